@@ -1,0 +1,14 @@
+package app.ads
+
+@Sl.h_2
+data class AppInfo(
+    val appId: String? = null,
+    val bundleId: String? = null
+) {
+    /**
+     * Replaces the data class output; an unset id or bundle prints as null.
+     */
+    override fun toString(): String {
+        return "App(id=$appId, bundle=$bundleId)"
+    }
+}

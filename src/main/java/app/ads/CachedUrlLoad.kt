@@ -1,0 +1,25 @@
+package app.ads
+
+import app.common.FileCache
+import java.net.URL
+import kotlinx.coroutines.withContext
+
+private suspend fun FileCache.writeCache(url: URL) {
+    val file = downloadFile(url)
+
+    val cacheFile = cacheFile(url)
+    // File system work runs on dispatcher, not on the caller's context.
+    withContext(dispatcher) {
+        file.renameTo(cacheFile)
+    }
+}
+
+/**
+ * Deletes the cached file for [url] on [dispatcher].
+ */
+private suspend fun FileCache.deleteCache(url: URL) {
+    val cacheFile = cacheFile(url)
+    withContext(dispatcher) {
+        cacheFile.delete()
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads
+
+import expo.modules.webview.DomWebView
+import kotlinx.coroutines.delay
+
+// Coroutine bodies: the auction expiry timer, a scroll, an animation and a JS evaluation.
+class ExpiryContinuation {
+  suspend fun expire(auctionId: String, ttlSeconds: Int, target: AuctionController) {
+    // The 1000L literal makes the product Long, so large TTLs cannot overflow Int; 30 seconds
+    // waits 30000 ms.
+    delay(ttlSeconds * 1000L)
+    Logger2.log("Expiration timer fired: auctionId=$auctionId", null)
+    target.dispatch(AdExpired(ExpiryReason.TTL_EXPIRED))
+  }
+
+  suspend fun scheduleDensity(value: H.T0_2, ttlSeconds: Int, target: N.A_2) {
+    val scope = N.u(value, target, 0)
+    val density = (target.f.getValue() as N.p_2).i
+    P.V_2.a(scope, ttlSeconds, 100, density)
+  }
+
+  suspend fun dismiss(value: A.d_2, ttlSeconds: Int, target: app.ui.support.P5_2) {
+    value.b(ttlSeconds, target.b)
+  }
+
+  suspend fun evaluate(target: DomWebView, ttlSeconds: Int, value: String?): Any? {
+    // A null script throws NullPointerException here before reaching the web view.
+    return target.nativeJsiEvalSync(ttlSeconds, value!!)
+  }
+}

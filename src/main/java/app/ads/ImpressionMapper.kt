@@ -1,0 +1,7 @@
+package app.ads
+
+import app.common.SqliteRemoteDocumentCache
+
+/** Maps an [ImpressionDependency] to a [SqliteRemoteDocumentCache]. */
+internal val ImpressionMapper: (ImpressionDependency) -> SqliteRemoteDocumentCache =
+  { SqliteRemoteDocumentCache(it.primary, it.secondary, it.registry, it.holder) }

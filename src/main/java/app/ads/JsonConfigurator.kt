@@ -1,0 +1,16 @@
+package app.ads
+
+import Xl.h_2
+
+internal object JsonConfigurator : (h_2) -> Unit {
+    /**
+     * Mutates the given builder in place. Its other settings keep their values.
+     */
+    override fun invoke(builder: h_2) {
+        builder.apply {
+            a = true
+            c = true
+            d = false
+        }
+    }
+}

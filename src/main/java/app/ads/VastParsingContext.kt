@@ -1,0 +1,15 @@
+package app.ads
+
+import vast.VastFetcher
+
+/**
+ * Immutable, so a deeper wrapper level needs a copy with updated fields.
+ */
+internal data class VastParsingContext(
+    val vastFetcher: VastFetcher,
+    val maxWrapperDepth: Int,
+    val currentDepth: Int,
+    val visitedWrapperUris: Set<String>,
+    val aggregatedTrackingEvents: List<TrackingEvent>,
+    val aggregatedAdVerifications: List<AdVerification>
+)

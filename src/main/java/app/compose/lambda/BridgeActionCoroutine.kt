@@ -1,0 +1,1154 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.compose.lambda
+
+import Gl.H_2
+import Gl.I0_2
+import Gl.N0_2
+import Gl.o0_2
+import M6.K7
+import M6.L6_2
+import M6.Lc
+import M6.Q7_2
+import M6.Sa_2
+import M6.Vd_2
+import M6.X8_2
+import M6.ac_2
+import M6.db_2
+import M6.fb_2
+import M6.g0_2
+import M6.h5_2
+import M6.j1_2
+import M6.l0_2
+import M6.q8_2
+import M6.yc_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.ViewGroup
+import android.webkit.ConsoleMessage
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.lifecycle.Lifecycle
+import com.bumptech.glide.Glide
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactMarker
+import com.iab.omid.library.chartboost.adsession.media.InteractionType
+import com.iab.omid.library.chartboost.adsession.media.VastProperties
+import expo.modules.audio.BaseAudioPlayer
+import expo.modules.fetch.NativeResponse
+import expo.modules.image.Image
+import expo.modules.kotlin.exception.CodedException
+import expo.modules.kotlin.exception.UnexpectedException
+import expo.modules.kotlin.jni.worklets.Worklet
+import expo.modules.ui.DatePickerResult
+import expo.modules.ui.DateRangePickerResult
+import expo.modules.ui.state.ObservableState
+import expo.modules.ui.state.WorkletCallback
+import expo.modules.updates.db.UpdatesDatabase
+import expo.modules.updates.reloadscreen.ImageResizeMode
+import expo.modules.video.player.VideoPlayer
+import expo.modules.video.records.AudioTrack
+import expo.modules.video.records.SubtitleTrack
+import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import app.ui.support.E1_2
+import app.ui.support.M5_2
+import app.ui.support.N5_2
+import app.ui.support.U1_2
+import okhttp3.Response
+
+/**
+ * Suspend lambda body shared by several call sites; [caseIndex] selects the body that runs.
+ */
+class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+    /**
+     * Fixed at construction. Both create and invokeSuspend branch on it, so a copy made by create
+     * always runs the same body as the instance that made it.
+     */
+    val caseIndex: Int
+
+    val payload: Any?
+
+    var receiver: Any? = null
+
+    /**
+     * Used for most cases. The receiver is left null here. For cases 0, 17, 20, 22 and 27, create
+     * fills it in right after construction with the value passed to create.
+     */
+    constructor(
+        caseIndex: Int,
+        continuation: Continuation<Any?>?,
+        payload: Any?,
+    ) : super(2, continuation) {
+        this.caseIndex = caseIndex
+        this.payload = payload
+    }
+
+    /**
+     * Carries the receiver from construction. The else branch of create uses it, so the copy keeps
+     * this instance's receiver and ignores the value passed to create.
+     */
+    constructor(
+        receiver: Any?,
+        payload: Any?,
+        continuation: Continuation<Any?>?,
+        caseIndex: Int,
+    ) : super(2, continuation) {
+        this.caseIndex = caseIndex
+        this.receiver = receiver
+        this.payload = payload
+    }
+
+    /**
+     * Always case 4. The payload is the state to write to and the receiver is the value to write.
+     */
+    constructor(
+        state: ObservableState,
+        value: Any?,
+        continuation: Continuation<Any?>?,
+    ) : super(2, continuation) {
+        this.caseIndex = 4
+        this.payload = state
+        this.receiver = value
+    }
+
+    /**
+     * Only cases 0, 17, 20, 22 and 27 take the value argument as the new receiver; each of those
+     * later casts it to CoroutineScope. Every other case copies the existing receiver and payload,
+     * so the value passed in has no effect.
+     */
+    override fun create(
+        value: Any?,
+        continuation: Continuation<*>,
+    ): Continuation<Unit> =
+        when (caseIndex) {
+            0 ->
+                BridgeActionCoroutine(0, continuation as Continuation<Any?>, payload)
+                    .also { it.receiver = value }
+
+            4 ->
+                BridgeActionCoroutine(
+                    payload as ObservableState,
+                    receiver,
+                    continuation as Continuation<Any?>,
+                )
+
+            17 ->
+                BridgeActionCoroutine(17, continuation as Continuation<Any?>, payload)
+                    .also { it.receiver = value }
+
+            20 ->
+                BridgeActionCoroutine(20, continuation as Continuation<Any?>, payload)
+                    .also { it.receiver = value }
+
+            22 ->
+                BridgeActionCoroutine(22, continuation as Continuation<Any?>, payload)
+                    .also { it.receiver = value }
+
+            27 ->
+                BridgeActionCoroutine(27, continuation as Continuation<Any?>, payload)
+                    .also { it.receiver = value }
+
+            else ->
+                BridgeActionCoroutine(
+                    receiver,
+                    payload,
+                    continuation as Continuation<Any?>,
+                    caseIndex
+                )
+        }
+
+    /**
+     * value2 must be a Continuation or the cast throws. For case 23 the body's result is dropped
+     * and null is returned; all other cases return whatever invokeSuspend returns.
+     */
+    override fun invoke(
+        value1: Any?,
+        value2: Any?,
+    ): Any? {
+        val coroutine = create(value1, value2 as Continuation<*>) as BridgeActionCoroutine
+        if (caseIndex == 23) {
+            coroutine.invokeSuspend(Result.success(Unit))
+            return null
+        }
+        return coroutine.invokeSuspend(Result.success(Unit))
+    }
+
+    /**
+     * No branch suspends, so each call runs its body to the end. throwOnFailure rethrows a failed
+     * resume result before the body's work starts. In some branches receiver or payload is read
+     * before that call, so a wrong type fails first.
+     */
+    public override fun invokeSuspend(value: Result<Any?>): Any? {
+        return when (caseIndex) {
+            0 -> {
+                value.throwOnFailure()
+                val coroutineContext = (receiver as CoroutineScope).coroutineContext
+                val block = payload as () -> Any?
+                try {
+                    // The block runs only when the state read from g is 0, 2 or 3. Any other state
+                    // is passed to N0_2.m and then a NullPointerException is thrown.
+                    val threadState = N0_2()
+                    threadState.f = H_2.x(H_2.u(coroutineContext), true, threadState)
+                    val stateUpdater = N0_2.g
+                    while (true) {
+                        val state = stateUpdater.get(threadState)
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                N0_2.m(state)
+                                throw NullPointerException()
+                            }
+                        } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
+                            // The compare-and-set failed because the state changed between the
+                            // read and the swap, so the loop reads it again.
+                            continue
+                        }
+                        try {
+                            return block.invoke()
+                        } finally {
+                            // Runs whether the block returns or throws.
+                            threadState.l()
+                        }
+                    }
+                } catch (e: InterruptedException) {
+                    // An interrupt while blocked is reported as cancellation, with the
+                    // InterruptedException kept as the cause.
+                    throw CancellationException("Blocking call was interrupted due to parent cancellation")
+                        .initCause(e)
+                }
+            }
+
+            1 -> {
+                value.throwOnFailure()
+                (receiver as Function1<DatePickerResult, Unit>)
+                    .invoke(DatePickerResult((payload as E1_2).c()))
+                Unit
+            }
+
+            2 -> {
+                value.throwOnFailure()
+                val result = payload as U1_2
+                (receiver as Function1<DateRangePickerResult, Unit>)
+                    .invoke(DateRangePickerResult(result.d(), result.c()))
+                Unit
+            }
+
+            3 -> {
+                value.throwOnFailure()
+                (receiver as WorkletCallback).c = payload as Worklet
+                Unit
+            }
+
+            4 -> {
+                value.throwOnFailure()
+                (payload as ObservableState).q(receiver)
+                Unit
+            }
+
+            5 -> {
+                value.throwOnFailure()
+                val prefix = receiver as String
+                val message = payload as ConsoleMessage
+                val formatted = "Chartboost Rich Webview: " + prefix + " -- From line " +
+                    message.lineNumber() + " of " + message.sourceId()
+                Lc.c(formatted, null)
+                Unit
+            }
+
+            6 -> {
+                val event = receiver as l0_2
+                value.throwOnFailure()
+                try {
+                    val tracker = payload as j1_2
+                    // Falls back to Q7_2.b when the tracker has no URL of its own.
+                    val eventUrl = tracker.a ?: Q7_2.b
+                    val context = tracker.c
+                    val applicationContext = context.applicationContext
+
+                    val request = j1_2.a(tracker, eventUrl, applicationContext)
+                    event.d(request)
+                } catch (e: Exception) {
+                    Lc.e(
+                        "Error tracking VAST event ${event.a}: ${e.message}",
+                        e,
+                    )
+                }
+                Unit
+            }
+
+            7 -> {
+                value.throwOnFailure()
+                try {
+                    (receiver as Sa_2).c.loaded(payload as VastProperties)
+                } catch (e: Exception) {
+                    Lc.e("Signaling video loaded for viewability failed.", e)
+                }
+                Unit
+            }
+
+            8 -> {
+                val event2 = receiver as Sa_2
+                value.throwOnFailure()
+                try {
+                    // d and the shared flag are set only after impressionOccurred returns. If it
+                    // throws, both keep their previous values.
+                    event2.c.impressionOccurred()
+                    event2.d = true
+                    (payload as Ref.BooleanRef).element = true
+                } catch (e: Exception) {
+                    Lc.e("Counting the viewability impression failed.", e)
+                }
+                Unit
+            }
+
+            9 -> {
+                val event4 = receiver as l0_2
+                val vastEvent = payload as ac_2
+                val mediaEvents = vastEvent.j
+                value.throwOnFailure()
+                try {
+                    // Event names must match exactly. "impression" goes to vastEvent.a, and any
+                    // name not listed falls to the else branch without throwing.
+                    when (event4.a) {
+                        "impression" -> {
+                            vastEvent.a(h5_2.IMPRESSED, null)
+                        }
+
+                        "thirdQuartile" -> mediaEvents.thirdQuartile()
+                        "pause" -> mediaEvents.pause()
+                        "skip" -> mediaEvents.skipped()
+                        "complete" -> mediaEvents.complete()
+                        "resume" -> mediaEvents.resume()
+                        "firstQuartile" -> mediaEvents.firstQuartile()
+                        "midpoint" -> mediaEvents.midpoint()
+                        "click" -> mediaEvents.adUserInteraction(InteractionType.CLICK)
+                        else -> {
+                            Lc.c(
+                                "No viewability action taken on video " + event4.a,
+                                null,
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    Lc.e("Viewability update for ${event4.a} failed.", e)
+                }
+                Unit
+            }
+
+            10 -> {
+                val renderable = payload as yc_2
+                val url = renderable.n
+                val latch = renderable.p
+                value.throwOnFailure()
+                val reason = receiver as L6_2
+
+                // The skip event is one-off. add returns false when g0_2.b is already in G, so a
+                // second release for SKIP does not fire it again.
+                if (reason == L6_2.SKIP) {
+                    val skipType = g0_2.b
+                    val alreadyFired = renderable.G
+                    if (!alreadyFired.add(skipType)) {
+                        Lc.c(
+                            "One-off VAST event 'skip' already fired, skipping.",
+                            null,
+                        )
+                    } else {
+                        renderable.S1(skipType)
+                    }
+                }
+
+                renderable.v?.a(h5_2.STOPPED, null)
+
+                val tracker = renderable.E
+                if (tracker != null) {
+                    (tracker.e as I0_2?)?.cancel(null)
+                    tracker.e = null
+                    (tracker.f as LinkedHashSet<*>).clear()
+                }
+
+                renderable.E = null
+                // C and D are read from latch and K1() while the bitmap in F is still present. The
+                // bitmap is released after this.
+                renderable.C = latch.t()
+                renderable.D = renderable.K1()
+
+                val bitmap = renderable.F
+                // isRecycled is checked so a bitmap already recycled is not recycled twice. F is
+                // cleared next so nothing later reaches the recycled bitmap.
+                if (bitmap != null && !bitmap.isRecycled) {
+                    bitmap.recycle()
+                }
+                renderable.F = null
+
+                (latch.j as g5.h_2).o(fb_2(reason))
+
+                (renderable.b as Vd_2?)?.n(X8_2.ENABLE_ORIENTATION_CHANGE)
+
+                Lc.c(
+                    "VideoRenderable releasing player: " +
+                        "url=$url, " +
+                        "auctionId=${renderable.d.a}, " +
+                        "reason=$reason",
+                    null,
+                )
+
+                (latch.j as g5.h_2).o(db_2.c)
+
+                H_2.m(
+                    renderable.A,
+                    "VideoRenderable stopped (" + reason + ") for " + url,
+                )
+                Unit
+            }
+
+            11 -> {
+                value.throwOnFailure()
+                val emptyMap = Collections.EMPTY_MAP
+
+                val url = receiver as String
+                val uri = Uri.parse(url)
+                // uri must not be null; the message is what gets reported if it is.
+                com.facebook.imagepipeline.nativecode.c_2.w(uri, "The uri must be set.")
+                val dataSpec = Y2.m(uri, 0L, 1, null, emptyMap, 0L, -1L, null, 0)
+                val cache = Ng.B_2.a
+                val source = (payload as Y2.h_2).e()
+                val byteArrayOutputStream = ByteArrayOutputStream()
+                try {
+                    // Each count from the iterator is written out of the same 8192-byte buffer
+                    // before the next read refills it.
+                    source.x(dataSpec)
+                    val buffer = ByteArray(8192)
+                    val it = Dl.r_2.e(A.f_2(14, source, buffer)).iterator()
+                    while (it.hasNext()) {
+                        byteArrayOutputStream.write(
+                            buffer,
+                            0,
+                            (it.next() as Number).toInt(),
+                        )
+                    }
+                    // The entry is stored under url only after the whole body has been read. If
+                    // any read throws, nothing is cached, and both streams are still closed.
+                    Ng.B_2.a.put(url, byteArrayOutputStream.toByteArray())
+                } finally {
+                    byteArrayOutputStream.close()
+                    source.close()
+                }
+                Unit
+            }
+
+            12 -> {
+                value.throwOnFailure()
+                val f = receiver as Float?
+                val currentVolume: Float = if (f != null) {
+                    f.coerceIn(0.0f, 1.0f)
+                } else {
+                    1.0f
+                }
+
+                val audioPlayer = payload as BaseAudioPlayer
+                val player = audioPlayer.c
+                // While i is set the player is held at 0. j keeps the last positive volume and is
+                // not overwritten by 0, so it still holds a usable level.
+                if (audioPlayer.i) {
+                    if (currentVolume > 0.0f) {
+                        audioPlayer.j = currentVolume
+                    }
+                    (player as c3.w_2).n0(0.0f)
+                } else {
+                    audioPlayer.j = currentVolume
+                    (player as c3.w_2).n0(currentVolume)
+                }
+                Unit
+            }
+
+            13 -> {
+                value.throwOnFailure()
+                val context = receiver as Context
+                val intent = payload as Intent
+                // setFlags replaces any flags already on the intent. NEW_TASK is needed when
+                // context is not an Activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+                Unit
+            }
+
+            14 -> {
+                value.throwOnFailure()
+                (receiver as ObservableState).q("")
+                (payload as ObservableState)
+                    .q(mapOf("start" to 0, "end" to 0))
+                Unit
+            }
+
+            15 -> {
+                val result = payload as Continuation<Any?>
+                value.throwOnFailure()
+                try {
+                    val controller = receiver as Ri.d_2
+                    val dbHolderBundle = controller.i
+                    val database = dbHolderBundle.d as UpdatesDatabase
+                    val configuration = controller.b
+
+                    val extraParamsJson = j4.e_2.y(
+                        Ui.e_2.EXTRA_PARAMS,
+                        database,
+                        configuration,
+                    )
+
+                    // With no stored extra params the result is an empty Bundle, not an error.
+                    var stringMap: Map<*, *>? = null
+                    if (extraParamsJson != null) {
+                        stringMap = j4.e_2.g(extraParamsJson)
+                    }
+
+                    val bundle = Bundle()
+                    if (stringMap != null) {
+                        for (entry in stringMap.entries) {
+                            // Keys and values must be Strings. Anything else throws
+                            // ClassCastException, which is caught below and reported as
+                            // UnexpectedException.
+                            bundle.putString(entry.key as String, entry.value as String)
+                        }
+                    }
+
+                    // The result goes to the awaiting continuation. The body itself still returns
+                    // Unit.
+                    result.resumeWith(Result.success(bundle))
+                } catch (e: CancellationException) {
+                    // Rethrown so that cancellation is not turned into a failed result.
+                    throw e
+                } catch (e: Exception) {
+                    // A CodedException passes through unchanged, mh.a_2 keeps its code from a(),
+                    // and any other exception is wrapped as UnexpectedException.
+                    val codedException = when (e) {
+                        is CodedException -> e
+                        is mh.a_2 -> CodedException(e.a(), e.message, e.cause)
+                        else -> UnexpectedException(e)
+                    }
+                    result.resumeWith(Result.failure(codedException))
+                }
+                Unit
+            }
+
+            16 -> {
+                value.throwOnFailure()
+                val error = receiver as Zi.f_2
+                val fatalException = payload as Exception
+                try {
+                    val file = File(error.a.filesDir, "expo-error.log")
+                    // Replaces any earlier contents of the file. A failed write is handed to
+                    // error.b rather than thrown.
+                    file.writeText(fatalException.toString(), Charsets.UTF_8)
+                } catch (e2: Exception) {
+                    error.b.D("Failed to write fatal error to log", e2, bj.a_2.None)
+                }
+                Unit
+            }
+
+            17 -> {
+                value.throwOnFailure()
+                val jobScope = receiver as CoroutineScope
+                val pendingImpression = payload as androidx.lifecycle.p_2
+                val arm = pendingImpression.a
+
+                // Lifecycle.State orders DESTROYED before INITIALIZED, so only a destroyed
+                // lifecycle takes the else branch.
+                if ((arm as androidx.lifecycle.w_2).d.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    arm.a(pendingImpression)
+                } else {
+                    H_2.k(jobScope.coroutineContext, null)
+                }
+                Unit
+            }
+
+            18 -> {
+                value.throwOnFailure()
+                val host = receiver as p8.k_2
+                val activityWeak = (payload as dj.h_2).d
+                // Null when there is no reference or it has already been cleared.
+                val currentActivity = activityWeak?.get() as Activity?
+                Lb.c_2.L(
+                    host,
+                    currentActivity,
+                    "Restart from RecreateReactContextProcedure",
+                )
+                Unit
+            }
+
+            19 -> {
+                value.throwOnFailure()
+                val bundle2 = receiver as dj.j_2
+                val activityWeak2 = bundle2.d
+                val relaunch = bundle2.n
+
+                if (relaunch != null) {
+                    val activity = activityWeak2?.get() as Activity?
+
+                    if (!relaunch.c) {
+                        ReactMarker.addListener(relaunch.e)
+
+                        if (activity != null) {
+                            val splashScreen = relaunch.a
+                                ?: hh.k_2.v(null)
+                            val imageSource = splashScreen.b
+                            val overlay = ej.f_2(activity)
+
+                            overlay.b = splashScreen
+
+                            overlay.removeAllViews()
+
+                            val fullscreen = splashScreen.d
+
+                            // A fullscreen image gets a transparent background. Otherwise the
+                            // splash colour a is used.
+                            if (imageSource != null && fullscreen) {
+                                overlay.setBackgroundColor(Color.TRANSPARENT)
+                            } else {
+                                overlay.setBackgroundColor(splashScreen.a)
+                            }
+
+                            if (imageSource != null) {
+                                val imageView = ImageView(overlay.context)
+                                val scaleType =
+                                    when (splashScreen.c) {
+                                        ImageResizeMode.STRETCH ->
+                                            ImageView.ScaleType.FIT_XY
+                                        ImageResizeMode.COVER ->
+                                            ImageView.ScaleType.CENTER_CROP
+                                        ImageResizeMode.CONTAIN ->
+                                            ImageView.ScaleType.FIT_CENTER
+                                        ImageResizeMode.CENTER ->
+                                            ImageView.ScaleType.CENTER
+                                    }
+                                imageView.scaleType = scaleType
+
+                                if (fullscreen) {
+                                    imageView.layoutParams =
+                                        FrameLayout.LayoutParams(
+                                            FrameLayout.LayoutParams.MATCH_PARENT,
+                                            FrameLayout.LayoutParams.MATCH_PARENT,
+                                        )
+                                } else if (
+                                    imageSource.width != null &&
+                                    imageSource.height != null &&
+                                    imageSource.width!! > 0.0 &&
+                                    imageSource.height!! > 0.0
+                                ) {
+                                    // A missing scale counts as 1.0. For example, width 100 with
+                                    // scale 2 passes 200f to overlay.b.
+                                    val d1: Double =
+                                        imageSource.scale ?: 1.0
+                                    val px3: Int = overlay
+                                        .b(
+                                            (imageSource.width!! * d1)
+                                                .toFloat(),
+                                        )
+                                    val px4: Int = overlay
+                                        .b(
+                                            (imageSource.height!! * d1)
+                                                .toFloat(),
+                                        )
+                                    val params =
+                                        FrameLayout.LayoutParams(px3, px4)
+                                    params.gravity = Gravity.CENTER
+
+                                    imageView.layoutParams = params
+                                } else {
+                                    imageView.layoutParams =
+                                        FrameLayout.LayoutParams(
+                                            FrameLayout.LayoutParams.MATCH_PARENT,
+                                            FrameLayout.LayoutParams.MATCH_PARENT,
+                                        )
+                                }
+
+                                overlay.a = imageView
+                                overlay.addView(imageView)
+
+                                val iv = overlay.a
+                                if (iv != null) {
+                                    val uri = imageSource.url
+                                    // The image load starts only when a URL is present. The
+                                    // ImageView is added either way.
+                                    if (uri != null) {
+                                        val callable =
+                                            overlay.c
+                                        val block =
+                                            K7(
+                                                uri,
+                                                overlay,
+                                                iv,
+                                                null,
+                                                13,
+                                            )
+                                        H_2.D(
+                                            callable,
+                                            null,
+                                            null,
+                                            block,
+                                            3,
+                                        )
+                                    }
+                                }
+                            }
+
+                            val spinnerSettings = splashScreen.f
+                            if (spinnerSettings.a) {
+                                val progressBar =
+                                    ProgressBar(overlay.context)
+                                progressBar.isIndeterminate = true
+                                // The spinner is square, with the same pixel value for width and
+                                // height.
+                                val px5: Int = overlay
+                                    .b(spinnerSettings.c.size)
+                                val params =
+                                    FrameLayout.LayoutParams(px5, px5)
+                                params.gravity = Gravity.CENTER
+
+                                progressBar.layoutParams = params
+
+                                progressBar.indeterminateDrawable
+                                    ?.setTint(spinnerSettings.b)
+                                overlay.addView(progressBar)
+                            }
+
+                            val content = activity
+                                .findViewById<ViewGroup>(
+                                    android.R.id.content,
+                                )
+                            // content may be null; then the overlay is not attached, but b and c
+                            // are still set below.
+                            content?.addView(
+                                overlay,
+                                ViewGroup.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.MATCH_PARENT,
+                                ),
+                            )
+
+                            relaunch.b = WeakReference(overlay)
+                            relaunch.c = true
+                        }
+                    }
+                }
+
+                // Runs whether or not relaunch is present or the overlay was shown.
+                Lb.c_2.L(
+                    payload as p8.k_2,
+                    activityWeak2?.get() as Activity?,
+                    "Restart from RelaunchProcedure",
+                )
+                Unit
+            }
+
+            20 -> {
+                value.throwOnFailure()
+                val jobScope2 = receiver as CoroutineScope
+                val behaviorConsumer = payload as f0.r_2
+                val deferredSlot = behaviorConsumer.b as AtomicReference<Any?>
+                // Takes the previous deferred out of the slot and hands it to the new job, leaving
+                // the slot empty meanwhile.
+                val oldDeferred = deferredSlot.getAndSet(null) as o0_2?
+
+                val fetchJob =
+                    H_2.D(
+                        jobScope2,
+                        null,
+                        null,
+                        q8_2(
+                            oldDeferred,
+                            behaviorConsumer,
+                            null,
+                            17,
+                        ),
+                        3,
+                    )
+
+                // Publish the new job unless another one was stored first
+                var started = true
+                while (!deferredSlot.compareAndSet(null, fetchJob)) {
+                    // If the slot has become null again after a failed swap, the loop retries; it
+                    // gives up only when another value is present. The body returns this Boolean
+                    // instead of Unit.
+                    if (deferredSlot.get() != null) {
+                        started = false
+                        break
+                    }
+                }
+                started
+            }
+
+            21 -> {
+                value.throwOnFailure()
+                val nativeResponse = receiver as NativeResponse
+                val bodyList = nativeResponse.f
+                val byteWriter = payload as fh.q_2
+                bodyList.removeAll(
+                    com.ironsource.sdk.controller.x_2(
+                        byteWriter,
+                        8,
+                    ) as (Any?) -> Boolean,
+                )
+                Unit
+            }
+
+            22 -> {
+                value.throwOnFailure()
+                val countdownJob = receiver as CoroutineScope
+                val timer = payload as g0.w_2
+                H_2.D(
+                    countdownJob,
+                    null,
+                    null,
+                    V.B_2(timer, null, 2),
+                    3,
+                )
+                // This is the last expression, so its result, not Unit, is what this body returns.
+                H_2.D(
+                    countdownJob,
+                    null,
+                    null,
+                    V.B_2(timer, null, 3),
+                    3,
+                )
+            }
+
+            23 -> {
+                value.throwOnFailure()
+                val deferred = receiver as ih.e_2
+                val d1 = deferred.a
+                val run = deferred.b
+                val file = deferred.c
+                val ifNotExist = deferred.d
+                val promise = deferred.e
+                val response2: Response
+
+                try {
+                    response2 = run.execute()
+                    val inputStream = response2.body!!.byteStream()
+                    val body = BufferedInputStream(inputStream)
+                    // The second argument is FileOutputStream's append flag: true adds to the end
+                    // of an existing file instead of replacing it.
+                    val localFile = FileOutputStream(file, ifNotExist)
+                    val array = ByteArray(1024)
+                    while (true) {
+                        val read = body.read(array)
+                        if (read == -1) break
+                        localFile.write(array, 0, read)
+                    }
+                    val result2 = Bundle()
+                    result2.putString(
+                        "uri",
+                        Uri.fromFile(file)
+                            .toString(),
+                    )
+                    result2.putInt(
+                        "status",
+                        response2.code,
+                    )
+                    result2.putBundle(
+                        "headers",
+                        ih.r_2.g(
+                            payload as ih.r_2,
+                            response2.headers,
+                        ),
+                    )
+                    // The md5 entry is added only when d1.md5 is set.
+                    if (d1.md5) {
+                        result2.putString(
+                            "md5",
+                            ih.r_2.f(
+                                payload as ih.r_2,
+                                file,
+                            ),
+                        )
+                    }
+                    response2.close()
+                    promise.resolve(result2)
+                } catch (e2: Exception) {
+                    // A cancelled call resolves with null instead of rejecting.
+                    if (run.isCanceled()) {
+                        promise.resolve(null as Any?)
+                    } else {
+                        e2.message?.let {
+                            i8.a_2.l(Log.e(ih.s_2.a, it))
+                        }
+                        promise.reject(
+                            ih.s_2.a,
+                            e2.message,
+                            e2,
+                        )
+                    }
+                }
+                // This case always yields null, and invoke also returns null for case 23.
+                null
+            }
+
+            24 -> {
+                value.throwOnFailure()
+                val subtitleManager = (receiver as VideoPlayer).g
+                val subtitleTrack = payload as SubtitleTrack?
+                val subtitleTracks = subtitleManager.c
+                val check: Any? = subtitleManager.b.get()
+                val vp = check as VideoPlayer?
+                if (vp != null) {
+                    val exoPlayer = vp.i
+                    if (exoPlayer != null) {
+                        val parameters = exoPlayer.T()
+                        val selectionParams: S2.o0_2
+                        // When an override is already recorded in e, the parameters are rebuilt
+                        // through t3.h_2 with d(3) before the new choice is applied. Otherwise the
+                        // current parameters are used as they are.
+                        if (subtitleManager.e != null) {
+                            val base = t3.h_2(parameters as t3.i_2)
+                            base.d(3)
+
+                            selectionParams = base.b()
+                        } else {
+                            selectionParams = parameters
+                        }
+
+                        if (subtitleTrack != null) {
+                            var selectedKey: Any? = null
+                            // The first key whose a equals the track id wins. If no key matches,
+                            // neither the player nor e changes.
+                            for (key in subtitleTracks.keys) {
+                                if ((key as S2.t_2).a == subtitleTrack.id) {
+                                    selectedKey = key
+                                    break
+                                }
+                            }
+                            val trackGroup = selectedKey as S2.t_2?
+                            if (trackGroup != null) {
+                                val pair = subtitleTracks[trackGroup] as Pair<*, *>?
+                                if (pair != null) {
+                                    val override =
+                                        S2.k0_2(
+                                            pair.first as S2.j0_2,
+                                            (pair.second as Number).toInt(),
+                                        )
+                                    val updatedParams =
+                                        selectionParams.a()
+                                            .a(override)
+                                            .b()
+                                    exoPlayer.y(updatedParams)
+                                    subtitleManager.d(true)
+                                    subtitleManager.e = override
+                                }
+                            }
+                        } else {
+                            exoPlayer.y(selectionParams)
+                            subtitleManager.d(false)
+                            subtitleManager.e = null
+                        }
+                    }
+                }
+                Unit
+            }
+
+            25 ->
+                selectAudioTrack(value)
+
+            26 -> {
+                value.throwOnFailure()
+                val offset = receiver as M5_2
+
+                // Only exactly 1f counts as Expanded. Any other value, such as 0.99, counts as
+                // Collapsed and calls dismiss when one is given.
+                val raw = (offset.a.e.value as Number).toFloat()
+
+                val physicalRatio =
+                    if (raw == 1f) {
+                        N5_2.Expanded
+                    } else {
+                        N5_2.Collapsed
+                    }
+                if (physicalRatio == N5_2.Collapsed) {
+                    val dismiss = payload as j1.S0_2?
+                    if (dismiss != null) {
+                        (dismiss as j1.r0_2).a()
+                    }
+                }
+                Unit
+            }
+
+            27 -> {
+                value.throwOnFailure()
+                val jobScope3 = receiver as CoroutineScope
+                val runner = payload as n0.i0_2
+                // Three starts in order, with indices 0, 1 and 2.
+                H_2.D(
+                    jobScope3,
+                    null,
+                    null,
+                    n0.h0_2(
+                        runner,
+                        null,
+                        0,
+                    ),
+                    3,
+                )
+                H_2.D(
+                    jobScope3,
+                    null,
+                    null,
+                    n0.h0_2(
+                        runner,
+                        null,
+                        1,
+                    ),
+                    3,
+                )
+                H_2.D(
+                    jobScope3,
+                    null,
+                    null,
+                    n0.h0_2(
+                        runner,
+                        null,
+                        2,
+                    ),
+                    3,
+                )
+                Unit
+            }
+
+            28 ->
+                readFromCache(value)
+
+            else -> {
+                value.throwOnFailure()
+                val context = receiver as Context
+                // Int.MIN_VALUE for width and height is Glide's Target.SIZE_ORIGINAL, meaning the
+                // original size. get() blocks this thread until the load ends, and a failure
+                // propagates.
+                Glide.with(context)
+                    .c()
+                    .z(payload as th.a_2)
+                    .e(R5.l_2.c)
+                    .n(k6.b_2.b)
+                    .submit(
+                        Int.MIN_VALUE,
+                        Int.MIN_VALUE,
+                    )
+                    .get()
+            }
+        }
+    }
+
+    /**
+     * Same flow as case 24, but it uses d(1) when rebuilding and reads the map and override from
+     * player.h.
+     */
+    private fun selectAudioTrack(value: Result<Any?>): Any? {
+        value.throwOnFailure()
+        val player = receiver as VideoPlayer
+        val track = payload as AudioTrack?
+        val map = player.h.c
+        val reference = player.h.b
+        val check: Any? = reference.get()
+        val vp = check as VideoPlayer?
+        if (vp != null) {
+            val exoPlayer = vp.i
+
+            if (exoPlayer != null) {
+                val parameters = exoPlayer.T()
+                val selectionParams: S2.o0_2
+                if (player.h.e != null) {
+                    val base = t3.h_2(parameters as t3.i_2)
+                    base.d(1)
+
+                    selectionParams = base.b()
+                } else {
+                    selectionParams = parameters
+                }
+
+                if (track != null) {
+                    var selectedKey: Any? = null
+                    for (key in map.keys) {
+                        if ((key as S2.t_2).a == track.id) {
+                            selectedKey = key
+                            break
+                        }
+                    }
+                    val trackGroup = selectedKey as S2.t_2?
+                    if (trackGroup != null) {
+                        val pair = map[trackGroup] as Pair<*, *>?
+                        if (pair != null) {
+                            val override =
+                                S2.k0_2(
+                                    pair.first as S2.j0_2,
+                                    (pair.second as Number).toInt(),
+                                )
+
+                            val parameters2 =
+                                selectionParams.a()
+                                    .a(override)
+                                    .b()
+                            exoPlayer.y(parameters2)
+                            player.h.c(true)
+                            player.h.e = override
+                        }
+                    }
+                } else {
+                    exoPlayer.y(selectionParams)
+                    player.h.c(false)
+                    player.h.e = null
+                }
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Blocks until Glide finishes. Any failure is logged with the key and returns null instead of
+     * throwing.
+     */
+    private fun readFromCache(value: Result<Any?>): Any? {
+        val cacheKey = payload as String
+        value.throwOnFailure()
+        try {
+            val context = receiver as ReactApplicationContext
+            val requestOptions =
+                Glide.with(context)
+                    .`as`(Drawable::class.java)
+                    .z(V5.j_2(cacheKey))
+            val submit =
+                requestOptions.i()
+                    .submit(
+                        Int.MIN_VALUE,
+                        Int.MIN_VALUE,
+                    )
+            // Int.MIN_VALUE above requests the original size, and get() waits for the result.
+            val immutableDrawable = submit.get() as Drawable
+            return Image(
+                immutableDrawable,
+            )
+        } catch (e: Exception) {
+            Log.d(
+                "ExpoImage",
+                "readFromCacheAsync failed for key \"$cacheKey\"",
+                e,
+            )
+            return null
+        }
+    }
+}

@@ -1,0 +1,1000 @@
+package app.coroutines
+
+import Bg.q_2
+
+import C.q0_2
+import C.u0_2
+import C.v0_2
+
+import Gl.E_2
+import Gl.H_2
+import Gl.o0_2
+
+import H.C0_2
+import H.H0_2
+import H.I0_2
+import H.K0_2
+import H.L0_2
+import H.M0_2
+import H.P0_2
+import H.S_2
+import H.h1_2
+import H.o1_2
+import H.u1_2
+
+import Ii.D0_2
+import Ii.F1_2
+
+import J1.D_2
+
+import Jd.G_2
+
+import Jl.b0_2
+
+import M6.D8_2
+import M6.I2_2
+import M6.S6_2
+import M6.v5_2
+import M6.yb_2
+import M6.yc_2
+import M6.z7_2
+
+import Ri.A_2
+
+import android.content.ContentResolver
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+
+import expo.modules.appmetrics.jserrors.ErrorReport
+import expo.modules.appmetrics.storage.SessionSharedObject
+import expo.modules.ui.ModalBottomSheetViewProps
+
+import j1.z0_2
+
+import java.util.ArrayList
+import java.util.LinkedHashSet
+
+import app.ui.support.u6_2
+
+// Several suspend lambdas merged into one class; caseIndex selects the body.
+class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
+    /**
+     * Fixed per instance and carried by create into every copy. Values above 28 run the last body.
+     */
+    val caseIndex: Int
+    /**
+     * Shared by every copy. Each body casts it to the type it expects, so a mismatch fails with
+     * ClassCastException.
+     */
+    val payload: Any?
+    var subject: Any? = null
+
+    /**
+     * Resume point of the running body. It is 0 before the first step and is set just before each
+     * suspending call to the branch that should run on resume. Any value a body does not handle
+     * throws IllegalStateException.
+     */
+    var label: Int = 0
+
+    /**
+     * Keeps the given subject, for bodies whose receiver was captured when the task was built.
+     */
+    constructor(subject: Any?, payload: Any?, continuation: ck.a_2<Any?>?, id: Int) : super(2, continuation) {
+        this.subject = subject
+        this.payload = payload
+        this.caseIndex = id
+    }
+
+    /**
+     * Leaves subject null until create fills it from the invoke argument.
+     */
+    constructor(id: Int, continuation: ck.a_2<Any?>?, payload: Any?) : super(2, continuation) {
+        this.payload = payload
+        this.caseIndex = id
+    }
+
+    /**
+     * Always builds body 8.
+     */
+    constructor(subject: Kh.n, payload: Ah.j_2, continuation: ck.a_2<Any?>?) : super(2, continuation) {
+        this.subject = subject
+        this.payload = payload
+        this.caseIndex = 8
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: ck.a_2<*>): ck.a_2<*> {
+        val continuation = completion as ck.a_2<Any?>
+        // Always returns a fresh instance with label 0, so the instance that runs invokeSuspend is
+        // never the one invoke was called on.
+        return when (this.caseIndex) {
+            // these bodies take their receiver from the invoke argument
+            5, 6, 9, 11, 18, 22, 23, 24, 25, 27, 28 ->
+                ResumableTask(this.caseIndex, continuation, this.payload).also { it.subject = value }
+            // Case 8 keeps its typed subject and payload. Every other case not listed above copies
+            // subject and payload unchanged.
+            8 -> ResumableTask(this.subject as Kh.n, this.payload as Ah.j_2, continuation)
+            else -> ResumableTask(this.subject, this.payload, continuation, this.caseIndex)
+        }
+    }
+
+    /**
+     * Builds a fresh instance per call and starts it with Unit as the result. p2 must be the
+     * continuation.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val task = create(p1, p2 as ck.a_2<*>) as ResumableTask
+        if (this.caseIndex == 22) {
+            // this body never completes normally
+            task.invokeSuspend(Unit)
+            // Whatever the body returns is dropped and COROUTINE_SUSPENDED is reported instead. An
+            // exception from the body still propagates.
+            return dk.a_2.COROUTINE_SUSPENDED
+        }
+        return task.invokeSuspend(Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public override fun invokeSuspend(result: Any?): Any? {
+        val self = this
+        val data = self.payload
+        val suspended = dk.a_2.COROUTINE_SUSPENDED
+        when (self.caseIndex) {
+            0 -> {
+                val target = self.subject as q_2
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val sob: SessionSharedObject = target.b()
+                        val records = listOf((data as ErrorReport).toLogRecord(target.b().g))
+                        self.label = 1
+                        val done = sob.q(records, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            1 -> {
+                val target = self.subject as q_2
+                when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        self.label = 1
+                        // Label is 1 before this call so a later resume continues at the record
+                        // submission rather than calling target.d again.
+                        if (target.d(self) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        A_2.M(result)
+                    }
+                    2 -> {
+                        A_2.M(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Both the first pass (after target.d returns) and resumption at label 1 fall
+                // through to here, so records are submitted only after target.d has finished.
+                val sob: SessionSharedObject = target.b()
+                val records = listOf(data as Jg.r_2)
+                self.label = 2
+                val done = sob.r(records, self)
+                return if (done === suspended) suspended else Unit
+            }
+            2 -> {
+                val target = self.subject as Bh.c_2
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val imageUri = Uri.parse(target.a)
+                        val imageFile = target.c
+                        // Throws NullPointerException if no ContentResolver was supplied.
+                        val contentResolver = (data as ContentResolver?)!!
+                        self.label = 1
+                        val done = H_2.J(Ah.w_2(imageFile, imageUri, contentResolver, 1), self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            3 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val mapper = self.subject as J.l_2
+                        val mapInfo = data as J.h_2
+                        self.label = 1
+                        val done = mapper.b(mapInfo, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            4 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val mapper = self.subject as J.l_2
+                        val mapInfo = data as J.i_2
+                        self.label = 1
+                        val done = mapper.b(mapInfo, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            5 -> {
+                val req = data as E6.c_2
+                val error: Exception = when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val scope = self.subject as E_2
+                        try {
+                            // If this check fails, the body returns without reporting any result,
+                            // success or error.
+                            if (H_2.y(scope)) {
+                                val sourceUri = req.c
+                                val imageInfo: C5.i_2
+                                if (sourceUri != null) {
+                                    imageInfo = E6.h_2.c(
+                                        req.a, sourceUri, req.e, req.f, req.g, req.h, req.i, req.j, req.k,
+                                        req.l, req.m, req.n, req.o
+                                    )
+                                } else {
+                                    val sourceBitmap = req.d
+                                    if (sourceBitmap == null) {
+                                        // Neither a source Uri nor a bitmap was given, so an error
+                                        // result with no exception is reported and the body ends.
+                                        val errorResult = E6.a_2(null, null, null, 1)
+                                        self.label = 1
+                                        if (E6.c_2.a(req, errorResult, self) === suspended) {
+                                            return suspended
+                                        }
+                                        return Unit
+                                    }
+                                    imageInfo = E6.h_2.e(sourceBitmap, req.e, req.f, req.i, req.j, req.k, req.n, req.o)
+                                }
+                                // Whichever source was present is scaled the same way. The result
+                                // is launched through H_2.D on Nl.d_2.c rather than awaited, so
+                                // this body returns without suspending on it.
+                                val scaledBitmap = E6.h_2.v(imageInfo.c as Bitmap?, req.l, req.m, req.p)
+                                H_2.D(scope, Nl.d_2.c, null, Ah.j_2(req, scaledBitmap, imageInfo, null, 3), 2)
+                            }
+                            return Unit
+                        } catch (e: Exception) {
+                            e
+                        }
+                    }
+                    // An Exception raised while resuming here is turned into an error report as
+                    // well.
+                    1 -> try {
+                        A_2.M(result)
+                        return Unit
+                    } catch (e: Exception) {
+                        e
+                    }
+                    2 -> {
+                        A_2.M(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // This is reached only when an Exception was caught at label 0 or 1. The error is
+                // delivered through the same E6.c_2.a call used for a missing source, under label
+                // 2 so its resumption just returns. Throwables that are not Exceptions are not
+                // caught and propagate.
+                val errorResult = E6.a_2(null, null, error, 1)
+                self.label = 2
+                val errorReturn = E6.c_2.a(req, errorResult, self)
+                return if (errorReturn === suspended) suspended else Unit
+            }
+            6 -> {
+                val request = data as E6.e_2
+                val context = request.a
+                val imageUri = request.b
+                val error: Exception = when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val scope = self.subject as E_2
+                        try {
+                            // Checked both before and after producing the thumbnail. A result is
+                            // sent only if both checks pass; otherwise nothing is reported.
+                            if (H_2.y(scope)) {
+                                val thumbnailInfo = E6.h_2.i(context, imageUri, request.c, request.d)
+                                if (H_2.y(scope)) {
+                                    val bitmapResult = thumbnailInfo.c as Bitmap?
+                                    val thumbSize = E6.h_2.u(bitmapResult, context, imageUri)
+                                    val successResult = E6.d_2(
+                                        imageUri,
+                                        thumbSize.a,
+                                        thumbnailInfo.b,
+                                        thumbSize.b,
+                                        thumbSize.c,
+                                        thumbSize.d,
+                                        null
+                                    )
+                                    self.label = 1
+                                    val processedResult = H_2.P(
+                                        Ll.o_2.a,
+                                        E6.b_2(request, successResult, null, 1),
+                                        self
+                                    )
+                                    if (processedResult === suspended) {
+                                        return suspended
+                                    }
+                                }
+                            }
+                            return Unit
+                        } catch (e: Exception) {
+                            e
+                        }
+                    }
+                    1 -> try {
+                        A_2.M(result)
+                        return Unit
+                    } catch (e: Exception) {
+                        e
+                    }
+                    2 -> {
+                        A_2.M(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The failure result has no size, zero dimensions, both flags false and the caught
+                // exception. It is reported through the same H_2.P call as success, under label 2.
+                val failedResult = E6.d_2(imageUri, null, 0, 0, false, false, error)
+                self.label = 2
+                val failedReturn = H_2.P(
+                    Ll.o_2.a,
+                    E6.b_2(request, failedResult, null, 1),
+                    self
+                )
+                return if (failedReturn === suspended) suspended else Unit
+            }
+            7 -> {
+                val self2 = self.subject as H.n
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val velocityData = (data as S_2).a
+                        // The direction sign is -1 when self2.F1() is true and 1 otherwise.
+                        // Vertical orientation takes F1.q_2.c of the result; any other orientation
+                        // takes F1.q_2.b.
+                        val motionEvent = if (self2.F1()) {
+                            F1.q_2.f(velocityData, -1.0f)
+                        } else {
+                            F1.q_2.f(velocityData, 1.0f)
+                        }
+                        val power = if (self2.K === M0_2.Vertical) F1.q_2.c(motionEvent) else F1.q_2.b(motionEvent)
+                        self.label = 1
+                        val done = H.n.E1(self2, power, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    2 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            8 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val scope = self.subject as Kh.n
+                        val policy = scope.d as v0_2
+                        val profile = scope.c as H.E_2
+                        val inputData = data as Ah.j_2
+                        self.label = 1
+                        val done = H_2.o(u0_2(q0_2.UserInput, policy, inputData, profile, null), self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            9 -> {
+                val pagerScope = data as H0_2
+                val scope = when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        self.subject as E_2
+                    }
+                    1, 2 -> {
+                        val lastScope = self.subject as E_2
+                        try {
+                            A_2.M(result)
+                        } catch (e: Throwable) {
+                            // Resetting h here covers a failure raised on resume, before the
+                            // loop's own handler is entered.
+                            pagerScope.h = null
+                            throw e
+                        }
+                        lastScope
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // pagerScope.h is reset when the loop ends or fails, not when it suspends
+                try {
+                    val currentScope: E_2 = scope
+                    var nextPage: Any?
+                    if (self.label != 1) {
+                        if (!H_2.z(currentScope.coroutineContext)) {
+                            pagerScope.h = null
+                            return Unit
+                        }
+                        val channel = pagerScope.g
+                        // Subject is rewritten before each suspension so a resumed call can read
+                        // the scope back from it. The fresh instance from create holds it only at
+                        // label 0.
+                        self.subject = currentScope
+                        self.label = 1
+                        nextPage = channel.l(self)
+                        if (nextPage === suspended) return suspended
+                    } else {
+                        nextPage = result
+                    }
+                    while (true) {
+                        val dragEvent = nextPage as C0_2
+                        val positionOffsetPx = (pagerScope.d as F1.c_2).A0(I0_2.a)
+                        val currentPage = (pagerScope.d as F1.c_2).A0(I0_2.b)
+                        val listState = pagerScope.b as o1_2
+                        self.subject = currentScope
+                        self.label = 2
+                        if (H0_2.E(pagerScope, listState, dragEvent, positionOffsetPx, currentPage, self) === suspended) {
+                            return suspended
+                        }
+                        if (!H_2.z(currentScope.coroutineContext)) {
+                            pagerScope.h = null
+                            return Unit
+                        }
+                        val channel = pagerScope.g
+                        self.subject = currentScope
+                        self.label = 1
+                        nextPage = channel.l(self)
+                        if (nextPage === suspended) return suspended
+                    }
+                } catch (e: Throwable) {
+                    pagerScope.h = null
+                    throw e
+                }
+            }
+            10 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val scrollableState = (self.subject as K0_2).b as o1_2
+                        val userInput = q0_2.UserInput
+                        val suspendCallback = data as Function2<Any?, Any?, Any?>
+                        self.label = 1
+                        val done = scrollableState.f(userInput, suspendCallback, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            11 -> {
+                // the launched job is cancelled once a value arrives or on failure
+                val launched: o0_2
+                val isolate: Any?
+                when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        // The job is started before the value is awaited, so it is active while
+                        // waiting.
+                        launched = H_2.D(self.subject as E_2, null, null, L0_2(2, null, 0), 3)
+                        isolate = try {
+                            val isolateFactory = data as Il.i_2
+                            // From here subject holds the launched job instead of the scope, so
+                            // the label 1 branch can cancel it after resuming.
+                            self.subject = launched
+                            self.label = 1
+                            val received = isolateFactory.l(self)
+                            if (received === suspended) {
+                                return suspended
+                            }
+                            received
+                        } catch (e: Throwable) {
+                            launched.cancel(null)
+                            throw e
+                        }
+                    }
+                    1 -> {
+                        launched = self.subject as o0_2
+                        isolate = try {
+                            A_2.M(result)
+                            result
+                        } catch (e: Throwable) {
+                            launched.cancel(null)
+                            throw e
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The job is cancelled on the normal path as well. The received value, not Unit,
+                // is this body's result.
+                launched.cancel(null)
+                return isolate
+            }
+            12 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val self2 = self.subject as S_2
+                        // The sign is -1 when self2.b is set and 1 otherwise, and it is applied to
+                        // self2.a.
+                        val value = if (self2.b) -1f else 1f
+                        val velocityData = data as h1_2
+                        val velocityY = F1.q_2.f(self2.a, value)
+                        self.label = 1
+                        val done = velocityData.N.b(velocityY, false, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            13 -> {
+                when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val launched = self.subject as o0_2
+                        self.label = 1
+                        // territoryTarget.c runs only after the join on the launched job has
+                        // completed.
+                        if (launched.join(self) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        A_2.M(result)
+                    }
+                    2 -> {
+                        A_2.M(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val territoryTarget = data as P0_2
+                self.label = 2
+                val done = territoryTarget.c(self)
+                return if (done === suspended) {
+                    suspended
+                } else {
+                    Unit
+                }
+            }
+            14 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val self2 = self.subject as I1.w_2
+                        val screenState = data as N0.b_2
+                        val heldSlot = I1.v_2(screenState, 0)
+                        self.label = 1
+                        val done = com.bumptech.glide.e_2.m(self2, heldSlot, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            15 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val mainActionHandler = self.subject as Function2<Any?, Any?, Any?>
+                        val webLoader = data as Ih.j_2
+                        val screenLoader =
+                            webLoader.a.appContext.m_2
+                        self.label = 1
+                        val done = mainActionHandler(screenLoader, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            16 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val source = self.subject as e0.g_2
+                        val flow = r0.h_2.F(Ii.C0_2(source, 0))
+                        val collector = data as Function1<Any?, Any?>
+                        val downstream = D0_2(collector, 0)
+                        self.label = 1
+                        val done = flow.collect(downstream, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            17 -> {
+                val sheet = self.subject as ModalBottomSheetViewProps
+                // failures while expanding the sheet are ignored
+                when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        // Expansion is attempted only when initialFullyExpanded is set and
+                        // skipPartiallyExpanded is not. Otherwise the body returns at once.
+                        if (sheet.initialFullyExpanded && !sheet.skipPartiallyExpanded) {
+                            try {
+                                val expand = data as u6_2
+                                self.label = 1
+                                if (expand.c(self) === suspended) {
+                                    return suspended
+                                }
+                            } catch (ignored: Exception) {
+                            }
+                        }
+                    }
+                    1 -> {
+                        try {
+                            A_2.M(result)
+                        } catch (ignored: Exception) {
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            18 -> {
+                val collector = when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        self.subject as E_2
+                    }
+                    1 -> {
+                        val lastScope = self.subject as E_2
+                        A_2.M(result)
+                        val view = data as D_2
+                        val size = view.C
+                        // This repeats the position check that follows the wait inside the loop,
+                        // because resuming at label 1 skips the part of the loop after the
+                        // suspension point.
+                        if (view.isAttachedToWindow()) {
+                            val width = size[0]
+                            val height = size[1]
+                            // view.C keeps the last on-screen position. getLocationOnScreen
+                            // overwrites its two entries with the new x and y, and view.p() runs
+                            // only if either changed; for example, [10, 40] becoming [10, 52]
+                            // triggers it.
+                            view.m_2.getLocationOnScreen(size)
+                            if (width != size[0] || height != size[1]) {
+                                view.p()
+                            }
+                        }
+                        lastScope
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Loops once per wait in r0.h_2.s(context).e until H_2.y(collector) is false.
+                while (H_2.y(collector)) {
+                    val frameCallback = J1.c_2.g
+                    self.subject = collector
+                    self.label = 1
+                    // Throws when the context holds an element under z0_2.b. The check runs on
+                    // every pass, before each wait.
+                    if (self.context.get(z0_2.b) != null) {
+                        throw ClassCastException()
+                    }
+                    if (r0.h_2.s(self.context).e(self, frameCallback) === suspended) {
+                        return suspended
+                    }
+                    val view = data as D_2
+                    val size = view.C
+                    if (view.isAttachedToWindow()) {
+                        val width = size[0]
+                        val height = size[1]
+                        view.m_2.getLocationOnScreen(size)
+                        if (width != size[0] || height != size[1]) {
+                            view.p()
+                        }
+                    }
+                }
+                return Unit
+            }
+            19 -> {
+                val mediaChooser = self.subject as J6.d_2
+                val filter = mediaChooser.b
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val size = yb_2(filter.a, filter.b)
+                        val chooser = mediaChooser.f
+                        val context = mediaChooser.context
+                        val fileConfig = data as String
+                        self.label = 1
+                        val done = v5_2.b(chooser, context, fileConfig, size, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            20 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val mediaChooser = self.subject as J6.f_2
+                        val collectionConfig = data as Context
+                        self.label = 1
+                        val done = v5_2.a(mediaChooser.e, collectionConfig, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            21 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val mediaChooser = self.subject as J6.h_2
+                        val collectionConfig = data as Context
+                        self.label = 1
+                        val done = v5_2.a(mediaChooser.e, collectionConfig, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            22 -> {
+                when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val collector = self.subject as Jl.i_2
+                        // The counter starts at 0 and is shared with the F1_2 handler passed to
+                        // collect.
+                        val lastIsolateId = kotlin.jvm.internal.F_2(0)
+                        val isolateSource: b0_2 = data as Kl.y_2
+                        self.label = 1
+                        isolateSource.collect(
+                            F1_2(6, lastIsolateId, collector),
+                            self
+                        )
+                        // The result of collect is not checked, so this branch reports suspension
+                        // even when collect returns directly.
+                        return suspended
+                    }
+                    1 -> {
+                        // collecting never completes normally
+                        A_2.M(result)
+                        throw Yj.i_2(0)
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            23 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val collector = self.subject as Il.s_2
+                        val isolateSource = data as Kl.e_2
+                        self.label = 1
+                        val done = isolateSource.e(collector, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            24 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val collector = self.subject as Jl.i_2
+                        val isolateSource = data as Kl.f_2
+                        self.label = 1
+                        val done = isolateSource.i(collector, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            25 -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val collector = self.subject
+                        val isolateCollector = data as Jl.i_2
+                        self.label = 1
+                        val done = isolateCollector.emit(collector, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            26 -> {
+                val target = data as ImageView
+                val loaded: Any?
+                when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val storage = self.subject as I2_2
+                        val loader = storage.i
+                        val key = storage.e.a
+                        self.label = 1
+                        loaded = H_2.P(
+                            loader.b as Gl.A_2,
+                            u1_2(loader, key, null, 4),
+                            self
+                        )
+                        if (loaded === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        loaded = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                (loaded as Bitmap?)?.also {
+                    target.setImageBitmap(it)
+                }
+                target.setVisibility(0)
+                return Unit
+            }
+            27 -> {
+                val lifecycle = data as G_2
+                val scope = when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        self.subject as E_2
+                    }
+                    1 -> {
+                        val lastScope = self.subject as E_2
+                        A_2.M(result)
+                        // Resuming at label 1 runs lifecycle.d once for the wait that just
+                        // finished, matching the run after each wait inside the loop.
+                        lastScope.also {
+                            (lifecycle.d as D8_2?)?.run()
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                while (true) {
+                    if (!H_2.y(scope)) {
+                        break
+                    }
+                    self.subject = scope
+                    self.label = 1
+                    // Each pass waits on H_2.p with lifecycle.a before running lifecycle.d, so
+                    // nothing runs before the first wait.
+                    if (H_2.p(lifecycle.a, self) === suspended) {
+                        return suspended
+                    }
+                    (lifecycle.d as D8_2?)?.run()
+                }
+                return Unit
+            }
+            28 -> {
+                val htmlHolder = data as t7.b_2
+                val scope = when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        self.subject as E_2
+                    }
+                    1 -> {
+                        val lastScope = self.subject as E_2
+                        A_2.M(result)
+                        lastScope
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                while (true) {
+                    if (!H_2.y(scope)) {
+                        break
+                    }
+                    val target = (htmlHolder.b as ee.c_2).b as yc_2
+                    val imagesToProcess = htmlHolder.f as LinkedHashSet<*>
+                    // htmlHolder.a is called only while the sizes of f and d differ. Once they
+                    // match, the loop keeps waiting without calling it.
+                    if (imagesToProcess.size != (htmlHolder.d as ArrayList<*>).size) {
+                        val t = target.p.t()
+                        var lastMessageSpacing = target.p.e()
+                        // Spacing is held at a minimum of 1: a value of 0 or -5 becomes 1, while 3
+                        // is passed unchanged.
+                        if (lastMessageSpacing < 1L) {
+                            lastMessageSpacing = 1L
+                        }
+                        htmlHolder.a(t, lastMessageSpacing)
+                    }
+                    self.subject = scope
+                    self.label = 1
+                    // Each pass suspends on H_2.p(50L) before checking again. The loop ends only
+                    // once H_2.y(scope) is false.
+                    if (H_2.p(50L, self) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                return when (self.label) {
+                    0 -> {
+                        A_2.M(result)
+                        val lifecycle = self.subject as z7_2
+                        val config = data as S6_2
+                        self.label = 1
+                        val done = z7_2.c(lifecycle, config.c, config.d, config.f, self)
+                        if (done === suspended) suspended else Unit
+                    }
+                    1 -> {
+                        A_2.M(result)
+                        Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.firestore.pipeline;
+
+/**
+ * Empty base type shared by the constant, transform and reference stages.
+ */
+public abstract class Stage {}

@@ -1,0 +1,8 @@
+package app.schema;
+
+/**
+ * Implemented by types that can return a ClassDescriptor for themselves.
+ */
+public interface IntrospectionAware {
+    ClassDescriptor getIntrospectionData();
+}

@@ -1,0 +1,7 @@
+package app.schema;
+
+/**
+ * Has no members, so implementing it adds no behavior.
+ */
+public interface TypeMarker {
+}

@@ -1,0 +1,138 @@
+package app.ui
+
+import android.content.Context
+import app.ads.AppRequestSender
+import app.ads.ContextWrapper2
+import app.ads.EventCallback
+import app.ads.EventTarget
+import app.ads.RequestSession
+import app.ads.TouchTarget
+import J0.e_2
+import O0.s_2
+import R0.b_2
+import g1.H_2
+import i1.g0_2
+import i1.j0_2
+import j1.R0_2
+import j1.u
+import q1.w_2
+import app.internal.J_2
+import app.internal.h_2
+import app.internal.n
+import app.internal.o_2
+import v0.i_2
+
+// Lambda de dos argumentos; caseId elige el comportamiento.
+class DispatchLambda(
+    val caseId: Int,
+    val owner: Any?,
+    val extra: Any?,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Arguments are cast according to caseId; any mismatched argument type makes its cast throw.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any = when (caseId) {
+        0 -> {
+            val index = (p1 as Number).toInt()
+            val item = p2 as w_2
+            val state = owner as R0_2
+            val consumer = extra as e_2
+            // The item is passed on, and h notified, only when state.b.c rejects item.f.
+            if (!state.b.c(item.f)) {
+                consumer.i(index, item)
+                consumer.h.f(Unit)
+            }
+            Unit
+        }
+        1 -> {
+            val callback = p1 as EventCallback
+            val target = p2 as EventTarget
+            RequestSession(
+                owner as AppRequestSender,
+                ContextWrapper2(extra as Context),
+                callback,
+                target,
+            )
+        }
+        2 -> {
+            val x = (p1 as Number).toFloat()
+            val y = (p2 as Number).toFloat()
+            val view = extra as TouchTarget
+            val overlay = owner as TouchTarget
+            val off = overlay.anchorView
+            // The touch is shifted by the anchor's left and top edges, or left unchanged without
+            // an anchor; x=150 with left=50 gives 100.
+            val adjX = if (off != null) x - off.left else x
+            val adjY = if (off != null) y - off.top else y
+            // Convierte la posicion relativa a la vista ancla a dp.
+            val density = view.context.resources.displayMetrics.density
+            // Zero density gives 0 instead of dividing by zero. The value is truncated to Int
+            // first: 100.7 px at density 2.0 gives 50.0 before nk.c_2.b.
+            val dpX = if (density == 0.0f) 0 else nk.c_2.b(adjX.toInt() / density)
+            val densityY = view.context.resources.displayMetrics.density
+            val dpY = if (densityY != 0.0f) nk.c_2.b(adjY.toInt() / densityY) else 0
+            overlay.touchHandler.onTap(dpX, dpY, null)
+            Unit
+        }
+        3 -> {
+            val composer = p1 as n
+            val changed = (p2 as Number).toInt()
+            // Bit 0 and bits 0-1 of changed decide whether this group runs or is skipped through
+            // R.
+            if ((composer as J_2).O(changed and 1, (changed and 3) != 2)) {
+                val isRgb = (owner as H_2).g.value as Boolean
+                val user = extra as Function2<n, Int, Unit>
+                composer.Z(isRgb)
+                val reused = composer.g(isRgb)
+                if (isRgb) {
+                    user(composer, 0)
+                } else {
+                    if (composer.l != 0) {
+                        o_2.a("No nodes can be emitted before calling deactivateToEndGroup")
+                    }
+                    if (!composer.S) {
+                        if (!reused) {
+                            composer.Q()
+                        } else {
+                            val destination = composer.G
+                            val root = destination.g
+                            val anchor = destination.h
+                            val b = composer.M
+                            b.d(false)
+                            b.b.a.W(i_2.d)
+                            h_2.i(root, anchor, composer.s)
+                            composer.G.t()
+                        }
+                    }
+                }
+                // Once G reaches the pending marker z, the marker is cleared so it takes effect
+                // only once.
+                if (composer.y_3 && composer.G.i == composer.z) {
+                    composer.z = -1
+                    composer.y_3 = false
+                }
+                composer.p(false)
+            } else {
+                composer.R()
+            }
+            Unit
+        }
+        else -> {
+            val touches = p1 as s_2
+            val positions = p2 as b_2
+            val owner = this.owner as j0_2
+            val node = owner.p
+            if (node.J()) {
+                owner.I = touches
+                owner.H = positions
+                val holder = (i1.J_2.a(node) as u).getSnapshotObserver()
+                holder.a.c(owner, j0_2.O, extra as g0_2)
+                owner.L = false
+            } else {
+                // L records that the observed read was skipped; it is reset to false after a run.
+                owner.L = true
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.props
+
+import androidx.compose.runtime.Composer
+import expo.modules.kotlin.views.ExpoComposeView
+import items.ListItemScope
+import views.ComposableScope
+
+/** Renders a child view as a list item; [kind] selects the call site. */
+class ComposeViewItem(
+    val scope: ComposableScope,
+    val view: ExpoComposeView,
+    val kind: Int,
+) : Function3<ListItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: ListItemScope, composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                // Skips only when bit 0 of changed is clear, bit 4 is set and the composer allows
+                // skipping. itemScope is never read.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Each kind has its own group key, so the remembered state of the two call
+                    // sites stays apart.
+                    composer.startReplaceGroup(885733247)
+                    // Built only from ExpoComposeView.`$stable` shifted left by 3. None of this
+                    // call's own changed bits are forwarded.
+                    val viewChanged = ExpoComposeView.`$stable` shl 3
+                    view.Content(scope, composer, viewChanged)
+                    composer.endReplaceGroup()
+                }
+            }
+            else -> {
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceGroup(1373887891)
+                    val viewChanged = ExpoComposeView.`$stable` shl 3
+                    view.Content(scope, composer, viewChanged)
+                    composer.endReplaceGroup()
+                }
+            }
+        }
+    }
+}

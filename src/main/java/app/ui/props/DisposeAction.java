@@ -1,0 +1,145 @@
+package app.ui.props;
+
+import android.app.Dialog;
+import android.view.ActionMode;
+import android.view.View;
+
+import app.ui.support.t8_2;
+
+import uiscope.ContentScope;
+
+/**
+ * Kind fixes the runtime type of target. A mismatch throws ClassCastException when dispose runs.
+ */
+public final class DisposeAction implements app.internal.C_2 {
+    // Selects which cleanup runs on dispose
+    public final int kind;
+    public final Object target;
+
+    public DisposeAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0:
+                ((ContentScope) this.target).container.setOnHierarchyChangeListener(null);
+                break;
+            case 1:
+                ((Dialog) this.target).setOnKeyListener(null);
+                break;
+            case 2:
+                J1.B_2 dialog = (J1.B_2) this.target;
+                // Dismissal runs before the follow-up call on the held field. Cases 15 and 16 use
+                // the same order.
+                dialog.dismiss();
+                dialog.g.f();
+                break;
+            case 3:
+                J1.D_2 popup = (J1.D_2) this.target;
+                popup.f();
+                androidx.lifecycle.Q_2.i(popup, null);
+                // Removed only after the preceding calls on the popup.
+                popup.p.removeViewImmediate(popup);
+                break;
+            case 4:
+                ((P.A_2) this.target).d = null;
+                break;
+            case 5:
+                P.P_2 selection = (P.P_2) this.target;
+                Hd.U_2 handle = selection.c;
+                if (handle != null) {
+                    // The flag on the handle is cleared before the reference is dropped, so the
+                    // old handle stays marked.
+                    handle.b = false;
+                }
+                selection.c = null;
+                break;
+            case 6:
+                ((P.K_2) this.target).f = true;
+                break;
+            case 7:
+                g0.w_2 owner = (g0.w_2) this.target;
+                b0.j_2 node = owner.e.a;
+                if (node != null) {
+                    Gl.A0_2 job = node.u;
+                    // The job is cancelled before its reference is cleared, so a later dispose
+                    // finds null and skips the cancel.
+                    if (job != null) {
+                        job.cancel(null);
+                        node.u = null;
+                    }
+                }
+                owner.j = null;
+                break;
+            case 8:
+                ((j0.X_2) this.target).o();
+                break;
+            case 9:
+                a0.g_2 toolbar = (a0.g_2) this.target;
+                // The listener is notified before the bar cleanup runs.
+                F0.B_2 bar = toolbar.e;
+                D3.a_2 listener = bar.h;
+                if (listener != null) {
+                    listener.d();
+                }
+                bar.a();
+                ActionMode actionMode = toolbar.h;
+                // The action mode is finished only if one exists, then the field is cleared either
+                // way.
+                if (actionMode != null) {
+                    actionMode.finish();
+                }
+                toolbar.h = null;
+                break;
+            case 10:
+                c0.b_2 value = (c0.b_2) ((c0.c_2) this.target).c.getValue();
+                if (value != null) {
+                    value.close();
+                }
+                break;
+            case 11:
+                ((f.b_2) this.target).e();
+                break;
+            case 12:
+                ((f.d_2) this.target).e();
+                break;
+            case 13:
+                ((j1.t0_2) this.target).b.invoke();
+                break;
+            case 14:
+                l0.u2_2 layoutListener = (l0.u2_2) this.target;
+                View view = layoutListener.b;
+                // The global layout listener is removed only while flagged as registered. Clearing
+                // the flag makes a repeat dispose skip it.
+                if (layoutListener.a) {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    layoutListener.a = false;
+                }
+                // The attach-state listener is removed unconditionally.
+                view.removeOnAttachStateChangeListener(layoutListener);
+                break;
+            case 15:
+                l0.h4 bottomSheet = (l0.h4) this.target;
+                bottomSheet.dismiss();
+                bottomSheet.h.f();
+                break;
+            case 16:
+                n0.Z_2 sheetDialog = (n0.Z_2) this.target;
+                sheetDialog.dismiss();
+                sheetDialog.g.f();
+                break;
+            default:
+                // Resumes with null only when a continuation is waiting. Otherwise nothing
+                // happens.
+                Gl.n continuation = ((t8_2) this.target).d;
+                if (continuation != null) {
+                    continuation.h(null);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.props
+
+import F1.j_2
+import K.a_2
+import Q.g_2
+import g1.i0_2
+import g1.j0_2
+
+/**
+ * Kinds 0 to 3 treat p0 as an i0_2 scope and items as placeables; any other kind appends p0 to
+ * items as a String.
+ */
+class LayoutAction(
+  private val kind: Int,
+  private val items: ArrayList<Any?>,
+) : (Any?) -> Unit {
+  override fun invoke(p0: Any?) {
+    when (kind) {
+      0 -> {
+        val scope = p0 as i0_2
+        for (item in items) {
+          i0_2.j(scope, item as j0_2, 0, 0)
+        }
+      }
+      1 -> {
+        val scope = p0 as i0_2
+        val flexItems = items
+        for (index in flexItems.indices) {
+          val item = flexItems[index] as g_2
+          val placeables = item.c
+          val reverse = item.j
+          // item.n still at Int.MIN_VALUE means position() has not run yet.
+          if (item.n == Int.MIN_VALUE) {
+            a_2.a("position() should be called first")
+          }
+          for (placeableIndex in placeables.indices) {
+            val placeable = placeables[placeableIndex] as j0_2
+            // item.l holds two ints per placeable, so placeable 1 reads l[2] and l[3].
+            val start = item.l[placeableIndex * 2]
+            val end = item.l[placeableIndex * 2 + 1]
+            // Packs both coordinates into one long: high 32 bits and low 32 bits.
+            var offset = (((start.toLong() shl 32) or (end.toLong() and 4294967295L)))
+            // Mirrors one coordinate within item.n: with n 100, start 10 and size 30, a
+            // non-reversed start becomes 100 - 10 - 30 = 60.
+            if (item.i) {
+              val startOffset = (offset shr 32).toInt()
+              val mainSize = if (reverse) placeable.b else placeable.a
+              offset =
+                ((if (reverse) startOffset else (item.n - startOffset - mainSize)).toLong() shl 32) or
+                  (((if (reverse) (item.n - (offset and 4294967295L).toInt() - mainSize) else (offset and 4294967295L).toInt()).toLong()) and 4294967295L)
+            }
+            val adjusted = j_2.c(offset, item.d)
+            if (reverse) {
+              i0_2.t(scope, placeable, adjusted)
+            } else {
+              i0_2.l(scope, placeable, adjusted)
+            }
+          }
+        }
+      }
+      2 -> {
+        val scope = p0 as i0_2
+        for (item in items) {
+          i0_2.j(scope, item as j0_2, 0, 0)
+        }
+      }
+      3 -> {
+        val scope = p0 as i0_2
+        for (item in items) {
+          i0_2.g(scope, item as j0_2, 0, 0)
+        }
+      }
+      // A p0 that is not a String throws ClassCastException.
+      4 -> items.add(p0 as String)
+      else -> items.add(p0 as String)
+    }
+  }
+}

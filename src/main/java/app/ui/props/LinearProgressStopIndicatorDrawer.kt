@@ -1,0 +1,25 @@
+package app.ui.props
+
+import app.ui.graphics.StrokeCapMapping
+import com.bumptech.glide.e_2
+import expo.modules.ui.DrawStopIndicatorConfig
+import app.ui.support.V4_2
+import Q0.d_2
+
+class LinearProgressStopIndicatorDrawer(
+	@JvmField val config: DrawStopIndicatorConfig,
+	@JvmField val fallbackColor: Long,
+	@JvmField val fallbackStrokeCap: Int
+) : (d_2) -> Unit
+{
+	// If stopSize is null, or either conversion yields null, V4_2.e or the matching constructor
+	// fallback is used instead.
+	override fun invoke(scope: d_2)
+	{
+		V4_2.a(
+			scope,
+			config.stopSize ?: V4_2.e,
+			e_2.x(config.color)?.a ?: fallbackColor,
+			StrokeCapMapping.toStrokeCap(config.strokeCap)?.a ?: fallbackStrokeCap)
+	}
+}

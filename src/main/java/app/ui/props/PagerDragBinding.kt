@@ -1,0 +1,61 @@
+package app.ui.props
+
+import app.fields.PropertyAnnotation
+import app.meta.AnnotationDescriptor
+import app.records.ClassAnnotation
+import app.schema.ClassDescriptor
+import app.schema.FunctionDescriptor
+import app.schema.PropertyAccessor
+import app.schema.PropertyDescriptor
+import app.schema.TypeFactory
+import app.schema.Visibility
+import expo.modules.ui.HorizontalPagerDragInteractionEvent
+
+/**
+ * Exposes HorizontalPagerDragInteractionEvent to the schema; the index given to each
+ * PropertyDescriptor (0 for kind) must match the branches in the get and set methods below.
+ */
+object PagerDragBinding : PropertyAccessor {
+    @JvmField
+    val descriptor: ClassDescriptor = ClassDescriptor(
+        HorizontalPagerDragInteractionEvent::class.java,
+        arrayOf(
+            AnnotationDescriptor(ClassAnnotation::class.java, emptyMap()),
+        ),
+        arrayOf(
+            PropertyDescriptor(
+                "kind",
+                Visibility.PUBLIC,
+                arrayOf(
+                    AnnotationDescriptor(PropertyAnnotation::class.java, emptyMap()),
+                ),
+                TypeFactory.STRING,
+                0,
+                this,
+            ),
+        ),
+        arrayOf(
+            FunctionDescriptor("component1", Visibility.PUBLIC),
+            FunctionDescriptor("copy", Visibility.PUBLIC),
+            FunctionDescriptor("toString", Visibility.PUBLIC),
+            FunctionDescriptor("hashCode", Visibility.PUBLIC),
+            FunctionDescriptor("equals", Visibility.PUBLIC),
+        ),
+    )
+
+    // Index 0 is the only exposed property ("kind").
+    override fun `__pika$PropertyGet`(instance: Any?, index: Int): Any? = when (index) {
+        // Throws ClassCastException unless instance is the event; any other index throws
+        // IndexOutOfBoundsException.
+        0 -> (instance as HorizontalPagerDragInteractionEvent).kind
+        else -> throw IndexOutOfBoundsException(index.toString())
+    }
+
+    override fun `__pika$PropertySet`(instance: Any?, index: Int, value: Any?) {
+        when (index) {
+            // The value must be a non-null String; anything else makes the cast throw.
+            0 -> (instance as HorizontalPagerDragInteractionEvent).kind = value as String
+            else -> throw IndexOutOfBoundsException(index.toString())
+        }
+    }
+}

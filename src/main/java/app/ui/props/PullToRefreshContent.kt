@@ -1,0 +1,45 @@
+package app.ui.props
+
+import androidx.compose.runtime.Composable
+import com.bumptech.glide.e_2
+import content.ContentScope
+import expo.modules.ui.PullToRefreshBoxProps
+import layout.PullToRefreshBoxScope
+import material.LocalColorScheme
+import pulltorefresh.PullToRefreshDefaults
+import pulltorefresh.PullToRefreshState
+
+/**
+ * The isRefreshing parameter is taken separately and drives the indicator. props.isRefreshing is
+ * not read here.
+ */
+class PullToRefreshContent(
+    private val props: PullToRefreshBoxProps,
+    private val colors: ContentScope,
+    private val state: PullToRefreshState,
+    private val isRefreshing: Boolean
+) {
+
+    @Composable
+    operator fun PullToRefreshBoxScope.invoke() {
+        val indicatorModifier = props.indicator.modifiers
+            .toModifier(
+                colors.density,
+                colors.layoutDirection,
+                colors.useDarkTheme
+            )
+        // If e_2.x returns null or its value is null, this falls back to the theme primary color.
+        // The container color falls back to primaryContainer the same way.
+        val color = e_2.x(props.indicator.color)?.value
+            ?: LocalColorScheme.current.colorScheme.primary
+        val containerColor = e_2.x(props.indicator.containerColor)?.value
+            ?: LocalColorScheme.current.colorScheme.primaryContainer
+        PullToRefreshDefaults.Indicator(
+            state = state,
+            isRefreshing = isRefreshing,
+            modifier = indicatorModifier,
+            color = color,
+            containerColor = containerColor
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.props;
+
+import e0.g_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ValueProvider implements Function0 {
+    public final int kind;
+    public final g_2 state;
+
+    public ValueProvider(g_2 textState, int i) {
+        this.kind = i;
+        this.state = textState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 returns a String copy taken at call time.
+                return this.state.b().c.toString();
+            default:
+                // Returns the stored object itself, not a String copy.
+                return this.state.b().c;
+        }
+    }
+}

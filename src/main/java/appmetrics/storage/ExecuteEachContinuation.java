@@ -1,0 +1,31 @@
+package appmetrics.storage;
+
+import coroutines.SuspendContinuation;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class ExecuteEachContinuation extends SuspendContinuation {
+    /**
+     * collection and iterator live in the continuation, so their values outlive each suspension
+     * and resumption.
+     */
+    public Collection collection;
+    public Iterator iterator;
+    public Object result;
+    public int state;
+    public final MetricsRepository owner;
+
+    public ExecuteEachContinuation(MetricsRepository owner, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Only the sign bit is added to state; the lower bits stay as they were.
+        this.state |= Integer.MIN_VALUE;
+        return owner.executeEach(null, this);
+    }
+}

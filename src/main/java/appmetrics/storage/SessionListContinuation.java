@@ -1,0 +1,31 @@
+package appmetrics.storage;
+
+import coroutines.SuspendContinuation;
+
+import expo.modules.appmetrics.storage.SessionSharedObject;
+
+import java.util.List;
+
+public final class SessionListContinuation extends SuspendContinuation {
+    /**
+     * sessions is held here, so it keeps its value while the coroutine is suspended.
+     */
+    public List sessions;
+    public Object result;
+    public int state;
+    public final SessionSharedObject storage;
+
+    public SessionListContinuation(SessionSharedObject sessionSharedObject, SuspendContinuation continuation) {
+        super(continuation);
+        this.storage = sessionSharedObject;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit only, then re-enters q with null as the first argument and this same
+        // continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.storage.q(null, this);
+    }
+}

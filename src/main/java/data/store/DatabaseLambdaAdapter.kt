@@ -1,0 +1,97 @@
+package data.store
+
+import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteQuery
+import android.graphics.Typeface
+import app.dispatch4.ContentLambda
+import com.google.firebase.firestore.FirebaseFirestore
+import app.internal.J_2
+import app.internal.n
+
+/**
+ * Four-argument function whose behaviour is chosen by [variant] and applied to [target].
+ */
+class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: Int) :
+    Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    /**
+     * Any variant other than 0, 1 or 2 takes the last branch.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val paragraph = target as ParagraphTypefaces
+                val family = p1 as x1.f_2
+                val weight = p2 as x1.l_2
+                val style = p3 as x1.j_2
+                val synthesis = p4 as x1.k_2
+                val resolver = paragraph.fontFamilyResolver
+                val result = (resolver as x1.g_2).b(family, weight, style.a, synthesis.a)
+                val typeface: Typeface
+                // An x1.u result holds its Typeface in a. Any other result is wrapped by Kh.n with
+                // the previous tracker, and the Typeface is read from d.
+                if (result !is x1.u) {
+                    // Mutable results are tracked so later font loads can be noticed.
+                    val previous = paragraph.resolvedTypefaces
+                    val tracker = Kh.n(result, previous)
+                    paragraph.resolvedTypefaces = tracker
+                    typeface = tracker.d as Typeface
+                } else {
+                    typeface = result.a as Typeface
+                }
+                return typeface
+            }
+            1 -> {
+                val supportQuery = target as D4.h_2
+                val driver = p2 as SQLiteCursorDriver?
+                val editTable = p3 as String?
+                val query = p4 as SQLiteQuery?
+                supportQuery.k(E4.h_2(query!!))
+                return SQLiteCursor(driver, editTable, query)
+            }
+            2 -> {
+                val querySnapshot = target as Ed.d0_2
+                val document = p1 as Kd.l_2
+                val changeType = p2 as Ed.i_2
+                val oldIndex = p3 as Int
+                val newIndex = p4 as Int
+                val firestore: FirebaseFirestore = querySnapshot.c
+                val viewSnapshot: Hd.W_2 = querySnapshot.b
+                val fromCache = viewSnapshot.e
+                val pendingKeys: hd.d_2 = viewSnapshot.f
+                val key: Kd.h_2 = document.a
+                // The change has pending writes only when its key is in the view snapshot's
+                // pending key set.
+                val hasPendingWrites = pendingKeys.a.a(key)
+                val documentKey: Kd.h_2 = document.a
+                val documentSnapshot = Ed.b0_2(firestore, documentKey, document, fromCache, hasPendingWrites)
+                return Ed.j_2(documentSnapshot, changeType, oldIndex, newIndex)
+            }
+            else -> {
+                val content = target as ContentLambda
+                val scope = p1 as N.c_2
+                val composer = p3 as n
+                var changed = p4 as Int
+                // If bits 1 and 2 are clear, the scope state is unknown. It becomes 4 when
+                // f(scope) is true and 2 otherwise.
+                if ((changed and 6) == 0) {
+                    changed = changed or if ((composer as J_2).f(scope)) 4 else 2
+                }
+                // Mask 0x83 keeps bits 0, 1 and 7. The result is false only when bits 1 and 7 are
+                // set and bit 0 is clear. For example, 0x82 and 0x86 both give false.
+                val shouldRun = (changed and 0x83) != 130
+                val skipBit = changed and 1
+                val composerImpl = composer as J_2
+                if (composerImpl.O(skipBit, shouldRun)) {
+                    // Only bits 1 to 3 of changed are forwarded.
+                    content.invoke(scope, composer, Integer.valueOf(changed and 0xe))
+                } else {
+                    // When O returns false, the body is not run and R() is called instead.
+                    composerImpl.R()
+                }
+                return Unit
+            }
+        }
+    }
+}

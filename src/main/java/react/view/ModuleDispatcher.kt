@@ -1,0 +1,194 @@
+package react.view
+
+import android.util.Log
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.NativeMap
+import com.facebook.react.devsupport.inspector.TracingState
+import com.facebook.react.devsupport.inspector.TracingStateListener
+import com.facebook.react.runtime.ReactHostInspectorTarget
+import com.facebook.react.runtime.ReactInstance
+import com.facebook.react.uimanager.UIConstantsProviderBinding
+import com.facebook.react.uimanager.V_2
+import com.facebook.react.views.drawer.ReactDrawerLayoutManager
+import com.facebook.react.views.image.ReactImageManager
+import com.facebook.react.views.modal.ReactModalHostManager
+import com.facebook.react.views.progressbar.ReactProgressBarViewManager
+import com.facebook.react.views.safeareaview.ReactSafeAreaViewManager
+import com.facebook.react.views.scroll.ReactHorizontalScrollContainerViewManager
+import com.facebook.react.views.scroll.ReactHorizontalScrollViewManager
+import com.facebook.react.views.scroll.ReactNestedScrollViewManager
+import com.facebook.react.views.scroll.ReactScrollViewManager
+import com.facebook.react.views.swiperefresh.SwipeRefreshLayoutManager
+import com.facebook.react.views.switchview.ReactSwitchManager
+import com.facebook.react.views.text.PreparedLayoutTextViewManager
+import com.facebook.react.views.text.ReactTextViewManager
+import com.facebook.react.views.text.SelectableTextViewManager
+import com.facebook.react.views.textinput.ReactTextInputManager
+import com.facebook.react.views.unimplementedview.ReactUnimplementedViewManager
+import com.facebook.react.views.view.ReactViewManager
+import com.facebook.react.views.virtual.view.ReactVirtualViewManager
+import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager
+import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager
+import javax.inject.Provider
+import kotlin.text.Charsets
+
+// kind selects which of the combined implementations each method runs.
+class ModuleDispatcher(private val kind: Int) :
+  TracingStateListener,
+  UIConstantsProviderBinding.DefaultEventTypesProvider,
+  jc.y_2,
+  Provider<Any>,
+  ua.e_2,
+  Pc.e_2 {
+
+  // The first argument is not used.
+  constructor(source: Any?, kind: Int) : this(kind)
+
+  /**
+   * Kinds 2 and 3 build a new pair from p.b and p.c. Kinds 4 and 5 pass a fixed j0.z_2 value. Any
+   * other kind updates the pair already stored in layout.c.
+   */
+  override fun a(layout: e6.o_2): j0.y_2 {
+    return when (kind) {
+      2 -> {
+        val p = layout.d as S2.l_2
+        j0.y_2(
+          p.c(p.b),
+          p.c(p.c),
+          layout.r() == j0.k_2.CROSSED
+        )
+      }
+
+      3 -> {
+        val p = layout.d as S2.l_2
+        val inner = j0.y_2(
+          p.c(p.b),
+          p.c(p.c),
+          layout.r() == j0.k_2.CROSSED
+        )
+        // Kind 3 differs from kind 2 only in passing the new pair through a.a_2.a0 with the
+        // layout.
+        a.a_2.a0(inner, layout)
+      }
+
+      4 -> a.a_2.L(layout, j0.z_2.c)
+      5 -> a.a_2.L(layout, j0.z_2.b)
+      else -> {
+        // With no stored pair there is nothing to update, so this falls back to the same call kind
+        // 4 makes.
+        var pair = layout.c as j0.y_2?
+        if (pair == null) {
+          a.a_2.L(layout, j0.z_2.c)
+        } else {
+          var previous = pair.b
+          var start = pair.a
+          val p = layout.d as S2.l_2
+
+          val changed: j0.x_2
+          val end: j0.x_2
+          // When layout.b is set, start is recomputed and the old end is kept. Otherwise the end
+          // is recomputed and start is kept. Either way, previous holds the old value of the side
+          // that was recomputed.
+          if (layout.b) {
+            changed = a.a_2.M(layout, p, start)
+            end = previous
+            previous = start
+            start = changed
+          } else {
+            end = a.a_2.M(layout, p, previous)
+            changed = end
+          }
+
+          // If the recomputed value equals the one it replaces, the stored pair is returned
+          // unchanged and a.a_2.a0 is not called.
+          if (changed != previous) {
+            // The flag is set whenever layout reports CROSSED. In COLLAPSED it is set only when
+            // start.b exceeds end.b, for example start.b 7 and end.b 3.
+            val crossed =
+              layout.r() == j0.k_2.CROSSED ||
+                (layout.r() == j0.k_2.COLLAPSED && start.b > end.b)
+            val result = j0.y_2(start, end, crossed)
+            pair = a.a_2.a0(result, layout)
+          }
+          pair
+        }
+      }
+    }
+  }
+
+  /**
+   * This method ignores kind. An event that is not a ke.J_2 fails the cast with
+   * ClassCastException.
+   */
+  override fun apply(event: Any?): Any? {
+    event as ke.J_2
+    val s = ke.K_2.b.C(event)
+    Log.d("FirebaseSessions", "Session Event Type: SESSION_START")
+    // The text is returned encoded as UTF-8 bytes.
+    return s.toByteArray(Charsets.UTF_8)
+  }
+
+  /**
+   * Kind 28 uses b; every other kind uses a.
+   */
+  override fun g(container: Pc.t_2): Any? {
+    return when (kind) {
+      28 -> FirebaseSessionsRegistrar.b(container)
+      else -> FirebaseSessionsRegistrar.a(container)
+    }
+  }
+
+  /**
+   * Each call builds a new manager. Kinds 9 to 25 are listed, and any other kind gives the
+   * horizontal scroll container manager.
+   */
+  override fun get(): Any {
+    return when (kind) {
+      9 -> RNGestureHandlerRootViewManager()
+      10 -> RNGestureHandlerButtonViewManager()
+      11 -> ReactProgressBarViewManager()
+      12 -> ReactSafeAreaViewManager()
+      // The flag is read on every call, so its value at that moment picks the scroll manager.
+      13 -> if ((C8.c_2.b as C8.b_2).useNestedScrollViewAndroid()) {
+        ReactNestedScrollViewManager()
+      } else {
+        ReactScrollViewManager()
+      }
+      14 -> ReactSwitchManager()
+      15 -> SwipeRefreshLayoutManager()
+      16 -> ReactImageManager()
+      17 -> ReactModalHostManager()
+      18 -> ReactDrawerLayoutManager()
+      19 -> ReactTextInputManager()
+      // As with kind 13, C8.c_2.f() is checked on each call to pick the text manager.
+      20 -> if (C8.c_2.f()) PreparedLayoutTextViewManager() else ReactTextViewManager()
+      21 -> SelectableTextViewManager()
+      22 -> ReactViewManager()
+      23 -> ReactVirtualViewManager()
+      24 -> ReactUnimplementedViewManager()
+      25 -> ReactHorizontalScrollViewManager()
+      else -> ReactHorizontalScrollContainerViewManager()
+    }
+  }
+
+  /**
+   * The two event-type maps go into one native map under these two fixed keys.
+   */
+  override fun getDefaultEventTypes(): NativeMap? {
+    val h = ReactInstance.h
+    return Arguments.makeNativeMap(
+      mapOf(
+        "bubblingEventTypes" to V_2.a,
+        "directEventTypes" to V_2.b
+      )
+    )
+  }
+
+  /**
+   * Null is passed as the first argument, and state and enabled are forwarded unchanged.
+   */
+  override fun onStateChanged(state: TracingState, enabled: Boolean) {
+    ReactHostInspectorTarget.a(null, state, enabled)
+  }
+}

@@ -1,0 +1,47 @@
+package ui.button;
+
+import app.internal.Composer;
+import app.internal.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ButtonComposable implements Function2 {
+    /**
+     * Two shared instances. Both kinds run the same body and emit nothing.
+     */
+    public static final ButtonComposable previewNoop = new ButtonComposable(0);
+    public static final ButtonComposable previewNoopAlt = new ButtonComposable(1);
+    public final int kind;
+
+    public ButtonComposable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        switch (kind) {
+            case 0:
+                Composer currentComposer = (Composer) composer;
+                // Only when the low two bits equal 2 (flags 2 or 6, but not 3) is the group
+                // skipped, and then only while the composer is skipping. The composer must be a
+                // ComposerImpl here.
+                if ((((Number) flags).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) currentComposer;
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer defaultComposer = (Composer) composer;
+                if ((((Number) flags).intValue() & 3) == 2) {
+                    ComposerImpl defaultComposerImpl = (ComposerImpl) defaultComposer;
+                    if (defaultComposerImpl.isSkipping()) {
+                        defaultComposerImpl.skipToGroupEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}
