@@ -1,0 +1,33 @@
+package com.aitomochatapp
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+
+/** Starts the app as Android does (MainApplication, then MainActivity) and reads its window. */
+object Launch {
+    fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** The window's view tree, one view a line, with any text it shows. */
+    fun describe(view: View, depth: Int = 0): String {
+        val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        val self = "  ".repeat(depth) + view.javaClass.simpleName + (if (view.id > 0) " #" + Integer.toHexString(view.id) else "") +
+            " ${view.width}x${view.height}" + (if (view.visibility != View.VISIBLE) " hidden" else "") + text + "\n"
+        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { describe(g.getChildAt(it), depth + 1) } } ?: ""
+        return self + children
+    }
+
+    fun screenshot(view: View, name: String): File {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target", name)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
