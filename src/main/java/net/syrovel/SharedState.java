@@ -2,7 +2,7 @@ package net.syrovel;
 
 import java.util.ArrayList;
 
-import kotlin.collections.s_2;
+import kotlin.collections.ArrayDeque;
 
 public final class SharedState {
     /**
@@ -11,12 +11,12 @@ public final class SharedState {
      */
     public static final SharedState INSTANCE = new SharedState();
     public final Object lock;
-    public final s_2 queue;
+    public final ArrayDeque queue;
     public final ArrayList items;
 
     public SharedState() {
         this.lock = new Object();
-        this.queue = new s_2();
+        this.queue = new ArrayDeque();
         this.items = new ArrayList();
     }
 }

@@ -13,9 +13,10 @@ import okio.ForwardingSource
  */
 internal class TrackingSource private constructor(
     private val kind: Int,
-    private val delegate: ResponseBody,
+    delegate: ResponseBody,
     source: BufferedSource,
 ) : ForwardingSource(source) {
+    private val target: ResponseBody = delegate
 
     constructor(delegate: CompletionResponseBody, source: BufferedSource) : this(
         kind = 0, delegate = delegate, source = source
@@ -34,7 +35,7 @@ internal class TrackingSource private constructor(
             0 -> {
                 val bytesRead = super.read(sink, byteCount)
                 if (bytesRead == -1L) {
-                    val body = delegate as CompletionResponseBody
+                    val body = target as CompletionResponseBody
                     // This flag is shared with close(), so onComplete runs at most once.
                     if (!body.completed) {
                         body.completed = true
@@ -46,7 +47,7 @@ internal class TrackingSource private constructor(
             else -> {
                 // Reports after every read, including the final end-of-stream one.
                 val read = super.read(sink, byteCount)
-                val state = delegate as ProgressState
+                val state = target as ProgressState
                 // The -1 end marker is never added, so bytesRead stays a running total. For
                 // example, reads of 8192 and 100 and then -1 report 8192, 8292 and 8292, with done
                 // set true on the last.
@@ -65,7 +66,7 @@ internal class TrackingSource private constructor(
     override fun close() {
         when (kind) {
             0 -> {
-                val body = delegate as CompletionResponseBody
+                val body = target as CompletionResponseBody
                 // Closing before end-of-stream also counts as completion.
                 if (!body.completed) {
                     body.completed = true

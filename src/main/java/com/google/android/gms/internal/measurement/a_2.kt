@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.measurement
+
+/** String building helpers the shrinker pulled out of their callers. */
+object a_2 {
+    /** Appends [value] and [end] to [builder] and returns the whole text. */
+    @JvmStatic
+    fun h(builder: StringBuilder, value: Long, end: Char): String = builder.append(value).append(end).toString()
+}
