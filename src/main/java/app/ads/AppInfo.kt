@@ -1,6 +1,6 @@
 package app.ads
 
-@Sl.h_2
+@kotlinx.serialization.Serializable
 data class AppInfo(
     val appId: String? = null,
     val bundleId: String? = null

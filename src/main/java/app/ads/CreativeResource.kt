@@ -1,0 +1,4 @@
+package app.ads
+
+/** A creative's resource, such as a [StaticResource]. */
+interface CreativeResource

@@ -1,0 +1,22 @@
+package app.ads
+
+import android.util.Log
+
+/** The ad SDK's log. */
+object Logger2 {
+    private const val TAG = "Ads"
+
+    fun debug(message: String, throwable: Throwable?) { Log.d(TAG, message, throwable) }
+
+    fun log(message: String, throwable: Throwable?) { Log.d(TAG, message, throwable) }
+
+    fun info(message: String, throwable: Throwable?) { Log.i(TAG, message, throwable) }
+
+    fun warn(message: String, throwable: Throwable?) { Log.w(TAG, message, throwable) }
+
+    fun warning(message: String, throwable: Throwable?) { Log.w(TAG, message, throwable) }
+
+    fun error(message: String, throwable: Throwable?) { Log.e(TAG, message, throwable) }
+
+    fun e(message: String, throwable: Throwable?) { Log.e(TAG, message, throwable) }
+}

@@ -1,0 +1,4 @@
+package app.ads
+
+/** The engine an [ExtensionModel]'s creative is rendered with. */
+enum class RenderEngine { UNKNOWN }

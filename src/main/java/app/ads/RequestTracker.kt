@@ -1,0 +1,4 @@
+package app.ads
+
+/** Tracks one load request ([LoadParams.tracker]). Nothing reads it yet. */
+class RequestTracker

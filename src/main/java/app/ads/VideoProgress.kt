@@ -1,0 +1,4 @@
+package app.ads
+
+/** The video progress a [ProgressTracker] reports to. Nothing reads it yet. */
+class VideoProgress

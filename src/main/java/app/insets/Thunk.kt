@@ -1,0 +1,4 @@
+package app.insets
+
+/** System insets of a [app.ads.RenderingContainer]. Nothing reads them yet. */
+class Thunk

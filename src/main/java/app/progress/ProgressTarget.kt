@@ -1,0 +1,4 @@
+package app.progress
+
+/** A point of playback progress a [app.ads.ProgressEvent] waits for. */
+abstract class ProgressTarget

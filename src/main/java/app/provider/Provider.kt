@@ -1,0 +1,4 @@
+package app.provider
+
+/** What the provider factories make, one per call. Nothing reads it yet. */
+class Provider
