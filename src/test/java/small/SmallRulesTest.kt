@@ -1,15 +1,18 @@
 package small
 
+import app.ads.DismissAction
+import app.ads.DismissActionParser
 import app.network.IsoDates
 import mime.MimeTypes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** Date stamps (app.network.IsoDates) and MIME types by file name (mime.MimeTypes). */
+/** Date stamps (app.network.IsoDates), MIME types by file name (mime.MimeTypes) and ad dismiss actions. */
 @RunWith(RobolectricTestRunner::class)
 class SmallRulesTest {
     @Test
@@ -26,5 +29,13 @@ class SmallRulesTest {
         assertEquals("model/gltf-binary", MimeTypes.getMimeType("scene.v2.glb"))
         assertNull(MimeTypes.getMimeType("name."))
         assertNull(MimeTypes.getMimeType("README"))
+    }
+
+    @Test
+    fun dismissActionFromJson() {
+        assertEquals(DismissAction("https://x.test", true),
+            DismissActionParser.parse(JSONObject("""{"url":"https://x.test","shouldDismiss":true}""")))
+        assertEquals(DismissAction("", null), DismissActionParser.parse(JSONObject("""{"shouldDismiss":"maybe"}""")))
+        assertEquals(DismissAction("", null), DismissActionParser.parse(null))
     }
 }

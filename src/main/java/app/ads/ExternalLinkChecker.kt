@@ -16,7 +16,7 @@ public class ExternalLinkChecker(
         // Null or empty input returns false without querying the package manager.
         if (url.isNullOrEmpty()) return false
         return try {
-            val intent = IntentFactory().apply {
+            val intent = Intent(Intent.ACTION_VIEW).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 data = Uri.parse(url)
             }
