@@ -1,0 +1,4 @@
+package app.ads
+
+/** Base of an ad request's states, such as [LoadingState]. */
+abstract class AdRequestState
