@@ -1,0 +1,8 @@
+package expo.modules.ui
+
+/**
+ * Record filled from JS through BlurParamsAccessor (fields in its index order).
+ */
+data class BlurParams(
+    var radius: Int = 0,
+)

@@ -1,0 +1,14 @@
+package expo.modules.ui
+
+import android.graphics.Color
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Record filled from JS through PlainTooltipViewPropsAccessor (fields in its index order).
+ */
+data class PlainTooltipViewProps(
+    var containerColor: MutableState<Color?> = mutableStateOf(null),
+    var contentColor: MutableState<Color?> = mutableStateOf(null),
+    var modifiers: MutableState<List<Map<String, Any?>>> = mutableStateOf(emptyList()),
+)

@@ -1,0 +1,20 @@
+package expo.modules.ui.convertibles
+
+/** Enum read from the JS string [value]. */
+enum class AlignmentType(val value: String) {
+    TOP_START("topStart"),
+    TOP_CENTER("topCenter"),
+    TOP_END("topEnd"),
+    CENTER_START("centerStart"),
+    CENTER("center"),
+    CENTER_END("centerEnd"),
+    BOTTOM_START("bottomStart"),
+    BOTTOM_CENTER("bottomCenter"),
+    BOTTOM_END("bottomEnd"),
+    TOP("top"),
+    CENTER_VERTICALLY("centerVertically"),
+    BOTTOM("bottom"),
+    START("start"),
+    CENTER_HORIZONTALLY("centerHorizontally"),
+    END("end"),
+}
