@@ -2,9 +2,9 @@ package props
 
 import android.graphics.Color
 import expo.modules.ui.DateTimePickerColorOverrides
-import fields.PropertyAnnotation
-import markers.ClassAnnotation
-import metadata.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor

@@ -10,9 +10,9 @@ import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import annotations.ClassAnnotation
-import properties.PropertyAnnotation
-import metadata.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 
 /** Property accessor and class descriptor for [ReloadScreenOptions]. */
 object ReloadScreenOptionsAccessor : PropertyAccessor {

@@ -1,6 +1,6 @@
 package sharing
 
-import annotationmodel.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -8,8 +8,8 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.sharing.SharingOptions
-import fieldmeta.PropertyAnnotation
-import recordmeta.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 object SharingOptionsAccessor : PropertyAccessor {
   /**

@@ -1,8 +1,8 @@
 package app.filesystem
 
-import app.fields.PropertyAnnotation
-import app.records.ClassAnnotation
-import app.reflect.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

@@ -1,9 +1,9 @@
 package app.filesystem
 
-import app.fields.PropertyAnnotation
-import app.records.ClassAnnotation
-import app.reflect.AnnotationInstance
-import app.schema.AnnotatedType
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.TypeDescriptor as AnnotatedType
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

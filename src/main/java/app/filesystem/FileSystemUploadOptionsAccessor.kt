@@ -4,8 +4,8 @@ import expo.modules.filesystem.legacy.FileSystemUploadOptions
 import expo.modules.filesystem.legacy.FileSystemUploadType
 import expo.modules.filesystem.legacy.HttpMethod
 import expo.modules.filesystem.legacy.SessionType
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -21,14 +21,14 @@ object FileSystemUploadOptionsAccessor : PropertyAccessor {
      */
     @JvmField
     val descriptor = ClassDescriptor(
-        jvmClass = FileSystemUploadOptions::class.java,
+        clazz = FileSystemUploadOptions::class.java,
         annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
         properties = arrayOf(
             PropertyDescriptor(
                 name = "headers",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.parameterizedType(
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.parameterizedType(
                     Map::class.java,
                     true,
                     listOf(TypeFactory.stringType, TypeFactory.stringType)
@@ -39,48 +39,48 @@ object FileSystemUploadOptionsAccessor : PropertyAccessor {
             PropertyDescriptor(
                 name = "httpMethod",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.classType(HttpMethod::class.java, false, null),
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.classType(HttpMethod::class.java, false, null),
                 index = 1,
                 accessor = this
             ),
             PropertyDescriptor(
                 name = "sessionType",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.classType(SessionType::class.java, false, null),
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.classType(SessionType::class.java, false, null),
                 index = 2,
                 accessor = this
             ),
             PropertyDescriptor(
                 name = "uploadType",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.classType(FileSystemUploadType::class.java, false, null),
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.classType(FileSystemUploadType::class.java, false, null),
                 index = 3,
                 accessor = this
             ),
             PropertyDescriptor(
                 name = "fieldName",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.nullableStringType,
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.nullableStringType,
                 index = 4,
                 accessor = this
             ),
             PropertyDescriptor(
                 name = "mimeType",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.nullableStringType,
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.nullableStringType,
                 index = 5,
                 accessor = this
             ),
             PropertyDescriptor(
                 name = "parameters",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.parameterizedType(
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.parameterizedType(
                     Map::class.java,
                     true,
                     listOf(TypeFactory.stringType, TypeFactory.stringType)

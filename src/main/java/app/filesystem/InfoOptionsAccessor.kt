@@ -1,8 +1,8 @@
 package app.filesystem
 
 import expo.modules.filesystem.legacy.InfoOptionsLegacy
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -18,14 +18,14 @@ object InfoOptionsAccessor : PropertyAccessor {
      */
     @JvmField
     val descriptor = ClassDescriptor(
-        jvmClass = InfoOptionsLegacy::class.java,
+        clazz = InfoOptionsLegacy::class.java,
         annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
         properties = arrayOf(
             PropertyDescriptor(
                 name = "md5",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.nullableBooleanType,
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.nullableBooleanType,
                 index = 0,
                 accessor = this
             )

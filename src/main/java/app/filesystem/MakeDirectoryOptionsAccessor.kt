@@ -1,8 +1,8 @@
 package app.filesystem
 
 import expo.modules.filesystem.legacy.MakeDirectoryOptions
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -18,14 +18,14 @@ object MakeDirectoryOptionsAccessor : PropertyAccessor {
      */
     @JvmField
     val descriptor = ClassDescriptor(
-        jvmClass = MakeDirectoryOptions::class.java,
+        clazz = MakeDirectoryOptions::class.java,
         annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
         properties = arrayOf(
             PropertyDescriptor(
                 name = "intermediates",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.booleanType,
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.booleanType,
                 index = 0,
                 accessor = this
             )

@@ -2,8 +2,8 @@ package app.filesystem
 
 import expo.modules.filesystem.legacy.EncodingType
 import expo.modules.filesystem.legacy.ReadingOptions
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -19,30 +19,30 @@ object ReadingOptionsAccessor : PropertyAccessor {
      */
     @JvmField
     val descriptor = ClassDescriptor(
-        jvmClass = ReadingOptions::class.java,
+        clazz = ReadingOptions::class.java,
         annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
         properties = arrayOf(
             PropertyDescriptor(
                 name = "encoding",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.classType(EncodingType::class.java, false, null),
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.classType(EncodingType::class.java, false, null),
                 index = 0,
                 accessor = this
             ),
             PropertyDescriptor(
                 name = "position",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.nullableIntType,
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.nullableIntType,
                 index = 1,
                 accessor = this
             ),
             PropertyDescriptor(
                 name = "length",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.nullableIntType,
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.nullableIntType,
                 index = 2,
                 accessor = this
             )

@@ -1,8 +1,8 @@
 package app.filesystem
 
 import expo.modules.filesystem.legacy.RelocatingOptions
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -17,22 +17,22 @@ object RelocatingOptionsAccessor : PropertyAccessor {
      */
     @JvmField
     val descriptor = ClassDescriptor(
-        jvmClass = RelocatingOptions::class.java,
+        clazz = RelocatingOptions::class.java,
         annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
         properties = arrayOf(
             PropertyDescriptor(
                 name = "from",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.stringType,
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.stringType,
                 index = 0,
                 accessor = this
             ),
             PropertyDescriptor(
                 name = "to",
                 visibility = Visibility.PUBLIC,
-                annotations = arrayOf(AnnotationInstance(fields.PropertyAnnotation::class.java, emptyMap())),
-                propertyType = TypeFactory.stringType,
+                annotations = arrayOf(AnnotationInstance(app.schema.PropertyAnnotation::class.java, emptyMap())),
+                type = TypeFactory.stringType,
                 index = 1,
                 accessor = this
             )

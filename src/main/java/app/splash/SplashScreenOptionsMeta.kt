@@ -1,15 +1,15 @@
 package app.splash
 
 import expo.modules.splashscreen.SplashScreenOptions
-import markers.ClassAnnotation
-import meta.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import props.PropertyAnnotation
+import app.schema.PropertyAnnotation
 
 /**
  * Index-based access whose indices must match the descriptor order below. Any index other than 0

@@ -7,9 +7,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.documentpicker.DocumentPickerOptions
-import metadata.AnnotationInstance
-import properties.PropertyAnnotation
-import types.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 /**
  * Reflective accessor for the properties of [DocumentPickerOptions], addressed by their declaration index.

@@ -8,9 +8,9 @@ import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.documentpicker.DocumentInfo
 import expo.modules.documentpicker.DocumentPickerResult
-import metadata.AnnotationInstance
-import properties.PropertyAnnotation
-import types.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 /**
  * Reflective accessor for the properties of [DocumentPickerResult], addressed by their declaration index.

@@ -1,8 +1,8 @@
 package filesystem.descriptors
 
-import app.annotation.AnnotationInstance
-import app.fields.PropertyAnnotation
-import app.model.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -44,40 +44,40 @@ object CreateOptionsDescriptor : PropertyAccessor {
   @JvmField
   val descriptor: ClassDescriptor = /* CreateOptions */
   ClassDescriptor(
-    javaClass = CreateOptions::class.java,
+    clazz = CreateOptions::class.java,
     annotations = arrayOf(
-      AnnotationInstance(type = ClassAnnotation::class.java, data = emptyMap())
+      AnnotationInstance(type = ClassAnnotation::class.java, arguments = emptyMap())
     ),
     properties = arrayOf(
       PropertyDescriptor(
         name = "intermediates",
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(
-          AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+          AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
         ),
         type = TypeFactory.BOOLEAN,
-        propertyGetterIndex = 0,
-        propertyAccessor = this
+        index = 0,
+        accessor = this
       ),
       PropertyDescriptor(
         name = "overwrite",
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(
-          AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+          AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
         ),
         type = TypeFactory.BOOLEAN,
-        propertyGetterIndex = 1,
-        propertyAccessor = this
+        index = 1,
+        accessor = this
       ),
       PropertyDescriptor(
         name = "idempotent",
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(
-          AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+          AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
         ),
         type = TypeFactory.BOOLEAN,
-        propertyGetterIndex = 2,
-        propertyAccessor = this
+        index = 2,
+        accessor = this
       )
     ),
     functions = arrayOf(

@@ -1,8 +1,8 @@
 package filesystem.descriptors
 
-import app.annotation.AnnotationInstance
-import app.fields.PropertyAnnotation
-import app.model.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -60,73 +60,73 @@ object DirectoryInfoDescriptor : PropertyAccessor {
   @JvmField
   val descriptor: ClassDescriptor = /* DirectoryInfo */
   ClassDescriptor(
-    javaClass = DirectoryInfo::class.java,
+    clazz = DirectoryInfo::class.java,
     annotations = arrayOf(
-      AnnotationInstance(type = ClassAnnotation::class.java, data = emptyMap())
+      AnnotationInstance(type = ClassAnnotation::class.java, arguments = emptyMap())
     ),
     properties = run { val exists = PropertyDescriptor(
       name = "exists",
       visibility = Visibility.PUBLIC,
       annotations = arrayOf(
-        AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+        AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
       ),
       type = TypeFactory.BOOLEAN,
-      propertyGetterIndex = 0,
-      propertyAccessor = this
+      index = 0,
+      accessor = this
     ); val uri = PropertyDescriptor(
       name = "uri",
       visibility = Visibility.PUBLIC,
       annotations = arrayOf(
-        AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+        AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
       ),
       type = TypeFactory.NULLABLE_STRING,
-      propertyGetterIndex = 1,
-      propertyAccessor = this
+      index = 1,
+      accessor = this
     ); val files = PropertyDescriptor(
       name = "files",
       visibility = Visibility.PUBLIC,
       annotations = arrayOf(
-        AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+        AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
       ),
-      type = TypeFactory.collectionOf(javaClass = List::class.java, isNullable = true, typeArguments = listOf(TypeFactory.STRING)),
-      propertyGetterIndex = 2,
-      propertyAccessor = this
+      type = TypeFactory.collectionOf(kclass = List::class.java, isNullable = true, subtypes = listOf(TypeFactory.STRING)),
+      index = 2,
+      accessor = this
     ); val md5 = PropertyDescriptor(
       name = "md5",
       visibility = Visibility.PUBLIC,
       annotations = arrayOf(
-        AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+        AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
       ),
       type = TypeFactory.NULLABLE_STRING,
-      propertyGetterIndex = 3,
-      propertyAccessor = this
+      index = 3,
+      accessor = this
     ); val size = PropertyDescriptor(
       name = "size",
       visibility = Visibility.PUBLIC,
       annotations = arrayOf(
-        AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+        AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
       ),
       type = TypeFactory.NULLABLE_LONG,
-      propertyGetterIndex = 4,
-      propertyAccessor = this
+      index = 4,
+      accessor = this
     ); val modificationTime = PropertyDescriptor(
       name = "modificationTime",
       visibility = Visibility.PUBLIC,
       annotations = arrayOf(
-        AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+        AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
       ),
       type = TypeFactory.NULLABLE_LONG,
-      propertyGetterIndex = 5,
-      propertyAccessor = this
+      index = 5,
+      accessor = this
     ); val creationTime = PropertyDescriptor(
       name = "creationTime",
       visibility = Visibility.PUBLIC,
       annotations = arrayOf(
-        AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+        AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
       ),
       type = TypeFactory.NULLABLE_LONG,
-      propertyGetterIndex = 6,
-      propertyAccessor = this
+      index = 6,
+      accessor = this
     ); arrayOf(exists, uri, files, md5, size, modificationTime, creationTime) },
     functions = arrayOf(
       FunctionDescriptor(name = "component1", visibility = Visibility.PUBLIC),

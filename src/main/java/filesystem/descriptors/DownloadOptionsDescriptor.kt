@@ -1,8 +1,8 @@
 package filesystem.descriptors
 
-import app.annotation.AnnotationInstance
-import app.fields.PropertyAnnotation
-import app.model.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -44,30 +44,30 @@ object DownloadOptionsDescriptor : PropertyAccessor {
   @JvmField
   val descriptor: ClassDescriptor = /* DownloadOptions */
   ClassDescriptor(
-    javaClass = DownloadOptions::class.java,
+    clazz = DownloadOptions::class.java,
     annotations = arrayOf(
-      AnnotationInstance(type = ClassAnnotation::class.java, data = emptyMap())
+      AnnotationInstance(type = ClassAnnotation::class.java, arguments = emptyMap())
     ),
     properties = arrayOf(
       PropertyDescriptor(
         name = "headers",
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(
-          AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+          AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
         ),
-        type = TypeFactory.collectionOf(javaClass = Map::class.java, isNullable = false, typeArguments = listOf(TypeFactory.STRING, TypeFactory.STRING)),
-        propertyGetterIndex = 0,
-        propertyAccessor = this
+        type = TypeFactory.collectionOf(kclass = Map::class.java, isNullable = false, subtypes = listOf(TypeFactory.STRING, TypeFactory.STRING)),
+        index = 0,
+        accessor = this
       ),
       PropertyDescriptor(
         name = "idempotent",
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(
-          AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+          AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
         ),
         type = TypeFactory.BOOLEAN,
-        propertyGetterIndex = 1,
-        propertyAccessor = this
+        index = 1,
+        accessor = this
       )
     ),
     functions = arrayOf(

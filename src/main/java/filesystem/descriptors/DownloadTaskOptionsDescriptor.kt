@@ -1,8 +1,8 @@
 package filesystem.descriptors
 
-import app.annotation.AnnotationInstance
-import app.fields.PropertyAnnotation
-import app.model.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
@@ -42,20 +42,20 @@ object DownloadTaskOptionsDescriptor : PropertyAccessor {
   @JvmField
   val descriptor: ClassDescriptor = /* DownloadTaskOptions */
   ClassDescriptor(
-    javaClass = DownloadTaskOptions::class.java,
+    clazz = DownloadTaskOptions::class.java,
     annotations = arrayOf(
-      AnnotationInstance(type = ClassAnnotation::class.java, data = emptyMap())
+      AnnotationInstance(type = ClassAnnotation::class.java, arguments = emptyMap())
     ),
     properties = arrayOf(
       PropertyDescriptor(
         name = "headers",
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(
-          AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+          AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
         ),
-        type = TypeFactory.collectionOf(javaClass = Map::class.java, isNullable = true, typeArguments = listOf(TypeFactory.STRING, TypeFactory.STRING)),
-        propertyGetterIndex = 0,
-        propertyAccessor = this
+        type = TypeFactory.collectionOf(kclass = Map::class.java, isNullable = true, subtypes = listOf(TypeFactory.STRING, TypeFactory.STRING)),
+        index = 0,
+        accessor = this
       )
     ),
     functions = TypeDescriptors.emptyDescriptors

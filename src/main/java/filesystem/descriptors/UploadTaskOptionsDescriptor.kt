@@ -1,10 +1,10 @@
 package filesystem.descriptors
 
-import annotations.ClassAnnotation
+import app.schema.ClassAnnotation
 import expo.modules.filesystem.UploadTaskOptions
 import expo.modules.filesystem.UploadType
-import properties.PropertyAnnotation
-import reflection.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
@@ -39,7 +39,7 @@ object UploadTaskOptionsDescriptor : PropertyAccessor {
               TypeFactory.string
             )
           ),
-          ordinal = 0,
+          index = 0,
           accessor = this
         ),
         PropertyDescriptor(
@@ -49,7 +49,7 @@ object UploadTaskOptionsDescriptor : PropertyAccessor {
             AnnotationInstance(PropertyAnnotation::class.java, emptyMap())
           ),
           type = TypeFactory.string,
-          ordinal = 1,
+          index = 1,
           accessor = this
         ),
         PropertyDescriptor(
@@ -59,7 +59,7 @@ object UploadTaskOptionsDescriptor : PropertyAccessor {
             AnnotationInstance(PropertyAnnotation::class.java, emptyMap())
           ),
           type = TypeFactory.classType(UploadType::class.java, false, null),
-          ordinal = 2,
+          index = 2,
           accessor = this
         ),
         PropertyDescriptor(
@@ -69,7 +69,7 @@ object UploadTaskOptionsDescriptor : PropertyAccessor {
             AnnotationInstance(PropertyAnnotation::class.java, emptyMap())
           ),
           type = TypeFactory.nullableString,
-          ordinal = 3,
+          index = 3,
           accessor = this
         ),
         PropertyDescriptor(
@@ -79,7 +79,7 @@ object UploadTaskOptionsDescriptor : PropertyAccessor {
             AnnotationInstance(PropertyAnnotation::class.java, emptyMap())
           ),
           type = TypeFactory.nullableString,
-          ordinal = 4,
+          index = 4,
           accessor = this
         ),
         PropertyDescriptor(
@@ -96,7 +96,7 @@ object UploadTaskOptionsDescriptor : PropertyAccessor {
               TypeFactory.string
             )
           ),
-          ordinal = 5,
+          index = 5,
           accessor = this
         )
       ),

@@ -1,9 +1,9 @@
 package filesystem.descriptors
 
-import annotations.ClassAnnotation
+import app.schema.ClassAnnotation
 import expo.modules.filesystem.UploadTaskResult
-import properties.PropertyAnnotation
-import reflection.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
@@ -26,7 +26,7 @@ object UploadTaskResultDescriptor : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.string,
-        ordinal = 0,
+        index = 0,
         accessor = this,
       ),
       PropertyDescriptor(
@@ -34,7 +34,7 @@ object UploadTaskResultDescriptor : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.int,
-        ordinal = 1,
+        index = 1,
         accessor = this,
       ),
       PropertyDescriptor(
@@ -49,7 +49,7 @@ object UploadTaskResultDescriptor : PropertyAccessor {
             TypeFactory.string
           )
         ),
-        ordinal = 2,
+        index = 2,
         accessor = this
       )
     ),

@@ -1,8 +1,8 @@
 package filesystem.descriptors
 
-import annotations.ClassAnnotation
-import properties.PropertyAnnotation
-import reflection.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
@@ -23,11 +23,11 @@ object WatchEventPayloadDescriptor : PropertyAccessor {
         visibility = app.schema.Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = app.schema.TypeFactory.classType(
-          clazz = expo.modules.filesystem.WatchEventType::class.java,
+          kClass = expo.modules.filesystem.WatchEventType::class.java,
           isNullable = false,
-          typeArguments = null
+          classDescriptor = null
         ),
-        ordinal = 0,
+        index = 0,
         accessor = this
       ),
       PropertyDescriptor(
@@ -35,7 +35,7 @@ object WatchEventPayloadDescriptor : PropertyAccessor {
         visibility = app.schema.Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = app.schema.TypeFactory.string,
-        ordinal = 1,
+        index = 1,
         accessor = this
       ),
       PropertyDescriptor(
@@ -43,7 +43,7 @@ object WatchEventPayloadDescriptor : PropertyAccessor {
         visibility = app.schema.Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = app.schema.TypeFactory.boolean,
-        ordinal = 2,
+        index = 2,
         accessor = this
       ),
       PropertyDescriptor(
@@ -51,7 +51,7 @@ object WatchEventPayloadDescriptor : PropertyAccessor {
         visibility = app.schema.Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = app.schema.TypeFactory.int,
-        ordinal = 3,
+        index = 3,
         accessor = this
       ),
       PropertyDescriptor(
@@ -59,7 +59,7 @@ object WatchEventPayloadDescriptor : PropertyAccessor {
         visibility = app.schema.Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = app.schema.TypeFactory.nullableString,
-        ordinal = 4,
+        index = 4,
         accessor = this
       ),
       PropertyDescriptor(
@@ -67,7 +67,7 @@ object WatchEventPayloadDescriptor : PropertyAccessor {
         visibility = app.schema.Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = app.schema.TypeFactory.nullableBoolean,
-        ordinal = 5,
+        index = 5,
         accessor = this
       )
     ),

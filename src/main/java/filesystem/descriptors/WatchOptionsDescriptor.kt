@@ -1,8 +1,8 @@
 package filesystem.descriptors
 
-import annotations.ClassAnnotation
-import properties.PropertyAnnotation
-import reflection.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
@@ -22,7 +22,7 @@ object WatchOptionsDescriptor : PropertyAccessor {
         visibility = app.schema.Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = app.schema.TypeFactory.long,
-        ordinal = 0,
+        index = 0,
         accessor = this
       ),
       PropertyDescriptor(
@@ -36,7 +36,7 @@ object WatchOptionsDescriptor : PropertyAccessor {
             app.schema.TypeFactory.string
           )
         ),
-        ordinal = 1,
+        index = 1,
         accessor = this
       )
     ),

@@ -1,8 +1,8 @@
 package filesystem.descriptors
 
-import app.annotation.AnnotationInstance
-import app.fields.PropertyAnnotation
-import app.model.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -43,30 +43,30 @@ object WriteOptionsDescriptor : PropertyAccessor {
   @JvmField
   val descriptor: ClassDescriptor = /* WriteOptions */
   ClassDescriptor(
-    javaClass = WriteOptions::class.java,
+    clazz = WriteOptions::class.java,
     annotations = arrayOf(
-      AnnotationInstance(type = ClassAnnotation::class.java, data = emptyMap())
+      AnnotationInstance(type = ClassAnnotation::class.java, arguments = emptyMap())
     ),
     properties = arrayOf(
       PropertyDescriptor(
         name = "encoding",
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(
-          AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+          AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
         ),
-        type = TypeFactory.typeOf(javaClass = EncodingType::class.java, isNullable = false, typeArguments = null),
-        propertyGetterIndex = 0,
-        propertyAccessor = this
+        type = TypeFactory.typeOf(kclass = EncodingType::class.java, isNullable = false, descriptor = null),
+        index = 0,
+        accessor = this
       ),
       PropertyDescriptor(
         name = "append",
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(
-          AnnotationInstance(type = PropertyAnnotation::class.java, data = emptyMap())
+          AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap())
         ),
         type = TypeFactory.BOOLEAN,
-        propertyGetterIndex = 1,
-        propertyAccessor = this
+        index = 1,
+        accessor = this
       )
     ),
     functions = arrayOf(

@@ -1,9 +1,9 @@
 package font.bridge
 
 import expo.modules.font.RenderToImageOptions
-import classmeta.ClassAnnotation
-import annotations.AnnotationInstance
-import propertymeta.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -57,33 +57,33 @@ class RenderOptionsPropertyAccessor : PropertyAccessor {
             name = "fontFamily",
             visibility = Visibility.PUBLIC,
             annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
-            rawType = TypeFactory.stringType,
+            type = TypeFactory.stringType,
             index = 0,
-            accessorBridge = accessor
+            accessor = accessor
           ),
           PropertyDescriptor(
             name = "size",
             visibility = Visibility.PUBLIC,
             annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
-            rawType = TypeFactory.floatType,
+            type = TypeFactory.floatType,
             index = 1,
-            accessorBridge = accessor
+            accessor = accessor
           ),
           PropertyDescriptor(
             name = "lineHeight",
             visibility = Visibility.PUBLIC,
             annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
-            rawType = TypeFactory.nullableFloatType,
+            type = TypeFactory.nullableFloatType,
             index = 2,
-            accessorBridge = accessor
+            accessor = accessor
           ),
           PropertyDescriptor(
             name = "color",
             visibility = Visibility.PUBLIC,
             annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
-            rawType = TypeFactory.intType,
+            type = TypeFactory.intType,
             index = 3,
-            accessorBridge = accessor
+            accessor = accessor
           )
         ),
         functions = arrayOf(

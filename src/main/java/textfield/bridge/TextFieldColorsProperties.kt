@@ -1,10 +1,10 @@
 package textfield.bridge
 
 import android.graphics.Color
-import annotations.ClassAnnotation
+import app.schema.ClassAnnotation
 import expo.modules.ui.textfield.TextFieldColorsRecord
-import properties.PropertyAnnotation
-import reflection.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

@@ -1,6 +1,6 @@
 package textfield.bridge
 
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.ShapeRecord
 import expo.modules.ui.state.ObservableState
 import expo.modules.ui.state.WorkletCallback
@@ -10,15 +10,15 @@ import expo.modules.ui.textfield.TextFieldProps
 import expo.modules.ui.textfield.TextFieldSelectionColorsRecord
 import expo.modules.ui.textfield.TextFieldTextStyleRecord
 import expo.modules.ui.textfield.TextFieldVariant
-import meta.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.ui.props.ShapeAnnotations
-import schema.Annotations
+import app.schema.TypeDescriptors as Annotations
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
-import app.schema.TypeRef
+import app.schema.TypeDescriptor as TypeRef
 import app.schema.Visibility
 
 /** Indexed property access and schema description for [TextFieldProps]. */
@@ -222,7 +222,7 @@ public class TextFieldPropsBinding : PropertyAccessor {
                 add(PropertyDescriptor("colors",
                         Visibility.PUBLIC, Annotations.NONE,
                         TypeFactory.classType(TextFieldColorsRecord::class.java,
-                        true, TextFieldColorsBinding.descriptor),
+                        true, TextFieldColorsProperties.descriptor),
                         15, accessor))
                 add(PropertyDescriptor("textSelectionColors",
                         Visibility.PUBLIC, Annotations.NONE,

@@ -2,9 +2,9 @@ package textfield.bridge
 
 import android.graphics.Color
 import expo.modules.ui.textfield.TextFieldSelectionColorsRecord
-import fields.PropertyAnnotation
-import meta.AnnotationInstance
-import record.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

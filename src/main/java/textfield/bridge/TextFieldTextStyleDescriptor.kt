@@ -4,15 +4,15 @@ import android.graphics.Color
 import expo.modules.ui.TextAlignType
 import expo.modules.ui.TextFontWeight
 import expo.modules.ui.textfield.TextFieldTextStyleRecord
-import gi.K_2
-import j1.Z_2
-import app.schema.f_2
-import app.schema.g_2
-import app.schema.i_2
-import app.schema.j_2
-import app.schema.q_2
-import app.schema.r_2
-import Zh.a_2
+import app.schema.ClassAnnotation as K_2
+import app.schema.AnnotationInstance as Z_2
+import app.schema.FunctionDescriptor as f_2
+import app.schema.ClassDescriptor as g_2
+import app.schema.PropertyDescriptor as i_2
+import app.schema.PropertyAccessor as j_2
+import app.schema.TypeFactory as q_2
+import app.schema.Visibility as r_2
+import app.schema.PropertyAnnotation as a_2
 
 /**
  * Property table for TextFieldTextStyleRecord; each entry's index must match the branches in the

@@ -7,9 +7,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.button.ButtonColors
-import records.ClassAnnotation
-import annotations.AnnotationInstance
-import fields.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
 
 // Index-based property access and class metadata for ButtonColors.
 object ButtonColorsAccessor : PropertyAccessor {

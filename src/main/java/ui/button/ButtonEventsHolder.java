@@ -2,9 +2,9 @@ package ui.button;
 
 import expo.modules.ui.button.ButtonPressedEvent;
 
-import metadata.ClassAnnotation;
+import app.schema.ClassAnnotation;
 
-import reflection.AnnotationInstance;
+import app.schema.AnnotationInstance;
 
 import java.util.Map;
 

@@ -11,8 +11,8 @@ import expo.modules.ui.ShapeRecord
 import expo.modules.ui.button.ButtonColors
 import expo.modules.ui.button.ButtonProps
 import expo.modules.ui.button.ContentPaddingRecord
-import annotations.AnnotationInstance
-import codecs.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 
 // Index-based property access and class metadata for ButtonProps.
 object ButtonPropsAccessor : PropertyAccessor {

@@ -6,9 +6,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.button.ContentPaddingRecord
-import records.ClassAnnotation
-import annotations.AnnotationInstance
-import fields.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
 
 // Index-based property access and class metadata for ContentPaddingRecord.
 object ContentPaddingAccessor : PropertyAccessor {

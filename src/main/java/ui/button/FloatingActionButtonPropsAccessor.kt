@@ -9,8 +9,8 @@ import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.button.FloatingActionButtonProps
 import expo.modules.ui.button.FloatingActionButtonVariant
-import annotations.AnnotationInstance
-import codecs.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 
 // Index-based property access and class metadata for FloatingActionButtonProps.
 object FloatingActionButtonPropsAccessor : PropertyAccessor {

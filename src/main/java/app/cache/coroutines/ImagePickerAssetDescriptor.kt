@@ -9,9 +9,9 @@ import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.imagepicker.MediaType
-import typeinfo.ClassAnnotation
-import reflect.AnnotationInstance
-import fieldinfo.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
 
 /**
  * Property descriptor and accessor for [ImagePickerAsset].

@@ -15,11 +15,11 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
 
-import typemarkers.ClassAnnotation
+import app.schema.ClassAnnotation
 
-import annotationdata.AnnotationInstance
+import app.schema.AnnotationInstance
 
-import fieldmarkers.PropertyAnnotation
+import app.schema.PropertyAnnotation
 
 /**
  * Reads and writes ImagePickerOptions properties by numeric index. Both methods throw

@@ -10,11 +10,11 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
 
-import typemarkers.ClassAnnotation
+import app.schema.ClassAnnotation
 
-import annotationdata.AnnotationInstance
+import app.schema.AnnotationInstance
 
-import fieldmarkers.PropertyAnnotation
+import app.schema.PropertyAnnotation
 
 /**
  * Index 0 is canceled and index 1 is assets. These must match the descriptor indices in the

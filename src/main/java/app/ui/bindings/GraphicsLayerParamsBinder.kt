@@ -8,12 +8,12 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import app.ui.props.ShapeConverter
-import app.records.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import expo.modules.ui.BuiltinShapeRecord
 import expo.modules.ui.convertibles.CompositingStrategyType
 import expo.modules.ui.convertibles.GraphicsLayerParams
-import app.introspection.ClassAnnotation
-import app.annotation.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 
 /**
  * This accessor serves GraphicsLayerParams. Descriptor slots and the get/set branches are tied by
@@ -28,7 +28,7 @@ object GraphicsLayerParamsBinder : PropertyAccessor {
      */
     val descriptor: ClassDescriptor =
         ClassDescriptor(
-            cls = GraphicsLayerParams::class.java,
+            clazz = GraphicsLayerParams::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties =
                 arrayOf(
@@ -83,7 +83,7 @@ object GraphicsLayerParamsBinder : PropertyAccessor {
                         this,
                     ),
                 ),
-            methods =
+            functions =
                 arrayOf(
                     FunctionDescriptor("component1", Visibility.PUBLIC),
                     FunctionDescriptor("component2", Visibility.PUBLIC),

@@ -6,10 +6,10 @@ import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import app.records.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import expo.modules.ui.convertibles.HorizontalArrangementCustom
-import app.introspection.ClassAnnotation
-import app.annotation.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 
 /**
  * This accessor has a single property, so 0 is the only index the getter and setter accept. Any
@@ -21,13 +21,13 @@ object HorizontalArrangementCustomBinder : PropertyAccessor {
      */
     val descriptor: ClassDescriptor =
         ClassDescriptor(
-            cls = HorizontalArrangementCustom::class.java,
+            clazz = HorizontalArrangementCustom::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties =
                 arrayOf(
                     PropertyDescriptor("spacedBy", Visibility.PUBLIC, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())), TypeFactory.NULLABLE_INT, 0, this),
                 ),
-            methods =
+            functions =
                 arrayOf(
                     FunctionDescriptor("component1", Visibility.PUBLIC),
                     FunctionDescriptor("copy", Visibility.PUBLIC),

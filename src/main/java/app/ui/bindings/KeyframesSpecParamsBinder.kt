@@ -6,10 +6,10 @@ import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import app.records.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import expo.modules.ui.convertibles.KeyframesSpecParams
-import app.introspection.ClassAnnotation
-import app.annotation.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 
 /**
  * SpecClassProvider also resolves to this class for index 3 and for every index outside 0..2.
@@ -21,7 +21,7 @@ object KeyframesSpecParamsBinder : PropertyAccessor {
      */
     val descriptor: ClassDescriptor =
         ClassDescriptor(
-            cls = KeyframesSpecParams::class.java,
+            clazz = KeyframesSpecParams::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties =
                 arrayOf(
@@ -42,7 +42,7 @@ object KeyframesSpecParamsBinder : PropertyAccessor {
                         this,
                     ),
                 ),
-            methods =
+            functions =
                 arrayOf(
                     FunctionDescriptor("toAnimationSpec", Visibility.PUBLIC),
                     FunctionDescriptor("component1", Visibility.PUBLIC),

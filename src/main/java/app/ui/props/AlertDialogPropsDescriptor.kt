@@ -8,7 +8,7 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import app.ui.compose.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.AlertDialogColors
 import expo.modules.ui.AlertDialogProps
 import expo.modules.ui.ExpoDialogProperties
@@ -32,7 +32,7 @@ object AlertDialogPropsDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = TypeDescriptors.emptyTypes,
                 type = TypeFactory.typeOf(AlertDialogColors::class.java, false, AlertDialogColorsAccessor.descriptor),
-                dimension = 0,
+                index = 0,
                 accessor = this,
             ),
             // dimension 1
@@ -41,7 +41,7 @@ object AlertDialogPropsDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = TypeDescriptors.emptyTypes,
                 type = TypeFactory.doubleType,
-                dimension = 1,
+                index = 1,
                 accessor = this,
             ),
             // dimension 2
@@ -49,8 +49,8 @@ object AlertDialogPropsDescriptor : PropertyAccessor {
                 name = "properties",
                 visibility = Visibility.PUBLIC,
                 annotations = TypeDescriptors.emptyTypes,
-                type = TypeFactory.typeOf(ExpoDialogProperties::class.java, false, ExpoDialogPropertiesDescriptor.descriptor),
-                dimension = 2,
+                type = TypeFactory.typeOf(ExpoDialogProperties::class.java, false, ExpoDialogPropertiesDescriptor.DESCRIPTOR),
+                index = 2,
                 accessor = this,
             ),
             // dimension 3
@@ -59,7 +59,7 @@ object AlertDialogPropsDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = TypeDescriptors.emptyTypes,
                 type = TypeFactory.collectionType(List::class.java, false, listOf(TypeFactory.collectionType(Map::class.java, false, listOf(TypeFactory.stringType, TypeFactory.typeOf(Any::class.java, true, null))))),
-                dimension = 3,
+                index = 3,
                 accessor = this,
             ),
         ),

@@ -1,11 +1,11 @@
 package app.ui.props
 
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
-import fields.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory.typeOf
 import app.schema.Visibility

@@ -1,6 +1,6 @@
 package app.ui.props
 
-import annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -9,7 +9,7 @@ import app.schema.TypeDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import codecs.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.AnimatedVisibilityProps
 import expo.modules.ui.EnterTransitionRecord
 import expo.modules.ui.ExitTransitionRecord
@@ -56,7 +56,7 @@ class AnimatedVisibilityPropsAccessor : PropertyAccessor {
      * and its maps take String keys with nullable values of any type.
      */
     val descriptor = ClassDescriptor(
-      kclass = AnimatedVisibilityProps::class.java,
+      clazz = AnimatedVisibilityProps::class.java,
       annotations = arrayOf<AnnotationInstance>(
         AnnotationInstance(BooleanCodec::class.java, emptyMap()),
       ),
@@ -66,7 +66,7 @@ class AnimatedVisibilityPropsAccessor : PropertyAccessor {
           visibility = Visibility.PUBLIC,
           annotations = TypeDescriptors.emptyTypes,
           type = TypeFactory.booleanType,
-          descIdx = 0,
+          index = 0,
           accessor = accessor,
         ),
         PropertyDescriptor(
@@ -76,7 +76,7 @@ class AnimatedVisibilityPropsAccessor : PropertyAccessor {
           type = TypeFactory.collectionOf(
             kclass = List::class.java,
             isNullable = true,
-            typeParameters = listOf<TypeDescriptor>(
+            subtypes = listOf<TypeDescriptor>(
               TypeFactory.typeOf(
                 kclass = EnterTransitionRecord::class.java,
                 isNullable = false,
@@ -84,7 +84,7 @@ class AnimatedVisibilityPropsAccessor : PropertyAccessor {
               ),
             ),
           ),
-          descIdx = 1,
+          index = 1,
           accessor = accessor,
         ),
         PropertyDescriptor(
@@ -94,7 +94,7 @@ class AnimatedVisibilityPropsAccessor : PropertyAccessor {
           type = TypeFactory.collectionOf(
             kclass = List::class.java,
             isNullable = true,
-            typeParameters = listOf<TypeDescriptor>(
+            subtypes = listOf<TypeDescriptor>(
               TypeFactory.typeOf(
                 kclass = ExitTransitionRecord::class.java,
                 isNullable = false,
@@ -102,7 +102,7 @@ class AnimatedVisibilityPropsAccessor : PropertyAccessor {
               ),
             ),
           ),
-          descIdx = 2,
+          index = 2,
           accessor = accessor,
         ),
         PropertyDescriptor(
@@ -112,22 +112,22 @@ class AnimatedVisibilityPropsAccessor : PropertyAccessor {
           type = TypeFactory.collectionOf(
             kclass = List::class.java,
             isNullable = false,
-            typeParameters = listOf<TypeDescriptor>(
+            subtypes = listOf<TypeDescriptor>(
               TypeFactory.collectionOf(
                 kclass = Map::class.java,
                 isNullable = false,
-                typeParameters = listOf<TypeDescriptor>(
+                subtypes = listOf<TypeDescriptor>(
                   TypeFactory.stringType,
                   TypeFactory.typeOf(kclass = Any::class.java, isNullable = true, descriptor = null),
                 ),
               ),
             ),
           ),
-          descIdx = 3,
+          index = 3,
           accessor = accessor,
         ),
       ),
-      onConstructor = arrayOf<FunctionDescriptor>(
+      functions = arrayOf<FunctionDescriptor>(
         FunctionDescriptor(name = "component1", visibility = Visibility.PUBLIC),
         FunctionDescriptor(name = "component2", visibility = Visibility.PUBLIC),
         FunctionDescriptor(name = "component3", visibility = Visibility.PUBLIC),

@@ -2,15 +2,15 @@ package app.ui.props
 
 import android.graphics.Color
 import expo.modules.ui.AssistChipColors
-import records.ClassAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import fields.PropertyAnnotation
-import reflect.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 
 /**
  * Describes AssistChipColors. The four colors use indices 0 to 3 in declaration order, and each

@@ -3,7 +3,7 @@ package app.ui.props
 import expo.modules.ui.AssistChipColors
 import expo.modules.ui.AssistChipProps
 import expo.modules.ui.ChipBorder
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
@@ -11,7 +11,7 @@ import app.schema.FunctionDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import reflect.AnnotationInstance
+import app.schema.AnnotationInstance
 
 /**
  * Describes AssistChipProps with five properties at indices 0 to 4. These indices must stay in

@@ -2,9 +2,9 @@ package app.ui.props
 
 import android.graphics.Color
 import expo.modules.ui.BackgroundParams
-import records.ClassAnnotation
-import fields.PropertyAnnotation
-import reflect.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor

@@ -7,9 +7,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory.INT
 import app.schema.Visibility
 import expo.modules.ui.BlurParams
-import fields.PropertyAnnotation
-import meta.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 
 public object BlurParamsAccessor : PropertyAccessor {
     /**

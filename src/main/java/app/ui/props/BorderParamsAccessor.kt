@@ -9,9 +9,9 @@ import app.schema.TypeFactory
 import app.schema.TypeFactory.INT
 import app.schema.Visibility
 import expo.modules.ui.BorderParams
-import fields.PropertyAnnotation
-import meta.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 
 public object BorderParamsAccessor : PropertyAccessor {
     /**

@@ -8,9 +8,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.CheckboxColors
-import fields.PropertyAnnotation
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 
 /** Property metadata and index-based accessors for [CheckboxColors]. */
 object CheckboxColorsDescriptor : PropertyAccessor {
@@ -22,10 +22,10 @@ object CheckboxColorsDescriptor : PropertyAccessor {
      * passes a descriptor. The six component functions match the six properties in count.
      */
     val descriptor: ClassDescriptor = ClassDescriptor(
-        reflectClass = expo.modules.ui.CheckboxColors::class.java,
-        classAnnots = arrayOf(
+        clazz = expo.modules.ui.CheckboxColors::class.java,
+        annotations = arrayOf(
             AnnotationInstance(
-                annotationType = ClassAnnotation::class.java,
+                type = ClassAnnotation::class.java,
                 arguments = mapOf()
             )
         ),
@@ -35,78 +35,78 @@ object CheckboxColorsDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.classType(Color::class.java, true, null),
-                fieldIndex = 0,
-                propertyAccessor = this
+                index = 0,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "disabledCheckedColor",
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.classType(Color::class.java, true, null),
-                fieldIndex = 1,
-                propertyAccessor = this
+                index = 1,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "uncheckedColor",
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.classType(Color::class.java, true, null),
-                fieldIndex = 2,
-                propertyAccessor = this
+                index = 2,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "disabledUncheckedColor",
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.classType(Color::class.java, true, null),
-                fieldIndex = 3,
-                propertyAccessor = this
+                index = 3,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "checkmarkColor",
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.classType(Color::class.java, true, null),
-                fieldIndex = 4,
-                propertyAccessor = this
+                index = 4,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "disabledIndeterminateColor",
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.classType(Color::class.java, true, null),
-                fieldIndex = 5,
-                propertyAccessor = this
+                index = 5,
+                accessor = this
             )
         ),
         functions = arrayOf(

@@ -1,7 +1,7 @@
 package app.ui.props
 
 import app.codec.BooleanCodec
-import app.reflect.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -23,11 +23,11 @@ object CheckboxPropsAccessor : PropertyAccessor {
     clazz = CheckboxProps::class.java,
     annotations = arrayOf(
       AnnotationInstance(
-        annotationType = BooleanCodec::class.java,
-        values = emptyMap(),
+        type = BooleanCodec::class.java,
+        arguments = emptyMap(),
       ),
     ),
-    declaredProperties = arrayOf(
+    properties = arrayOf(
       PropertyDescriptor(
         name = "value",
         visibility = Visibility.PUBLIC,
@@ -90,7 +90,7 @@ object CheckboxPropsAccessor : PropertyAccessor {
         accessor = this,
       ),
     ),
-    declaredFunctions = arrayOf(
+    functions = arrayOf(
       FunctionDescriptor(name = "component1", visibility = Visibility.PUBLIC),
       FunctionDescriptor(name = "component2", visibility = Visibility.PUBLIC),
       FunctionDescriptor(name = "component3", visibility = Visibility.PUBLIC),

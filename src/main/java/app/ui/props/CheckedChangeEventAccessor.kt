@@ -1,8 +1,8 @@
 package app.ui.props
 
-import app.fields.PropertyAnnotation
-import app.records.ClassAnnotation
-import app.reflect.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
@@ -22,7 +22,7 @@ object CheckedChangeEventAccessor : PropertyAccessor {
     annotations = arrayOf(
       AnnotationInstance(ClassAnnotation::class.java, emptyMap()),
     ),
-    declaredProperties = arrayOf(
+    properties = arrayOf(
       PropertyDescriptor(
         name = "value",
         visibility = Visibility.PUBLIC,
@@ -34,7 +34,7 @@ object CheckedChangeEventAccessor : PropertyAccessor {
         accessor = this,
       ),
     ),
-    declaredFunctions = TypeDescriptors.emptyDescriptors,
+    functions = TypeDescriptors.emptyDescriptors,
   )
 
   // Index 0 is the only declared property.

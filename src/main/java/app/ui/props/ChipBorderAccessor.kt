@@ -2,15 +2,15 @@ package app.ui.props
 
 import android.graphics.Color
 import app.schema.ClassDescriptor
-import app.schema.KotlinType
+import app.schema.TypeDescriptor as KotlinType
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.ChipBorder
-import app.marker.ClassAnnotation
-import app.reflect.AnnotationInstance
-import app.property.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
 
 /**
  * Index 0 is width and index 1 is color, assigned in the order the prop calls are made. The getter
@@ -33,7 +33,7 @@ object ChipBorderAccessor : PropertyAccessor {
     val width =
       prop("width", TypeFactory.floatType, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())))
     val color =
-      prop("color", TypeFactory.typeOf(Color::class.java, nullable = true, null), arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())))
+      prop("color", TypeFactory.typeOf(Color::class.java, isNullable = true, null), arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())))
 
     // This descriptor lists no functions, only the two annotated properties.
     ClassDescriptor(

@@ -1,7 +1,7 @@
 package app.ui.props;
 
-import app.annotations.ClassAnnotation;
-import app.reflect.AnnotationInstance;
+import app.schema.ClassAnnotation;
+import app.schema.AnnotationInstance;
 import app.schema.ClassDescriptor;
 import app.schema.FunctionDescriptor;
 import app.schema.PropertyAccessor;
@@ -22,7 +22,7 @@ public abstract class ChipPressedEventInfo implements PropertyAccessor {
     static {
         AnnotationInstance[] annotationInstanceArr = new AnnotationInstance[1];
         Class<ClassAnnotation> cls = ClassAnnotation.class;
-        Map map = kotlin.collections.V_2.emptyMap();
+        Map map = kotlin.collections.MapsKt.emptyMap();
         annotationInstanceArr[0] = new AnnotationInstance(cls, map);
         Class<ChipPressedEvent> cls2 = ChipPressedEvent.class;
         // This is a zero-length array, so the descriptor lists no properties.

@@ -2,16 +2,16 @@ package app.ui.props
 
 import android.graphics.Color
 import expo.modules.ui.CircularWavyProgressIndicatorProps
-import j1.Z_2
-import oi.u
-import app.schema.e_2
-import app.schema.f_2
-import app.schema.g_2
-import app.schema.i_2
-import app.schema.j_2
-import app.schema.n
-import app.schema.q_2
-import app.schema.r_2
+import app.schema.AnnotationInstance as Z_2
+import app.codec.BooleanCodec as u
+import app.schema.TypeDescriptors as e_2
+import app.schema.FunctionDescriptor as f_2
+import app.schema.ClassDescriptor as g_2
+import app.schema.PropertyDescriptor as i_2
+import app.schema.PropertyAccessor as j_2
+import app.schema.TypeDescriptor as n
+import app.schema.TypeFactory as q_2
+import app.schema.Visibility as r_2
 
 /**
  * Describes seven properties indexed 0 to 6; each i_2 index must match the branch of the same

@@ -1,6 +1,6 @@
 package app.ui.props
 
-import annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -8,8 +8,8 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.ClickableParams
-import fields.PropertyAnnotation
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 /**
  * Schema description and index accessor for ClickableParams.
@@ -22,7 +22,7 @@ object ClickableParamsDescriptor : PropertyAccessor {
      */
     val descriptor =
         ClassDescriptor(
-            type = ClickableParams::class.java,
+            clazz = ClickableParams::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties =
                 arrayOf(

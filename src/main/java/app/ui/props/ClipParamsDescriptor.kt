@@ -1,8 +1,8 @@
 package app.ui.props
 
-import app.annotations.AnnotationInstance
-import app.fields.PropertyAnnotation
-import app.records.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -39,7 +39,7 @@ class ClipParamsDescriptor : PropertyAccessor {
         @JvmField
         val DESCRIPTOR = ClipParamsDescriptor().let { accessor ->
             ClassDescriptor(
-                targetClass = ClipParams::class.java,
+                clazz = ClipParams::class.java,
                 annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
                 properties = arrayOf(
                     PropertyDescriptor(

@@ -9,9 +9,9 @@ import app.schema.Visibility
 import expo.modules.kotlin.types.Either
 import expo.modules.ui.ComposeWidthParams
 import expo.modules.ui.IntrinsicSizeType
-import annotations.AnnotationInstance
-import params.ClassAnnotation
-import fields.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.PropertyAnnotation
 
 // Reflection metadata and index-based property access for ComposeWidthParams.
 object ComposeWidthParamsDescriptor : PropertyAccessor {
@@ -21,7 +21,7 @@ object ComposeWidthParamsDescriptor : PropertyAccessor {
      * arguments.
      */
     val descriptor: ClassDescriptor = ClassDescriptor(
-        classType = ComposeWidthParams::class.java,
+        clazz = ComposeWidthParams::class.java,
         annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap<String, Any>())),
         properties = arrayOf(
             PropertyDescriptor(

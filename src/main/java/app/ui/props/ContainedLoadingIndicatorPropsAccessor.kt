@@ -1,15 +1,15 @@
 package app.ui.props
 
 import android.graphics.Color
-import annotations.AnnotationInstance
-import app.schema.AnnotationArrays
+import app.schema.AnnotationInstance
+import app.schema.TypeDescriptors as AnnotationArrays
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import composables.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.ContainedLoadingIndicatorProps
 import expo.modules.ui.state.ObservableState
 

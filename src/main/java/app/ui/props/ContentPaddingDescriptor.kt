@@ -30,7 +30,7 @@ object ContentPaddingDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.intType,
-                dimension = 0,
+                index = 0,
                 accessor = this,
             ),
             // dimension 1
@@ -39,7 +39,7 @@ object ContentPaddingDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.intType,
-                dimension = 1,
+                index = 1,
                 accessor = this,
             ),
             // dimension 2
@@ -48,7 +48,7 @@ object ContentPaddingDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.intType,
-                dimension = 2,
+                index = 2,
                 accessor = this,
             ),
             // dimension 3
@@ -57,7 +57,7 @@ object ContentPaddingDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.intType,
-                dimension = 3,
+                index = 3,
                 accessor = this,
             ),
         ),

@@ -31,7 +31,7 @@ object CornerRadiiDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.floatType,
-                dimension = 0,
+                index = 0,
                 accessor = this,
             ),
             // dimension 1
@@ -40,7 +40,7 @@ object CornerRadiiDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.floatType,
-                dimension = 1,
+                index = 1,
                 accessor = this,
             ),
             // dimension 2
@@ -49,7 +49,7 @@ object CornerRadiiDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.floatType,
-                dimension = 2,
+                index = 2,
                 accessor = this,
             ),
             // dimension 3
@@ -58,7 +58,7 @@ object CornerRadiiDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.floatType,
-                dimension = 3,
+                index = 3,
                 accessor = this,
             ),
         ),

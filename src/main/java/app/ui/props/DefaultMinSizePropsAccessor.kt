@@ -7,9 +7,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.DefaultMinSizeParams
-import fields.PropertyAnnotation
-import meta.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 
 /**
  * Reads and writes the two DefaultMinSizeParams fields by index: 0 is minWidth and 1 is minHeight,
@@ -54,7 +54,7 @@ class DefaultMinSizePropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.NULLABLE_FLOAT,
-                        accessorIndex = 0,
+                        index = 0,
                         accessor = accessor
                     ),
                     PropertyDescriptor(
@@ -62,7 +62,7 @@ class DefaultMinSizePropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.NULLABLE_FLOAT,
-                        accessorIndex = 1,
+                        index = 1,
                         accessor = accessor
                     )
                 ),

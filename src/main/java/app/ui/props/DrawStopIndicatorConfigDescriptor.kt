@@ -1,9 +1,9 @@
 package app.ui.props
 
 import android.graphics.Color
-import app.annotations.AnnotationInstance
-import app.fields.PropertyAnnotation
-import app.model.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor

@@ -7,10 +7,10 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import codecs.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.CardColors
 import expo.modules.ui.ElevatedCardProps
-import metadata.AnnotationInstance
+import app.schema.AnnotationInstance
 
 /** Property metadata and index-based accessors for [ElevatedCardProps]. */
 object ElevatedCardPropsDescriptor : PropertyAccessor {
@@ -21,10 +21,10 @@ object ElevatedCardPropsDescriptor : PropertyAccessor {
      * the three properties carries annotations.
      */
     val descriptor: ClassDescriptor = ClassDescriptor(
-        reflectClass = expo.modules.ui.ElevatedCardProps::class.java,
-        classAnnots = arrayOf(
+        clazz = expo.modules.ui.ElevatedCardProps::class.java,
+        annotations = arrayOf(
             AnnotationInstance(
-                annotationType = BooleanCodec::class.java,
+                type = BooleanCodec::class.java,
                 arguments = mapOf()
             )
         ),
@@ -34,24 +34,24 @@ object ElevatedCardPropsDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = TypeDescriptors.emptyTypes,
                 type = TypeFactory.classType(CardColors::class.java, false, CardColorsTypeProvider.descriptor),
-                fieldIndex = 0,
-                propertyAccessor = this
+                index = 0,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "elevation",
                 visibility = Visibility.PUBLIC,
                 annotations = TypeDescriptors.emptyTypes,
                 type = TypeFactory.nullableFloat,
-                fieldIndex = 1,
-                propertyAccessor = this
+                index = 1,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "modifiers",
                 visibility = Visibility.PUBLIC,
                 annotations = TypeDescriptors.emptyTypes,
                 type = TypeFactory.genericType(kotlin.collections.List::class.java, false, listOf(TypeFactory.genericType(kotlin.collections.Map::class.java, false, listOf(TypeFactory.string, TypeFactory.classType(kotlin.Any::class.java, true, null))))),
-                fieldIndex = 2,
-                propertyAccessor = this
+                index = 2,
+                accessor = this
             )
         ),
         functions = arrayOf(

@@ -1,8 +1,8 @@
 package app.ui.props
 
-import app.fields.PropertyAnnotation
-import app.records.ClassAnnotation
-import app.reflect.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -23,7 +23,7 @@ object ExitTransitionRecordAccessor : PropertyAccessor {
     annotations = arrayOf(
       AnnotationInstance(ClassAnnotation::class.java, emptyMap()),
     ),
-    declaredProperties = arrayOf(
+    properties = arrayOf(
       PropertyDescriptor(
         name = "type",
         visibility = Visibility.PUBLIC,
@@ -75,7 +75,7 @@ object ExitTransitionRecordAccessor : PropertyAccessor {
         accessor = this,
       ),
     ),
-    declaredFunctions = arrayOf(
+    functions = arrayOf(
       FunctionDescriptor(name = "component1", visibility = Visibility.PUBLIC),
       FunctionDescriptor(name = "component2", visibility = Visibility.PUBLIC),
       FunctionDescriptor(name = "component3", visibility = Visibility.PUBLIC),

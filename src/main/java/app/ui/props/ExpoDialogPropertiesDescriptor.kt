@@ -6,9 +6,9 @@ import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import classinfo.ClassAnnotation
-import fieldinfo.PropertyAnnotation
-import reflection.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import kotlin.collections.emptyMap
 
 /**
@@ -47,7 +47,7 @@ class ExpoDialogPropertiesDescriptor : PropertyAccessor {
 
         @JvmField
         val DESCRIPTOR = ClassDescriptor(
-            nativeClass = expo.modules.ui.ExpoDialogProperties::class.java,
+            clazz = expo.modules.ui.ExpoDialogProperties::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties = arrayOf(
                 PropertyDescriptor(
@@ -55,7 +55,7 @@ class ExpoDialogPropertiesDescriptor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                     type = TypeFactory.BOOLEAN,
-                    order = 0,
+                    index = 0,
                     accessor = ACCESSOR
                 ),
                 PropertyDescriptor(
@@ -63,7 +63,7 @@ class ExpoDialogPropertiesDescriptor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                     type = TypeFactory.BOOLEAN,
-                    order = 1,
+                    index = 1,
                     accessor = ACCESSOR
                 ),
                 PropertyDescriptor(
@@ -71,7 +71,7 @@ class ExpoDialogPropertiesDescriptor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                     type = TypeFactory.BOOLEAN,
-                    order = 2,
+                    index = 2,
                     accessor = ACCESSOR
                 ),
                 PropertyDescriptor(
@@ -79,7 +79,7 @@ class ExpoDialogPropertiesDescriptor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                     type = TypeFactory.BOOLEAN,
-                    order = 3,
+                    index = 3,
                     accessor = ACCESSOR
                 )
             ),

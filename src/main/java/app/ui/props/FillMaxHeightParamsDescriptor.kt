@@ -26,7 +26,7 @@ object FillMaxHeightParamsDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.floatType,
-                dimension = 0,
+                index = 0,
                 accessor = this,
             ),
         ),

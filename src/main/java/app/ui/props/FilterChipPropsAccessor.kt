@@ -1,6 +1,6 @@
 package app.ui.props
 
-import annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -9,7 +9,7 @@ import app.schema.TypeDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import codecs.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.ChipBorder
 import expo.modules.ui.FilterChipColors
 import expo.modules.ui.FilterChipProps
@@ -62,7 +62,7 @@ class FilterChipPropsAccessor : PropertyAccessor {
      * above.
      */
     val descriptor = ClassDescriptor(
-      kclass = FilterChipProps::class.java,
+      clazz = FilterChipProps::class.java,
       annotations = arrayOf<AnnotationInstance>(
         AnnotationInstance(BooleanCodec::class.java, emptyMap()),
       ),
@@ -72,7 +72,7 @@ class FilterChipPropsAccessor : PropertyAccessor {
           visibility = Visibility.PUBLIC,
           annotations = TypeDescriptors.emptyTypes,
           type = TypeFactory.booleanType,
-          descIdx = 0,
+          index = 0,
           accessor = accessor,
         ),
         PropertyDescriptor(
@@ -80,7 +80,7 @@ class FilterChipPropsAccessor : PropertyAccessor {
           visibility = Visibility.PUBLIC,
           annotations = TypeDescriptors.emptyTypes,
           type = TypeFactory.booleanType,
-          descIdx = 1,
+          index = 1,
           accessor = accessor,
         ),
         PropertyDescriptor(
@@ -92,7 +92,7 @@ class FilterChipPropsAccessor : PropertyAccessor {
             isNullable = false,
             descriptor = FilterChipColorsCodec.descriptor,
           ),
-          descIdx = 2,
+          index = 2,
           accessor = accessor,
         ),
         PropertyDescriptor(
@@ -100,7 +100,7 @@ class FilterChipPropsAccessor : PropertyAccessor {
           visibility = Visibility.PUBLIC,
           annotations = TypeDescriptors.emptyTypes,
           type = TypeFactory.nullableFloatType,
-          descIdx = 3,
+          index = 3,
           accessor = accessor,
         ),
         PropertyDescriptor(
@@ -112,7 +112,7 @@ class FilterChipPropsAccessor : PropertyAccessor {
             isNullable = true,
             descriptor = ChipBorderAccessor.descriptor,
           ),
-          descIdx = 4,
+          index = 4,
           accessor = accessor,
         ),
         PropertyDescriptor(
@@ -122,22 +122,22 @@ class FilterChipPropsAccessor : PropertyAccessor {
           type = TypeFactory.collectionOf(
             kclass = List::class.java,
             isNullable = false,
-            typeParameters = listOf<TypeDescriptor>(
+            subtypes = listOf<TypeDescriptor>(
               TypeFactory.collectionOf(
                 kclass = Map::class.java,
                 isNullable = false,
-                typeParameters = listOf<TypeDescriptor>(
+                subtypes = listOf<TypeDescriptor>(
                   TypeFactory.stringType,
                   TypeFactory.typeOf(kclass = Any::class.java, isNullable = true, descriptor = null),
                 ),
               ),
             ),
           ),
-          descIdx = 5,
+          index = 5,
           accessor = accessor,
         ),
       ),
-      onConstructor = arrayOf<FunctionDescriptor>(
+      functions = arrayOf<FunctionDescriptor>(
         FunctionDescriptor(name = "component1", visibility = Visibility.PUBLIC),
         FunctionDescriptor(name = "component2", visibility = Visibility.PUBLIC),
         FunctionDescriptor(name = "component3", visibility = Visibility.PUBLIC),

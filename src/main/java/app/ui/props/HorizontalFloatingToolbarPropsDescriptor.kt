@@ -3,7 +3,7 @@ package app.ui.props
 import expo.modules.ui.HorizontalFloatingToolbarColors
 import expo.modules.ui.HorizontalFloatingToolbarProps
 import expo.modules.ui.HorizontalFloatingToolbarVariant
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
@@ -11,7 +11,7 @@ import app.schema.FunctionDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import reflect.AnnotationInstance
+import app.schema.AnnotationInstance
 
 /**
  * Describes HorizontalFloatingToolbarProps with three properties at indices 0 to 2. These numbers

@@ -1,8 +1,8 @@
 package app.ui.props
 
-import app.annotation.AnnotationInstance
-import app.fields.PropertyAnnotation
-import app.records.RecordAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation as RecordAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

@@ -2,7 +2,7 @@ package app.ui.props
 
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
-import app.schema.KotlinType
+import app.schema.TypeDescriptor as KotlinType
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
@@ -11,7 +11,7 @@ import expo.modules.kotlin.types.Either
 import expo.modules.ui.FlingBehaviorType
 import expo.modules.ui.HorizontalUncontainedCarouselProps
 import expo.modules.ui.PaddingValuesRecord
-import app.reflect.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.codec.BooleanCodec
 
 /**
@@ -40,13 +40,13 @@ object HorizontalUncontainedCarouselPropsAccessor : PropertyAccessor {
     // contentPadding is a nullable Either whose two alternatives are a Float or a non-null
     // PaddingValuesRecord.
     val contentPadding =
-      prop("contentPadding", TypeFactory.collectionOf(Either::class.java, nullable = true, subtypes = listOf(TypeFactory.floatType, TypeFactory.typeOf(PaddingValuesRecord::class.java, nullable = false, null))))
+      prop("contentPadding", TypeFactory.collectionOf(Either::class.java, isNullable = true, subtypes = listOf(TypeFactory.floatType, TypeFactory.typeOf(PaddingValuesRecord::class.java, isNullable = false, null))))
     val flingBehavior =
-      prop("flingBehavior", TypeFactory.typeOf(FlingBehaviorType::class.java, nullable = true, null))
+      prop("flingBehavior", TypeFactory.typeOf(FlingBehaviorType::class.java, isNullable = true, null))
     val userScrollEnabled =
       prop("userScrollEnabled", TypeFactory.nullableBooleanType)
     val modifiers =
-      prop("modifiers", TypeFactory.collectionOf(List::class.java, nullable = false, subtypes = listOf(TypeFactory.collectionOf(Map::class.java, nullable = false, subtypes = listOf(TypeFactory.stringType, TypeFactory.typeOf(Any::class.java, nullable = true, null))))))
+      prop("modifiers", TypeFactory.collectionOf(List::class.java, isNullable = false, subtypes = listOf(TypeFactory.collectionOf(Map::class.java, isNullable = false, subtypes = listOf(TypeFactory.stringType, TypeFactory.typeOf(Any::class.java, isNullable = true, null))))))
 
     // There is one componentN entry per property, six in all, followed by copy, toString, hashCode
     // and equals.

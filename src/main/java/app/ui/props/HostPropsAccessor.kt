@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.compose.runtime.MutableState
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
-import app.schema.KotlinType
+import app.schema.TypeDescriptor as KotlinType
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
@@ -12,7 +12,7 @@ import app.schema.Visibility
 import expo.modules.ui.ExpoColorScheme
 import expo.modules.ui.ExpoLayoutDirection
 import expo.modules.ui.HostProps
-import app.reflect.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.codec.BooleanCodec
 
 /**
@@ -34,21 +34,21 @@ object HostPropsAccessor : PropertyAccessor {
     // The holder is always non-null, and nullability applies only to its contents. colorScheme and
     // seedColor may hold null, but layoutDirection may not.
     val colorScheme =
-      prop("colorScheme", TypeFactory.collectionOf(MutableState::class.java, nullable = false, subtypes = listOf(TypeFactory.typeOf(ExpoColorScheme::class.java, nullable = true, null))))
+      prop("colorScheme", TypeFactory.collectionOf(MutableState::class.java, isNullable = false, subtypes = listOf(TypeFactory.typeOf(ExpoColorScheme::class.java, isNullable = true, null))))
     val seedColor =
-      prop("seedColor", TypeFactory.collectionOf(MutableState::class.java, nullable = false, subtypes = listOf(TypeFactory.typeOf(Color::class.java, nullable = true, null))))
+      prop("seedColor", TypeFactory.collectionOf(MutableState::class.java, isNullable = false, subtypes = listOf(TypeFactory.typeOf(Color::class.java, isNullable = true, null))))
     val layoutDirection =
-      prop("layoutDirection", TypeFactory.collectionOf(MutableState::class.java, nullable = false, subtypes = listOf(TypeFactory.typeOf(ExpoLayoutDirection::class.java, nullable = false, null))))
+      prop("layoutDirection", TypeFactory.collectionOf(MutableState::class.java, isNullable = false, subtypes = listOf(TypeFactory.typeOf(ExpoLayoutDirection::class.java, isNullable = false, null))))
     val useViewportSizeMeasurement =
-      prop("useViewportSizeMeasurement", TypeFactory.collectionOf(MutableState::class.java, nullable = false, subtypes = listOf(TypeFactory.booleanType)))
+      prop("useViewportSizeMeasurement", TypeFactory.collectionOf(MutableState::class.java, isNullable = false, subtypes = listOf(TypeFactory.booleanType)))
     val ignoreSafeAreaKeyboardInsets =
-      prop("ignoreSafeAreaKeyboardInsets", TypeFactory.collectionOf(MutableState::class.java, nullable = false, subtypes = listOf(TypeFactory.booleanType)))
+      prop("ignoreSafeAreaKeyboardInsets", TypeFactory.collectionOf(MutableState::class.java, isNullable = false, subtypes = listOf(TypeFactory.booleanType)))
     // matchContentsHorizontal and matchContentsVertical hold Boolean?. The two flags above hold a
     // non-null Boolean.
     val matchContentsHorizontal =
-      prop("matchContentsHorizontal", TypeFactory.collectionOf(MutableState::class.java, nullable = false, subtypes = listOf(TypeFactory.nullableBooleanType)))
+      prop("matchContentsHorizontal", TypeFactory.collectionOf(MutableState::class.java, isNullable = false, subtypes = listOf(TypeFactory.nullableBooleanType)))
     val matchContentsVertical =
-      prop("matchContentsVertical", TypeFactory.collectionOf(MutableState::class.java, nullable = false, subtypes = listOf(TypeFactory.nullableBooleanType)))
+      prop("matchContentsVertical", TypeFactory.collectionOf(MutableState::class.java, isNullable = false, subtypes = listOf(TypeFactory.nullableBooleanType)))
 
     // The seven componentN entries match the seven properties, in the same order.
     ClassDescriptor(

@@ -8,9 +8,9 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.InputChipColors
-import app.reflect.AnnotationInstance
-import app.field.PropertyAnnotation
-import app.model.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 /**
  * Index-based get and set for the eight InputChipColors properties. Each index must equal the one
@@ -58,8 +58,8 @@ class InputChipColorsSpec : PropertyAccessor {
          * accessor. The descriptor is built once, when the companion is first loaded.
          */
         val descriptor: ClassDescriptor = ClassDescriptor(
-            runtimeClass = InputChipColors::class.java,
-            classAnnotations = arrayOf(
+            clazz = InputChipColors::class.java,
+            annotations = arrayOf(
                 AnnotationInstance(ClassAnnotation::class.java, mapOf()),
             ),
             properties = arrayOf(

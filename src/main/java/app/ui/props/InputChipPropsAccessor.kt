@@ -1,7 +1,7 @@
 package app.ui.props
 
-import annotations.AnnotationInstance
-import codec.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 import expo.modules.ui.ChipBorder
 import expo.modules.ui.InputChipColors
 import expo.modules.ui.InputChipProps
@@ -65,7 +65,7 @@ class InputChipPropsAccessor : PropertyAccessor {
          */
         @JvmField
         val descriptor = ClassDescriptor(
-            kClass = InputChipProps::class.java,
+            clazz = InputChipProps::class.java,
             annotations = arrayOf(AnnotationInstance(BooleanCodec::class.java, emptyMap())),
             properties = arrayOf(
                 PropertyDescriptor(
@@ -88,7 +88,7 @@ class InputChipPropsAccessor : PropertyAccessor {
                     name = "colors",
                     visibility = Visibility.PUBLIC,
                     annotations = TypeDescriptors.emptyAnnotations,
-                    type = TypeFactory.typeRef(InputChipColors::class.java, false, InputChipColorsAccessor.descriptor),
+                    type = TypeFactory.typeRef(InputChipColors::class.java, false, InputChipColorsSpec.descriptor),
                     index = 2,
                     accessor = accessor,
                 ),
@@ -113,12 +113,12 @@ class InputChipPropsAccessor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = TypeDescriptors.emptyAnnotations,
                     type = TypeFactory.collectionType(
-                        kClass = List::class.java,
-                        nullable = false,
-                        arguments = listOf(TypeFactory.collectionType(
-                            kClass = Map::class.java,
-                            nullable = false,
-                            arguments = listOf(TypeFactory.starProjection, TypeFactory.typeRef(Any::class.java, true, null)),
+                        clazz = List::class.java,
+                        isNullable = false,
+                        typeArguments = listOf(TypeFactory.collectionType(
+                            clazz = Map::class.java,
+                            isNullable = false,
+                            typeArguments = listOf(TypeFactory.starProjection, TypeFactory.typeRef(Any::class.java, true, null)),
                         )),
                     ),
                     index = 5,

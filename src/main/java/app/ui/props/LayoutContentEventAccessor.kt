@@ -1,7 +1,7 @@
 package app.ui.props
 
-import app.fields.PropertyAnnotation
-import app.records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
@@ -49,8 +49,8 @@ class LayoutContentEventAccessor: PropertyAccessor {
                 clazz = LayoutContentEvent::class.java,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        descriptor = ClassAnnotation::class.java,
-                        properties = emptyMap()
+                        type = ClassAnnotation::class.java,
+                        arguments = emptyMap()
                     ),
                 ),
                 properties = arrayOf(
@@ -59,7 +59,7 @@ class LayoutContentEventAccessor: PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.doubleType,
-                        propertyId = 0,
+                        index = 0,
                         accessor = staticAccessor
                     ),
                     PropertyDescriptor(
@@ -67,7 +67,7 @@ class LayoutContentEventAccessor: PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.doubleType,
-                        propertyId = 1,
+                        index = 1,
                         accessor = staticAccessor
                     )
                 ),

@@ -1,6 +1,6 @@
 package app.ui.props
 
-import app.reflect.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -9,7 +9,7 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.TypeMarker
 import app.schema.Visibility
-import app.view.PropsAnnotation
+import app.codec.BooleanCodec as PropsAnnotation
 import expo.modules.kotlin.types.Either
 import expo.modules.ui.FloatingToolbarExitAlwaysScrollBehavior
 import expo.modules.ui.LayoutProps

@@ -1,8 +1,8 @@
 package app.ui.props
 
 import androidx.compose.runtime.MutableState
-import app.meta.AnnotationInstance
-import app.schema.Annotations
+import app.schema.AnnotationInstance
+import app.schema.TypeDescriptors as Annotations
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -10,7 +10,7 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.TypeMarker
 import app.schema.Visibility
-import app.view.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.kotlin.types.Either
 import expo.modules.ui.ContentPadding
 import expo.modules.ui.LazyColumnProps

@@ -7,8 +7,8 @@ import expo.modules.ui.LazyRowProps
 import expo.modules.ui.convertibles.HorizontalArrangementCustom
 import expo.modules.ui.convertibles.HorizontalArrangementDefault
 import expo.modules.ui.convertibles.VerticalAlignment
-import metadata.AnnotationInstance
-import records.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

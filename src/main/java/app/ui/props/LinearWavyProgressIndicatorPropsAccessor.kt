@@ -9,8 +9,8 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.LinearWavyProgressIndicatorProps
-import metadata.AnnotationInstance
-import views.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 
 /**
  * Index-based get and set for LinearWavyProgressIndicatorProps. The indexes 0 to 7 must match the
@@ -122,7 +122,7 @@ class LinearWavyProgressIndicatorPropsAccessor : PropertyAccessor {
             // type is nullable (Color?, Any?) and false for the List and Map. Keep it in step with
             // the casts in the setter.
             val properties =
-                arrayOf<PropertyDescriptor?>(
+                arrayOf<PropertyDescriptor>(
                     PropertyDescriptor(
                         "progress",
                         Visibility.PUBLIC,
@@ -213,7 +213,7 @@ class LinearWavyProgressIndicatorPropsAccessor : PropertyAccessor {
             // branch.
             ClassDescriptor(
                 expo.modules.ui.LinearWavyProgressIndicatorProps::class.java,
-                annotations,
+                annotations.requireNoNulls(),
                 properties,
                 arrayOf(
                     FunctionDescriptor("component1", Visibility.PUBLIC),

@@ -1,15 +1,15 @@
 package app.ui.props
 
 import android.graphics.Color
-import app.annotations.PropertyAnnotation
-import app.metadata.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import app.types.ClassAnnotation
+import app.schema.ClassAnnotation
 import expo.modules.ui.ListItemColors
 
 /**
@@ -58,7 +58,7 @@ class ListItemColorsAccessor : PropertyAccessor {
             // Property types are nullable to match the Color? casts in the setter. The six
             // componentN entries line up one-to-one with the six properties.
             ClassDescriptor(
-                klass = ListItemColors::class.java,
+                clazz = ListItemColors::class.java,
                 annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
                 properties = arrayOf(
                     PropertyDescriptor(
@@ -66,7 +66,7 @@ class ListItemColorsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.create(Color::class.java, nullable = true, supertypeHierarchy = null),
-                        accessorId = 0,
+                        index = 0,
                         accessor = accessor,
                     ),
                     PropertyDescriptor(
@@ -74,7 +74,7 @@ class ListItemColorsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.create(Color::class.java, nullable = true, supertypeHierarchy = null),
-                        accessorId = 1,
+                        index = 1,
                         accessor = accessor,
                     ),
                     PropertyDescriptor(
@@ -82,7 +82,7 @@ class ListItemColorsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.create(Color::class.java, nullable = true, supertypeHierarchy = null),
-                        accessorId = 2,
+                        index = 2,
                         accessor = accessor,
                     ),
                     PropertyDescriptor(
@@ -90,7 +90,7 @@ class ListItemColorsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.create(Color::class.java, nullable = true, supertypeHierarchy = null),
-                        accessorId = 3,
+                        index = 3,
                         accessor = accessor,
                     ),
                     PropertyDescriptor(
@@ -98,7 +98,7 @@ class ListItemColorsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.create(Color::class.java, nullable = true, supertypeHierarchy = null),
-                        accessorId = 4,
+                        index = 4,
                         accessor = accessor,
                     ),
                     PropertyDescriptor(
@@ -106,7 +106,7 @@ class ListItemColorsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.create(Color::class.java, nullable = true, supertypeHierarchy = null),
-                        accessorId = 5,
+                        index = 5,
                         accessor = accessor,
                     ),
                 ),

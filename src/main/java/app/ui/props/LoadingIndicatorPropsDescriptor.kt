@@ -10,8 +10,8 @@ import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.LoadingIndicatorProps
 import expo.modules.ui.state.ObservableState
-import annotations.AnnotationInstance
-import model.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 
 // Reflection metadata and index-based property access for LoadingIndicatorProps.
 object LoadingIndicatorPropsDescriptor : PropertyAccessor {
@@ -21,7 +21,7 @@ object LoadingIndicatorPropsDescriptor : PropertyAccessor {
      * three properties, plus copy, toString, hashCode and equals.
      */
     val descriptor: ClassDescriptor = ClassDescriptor(
-        classType = LoadingIndicatorProps::class.java,
+        clazz = LoadingIndicatorProps::class.java,
         annotations = arrayOf(AnnotationInstance(BooleanCodec::class.java, emptyMap<String, Any>())),
         properties = arrayOf(
             PropertyDescriptor(

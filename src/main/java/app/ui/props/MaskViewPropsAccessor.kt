@@ -1,7 +1,7 @@
 package app.ui.props
 
-import metadata.AnnotationInstance
-import schema.AnnotationDefaults
+import app.schema.AnnotationInstance
+import app.schema.TypeDescriptors as AnnotationDefaults
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -10,7 +10,7 @@ import app.schema.TypeFactory.collectionOf
 import app.schema.TypeFactory.stringType
 import app.schema.TypeFactory.typeOf
 import app.schema.Visibility
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.MaskViewProps
 import expo.modules.ui.convertibles.ContentAlignment
 

@@ -1,7 +1,7 @@
 package app.ui.props
 
-import app.annotation.AnnotationInstance
-import app.props.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

@@ -9,10 +9,10 @@ import app.schema.TypeFactory
 import app.schema.TypeFactory.BOOLEAN
 import app.schema.TypeFactory.STRING
 import app.schema.Visibility
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.NavigationBarItemColors
 import expo.modules.ui.NavigationBarItemProps
-import meta.AnnotationInstance
+import app.schema.AnnotationInstance
 
 public object NavigationBarItemPropsAccessor : PropertyAccessor {
     /**

@@ -7,9 +7,9 @@ import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.NavigationBarProps
-import meta.AnnotationInstance
+import app.schema.AnnotationInstance
 
 /**
  * Exposes the four NavigationBarProps properties to the schema by position. Each index here must
@@ -64,7 +64,7 @@ class NavigationBarPropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = emptyArray(),
                         type = TypeFactory.typeOf(Color::class.java, true, null),
-                        accessorIndex = 0,
+                        index = 0,
                         accessor = accessor
                     ),
                     // contentColor: Color (nullable)
@@ -73,7 +73,7 @@ class NavigationBarPropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = emptyArray(),
                         type = TypeFactory.typeOf(Color::class.java, true, null),
-                        accessorIndex = 1,
+                        index = 1,
                         accessor = accessor
                     ),
                     // tonalElevation: Float (nullable)
@@ -82,7 +82,7 @@ class NavigationBarPropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = emptyArray(),
                         type = TypeFactory.NULLABLE_FLOAT,
-                        accessorIndex = 2,
+                        index = 2,
                         accessor = accessor
                     ),
                     // modifiers: List<Map<String, Any?>>
@@ -104,7 +104,7 @@ class NavigationBarPropsAccessor : PropertyAccessor {
                                 )
                             )
                         ),
-                        accessorIndex = 3,
+                        index = 3,
                         accessor = accessor
                     )
                 ),

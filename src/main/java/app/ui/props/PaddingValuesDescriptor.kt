@@ -7,9 +7,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.PaddingValuesRecord
-import fields.PropertyAnnotation
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 
 /** Property metadata and index-based accessors for [PaddingValuesRecord]. */
 object PaddingValuesDescriptor : PropertyAccessor {
@@ -20,10 +20,10 @@ object PaddingValuesDescriptor : PropertyAccessor {
      * All four sides are nullable floats.
      */
     val descriptor: ClassDescriptor = ClassDescriptor(
-        reflectClass = expo.modules.ui.PaddingValuesRecord::class.java,
-        classAnnots = arrayOf(
+        clazz = expo.modules.ui.PaddingValuesRecord::class.java,
+        annotations = arrayOf(
             AnnotationInstance(
-                annotationType = ClassAnnotation::class.java,
+                type = ClassAnnotation::class.java,
                 arguments = mapOf()
             )
         ),
@@ -33,52 +33,52 @@ object PaddingValuesDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.nullableFloat,
-                fieldIndex = 0,
-                propertyAccessor = this
+                index = 0,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "top",
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.nullableFloat,
-                fieldIndex = 1,
-                propertyAccessor = this
+                index = 1,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "end",
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.nullableFloat,
-                fieldIndex = 2,
-                propertyAccessor = this
+                index = 2,
+                accessor = this
             ),
             PropertyDescriptor(
                 name = "bottom",
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.nullableFloat,
-                fieldIndex = 3,
-                propertyAccessor = this
+                index = 3,
+                accessor = this
             )
         ),
         functions = arrayOf(

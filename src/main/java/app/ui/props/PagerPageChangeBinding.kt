@@ -1,8 +1,8 @@
 package app.ui.props
 
-import app.fields.PropertyAnnotation
-import app.meta.AnnotationDescriptor
-import app.records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance as AnnotationDescriptor
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

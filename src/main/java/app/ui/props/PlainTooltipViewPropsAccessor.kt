@@ -3,7 +3,7 @@ package app.ui.props
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
 import app.codec.BooleanCodec
-import app.reflect.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -24,11 +24,11 @@ object PlainTooltipViewPropsAccessor : PropertyAccessor {
     clazz = PlainTooltipViewProps::class.java,
     annotations = arrayOf(
       AnnotationInstance(
-        annotationType = BooleanCodec::class.java,
-        values = emptyMap(),
+        type = BooleanCodec::class.java,
+        arguments = emptyMap(),
       ),
     ),
-    declaredProperties = arrayOf(
+    properties = arrayOf(
       PropertyDescriptor(
         name = "containerColor",
         visibility = Visibility.PUBLIC,
@@ -97,7 +97,7 @@ object PlainTooltipViewPropsAccessor : PropertyAccessor {
         accessor = this,
       ),
     ),
-    declaredFunctions = arrayOf(
+    functions = arrayOf(
       FunctionDescriptor(name = "component1", visibility = Visibility.PUBLIC),
       FunctionDescriptor(name = "component2", visibility = Visibility.PUBLIC),
       FunctionDescriptor(name = "component3", visibility = Visibility.PUBLIC),

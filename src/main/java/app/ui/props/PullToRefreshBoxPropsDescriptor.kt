@@ -7,8 +7,8 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import content.BooleanCodec
-import reflection.AnnotationInstance
+import app.codec.BooleanCodec
+import app.schema.AnnotationInstance
 import kotlin.collections.emptyMap
 import kotlin.collections.listOf
 
@@ -50,7 +50,7 @@ class PullToRefreshBoxPropsDescriptor : PropertyAccessor {
 
         @JvmField
         val DESCRIPTOR = ClassDescriptor(
-            nativeClass = expo.modules.ui.PullToRefreshBoxProps::class.java,
+            clazz = expo.modules.ui.PullToRefreshBoxProps::class.java,
             annotations = arrayOf(AnnotationInstance(BooleanCodec::class.java, emptyMap())),
             properties = arrayOf(
                 PropertyDescriptor(
@@ -58,7 +58,7 @@ class PullToRefreshBoxPropsDescriptor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = TypeDescriptors.NO_ANNOTATIONS,
                     type = TypeFactory.BOOLEAN,
-                    order = 0,
+                    index = 0,
                     accessor = ACCESSOR
                 ),
                 PropertyDescriptor(
@@ -66,7 +66,7 @@ class PullToRefreshBoxPropsDescriptor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = TypeDescriptors.NO_ANNOTATIONS,
                     type = TypeFactory.typeOf(expo.modules.ui.convertibles.ContentAlignment::class.java, true, null),
-                    order = 1,
+                    index = 1,
                     accessor = ACCESSOR
                 ),
                 PropertyDescriptor(
@@ -78,7 +78,7 @@ class PullToRefreshBoxPropsDescriptor : PropertyAccessor {
                         false,
                         PullToRefreshIndicatorPropsDescriptor.DESCRIPTOR
                     ),
-                    order = 2,
+                    index = 2,
                     accessor = ACCESSOR
                 ),
                 PropertyDescriptor(
@@ -96,7 +96,7 @@ class PullToRefreshBoxPropsDescriptor : PropertyAccessor {
                             )
                         )
                     ),
-                    order = 3,
+                    index = 3,
                     accessor = ACCESSOR
                 )
             ),

@@ -7,9 +7,9 @@ import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import classinfo.ClassAnnotation
-import fieldinfo.PropertyAnnotation
-import reflection.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import kotlin.collections.emptyMap
 import kotlin.collections.listOf
 
@@ -54,7 +54,7 @@ class PullToRefreshIndicatorPropsDescriptor : PropertyAccessor {
          */
         @JvmField
         val DESCRIPTOR = ClassDescriptor(
-            nativeClass = expo.modules.ui.PullToRefreshIndicatorProps::class.java,
+            clazz = expo.modules.ui.PullToRefreshIndicatorProps::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties = arrayOf(
                 PropertyDescriptor(
@@ -62,7 +62,7 @@ class PullToRefreshIndicatorPropsDescriptor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                     type = TypeFactory.typeOf(Color::class.java, true, null),
-                    order = 0,
+                    index = 0,
                     accessor = ACCESSOR
                 ),
                 PropertyDescriptor(
@@ -70,7 +70,7 @@ class PullToRefreshIndicatorPropsDescriptor : PropertyAccessor {
                     visibility = Visibility.PUBLIC,
                     annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                     type = TypeFactory.typeOf(Color::class.java, true, null),
-                    order = 1,
+                    index = 1,
                     accessor = ACCESSOR
                 ),
                 PropertyDescriptor(
@@ -88,7 +88,7 @@ class PullToRefreshIndicatorPropsDescriptor : PropertyAccessor {
                             )
                         )
                     ),
-                    order = 2,
+                    index = 2,
                     accessor = ACCESSOR
                 )
             ),

@@ -1,10 +1,10 @@
 package app.ui.props
 
 import android.graphics.Color
-import annotations.AnnotationInstance
-import classmarkers.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import expo.modules.ui.RadioButtonColors
-import propertymarkers.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -55,7 +55,7 @@ class RadioButtonColorsAccessor : PropertyAccessor {
          */
         @JvmField
         val descriptor = ClassDescriptor(
-            kClass = RadioButtonColors::class.java,
+            clazz = RadioButtonColors::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties = arrayOf(
                 PropertyDescriptor(

@@ -1,14 +1,14 @@
 package app.ui.props
 
 import app.schema.AnnotationInstance
-import app.schema.Annotations
+import app.schema.TypeDescriptors as Annotations
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import app.ui.compose.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.RadioButtonColors
 import expo.modules.ui.RadioButtonProps
 import kotlin.collections.emptyMap
@@ -66,8 +66,8 @@ class RadioButtonPropsAccessor: PropertyAccessor {
                 clazz = RadioButtonProps::class.java,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        descriptor = BooleanCodec::class.java,
-                        properties = emptyMap()
+                        type = BooleanCodec::class.java,
+                        arguments = emptyMap()
                     ),
                 ),
                 properties = arrayOf(
@@ -76,7 +76,7 @@ class RadioButtonPropsAccessor: PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = Annotations.EMPTY,
                         type = TypeFactory.booleanType,
-                        propertyId = 0,
+                        index = 0,
                         accessor = staticAccessor
                     ),
                     PropertyDescriptor(
@@ -84,7 +84,7 @@ class RadioButtonPropsAccessor: PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = Annotations.EMPTY,
                         type = TypeFactory.booleanType,
-                        propertyId = 1,
+                        index = 1,
                         accessor = staticAccessor
                     ),
                     PropertyDescriptor(
@@ -92,7 +92,7 @@ class RadioButtonPropsAccessor: PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = Annotations.EMPTY,
                         type = TypeFactory.booleanType,
-                        propertyId = 2,
+                        index = 2,
                         accessor = staticAccessor
                     ),
                     PropertyDescriptor(
@@ -104,7 +104,7 @@ class RadioButtonPropsAccessor: PropertyAccessor {
                             false,
                             RadioButtonColorsAccessor.descriptor
                         ),
-                        propertyId = 3,
+                        index = 3,
                         accessor = staticAccessor
                     ),
                     PropertyDescriptor(
@@ -121,7 +121,7 @@ class RadioButtonPropsAccessor: PropertyAccessor {
                                 )
                             )
                         ),
-                        propertyId = 4,
+                        index = 4,
                         accessor = staticAccessor
                     )
                 ),

@@ -2,7 +2,7 @@ package app.ui.props
 
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
-import app.reflect.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -11,7 +11,7 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.TypeMarker
 import app.schema.Visibility
-import app.view.PropsAnnotation
+import app.codec.BooleanCodec as PropsAnnotation
 import expo.modules.ui.RichTooltipViewProps
 
 /**

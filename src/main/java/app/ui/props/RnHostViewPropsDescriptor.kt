@@ -1,8 +1,8 @@
 package app.ui.props
 
 import androidx.compose.runtime.MutableState
-import app.annotations.AnnotationInstance
-import app.content.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -49,7 +49,7 @@ class RnHostViewPropsDescriptor : PropertyAccessor {
         @JvmField
         val DESCRIPTOR = RnHostViewPropsDescriptor().let { accessor ->
             ClassDescriptor(
-                targetClass = RNHostViewProps::class.java,
+                clazz = RNHostViewProps::class.java,
                 annotations = arrayOf(AnnotationInstance(BooleanCodec::class.java, emptyMap())),
                 properties = arrayOf(
                     PropertyDescriptor(

@@ -1,7 +1,7 @@
 package app.ui.props
 
-import app.meta.AnnotationInstance
-import app.schema.Annotations
+import app.schema.AnnotationInstance
+import app.schema.TypeDescriptors as Annotations
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -9,7 +9,7 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.TypeMarker
 import app.schema.Visibility
-import app.view.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.SearchBarProps
 
 /**

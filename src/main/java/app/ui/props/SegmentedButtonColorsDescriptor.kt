@@ -9,8 +9,8 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.SegmentedButtonColors
-import fields.PropertyAnnotation
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 /**
  * Describes SegmentedButtonColors for the schema and reads and writes its twelve color properties
@@ -22,16 +22,16 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
         @JvmField
         val descriptor: ClassDescriptor = SegmentedButtonColorsDescriptor().let { accessor ->
             ClassDescriptor(
-                owner = SegmentedButtonColors::class.java,
+                clazz = SegmentedButtonColors::class.java,
                 annotations = arrayOf<AnnotationInstance>(
-                    AnnotationInstance(annotationClass = ClassAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                    AnnotationInstance(type = ClassAnnotation::class.java, arguments = emptyMap<String, Any>()),
                 ),
                 properties = arrayOf<PropertyDescriptor>(
                     PropertyDescriptor(
                         name = "activeBorderColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 0,
@@ -41,7 +41,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "activeContentColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 1,
@@ -51,7 +51,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "inactiveBorderColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 2,
@@ -61,7 +61,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "inactiveContentColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 3,
@@ -71,7 +71,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "disabledActiveBorderColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 4,
@@ -81,7 +81,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "disabledActiveContentColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 5,
@@ -91,7 +91,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "disabledInactiveBorderColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 6,
@@ -101,7 +101,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "disabledInactiveContentColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 7,
@@ -111,7 +111,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "activeContainerColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 8,
@@ -121,7 +121,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "inactiveContainerColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 9,
@@ -131,7 +131,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "disabledActiveContainerColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 10,
@@ -141,7 +141,7 @@ class SegmentedButtonColorsDescriptor : PropertyAccessor {
                         name = "disabledInactiveContainerColor",
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf<AnnotationInstance>(
-                            AnnotationInstance(annotationClass = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
+                            AnnotationInstance(type = PropertyAnnotation::class.java, arguments = emptyMap<String, Any>()),
                         ),
                         type = TypeFactory.create(Color::class.java, true, null),
                         index = 11,

@@ -2,8 +2,8 @@ package app.ui.props
 
 import expo.modules.ui.SegmentedButtonColors
 import expo.modules.ui.SegmentedButtonProps
-import metadata.AnnotationInstance
-import records.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

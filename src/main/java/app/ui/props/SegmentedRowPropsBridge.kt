@@ -1,7 +1,7 @@
 package app.ui.props
 
 import app.codec.BooleanCodec
-import app.meta.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -49,7 +49,7 @@ public class SegmentedRowPropsBridge : PropertyAccessor {
           name = "modifiers",
           visibility = Visibility.PUBLIC,
           annotations = TypeDescriptors.emptyAnnotationInstanceArray,
-          type = TypeFactory.collectionOf(java.util.List::class.java, isNullable = false, typeArguments = listOf(TypeFactory.collectionOf(java.util.Map::class.java, isNullable = false, typeArguments = listOf(TypeFactory.stringType, TypeFactory.typeOf(Any::class.java, isNullable = true, arguments = null))))),
+          type = TypeFactory.collectionOf(java.util.List::class.java, isNullable = false, subtypes = listOf(TypeFactory.collectionOf(java.util.Map::class.java, isNullable = false, subtypes = listOf(TypeFactory.stringType, TypeFactory.typeOf(Any::class.java, isNullable = true, descriptor = null))))),
           index = 0,
           accessor = SegmentedRowPropsBridge(),
         ),

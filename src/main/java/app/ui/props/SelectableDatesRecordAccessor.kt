@@ -1,14 +1,14 @@
 package app.ui.props
 
-import app.annotations.PropertyAnnotation
-import app.metadata.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
-import app.types.ClassAnnotation
+import app.schema.ClassAnnotation
 import expo.modules.ui.SelectableDatesRecord
 
 /**
@@ -39,7 +39,7 @@ class SelectableDatesRecordAccessor : PropertyAccessor {
             // Both properties use nullableLongType to match the Long? casts in the setter. No
             // functions are described.
             ClassDescriptor(
-                klass = SelectableDatesRecord::class.java,
+                clazz = SelectableDatesRecord::class.java,
                 annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
                 properties = arrayOf(
                     PropertyDescriptor(
@@ -47,7 +47,7 @@ class SelectableDatesRecordAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.nullableLongType,
-                        accessorId = 0,
+                        index = 0,
                         accessor = accessor,
                     ),
                     PropertyDescriptor(
@@ -55,7 +55,7 @@ class SelectableDatesRecordAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.nullableLongType,
-                        accessorId = 1,
+                        index = 1,
                         accessor = accessor,
                     ),
                 ),

@@ -7,9 +7,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.SemanticsParams
-import annotations.AnnotationInstance
-import params.ClassAnnotation
-import fields.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
+import app.schema.PropertyAnnotation
 
 // Reflection metadata and index-based property access for SemanticsParams.
 object SemanticsParamsDescriptor : PropertyAccessor {
@@ -18,7 +18,7 @@ object SemanticsParamsDescriptor : PropertyAccessor {
      * does the class. Their indices 0 and 1 must match the branches in the get and set methods.
      */
     val descriptor: ClassDescriptor = ClassDescriptor(
-        classType = SemanticsParams::class.java,
+        clazz = SemanticsParams::class.java,
         annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap<String, Any>())),
         properties = arrayOf(
             PropertyDescriptor(

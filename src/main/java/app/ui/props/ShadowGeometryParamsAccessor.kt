@@ -1,7 +1,7 @@
 package app.ui.props
 
 import android.graphics.Color
-import annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -10,8 +10,8 @@ import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.BuiltinShapeRecord
 import expo.modules.ui.ShadowGeometryParams
-import fields.PropertyAnnotation
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 /** Indexed property access and metadata for [ShadowGeometryParams]. */
 object ShadowGeometryParamsAccessor : PropertyAccessor {

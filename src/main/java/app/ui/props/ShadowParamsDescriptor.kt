@@ -27,7 +27,7 @@ object ShadowParamsDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                 type = TypeFactory.intType,
-                dimension = 0,
+                index = 0,
                 accessor = this,
             ),
         ),

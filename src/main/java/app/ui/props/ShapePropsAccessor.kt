@@ -1,8 +1,8 @@
 package app.ui.props
 
 import android.graphics.Color
-import metadata.AnnotationInstance
-import schema.AnnotationDefaults
+import app.schema.AnnotationInstance
+import app.schema.TypeDescriptors as AnnotationDefaults
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -13,7 +13,7 @@ import app.schema.TypeFactory.intType
 import app.schema.TypeFactory.stringType
 import app.schema.TypeFactory.typeOf
 import app.schema.Visibility
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.CornerRadii
 import expo.modules.ui.ShapeProps
 import expo.modules.ui.ShapeType

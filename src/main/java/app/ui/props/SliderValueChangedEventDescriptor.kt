@@ -1,15 +1,15 @@
 package app.ui.props
 
 import expo.modules.ui.SliderValueChangedEvent
-import records.ClassAnnotation
+import app.schema.ClassAnnotation
 import app.schema.ClassDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import fields.PropertyAnnotation
-import reflect.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
 
 /**
  * Describes SliderValueChangedEvent to the schema. The index 0 given to the "value" property must

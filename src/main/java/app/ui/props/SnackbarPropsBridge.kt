@@ -2,8 +2,8 @@ package app.ui.props
 
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
-import app.annotation.AnnotationInstance
-import app.props.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

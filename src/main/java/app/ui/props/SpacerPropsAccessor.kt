@@ -8,9 +8,9 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.TypeFactory.STRING
 import app.schema.Visibility
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.SpacerProps
-import meta.AnnotationInstance
+import app.schema.AnnotationInstance
 
 public object SpacerPropsAccessor : PropertyAccessor {
     /**

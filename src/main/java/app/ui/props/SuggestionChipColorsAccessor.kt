@@ -8,9 +8,9 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.SuggestionChipColors
-import fields.PropertyAnnotation
-import meta.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 
 public object SuggestionChipColorsAccessor : PropertyAccessor {
     /**

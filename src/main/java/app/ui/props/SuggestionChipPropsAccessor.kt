@@ -6,11 +6,11 @@ import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.ChipBorder
 import expo.modules.ui.SuggestionChipColors
 import expo.modules.ui.SuggestionChipProps
-import meta.AnnotationInstance
+import app.schema.AnnotationInstance
 
 /**
  * Maps the five SuggestionChipProps properties to indices 0..4. Each branch must match the
@@ -71,7 +71,7 @@ class SuggestionChipPropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = emptyArray(),
                         type = TypeFactory.BOOLEAN,
-                        accessorIndex = 0,
+                        index = 0,
                         accessor = accessor
                     ),
                     // colors: SuggestionChipColors (non-nullable, described by its own accessor)
@@ -82,9 +82,9 @@ class SuggestionChipPropsAccessor : PropertyAccessor {
                         type = TypeFactory.typeOf(
                             SuggestionChipColors::class.java,
                             false,
-                            SuggestionChipColorsAccessor.suggestionChipColorsInfo
+                            SuggestionChipColorsAccessor.descriptor
                         ),
-                        accessorIndex = 1,
+                        index = 1,
                         accessor = accessor
                     ),
                     PropertyDescriptor(
@@ -92,7 +92,7 @@ class SuggestionChipPropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = emptyArray(),
                         type = TypeFactory.NULLABLE_FLOAT,
-                        accessorIndex = 2,
+                        index = 2,
                         accessor = accessor
                     ),
                     PropertyDescriptor(
@@ -102,9 +102,9 @@ class SuggestionChipPropsAccessor : PropertyAccessor {
                         type = TypeFactory.typeOf(
                             ChipBorder::class.java,
                             true,
-                            ChipBorderAccessor.chipBorderInfo
+                            ChipBorderAccessor.descriptor
                         ),
-                        accessorIndex = 3,
+                        index = 3,
                         accessor = accessor
                     ),
                     // modifiers: List<Map<String, Any?>>
@@ -126,7 +126,7 @@ class SuggestionChipPropsAccessor : PropertyAccessor {
                                 )
                             )
                         ),
-                        accessorIndex = 4,
+                        index = 4,
                         accessor = accessor
                     )
                 ),

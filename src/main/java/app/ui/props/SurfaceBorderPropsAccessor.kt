@@ -8,9 +8,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.SurfaceBorder
-import fields.PropertyAnnotation
-import meta.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 
 /**
  * Index 0 is width and 1 is color, matching accessorIndex in surfaceBorderPropsInfo. Other indices
@@ -56,7 +56,7 @@ class SurfaceBorderPropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.FLOAT,
-                        accessorIndex = 0,
+                        index = 0,
                         accessor = accessor
                     ),
                     PropertyDescriptor(
@@ -64,7 +64,7 @@ class SurfaceBorderPropsAccessor : PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
                         type = TypeFactory.typeOf(Color::class.java, true, null),
-                        accessorIndex = 1,
+                        index = 1,
                         accessor = accessor
                     )
                 ),

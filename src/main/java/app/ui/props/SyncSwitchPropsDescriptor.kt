@@ -1,6 +1,6 @@
 package app.ui.props
 
-import app.annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor

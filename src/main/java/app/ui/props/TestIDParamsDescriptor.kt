@@ -7,9 +7,9 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.TestIDParams
-import fields.PropertyAnnotation
-import metadata.AnnotationInstance
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 
 /** Property metadata and index-based accessors for [TestIDParams]. */
 object TestIDParamsDescriptor : PropertyAccessor {
@@ -19,10 +19,10 @@ object TestIDParamsDescriptor : PropertyAccessor {
      * just a name and visibility, not signatures.
      */
     val descriptor: ClassDescriptor = ClassDescriptor(
-        reflectClass = expo.modules.ui.TestIDParams::class.java,
-        classAnnots = arrayOf(
+        clazz = expo.modules.ui.TestIDParams::class.java,
+        annotations = arrayOf(
             AnnotationInstance(
-                annotationType = ClassAnnotation::class.java,
+                type = ClassAnnotation::class.java,
                 arguments = mapOf()
             )
         ),
@@ -32,13 +32,13 @@ object TestIDParamsDescriptor : PropertyAccessor {
                 visibility = Visibility.PUBLIC,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        annotationType = PropertyAnnotation::class.java,
+                        type = PropertyAnnotation::class.java,
                         arguments = mapOf()
                     )
                 ),
                 type = TypeFactory.nullableString,
-                fieldIndex = 0,
-                propertyAccessor = this
+                index = 0,
+                accessor = this
             )
         ),
         functions = arrayOf(

@@ -1,16 +1,16 @@
 package app.ui.props
 
-import Zh.a_2
+import app.schema.PropertyAnnotation as a_2
 import android.graphics.Color
 import expo.modules.ui.TextShadowRecord
-import gi.K_2
-import j1.Z_2
-import app.schema.f_2
-import app.schema.g_2
-import app.schema.i_2
-import app.schema.j_2
-import app.schema.q_2
-import app.schema.r_2
+import app.schema.ClassAnnotation as K_2
+import app.schema.AnnotationInstance as Z_2
+import app.schema.FunctionDescriptor as f_2
+import app.schema.ClassDescriptor as g_2
+import app.schema.PropertyDescriptor as i_2
+import app.schema.PropertyAccessor as j_2
+import app.schema.TypeFactory as q_2
+import app.schema.Visibility as r_2
 
 /**
  * The index given to each i_2 entry is the index the get and set methods switch on, so entries and

@@ -1,7 +1,7 @@
 package app.ui.props
 
 import android.graphics.Color
-import annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -13,8 +13,8 @@ import expo.modules.ui.TextFontStyle
 import expo.modules.ui.TextFontWeight
 import expo.modules.ui.TextShadowRecord
 import expo.modules.ui.TextSpanRecord
-import fields.PropertyAnnotation
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 /**
  * Schema description of TextSpanRecord, plus an accessor that reads and writes its eleven fields
@@ -30,7 +30,7 @@ object TextSpanRecordDescriptor : PropertyAccessor {
      */
     val descriptor =
         ClassDescriptor(
-            type = TextSpanRecord::class.java,
+            clazz = TextSpanRecord::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties =
                 arrayOf(

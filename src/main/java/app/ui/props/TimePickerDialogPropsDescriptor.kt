@@ -1,8 +1,8 @@
 package app.ui.props
 
 import android.graphics.Color
-import app.annotations.AnnotationInstance
-import app.content.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -12,6 +12,7 @@ import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.DateTimePickerColorOverrides
 import expo.modules.ui.TimePickerDialogProps
+import props.ColorOverridesAdapter
 
 /**
  * Positional accessor for TimePickerDialogProps. Positions 0..5 must stay in step with the index
@@ -62,7 +63,7 @@ class TimePickerDialogPropsDescriptor : PropertyAccessor {
         @JvmField
         val DESCRIPTOR = TimePickerDialogPropsDescriptor().let { accessor ->
             ClassDescriptor(
-                targetClass = TimePickerDialogProps::class.java,
+                clazz = TimePickerDialogProps::class.java,
                 annotations = arrayOf(AnnotationInstance(BooleanCodec::class.java, emptyMap())),
                 properties = arrayOf(
                     PropertyDescriptor(
@@ -109,7 +110,7 @@ class TimePickerDialogPropsDescriptor : PropertyAccessor {
                         name = "elementColors",
                         visibility = Visibility.PUBLIC,
                         annotations = TypeDescriptors.emptyAnnotations,
-                        type = TypeFactory.typeOf(DateTimePickerColorOverrides::class.java, false, DateTimePickerColorOverridesAccessor.DESCRIPTOR),
+                        type = TypeFactory.typeOf(DateTimePickerColorOverrides::class.java, false, ColorOverridesAdapter.descriptor),
                         index = 5,
                         accessor = accessor,
                     ),

@@ -1,10 +1,10 @@
 package app.ui.props
 
 import android.graphics.Color
-import annotations.AnnotationInstance
-import classmarkers.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation
 import expo.modules.ui.ToggleButtonColors
-import propertymarkers.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -70,7 +70,7 @@ class ToggleButtonColorsAccessor : PropertyAccessor {
          */
         @JvmField
         val descriptor = ClassDescriptor(
-            kClass = ToggleButtonColors::class.java,
+            clazz = ToggleButtonColors::class.java,
             annotations = arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
             properties = arrayOf(
                 colorProperty("containerColor", 0),

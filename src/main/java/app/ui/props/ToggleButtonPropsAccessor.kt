@@ -1,14 +1,14 @@
 package app.ui.props
 
 import app.schema.AnnotationInstance
-import app.schema.Annotations
+import app.schema.TypeDescriptors as Annotations
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
 import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
-import app.ui.compose.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.ToggleButtonColors
 import expo.modules.ui.ToggleButtonProps
 import kotlin.collections.emptyMap
@@ -58,8 +58,8 @@ class ToggleButtonPropsAccessor: PropertyAccessor {
                 clazz = ToggleButtonProps::class.java,
                 annotations = arrayOf(
                     AnnotationInstance(
-                        descriptor = BooleanCodec::class.java,
-                        properties = emptyMap()
+                        type = BooleanCodec::class.java,
+                        arguments = emptyMap()
                     ),
                 ),
                 properties = arrayOf(
@@ -68,7 +68,7 @@ class ToggleButtonPropsAccessor: PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = Annotations.EMPTY,
                         type = TypeFactory.booleanType,
-                        propertyId = 0,
+                        index = 0,
                         accessor = staticAccessor
                     ),
                     PropertyDescriptor(
@@ -76,7 +76,7 @@ class ToggleButtonPropsAccessor: PropertyAccessor {
                         visibility = Visibility.PUBLIC,
                         annotations = Annotations.EMPTY,
                         type = TypeFactory.booleanType,
-                        propertyId = 1,
+                        index = 1,
                         accessor = staticAccessor
                     ),
                     PropertyDescriptor(
@@ -88,7 +88,7 @@ class ToggleButtonPropsAccessor: PropertyAccessor {
                             false,
                             ToggleButtonColorsAccessor.descriptor
                         ),
-                        propertyId = 2,
+                        index = 2,
                         accessor = staticAccessor
                     ),
                     PropertyDescriptor(
@@ -105,7 +105,7 @@ class ToggleButtonPropsAccessor: PropertyAccessor {
                                 )
                             )
                         ),
-                        propertyId = 3,
+                        index = 3,
                         accessor = staticAccessor
                     )
                 ),

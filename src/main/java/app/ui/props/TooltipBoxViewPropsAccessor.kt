@@ -1,7 +1,7 @@
 package app.ui.props
 
 import app.codec.BooleanCodec
-import app.meta.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

@@ -10,8 +10,8 @@ import app.schema.Visibility
 import expo.modules.ui.CheckboxColors
 import expo.modules.ui.ToggleableStateValue
 import expo.modules.ui.TriStateCheckboxProps
-import annotations.AnnotationInstance
-import model.BooleanCodec
+import app.schema.AnnotationInstance
+import app.codec.BooleanCodec
 
 // Reflection metadata and index-based property access for TriStateCheckboxProps.
 object TriStateCheckboxPropsDescriptor : PropertyAccessor {
@@ -22,7 +22,7 @@ object TriStateCheckboxPropsDescriptor : PropertyAccessor {
      * component1..component5 for the five properties, plus copy, toString, hashCode and equals.
      */
     val descriptor: ClassDescriptor = ClassDescriptor(
-        classType = TriStateCheckboxProps::class.java,
+        clazz = TriStateCheckboxProps::class.java,
         annotations = arrayOf(AnnotationInstance(BooleanCodec::class.java, emptyMap<String, Any>())),
         properties = arrayOf(
             PropertyDescriptor(

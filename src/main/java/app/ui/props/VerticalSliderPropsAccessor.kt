@@ -1,7 +1,7 @@
 package app.ui.props
 
-import metadata.AnnotationInstance
-import schema.AnnotationDefaults
+import app.schema.AnnotationInstance
+import app.schema.TypeDescriptors as AnnotationDefaults
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -14,7 +14,7 @@ import app.schema.TypeFactory.nullableFloatType
 import app.schema.TypeFactory.stringType
 import app.schema.TypeFactory.typeOf
 import app.schema.Visibility
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.SliderColors
 import expo.modules.ui.VerticalSliderProps
 

@@ -1,6 +1,6 @@
 package app.ui.props
 
-import annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -8,8 +8,8 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.ui.WeightParams
-import fields.PropertyAnnotation
-import records.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 class WeightParamsAccessor : PropertyAccessor {
   /**
@@ -38,7 +38,7 @@ class WeightParamsAccessor : PropertyAccessor {
     private val accessor = WeightParamsAccessor()
 
     val descriptor = ClassDescriptor(
-      kclass = WeightParams::class.java,
+      clazz = WeightParams::class.java,
       annotations = arrayOf<AnnotationInstance>(
         AnnotationInstance(ClassAnnotation::class.java, emptyMap()),
       ),
@@ -50,11 +50,11 @@ class WeightParamsAccessor : PropertyAccessor {
             AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
           ),
           type = TypeFactory.floatType,
-          descIdx = 0,
+          index = 0,
           accessor = accessor,
         ),
       ),
-      onConstructor = arrayOf<FunctionDescriptor>(
+      functions = arrayOf<FunctionDescriptor>(
         FunctionDescriptor(name = "component1", visibility = Visibility.PUBLIC),
         FunctionDescriptor(name = "copy", visibility = Visibility.PUBLIC),
         FunctionDescriptor(name = "toString", visibility = Visibility.PUBLIC),

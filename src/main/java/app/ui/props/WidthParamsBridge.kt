@@ -1,8 +1,8 @@
 package app.ui.props
 
-import app.fields.PropertyAnnotation
-import app.markers.ClassAnnotation
-import app.meta.AnnotationInstance
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor

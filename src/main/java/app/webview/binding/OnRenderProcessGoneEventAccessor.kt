@@ -1,6 +1,6 @@
 package app.webview.binding
 
-import annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -8,8 +8,8 @@ import app.schema.PropertyDescriptor
 import app.schema.TypeFactory
 import app.schema.Visibility
 import expo.modules.webview.OnRenderProcessGoneEvent
-import fields.PropertyAnnotation
-import meta.ClassAnnotation
+import app.schema.PropertyAnnotation
+import app.schema.ClassAnnotation
 
 class OnRenderProcessGoneEventAccessor : PropertyAccessor {
   companion object {

@@ -1,9 +1,9 @@
 package expo.image.accessors
 
-import annotations.AnnotationInstance
-import controller.Controller
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation as Controller
 import expo.modules.image.records.ImageProgressEvent
-import properties.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -18,7 +18,7 @@ import app.schema.Visibility
 object ImageProgressEventProperties : PropertyAccessor {
   
   val descriptor = ClassDescriptor(
-    type = ImageProgressEvent::class.java,
+    clazz = ImageProgressEvent::class.java,
     annotations = arrayOf(AnnotationInstance(Controller::class.java, emptyMap())),
     properties = arrayOf(
       PropertyDescriptor(
@@ -26,7 +26,7 @@ object ImageProgressEventProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.intType,
-        id = 0,
+        index = 0,
         accessor = this
       ),
       PropertyDescriptor(
@@ -34,7 +34,7 @@ object ImageProgressEventProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.intType,
-        id = 1,
+        index = 1,
         accessor = this
       )
     ),

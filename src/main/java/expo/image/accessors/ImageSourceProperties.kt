@@ -1,9 +1,9 @@
 package expo.image.accessors
 
-import annotations.AnnotationInstance
-import controller.Controller
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation as Controller
 import expo.modules.image.records.ImageSource
-import properties.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -18,7 +18,7 @@ import app.schema.Visibility
 object ImageSourceProperties : PropertyAccessor {
   
   val descriptor = ClassDescriptor(
-    type = ImageSource::class.java,
+    clazz = ImageSource::class.java,
     annotations = arrayOf(AnnotationInstance(Controller::class.java, emptyMap())),
     properties = arrayOf(
       PropertyDescriptor(
@@ -26,7 +26,7 @@ object ImageSourceProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.stringType,
-        id = 0,
+        index = 0,
         accessor = this
       ),
       PropertyDescriptor(
@@ -34,7 +34,7 @@ object ImageSourceProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.intType,
-        id = 1,
+        index = 1,
         accessor = this
       ),
       PropertyDescriptor(
@@ -42,7 +42,7 @@ object ImageSourceProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.intType,
-        id = 2,
+        index = 2,
         accessor = this
       ),
       PropertyDescriptor(
@@ -50,7 +50,7 @@ object ImageSourceProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.nullableStringType,
-        id = 3,
+        index = 3,
         accessor = this
       ),
       PropertyDescriptor(
@@ -58,7 +58,7 @@ object ImageSourceProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.booleanType,
-        id = 4,
+        index = 4,
         accessor = this
       )
     ),

@@ -1,10 +1,10 @@
 package expo.image.accessors
 
 import android.net.Uri
-import annotations.AnnotationInstance
-import controller.Controller
+import app.schema.AnnotationInstance
+import app.schema.ClassAnnotation as Controller
 import expo.modules.image.records.SourceMap
-import properties.PropertyAnnotation
+import app.schema.PropertyAnnotation
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -26,7 +26,7 @@ object SourceMapProperties : PropertyAccessor {
    * property, and none for parsedUri.
    */
   val descriptor = ClassDescriptor(
-    type = SourceMap::class.java,
+    clazz = SourceMap::class.java,
     annotations = arrayOf(AnnotationInstance(Controller::class.java, emptyMap())),
     properties = arrayOf(
       PropertyDescriptor(
@@ -34,7 +34,7 @@ object SourceMapProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.nullableStringType,
-        id = 0,
+        index = 0,
         accessor = this
       ),
       PropertyDescriptor(
@@ -42,7 +42,7 @@ object SourceMapProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.intType,
-        id = 1,
+        index = 1,
         accessor = this
       ),
       PropertyDescriptor(
@@ -50,7 +50,7 @@ object SourceMapProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.intType,
-        id = 2,
+        index = 2,
         accessor = this
       ),
       PropertyDescriptor(
@@ -58,7 +58,7 @@ object SourceMapProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.doubleType,
-        id = 3,
+        index = 3,
         accessor = this
       ),
       PropertyDescriptor(
@@ -66,7 +66,7 @@ object SourceMapProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.parameterizedType(Map::class.java, true, listOf(TypeFactory.stringType, TypeFactory.stringType)),
-        id = 4,
+        index = 4,
         accessor = this
       ),
       PropertyDescriptor(
@@ -74,7 +74,7 @@ object SourceMapProperties : PropertyAccessor {
         visibility = Visibility.PUBLIC,
         annotations = arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
         type = TypeFactory.nullableStringType,
-        id = 5,
+        index = 5,
         accessor = this
       ),
       PropertyDescriptor(
@@ -82,7 +82,7 @@ object SourceMapProperties : PropertyAccessor {
         visibility = Visibility.PRIVATE,
         annotations = TypeDescriptors.emptyTypes,
         type = TypeFactory.classType(Uri::class.java, true, null),
-        id = 6,
+        index = 6,
         accessor = this
       )
     ),

@@ -2,7 +2,7 @@ package ui.icon.props
 
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
-import annotations.AnnotationInstance
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.FunctionDescriptor
 import app.schema.PropertyAccessor
@@ -11,7 +11,7 @@ import app.schema.TypeDescriptors
 import app.schema.TypeFactory
 import app.schema.TypeMarker
 import app.schema.Visibility
-import codec.BooleanCodec
+import app.codec.BooleanCodec
 import expo.modules.ui.graphics.ImageSource
 import expo.modules.ui.icon.IconProps
 import ui.graphics.props.ImageSourceTypes
@@ -25,7 +25,7 @@ class IconPropsMeta : PropertyAccessor {
 			// descriptor below. It must be created before the descriptors that refer to it.
 			val accessor = IconPropsMeta()
 			val classAnnotations = arrayOf<AnnotationInstance>(
-				AnnotationInstance(BooleanCodec::class.java, emptyMap<Any?, Any?>())
+				AnnotationInstance(BooleanCodec::class.java, emptyMap<String, Any?>())
 			)
 			// The integer after each type is the index passed to the get and set methods. It must
 			// match the branches there, so reordering or inserting a property means renumbering
