@@ -3,6 +3,9 @@ package app.schema
 /**
  * One annotation on a described class or property: the annotation's class and its arguments by name.
  */
-class AnnotationInstance(val type: Class<*>, val arguments: Map<String, Any?>) {
-  override fun toString(): String = "@${type.simpleName}$arguments"
+class AnnotationInstance(type: Class<*>, arguments: Map<String, Any?>) {
+  val annotationType: Class<*> = type
+  val values: Map<String, Any?> = arguments
+
+  override fun toString(): String = "@${annotationType.simpleName}$values"
 }
