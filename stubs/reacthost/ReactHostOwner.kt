@@ -2,4 +2,8 @@
 // the code only checks for it. Part of the React Native stand-in, see README.
 package reacthost
 
-interface ReactHostOwner
+interface ReactHostOwner {
+    /** The app's React host (React Native's ReactApplication.reactHost); ReactActivity attaches to it. */
+    val reactHost: ReactHostHandle?
+        get() = null
+}
