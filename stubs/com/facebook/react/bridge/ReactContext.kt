@@ -31,8 +31,7 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
     }
 
     /** The activity the React instance shows in; set when the host resumes with it. */
-    val currentActivity: Activity?
-        get() = activityRef?.get()
+    fun getCurrentActivity(): Activity? = activityRef?.get()
 
     fun setCurrentActivity(activity: Activity?) {
         activityRef = activity?.let { WeakReference(it) }
