@@ -1,7 +1,7 @@
 // Stand-in for React Native's com.facebook.react.runtime.ReactHostImpl, the app's React host: it
 // starts the React instance (here without a JS engine), follows the activity's lifecycle, reloads and
 // destroys the instance. Members keep the shrunk build's names (o, j, w, v, d, n, c(), g(), h(),
-// l()). Part of the React Native stand-in, see README.
+// f(), l()). Part of the React Native stand-in, see README.
 package com.facebook.react.runtime
 
 import android.app.Activity
@@ -144,9 +144,21 @@ class ReactHostImpl @JvmOverloads constructor(
         destroy(message, error)
     }
 
-    /** Destroys the React instance. */
+    /** Destroys React Native, after a reload in progress if there is one. */
     fun destroy(reason: String, error: Exception?): Task<Void?> {
-        log("destroy()", "Destroying React Native. Reason: $reason")
+        val reloadTask = v
+        return if (reloadTask != null) {
+            log("destroy()", "Reloading React Native. Waiting for reload to finish before destroying React Native.")
+            reloadTask.continueWithTask({ f(reason) }, d)
+        } else {
+            f(reason)
+        }
+    }
+
+    /** The destroy task: the React instance is dropped. */
+    fun f(reason: String): Task<Void?> {
+        w?.let { return it }
+        log("getOrCreateDestroyTask()", "Starting React Native destruction. Reason: $reason")
         j?.a?.setCurrentActivity(null)
         j = null
         o.c = LifecycleState.BEFORE_CREATE
