@@ -1,0 +1,81 @@
+// Stand-in for Expo modules core's expo.modules.kotlin.AppContext (not on Maven), under the name the
+// project's files give it (also reachable as the typealias expo.modules.kotlin.AppContext): the host
+// the Expo modules run in. It makes every module the ModulesProvider lists (ExpoModulesRegistry) and
+// each service, keeps the React context weakly, calls module functions by name and sends module
+// events to JS (here: the React context records them in emittedEvents).
+package bridge.modules
+
+import android.app.Activity
+import base.BaseModule
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import expo.modules.kotlin.records.RecordConverter
+import expo.modules.kotlin.runtime.RuntimeContext
+import expo.modules.kotlin.services.Service
+import java.lang.ref.WeakReference
+import packageapi.ExpoPackage
+
+class TimelineSink @JvmOverloads constructor(
+  modulesProvider: ModulesProvider,
+  reactContext: ReactApplicationContext?,
+  /** The Expo packages the app was built with. */
+  val packages: List<ExpoPackage> = emptyList(),
+) : RuntimeHolder {
+
+  /** Holds the React context weakly, as Expo does. */
+  class ReactContextHolder(context: ReactApplicationContext?) {
+    private val ref = WeakReference(context)
+
+    val context: ReactApplicationContext?
+      get() = ref.get()
+  }
+
+  val contextHolder = ReactContextHolder(reactContext)
+
+  override val runtime = RuntimeContext()
+
+  val registry = ModuleRegistry(this)
+
+  /** One instance of each listed service, by its class. */
+  val services: Map<Class<*>, Service> =
+    modulesProvider.services.associate { clazz -> (clazz as Class<*>) to (clazz.getDeclaredConstructor().newInstance() as Service) }
+
+  init {
+    for ((clazz, name) in modulesProvider.modulesMap) {
+      val module = (clazz as Class<*>).getDeclaredConstructor().newInstance() as BaseModule
+      registry.register(module, name as String?)
+    }
+  }
+
+  val reactContext: ReactApplicationContext?
+    get() = contextHolder.context
+
+  val currentActivity: Activity?
+    get() = reactContext?.getCurrentActivity()
+
+  fun <T : Service> service(clazz: Class<T>): T? = services[clazz]?.let(clazz::cast)
+
+  /** Calls a module's function by names, as JS does, settling [promise] with the JS result or error. */
+  fun callFunction(moduleName: String, functionName: String, args: List<Any?>, promise: Promise) {
+    val holder = registry.getModuleHolder(moduleName)
+    if (holder == null) {
+      promise.reject("ERR_MODULE_NOT_FOUND", "Cannot find native module '$moduleName'")
+      return
+    }
+    holder.call(functionName, args, promise)
+  }
+
+  /** Calls a sync function by names: the JS result, or the CodedException JS would see thrown. */
+  fun callFunctionSync(moduleName: String, functionName: String, args: List<Any?>): Any? =
+    registry.requireModuleHolder(moduleName).callSync(functionName, args)
+
+  /** A module event to JS: name and body (as JS values). */
+  fun sendEvent(module: BaseModule, name: String, body: Map<String, Any?>?) {
+    reactContext?.emitDeviceEvent(name, RecordConverter.toJS(body))
+  }
+
+  /** Runs every module's OnDestroy hooks. */
+  fun destroy() {
+    registry.holders.values.forEach { it.onDestroy() }
+  }
+}
