@@ -2,10 +2,10 @@ package com.aitomochatapp
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import com.facebook.react.ReactActivity
 
-/** The launcher activity: hosts the React root view. */
-class MainActivity : AppCompatActivity() {
+/** The launcher activity: hosts the React root view; ReactActivity starts the app's React host. */
+class MainActivity : ReactActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

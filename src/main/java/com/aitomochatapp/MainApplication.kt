@@ -1,15 +1,34 @@
 package com.aitomochatapp
 
 import android.app.Application
+import com.facebook.react.runtime.ReactHostImpl
+import expo.modules.adapters.react.NativeModulesProxy
+import expo.modules.registry.ExpoModulesRegistry
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
-/** The app's start: owns the React host, made on first use. */
+/**
+ * The app's start: owns the React host, made on first use. Each React context the host starts gets
+ * the Expo modules through NativeModulesProxy: every module ExpoModulesRegistry lists (by the name
+ * its definition gives), its services and its packages.
+ */
 class MainApplication : Application(), ReactHostOwner {
 
-    val reactHostLazy: Lazy<ReactHostHandle?> = lazy { null }
+    val reactHostLazy: Lazy<ReactHostHandle?> = lazy {
+        val modules = ExpoModulesRegistry()
+        ReactHostImpl(this) { reactContext ->
+            listOf(NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()))
+        }
+    }
+
+    override val reactHost: ReactHostHandle?
+        get() = reactHostLazy.value
 
     override fun onCreate() {
         super.onCreate()
+        // Expo's ApplicationLifecycleDispatcher: each package's listeners see the app start.
+        for (expoPackage in ExpoModulesRegistry.getPackageList()) {
+            expoPackage.createApplicationLifecycleListeners(this).forEach { it.onCreate(this) }
+        }
     }
 }

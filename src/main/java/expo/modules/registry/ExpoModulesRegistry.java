@@ -98,8 +98,8 @@ import font.FontBridgeModule;
 import font.FontModule;
 
 import kotlin.TuplesKt;
-import kotlin.collections.B_2;
-import kotlin.collections.V_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import lifecycle.LifecycleModule;
 
@@ -136,14 +136,14 @@ public final class ExpoModulesRegistry implements ModulesProvider {
      * gets this same list holding the same objects, so any state a package keeps is shared by
      * every caller.
      */
-    public static final List packageList = B_2.listOf(new ExpoPackage[]{new ExpoLogBoxPackage(), new AppMetricsPackage(), new DevLauncherPackage(), new DevMenuPackage(), new ExpoInsightsPackage(), new ExpoLinkingPackage(), new LocalizationPackage(), new ReactAdapterPackage(), new BasePackage(), new EdgeToEdgePackage(), new NotificationsPackage(), new SharingPackage(), new StatusBarPackage(), new SystemUIPackage(), new UpdatesPackage(), new WebBrowserPackage()});
+    public static final List packageList = CollectionsKt.listOf(new ExpoPackage[]{new ExpoLogBoxPackage(), new AppMetricsPackage(), new DevLauncherPackage(), new DevMenuPackage(), new ExpoInsightsPackage(), new ExpoLinkingPackage(), new LocalizationPackage(), new ReactAdapterPackage(), new BasePackage(), new EdgeToEdgePackage(), new NotificationsPackage(), new SharingPackage(), new StatusBarPackage(), new SystemUIPackage(), new UpdatesPackage(), new WebBrowserPackage()});
     /**
      * Every module class is paired with null, so the map carries only the set of classes and no
      * name for any of them. Each class appears once; a class listed twice would collapse into one
      * key. Entries are all of the same shape, so a new module is added as one more pair with a
      * null value.
      */
-    public static final Map modulesMap = V_2.mapOf(TuplesKt.to(WebViewBinding.class, null), TuplesKt.to(DelegatedProperties.class, null), TuplesKt.to(ModuleHandle.class, null), TuplesKt.to(SessionHolder.class, null), TuplesKt.to(AuthModule.class, null), TuplesKt.to(DeviceModule.class, null), TuplesKt.to(AudioPlayerModule.class, null), TuplesKt.to(ProviderModule.class, null), TuplesKt.to(Node2.class, null), TuplesKt.to(ScopeModule.class, null), TuplesKt.to(BridgeModule.class, null), TuplesKt.to(ChannelModule.class, null), TuplesKt.to(GroupModule.class, null), TuplesKt.to(DescriptorModule.class, null), TuplesKt.to(EventModule.class, null), TuplesKt.to(FileDescriptor.class, null), TuplesKt.to(FileSystemModule.class, null), TuplesKt.to(FontBridgeModule.class, null), TuplesKt.to(FontModule.class, null), TuplesKt.to(LifecycleModule.class, null), TuplesKt.to(DeviceInfo.class, null), TuplesKt.to(HapticModule.class, null), TuplesKt.to(MetricType.class, null), TuplesKt.to(DialogModule.class, null), TuplesKt.to(HostModule.class, null), TuplesKt.to(ClipboardModule.class, null), TuplesKt.to(BrowserModule.class, null), TuplesKt.to(SocketModule.class, null), TuplesKt.to(BadgeModule.class, null), TuplesKt.to(ExpoBackgroundNotificationTasksModule.class, null), TuplesKt.to(ExpoNotificationCategoriesModule.class, null), TuplesKt.to(NotificationChannelGroupManagerModule.class, null), TuplesKt.to(NotificationChannelManagerModule.class, null), TuplesKt.to(NotificationsEmitter.class, null), TuplesKt.to(NotificationsHandler.class, null), TuplesKt.to(NotificationPermissionsModule.class, null), TuplesKt.to(ExpoNotificationPresentationModule.class, null), TuplesKt.to(NotificationScheduler.class, null), TuplesKt.to(ServerRegistrationModule.class, null), TuplesKt.to(PushTokenModule.class, null), TuplesKt.to(TopicSubscriptionModule.class, null), TuplesKt.to(AndroidXNotificationsChannelsProvider.class, null), TuplesKt.to(SurfaceHolder.class, null), TuplesKt.to(NetworkModule.class, null), TuplesKt.to(JobModule.class, null), TuplesKt.to(SharingModule.class, null), TuplesKt.to(StorageModule.class, null), TuplesKt.to(SplashModule.class, null), TuplesKt.to(TaskModule.class, null), TuplesKt.to(ImageModule.class, null), TuplesKt.to(UpdatesModule.class, null), TuplesKt.to(SessionStateHolder.class, null), TuplesKt.to(JsonModule.class, null));
+    public static final Map modulesMap = MapsKt.mapOf(TuplesKt.to(WebViewBinding.class, null), TuplesKt.to(DelegatedProperties.class, null), TuplesKt.to(ModuleHandle.class, null), TuplesKt.to(SessionHolder.class, null), TuplesKt.to(AuthModule.class, null), TuplesKt.to(DeviceModule.class, null), TuplesKt.to(AudioPlayerModule.class, null), TuplesKt.to(ProviderModule.class, null), TuplesKt.to(Node2.class, null), TuplesKt.to(ScopeModule.class, null), TuplesKt.to(BridgeModule.class, null), TuplesKt.to(ChannelModule.class, null), TuplesKt.to(GroupModule.class, null), TuplesKt.to(DescriptorModule.class, null), TuplesKt.to(EventModule.class, null), TuplesKt.to(FileDescriptor.class, null), TuplesKt.to(FileSystemModule.class, null), TuplesKt.to(FontBridgeModule.class, null), TuplesKt.to(FontModule.class, null), TuplesKt.to(LifecycleModule.class, null), TuplesKt.to(DeviceInfo.class, null), TuplesKt.to(HapticModule.class, null), TuplesKt.to(MetricType.class, null), TuplesKt.to(DialogModule.class, null), TuplesKt.to(HostModule.class, null), TuplesKt.to(ClipboardModule.class, null), TuplesKt.to(BrowserModule.class, null), TuplesKt.to(SocketModule.class, null), TuplesKt.to(BadgeModule.class, null), TuplesKt.to(ExpoBackgroundNotificationTasksModule.class, null), TuplesKt.to(ExpoNotificationCategoriesModule.class, null), TuplesKt.to(NotificationChannelGroupManagerModule.class, null), TuplesKt.to(NotificationChannelManagerModule.class, null), TuplesKt.to(NotificationsEmitter.class, null), TuplesKt.to(NotificationsHandler.class, null), TuplesKt.to(NotificationPermissionsModule.class, null), TuplesKt.to(ExpoNotificationPresentationModule.class, null), TuplesKt.to(NotificationScheduler.class, null), TuplesKt.to(ServerRegistrationModule.class, null), TuplesKt.to(PushTokenModule.class, null), TuplesKt.to(TopicSubscriptionModule.class, null), TuplesKt.to(AndroidXNotificationsChannelsProvider.class, null), TuplesKt.to(SurfaceHolder.class, null), TuplesKt.to(NetworkModule.class, null), TuplesKt.to(JobModule.class, null), TuplesKt.to(SharingModule.class, null), TuplesKt.to(StorageModule.class, null), TuplesKt.to(SplashModule.class, null), TuplesKt.to(TaskModule.class, null), TuplesKt.to(ImageModule.class, null), TuplesKt.to(UpdatesModule.class, null), TuplesKt.to(SessionStateHolder.class, null), TuplesKt.to(JsonModule.class, null));
 
 
     /**
@@ -178,6 +178,6 @@ public final class ExpoModulesRegistry implements ModulesProvider {
     public List<Class<? extends Service>> getServices() {
         // Unlike the packages and modules, this builds a new two-element list on every call.
         // Services must be listed here to be provided at all.
-        return B_2.listOf(new Class[]{ConstantsService.class, ImageLoaderService.class});
+        return CollectionsKt.listOf(new Class[]{ConstantsService.class, ImageLoaderService.class});
     }
 }

@@ -1,0 +1,6 @@
+package expo.modules.linking
+
+import packageapi.ExpoPackage
+
+/** An Expo package the app lists (ExpoModulesRegistry.packageList). */
+class ExpoLinkingPackage : ExpoPackage
