@@ -7,6 +7,7 @@ import expo.modules.kotlin.exception.CodedException
 
 class ModuleRegistry(private val appContext: TimelineSink) {
   /** Holders by module name, in registration order. */
+  @JvmField
   val holders: MutableMap<String, ModuleHolder> = LinkedHashMap()
 
   /** Attaches [module] to the app context, reads its definition and runs its OnCreate hooks. */

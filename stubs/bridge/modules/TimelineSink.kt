@@ -30,10 +30,12 @@ class TimelineSink @JvmOverloads constructor(
       get() = ref.get()
   }
 
+  @JvmField
   val contextHolder = ReactContextHolder(reactContext)
 
   override val runtime = RuntimeContext()
 
+  @JvmField
   val registry = ModuleRegistry(this)
 
   /** One instance of each listed service, by its class. */

@@ -1,10 +1,10 @@
 package runtime;
 
-import app.compose.lambda.ActorScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dispatch5.Action0;
 import bridge.CoroutineResults;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambdaBase;
 
 import kotlin.Unit;
@@ -43,9 +43,9 @@ public final class SuspendInvoker extends SuspendLambdaBase implements Function2
             case 0:
                 // A fresh instance is made per call, so no state carries between invocations; a
                 // receiver that is not an ActorScope throws ClassCastException.
-                return ((SuspendInvoker) create((ActorScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendInvoker) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendInvoker) create((ActorScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendInvoker) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** What ModuleHost.execute runs; no member is called. */
+class IdCounter
