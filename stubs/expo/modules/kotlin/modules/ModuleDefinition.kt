@@ -104,6 +104,8 @@ class ModuleDefinitionBuilder(val module: BaseModule? = null) {
     functions[name] = FunctionDefinition(name, true, argTypes, body)
   }
 
+  // A function without arguments is written `Function("x") { -> value }` (a bare `{ value }` fits
+  // both this and the one-argument form).
   inline fun <reified R> Function(name: String, crossinline body: () -> R) =
     Function(name, emptyList()) { body() }
 
