@@ -12,6 +12,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import expo.modules.kotlin.records.RecordConverter
 import expo.modules.kotlin.runtime.RuntimeContext
 import expo.modules.kotlin.services.Service
+import java.io.File
 import java.lang.ref.WeakReference
 import packageapi.ExpoPackage
 
@@ -28,6 +29,10 @@ class TimelineSink @JvmOverloads constructor(
 
     val context: ReactApplicationContext?
       get() = ref.get()
+
+    /** The weak reference itself (app.filesystem.CacheDirTask reads the context through it). */
+    val a: WeakReference<ReactApplicationContext?>
+      get() = ref
   }
 
   val contextHolder = ReactContextHolder(reactContext)
@@ -49,6 +54,12 @@ class TimelineSink @JvmOverloads constructor(
 
   val reactContext: ReactApplicationContext?
     get() = contextHolder.context
+
+  /** The React context's holder (Expo's reactContextHolder; app.filesystem.CacheDirTask calls it). */
+  fun b(): ReactContextHolder = contextHolder
+
+  /** The app's cache directory (Expo's AppContext.cacheDirectory; app.filesystem.CacheDirTask calls it). */
+  fun c(): File = requireNotNull(reactContext) { "The React context is gone" }.cacheDir
 
   val currentActivity: Activity?
     get() = reactContext?.getCurrentActivity()

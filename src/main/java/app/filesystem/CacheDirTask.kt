@@ -2,7 +2,7 @@ package app.filesystem
 
 import android.net.Uri
 import android.util.Log
-import coroutines.cancel
+import kotlinx.coroutines.cancel
 import app.media.ContextDestroyedException
 
 // Module callbacks: directory URIs, creation of the app directories and shutdown of the module scope.
