@@ -160,11 +160,8 @@ class FileSystemOperations(private val context: Context) {
             downloadClient.newCall(request).execute().use { response ->
                 val body = response.body ?: throw FileSystemException("No body in the response of '$url'", null)
                 file.sink().buffer().use { sink ->
-                    body.source().use { source ->
-                        sink.writeAll(source)
-                        // Reading past the end lets the listener see done.
-                        source.exhausted()
-                    }
+                    // Read to the end, so the listener's last call has done = true.
+                    body.source().use { source -> sink.writeAll(source) }
                 }
                 val result = linkedMapOf<String, Any?>(
                     "uri" to Uri.fromFile(file).toString(),
