@@ -35,10 +35,12 @@ class TimelineSink @JvmOverloads constructor(
       get() = ref
   }
 
+  @JvmField
   val contextHolder = ReactContextHolder(reactContext)
 
   override val runtime = RuntimeContext()
 
+  @JvmField
   val registry = ModuleRegistry(this)
 
   /** One instance of each listed service, by its class. */
