@@ -442,7 +442,7 @@ class ObjectAdapter(
     }
 
     override fun resolveClass(classId: ClassIdentifier): ClassDataEntry? {
-        val fragments = com.facebook.imagepipeline.nativecode.c_2.h0(
+        val fragments = FragmentProvider.packageFragments(
             target as FragmentProvider,
             classId.packageName
         ) as ArrayList<PackageFragment>

@@ -10,9 +10,9 @@ import events.Subscriber
 import holders.TargetRef
 import listeners.EventCallback
 import listeners.ValueConsumer
-import splashscreen.SplashScreenViewProvider
+import app.bridge2.ObjectAdapter as SplashScreenViewProvider
 import support.EventDispatcher
-import support.ViewProviderImpl
+import app.common.MemoryMetricsManager as ViewProviderImpl
 import tasks.TaskRunnable
 import timing.DurationSink
 

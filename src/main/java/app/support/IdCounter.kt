@@ -173,17 +173,17 @@ open class IdCounter {
     ) {
         this.kind = 7
         AtomicReferenceArray<Any?>(2)
-        com.facebook.imagepipeline.nativecode.c_2.w(operationClass, "type")
+        com.google.common.base.Preconditions.checkNotNull(operationClass, "type")
         this.third = operationClass
-        com.facebook.imagepipeline.nativecode.c_2.w(protoVersion, "fullMethodName")
+        com.google.common.base.Preconditions.checkNotNull(protoVersion, "fullMethodName")
         this.first = protoVersion
         // fullMethodName is split at the last slash. "pkg.Svc/Get" gives "pkg.Svc"; a name with no
         // slash stores null. A null name throws here.
         val i10: Int = protoVersion!!.lastIndexOf('/')
         this.second = if (i10 == -1) null else protoVersion.substring(0, i10)
-        com.facebook.imagepipeline.nativecode.c_2.w(grpcService, "requestMarshaller")
+        com.google.common.base.Preconditions.checkNotNull(grpcService, "requestMarshaller")
         this.fourth = grpcService
-        com.facebook.imagepipeline.nativecode.c_2.w(statements, "responseMarshaller")
+        com.google.common.base.Preconditions.checkNotNull(statements, "responseMarshaller")
         this.fifth = statements
         this.flag = measurements
     }
@@ -491,7 +491,7 @@ open class IdCounter {
 
         val splashIcon = fourth as Drawable?
         if (splashIcon != null) {
-            val imageView = adapter.findViewById<ImageView>(2131362389)
+            val imageView = adapter.findViewById<ImageView>(2131362389)!!
             val scalingFactor: Float
             if (flag) {
                 val maskDrawable = app.support.loadDrawable(2131231082, imageView.context)
@@ -585,8 +585,8 @@ open class IdCounter {
 
         @JvmStatic
         fun joinMethodName(fullServiceName: String?, methodName: String?): String {
-            com.facebook.imagepipeline.nativecode.c_2.w(fullServiceName, "fullServiceName")
-            com.facebook.imagepipeline.nativecode.c_2.w(methodName, "methodName")
+            com.google.common.base.Preconditions.checkNotNull(fullServiceName, "fullServiceName")
+            com.google.common.base.Preconditions.checkNotNull(methodName, "methodName")
             return "$fullServiceName/$methodName"
         }
 

@@ -1,0 +1,4 @@
+package accessibility
+
+/** An accessibility node. */
+interface NodeInfo

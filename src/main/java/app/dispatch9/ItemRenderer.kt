@@ -1,0 +1,4 @@
+package app.dispatch9
+
+/** Renders the items of a scaled list. */
+interface ItemRenderer

@@ -1,0 +1,4 @@
+package bridge.modules
+
+/** Describes a native module. */
+interface ModuleInfo

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Told the size once it is known. */
+interface SizeCallback {
+    fun onSizeReady(width: Int, height: Int)
+}

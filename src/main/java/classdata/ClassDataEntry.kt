@@ -1,0 +1,4 @@
+package classdata
+
+/** The serialized data of a class. */
+interface ClassDataEntry

@@ -1,0 +1,30 @@
+package com.bumptech.glide
+
+/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; l0 starts a toString. */
+object e_2 {
+    @JvmField
+    @Volatile
+    var b: Boolean = false
+
+    @JvmStatic
+    fun l0(owner: Any): ToStringHelper = ToStringHelper(owner.javaClass.simpleName)
+
+    /** Builds "Name{a=1, b=true}"; compact leaves out null fields. */
+    class ToStringHelper(private val name: String) {
+        private val parts = ArrayList<Pair<String, Any?>>()
+
+        @JvmField
+        var compact: Boolean = false
+
+        fun addField(value: Any?, fieldName: String?) {
+            parts.add((fieldName ?: "") to value)
+        }
+
+        fun addFlag(fieldName: String, value: Boolean) {
+            parts.add(fieldName to value)
+        }
+
+        override fun toString(): String =
+            parts.filter { !compact || it.second != null }.joinToString(", ", "$name{", "}") { "${it.first}=${it.second}" }
+    }
+}

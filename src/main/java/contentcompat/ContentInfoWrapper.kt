@@ -1,0 +1,6 @@
+package contentcompat
+
+import android.view.ContentInfo
+
+/** Wraps a platform ContentInfo. */
+class ContentInfoWrapper(@JvmField val info: ContentInfo)

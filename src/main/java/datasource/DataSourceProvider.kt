@@ -1,0 +1,4 @@
+package datasource
+
+/** Provides data sources for media. */
+interface DataSourceProvider

@@ -1,0 +1,4 @@
+package descriptors
+
+/** A fragment of a package's declarations. */
+interface PackageFragment

@@ -1,0 +1,4 @@
+package dispatch
+
+/** Dispatches callbacks about closed references. */
+interface CallbackDispatcher

@@ -1,0 +1,6 @@
+package entries
+
+/** A stored entry and its key. */
+interface StoredEntry {
+    val key: Any?
+}

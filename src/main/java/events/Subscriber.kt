@@ -1,0 +1,4 @@
+package events
+
+/** A subscription to a publisher. */
+open class Subscriber(@JvmField val owner: Publisher)

@@ -1,0 +1,4 @@
+package extractors
+
+/** Provides media extractors. */
+interface ExtractorsProvider

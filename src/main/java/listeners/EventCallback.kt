@@ -1,0 +1,6 @@
+package listeners
+
+/** Called with an event. */
+interface EventCallback {
+    fun invoke(event: Any?)
+}

@@ -1,0 +1,6 @@
+package listeners
+
+/** Takes a value. */
+interface ValueConsumer {
+    fun accept(value: Any?)
+}

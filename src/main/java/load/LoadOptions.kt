@@ -1,0 +1,4 @@
+package load
+
+/** Options of an image load. */
+interface LoadOptions

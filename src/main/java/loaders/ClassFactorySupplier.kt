@@ -1,0 +1,7 @@
+package loaders
+
+import media.SourceFactory
+import supply.FactorySupplier
+
+/** Supplies a media source factory of the given class. */
+class ClassFactorySupplier(@JvmField val factoryClass: Class<out SourceFactory>, @JvmField val kind: Int) : FactorySupplier

@@ -1,0 +1,6 @@
+package localstore
+
+/** A set of changes. */
+interface ChangeSet {
+    fun isEmpty(): Boolean
+}

@@ -1,0 +1,4 @@
+package records
+
+/** A record's data as it came from JS. */
+interface RecordData

@@ -1,0 +1,6 @@
+package references
+
+/** A closeable shared reference to a value. */
+interface SharedHandle {
+    fun get(): Any?
+}

@@ -1,0 +1,4 @@
+package reflection
+
+/** A reference to a class, as serializers key them. */
+interface ClassRef

@@ -1,0 +1,6 @@
+package render
+
+/** Flushes pending work before a draw. */
+interface Flusher {
+    fun flush()
+}

@@ -1,0 +1,4 @@
+package reports
+
+/** What a native crash session recorded. */
+interface NativeSessionInfo

@@ -1,0 +1,4 @@
+package resource
+
+/** A loaded image resource. */
+interface ResourceHandle

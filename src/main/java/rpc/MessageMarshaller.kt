@@ -1,0 +1,4 @@
+package rpc
+
+/** Turns request or response messages into streams and back. */
+interface MessageMarshaller

@@ -1,0 +1,4 @@
+package serialization
+
+/** Serializes values of one type. */
+interface Serializer

@@ -1,0 +1,4 @@
+package supply
+
+/** Supplies a media source factory. */
+interface FactorySupplier

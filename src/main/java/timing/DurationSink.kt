@@ -1,0 +1,6 @@
+package timing
+
+/** Receives a duration in ms. */
+interface DurationSink {
+    fun applyDuration(duration: Long)
+}

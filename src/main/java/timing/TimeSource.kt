@@ -1,0 +1,6 @@
+package timing
+
+/** The current time. */
+interface TimeSource {
+    fun currentTimeMillis(): Long
+}

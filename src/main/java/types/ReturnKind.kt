@@ -1,0 +1,7 @@
+package types
+
+/** The kind of value a converter returns. */
+enum class ReturnKind {
+    ANY,
+    MAP
+}

@@ -1,0 +1,6 @@
+package updateslog
+
+/** What an updates log entry is about. */
+enum class LogCode(@JvmField val value: String) {
+    None("None")
+}
