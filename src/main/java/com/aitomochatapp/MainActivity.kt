@@ -1,14 +1,33 @@
 package com.aitomochatapp
 
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import app.splash.ActivityCallbacks
+import app.splash.PreDrawTask
+import app.splash.SplashFadeAction
+import app.splash.SplashScreenState
+import app.support.IdCounter
+import com.facebook.react.bridge.ReactMarker
+import expo.modules.splashscreen.SplashScreenOptions
 
-/** The launcher activity: hosts the React root view. */
+/** The launcher activity: hosts the React root view, under the splash screen until JS releases it. */
 class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash: read the launch theme's splash attributes, then switch to the app theme.
+        val splash = IdCounter(this)
+        splash.readThemeAttributes()
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
+        SplashScreenState.splash = splash
+        // Frames wait while the splash must stay; the splash view fades out once it may go.
+        val content: View = findViewById(android.R.id.content)!!
+        content.viewTreeObserver.addOnPreDrawListener(PreDrawTask(content, 0))
+        splash.beginExitAnimation(SplashFadeAction(SplashScreenOptions().duration))
+        application.registerActivityLifecycleCallbacks(ActivityCallbacks(this, application, 0))
+        // React content appearing releases the splash unless JS took control of hiding.
+        ReactMarker.addListener(SplashScreenState.markerListener)
     }
 }

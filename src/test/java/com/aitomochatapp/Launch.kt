@@ -5,14 +5,25 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.io.FileOutputStream
 
 /** Starts the app as Android does (MainApplication, then MainActivity) and reads its window. */
 object Launch {
-    fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun start(): ActivityController<MainActivity> {
+        // Frames come every 16 ms of the test clock, as on a device: while the splash holds the
+        // first frame, each cancelled draw asks for the next frame, which would otherwise come at once.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(32))
+        return controller
+    }
 
     /** The window's view tree, one view a line, with any text it shows. */
     fun describe(view: View, depth: Int = 0): String {
