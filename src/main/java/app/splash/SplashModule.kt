@@ -2,6 +2,8 @@ package app.splash
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
@@ -18,9 +20,15 @@ class SplashModule {
     @JvmField
     val appContext: Context = Context()
 
-    /** What the module reads from its context: `h`, the main-thread scope setOptions runs in. */
+    /**
+     * What the module reads from its context: `h`, the main-thread scope setOptions runs in. A job
+     * that fails (e.g. refused options) is logged and ends cancelled; the scope goes on.
+     */
     class Context {
         @JvmField
-        val h: CoroutineScope = CoroutineScope(SupervisorJob() + Handler(Looper.getMainLooper()).asCoroutineDispatcher())
+        val h: CoroutineScope = CoroutineScope(
+            SupervisorJob() + Handler(Looper.getMainLooper()).asCoroutineDispatcher() +
+                CoroutineExceptionHandler { _, error -> Log.w("ExpoSplashScreen", error.message ?: error.toString()) }
+        )
     }
 }

@@ -33,7 +33,15 @@ class SplashScreenTest {
         SplashScreenState.userControlled = false
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /** Runs the main thread for ms of test time, a frame (16 ms) at a time. */
+    private fun idle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat((ms / 16).toInt().coerceAtLeast(1)) {
+            looper.idle()
+            looper.idleFor(Duration.ofMillis(16))
+        }
+        looper.idle()
+    }
 
     @Test
     fun launchShowsTheSplashAndHeldItStays() {
