@@ -6,6 +6,9 @@
 package bridge.modules
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
 import base.BaseModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -14,6 +17,10 @@ import expo.modules.kotlin.runtime.RuntimeContext
 import expo.modules.kotlin.services.Service
 import java.io.File
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import packageapi.ExpoPackage
 
 class TimelineSink @JvmOverloads constructor(
@@ -62,6 +69,16 @@ class TimelineSink @JvmOverloads constructor(
 
   /** The app's cache directory (Expo's AppContext.cacheDirectory; app.filesystem.CacheDirTask calls it). */
   fun c(): File = requireNotNull(reactContext) { "The React context is gone" }.cacheDir
+
+  /**
+   * The main-thread scope module work runs in (Expo's mainQueue; app.splash.OptionsHandler reads it as
+   * `h`). A job that fails is logged and ends cancelled; the scope goes on.
+   */
+  @JvmField
+  val h: CoroutineScope = CoroutineScope(
+    SupervisorJob() + Handler(Looper.getMainLooper()).asCoroutineDispatcher() +
+      CoroutineExceptionHandler { _, error -> Log.w("ExpoModules", error.message ?: error.toString()) }
+  )
 
   val currentActivity: Activity?
     get() = reactContext?.getCurrentActivity()

@@ -1,6 +1,8 @@
 package com.aitomochatapp
 
 import android.app.Application
+import app.startup.metrics.ReactMarkerListener
+import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
@@ -8,9 +10,9 @@ import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
 /**
- * The app's start: owns the React host, made on first use. Each React context the host starts gets
- * the Expo modules through NativeModulesProxy: every module ExpoModulesRegistry lists (by the name
- * its definition gives), its services and its packages.
+ * The app's start: owns the React host, made on first use, and listens for startup markers. Each
+ * React context the host starts gets the Expo modules through NativeModulesProxy: every module
+ * ExpoModulesRegistry lists (by the name its definition gives), its services and its packages.
  */
 class MainApplication : Application(), ReactHostOwner {
 
@@ -26,6 +28,11 @@ class MainApplication : Application(), ReactHostOwner {
 
     override fun onCreate() {
         super.onCreate()
+        // Startup metrics: JS bundle load time (0), first occurrence of each startup marker (1),
+        // splash visibility (2).
+        for (mode in 0..2) {
+            ReactMarker.addListener(ReactMarkerListener(mode))
+        }
         // Expo's ApplicationLifecycleDispatcher: each package's listeners see the app start.
         for (expoPackage in ExpoModulesRegistry.getPackageList()) {
             expoPackage.createApplicationLifecycleListeners(this).forEach { it.onCreate(this) }

@@ -12,7 +12,7 @@ import storage.StorageModule;
 
 import dialog.DialogModule;
 
-import splash.SplashModule;
+import app.splash.SplashModule;
 
 import tasks.TaskModule;
 
