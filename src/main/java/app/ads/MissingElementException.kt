@@ -1,6 +1,6 @@
 package app.ads
 
-class MissingElementException : CodedException2 {
+internal class MissingElementException : CodedException2 {
     constructor(message: String, errorCode: Int) : super(message, errorCode)
 
     /**
@@ -8,5 +8,5 @@ class MissingElementException : CodedException2 {
      */
     constructor(elementName: String) : super("Missing required element: ${elementName}.", 101)
 
-    constructor(message: String?, errorCode: Int?) : super(message, errorCode)
+    constructor(message: String?, errorCode: Int?) : super(message.orEmpty(), errorCode)
 }

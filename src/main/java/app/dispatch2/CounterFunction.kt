@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.Ref.IntRef as I_2
 
 /**
  * Both kinds post-increment: with a = 4, invoke() returns 4 and leaves a at 5.

@@ -3,7 +3,7 @@ package app.tasks2
 import java.util.ArrayList
 
 class PipelineSnapshot(
-    @JvmField val executionTime: Dc.t_2,
+    @JvmField val executionTime: com.google.firebase.Timestamp,
     results: ArrayList<Any?>
 ) : Iterable<Any?> {
     @JvmField

@@ -1,0 +1,10 @@
+package expo.modules.ui.textfield
+
+/**
+ * Event a text field sends when an IME action runs: the action's name ("done", "go", "next",
+ * "previous", "search" or "send") and the field's text at that moment.
+ */
+data class KeyboardActionEvent(
+    val action: String,
+    val text: String,
+)

@@ -1,0 +1,5 @@
+// Stands in for Firebase's com.google.firebase.Timestamp (firebase-common): a point in time as
+// seconds and nanoseconds since the epoch, as Firestore reports it (e.g. a pipeline's execution time).
+package com.google.firebase
+
+data class Timestamp(val seconds: Long, val nanoseconds: Int)
