@@ -1,0 +1,4 @@
+package app.firestore.pipeline
+
+/** The function a transform or reference stage applies. */
+interface StageFunction
