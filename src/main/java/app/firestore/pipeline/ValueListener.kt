@@ -1,0 +1,4 @@
+package app.firestore.pipeline
+
+/** Listener a bound pipeline request reports to (shrunk name). */
+interface ValueListener
