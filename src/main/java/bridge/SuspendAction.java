@@ -2,11 +2,11 @@ package bridge;
 
 import android.content.Context;
 
-import app.compose.lambda.ActorScope;
 import app.core.SessionHolder;
 import app.ui.support.DownloadRequest;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import lambdas.SuspendLambdaBase;
 import navigation.Thunk;
 
@@ -63,9 +63,9 @@ public final class SuspendAction extends SuspendLambdaBase implements Function2 
     public final Object invoke(Object obj, Object continuation) {
         switch (this.variant) {
             case 0:
-                return ((SuspendAction) create((ActorScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendAction) create((ActorScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 ((Boolean) obj).booleanValue();
                 // The unboxing above fails on null before any instance is created.
@@ -93,7 +93,7 @@ public final class SuspendAction extends SuspendLambdaBase implements Function2 
                 if (!currentFlag && !thunk.finished && thunk.active) {
                     SessionHolder sessionHolder = thunk.session;
                     if (sessionHolder != null) {
-                        sessionHolder.onBackCancelled();
+                        sessionHolder.cancel();
                     }
                 }
                 thunk.notifyChanged(currentFlag);

@@ -15,7 +15,7 @@ import android.os.Trace
 import android.util.Log
 import android.view.Surface
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.E_2
+import androidx.lifecycle.Observer as E_2
 import androidx.lifecycle.W_2
 import async.Builders
 import async.DispatcherHolder
@@ -27,7 +27,7 @@ import backhandling.BackCollector
 import biometric.AuthManager
 import biometricsupport.AuthManagerInjector
 import builders.TextFormat
-import channel.CallStatus
+import rpc.CallStatus
 import channel.TransportRecord
 import channels.BufferedQueue
 import channels.OverflowPolicy
@@ -39,7 +39,6 @@ import codec.CodecInfo
 import codecadapter.AsyncCodecAdapter
 import codecsync.SyncEnqueuer
 import com.bumptech.glide.e_2
-import com.facebook.imagepipeline.nativecode.c_2
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.A_2
 import com.google.common.util.concurrent.FutureCallback
@@ -217,7 +216,7 @@ class SessionHolder : E_2<Any?>, ConstructorEquality, FutureCallback<Any?>, Mous
     constructor(scope: Scope, flag: Boolean, function: Function2<Any?, Any?, Any?>, callback: BackCallback) {
         kind = 8
         this.flag = flag
-        first = c_2.a(-2, 4, OverflowPolicy.SUSPEND)
+        first = BufferedQueue(-2, OverflowPolicy.SUSPEND)
         second = Builders.launch(scope, null, null, BackCollector(callback, function, this, null, 15), 3)
     }
 
@@ -271,7 +270,7 @@ class SessionHolder : E_2<Any?>, ConstructorEquality, FutureCallback<Any?>, Mous
     fun transportTerminated() {
         // Requires transportShutdown() to have run first, since that is the only place this
         // instance sets flag; otherwise this fails with the given message.
-        c_2.C("transportShutdown() must be called before transportTerminated().", flag)
+        check(flag) { "transportShutdown() must be called before transportTerminated()." }
         val subchannel = second as SubchannelState
         val logger = subchannel.logger
         val transport: Instrumented = first as ClientTransport
@@ -616,7 +615,7 @@ class SessionHolder : E_2<Any?>, ConstructorEquality, FutureCallback<Any?>, Mous
         return CrossState.COLLAPSED
     }
 
-    override fun s(data: Any?) {
+    override fun onChanged(data: Any?) {
         // Marks that a result was delivered before the callback runs.
         flag = true
         (second as LoadCallbacks).onLoadFinished(first as DataLoader, data)

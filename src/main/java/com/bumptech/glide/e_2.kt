@@ -1,10 +1,16 @@
 package com.bumptech.glide
 
-/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; l0 starts a toString. */
+/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; l0 starts a toString; F fails an assertion. */
 object e_2 {
     @JvmField
     @Volatile
     var b: Boolean = false
+
+    /** Firestore's internal assertion failure: throws with the formatted message. */
+    @JvmStatic
+    fun F(format: String, vararg args: Any?): AssertionError {
+        throw AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, *args))
+    }
 
     @JvmStatic
     fun l0(owner: Any): ToStringHelper = ToStringHelper(owner.javaClass.simpleName)

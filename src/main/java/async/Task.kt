@@ -1,0 +1,6 @@
+package async
+
+import kotlinx.coroutines.Job
+
+/** A launched coroutine. */
+typealias Task = Job

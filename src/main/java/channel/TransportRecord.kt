@@ -1,0 +1,4 @@
+package channel
+
+/** A transport as the channel registry lists it. */
+class TransportRecord

@@ -1,0 +1,4 @@
+package events
+
+/** The pointer changes of one event. */
+class PointerBatch(@JvmField val changes: Any?)

@@ -1,0 +1,6 @@
+package filters
+
+/** Accepts or rejects an item. */
+interface CandidateFilter {
+    fun accept(item: Any?): Boolean
+}

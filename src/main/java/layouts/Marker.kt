@@ -1,0 +1,4 @@
+package layouts
+
+/** Marks a point in a layout. */
+class Marker

@@ -1,0 +1,4 @@
+package pointersource
+
+/** Where pointer events come from. */
+interface PointerSource

@@ -1,0 +1,6 @@
+package requests
+
+/** A request a tracker holds; clear() releases what it loaded. */
+interface TrackedRequest {
+    fun clear()
+}

@@ -1,0 +1,9 @@
+package selection
+
+import adjust.Adjustment
+
+/** The selection adjustments in use; NONE keeps the raw offsets. */
+object Adjustments {
+    @JvmField
+    val NONE: Adjustment = object : Adjustment {}
+}

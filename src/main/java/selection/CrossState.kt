@@ -1,0 +1,8 @@
+package selection
+
+/** Whether a selection's start lies after its end. */
+enum class CrossState {
+    CROSSED,
+    NOT_CROSSED,
+    COLLAPSED,
+}

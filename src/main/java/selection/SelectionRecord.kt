@@ -1,0 +1,4 @@
+package selection
+
+/** A selection as last laid out. */
+class SelectionRecord

@@ -1,0 +1,4 @@
+package session
+
+/** A connected media controller. */
+class ControllerEntry

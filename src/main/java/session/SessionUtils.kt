@@ -1,0 +1,6 @@
+package session
+
+object SessionUtils {
+    @JvmStatic
+    fun applyItems(playerWrapper: Any?, items: ItemsWithPosition) {}
+}

@@ -1,0 +1,6 @@
+package strings
+
+object StringJoin {
+    @JvmStatic
+    fun concat(vararg parts: String): String = parts.joinToString("")
+}

@@ -1,0 +1,8 @@
+package textinput
+
+/** Which handles a text field shows. */
+enum class HandleMode {
+    None,
+    Selection,
+    Cursor,
+}

@@ -1,0 +1,6 @@
+package threads
+
+/** Supplies a thread. */
+interface ThreadSupplier {
+    fun get(): Any?
+}

@@ -1,0 +1,7 @@
+package transport
+
+/** The registry of live transports by id. */
+class Channelz {
+    @JvmField
+    val transports: MutableMap<Any?, Any?> = HashMap()
+}

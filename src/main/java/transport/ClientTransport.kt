@@ -1,0 +1,4 @@
+package transport
+
+/** A transport a subchannel makes calls on. */
+interface ClientTransport : Instrumented

@@ -1,0 +1,4 @@
+package transport
+
+/** Told about a transport's state (in use, shut down, terminated). */
+interface TransportListener

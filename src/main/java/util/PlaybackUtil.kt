@@ -1,0 +1,6 @@
+package util
+
+object PlaybackUtil {
+    @JvmStatic
+    fun handlePlayButton(playerWrapper: Any?) {}
+}
