@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.coordinatorlayout.widget.p
 import app.device.SizeDeterminer
 import callbacks.SizeCallback
 import com.facebook.react.uimanager.StateWrapper

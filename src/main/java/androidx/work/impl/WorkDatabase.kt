@@ -1,4 +1,0 @@
-package androidx.work.impl
-
-/** WorkManager's database (work-runtime is not served): only the type ObjectAdapter names. */
-abstract class WorkDatabase
