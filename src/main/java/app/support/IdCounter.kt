@@ -14,14 +14,14 @@ import contextual.ContextualProvider
 import datasource.DataSourceProvider
 import extractors.ExtractorsProvider
 import functions.IndexedSupplier
-import graphics.EdgeInsets
+import androidx.core.graphics.Insets as EdgeInsets
 import lambdas.IndexedConsumer
 import listeners.AnimationEndListener
 import loaders.ClassFactorySupplier
 import loaders.DefaultFactorySupplier
 import media.ReflectiveFactorySupplier
 import media.SourceFactory
-import motion.InsetsControlListener
+import androidx.core.view.WindowInsetsAnimationControlListenerCompat as InsetsControlListener
 import motion.Interpolators
 import network.SessionCallbackHolder
 import protoio.ProtoInputStream
@@ -61,13 +61,10 @@ import android.os.CancellationSignal
 import android.util.TypedValue
 import android.view.View
 import android.view.Window
-import android.view.WindowInsetsAnimationController
 import android.widget.ImageView
-import androidx.core.view.D_2
-import androidx.core.view.P_2
-import androidx.core.view.Q0_2
-import androidx.core.view.U_2
-import androidx.core.view.p0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat as Q0_2
+import androidx.core.view.WindowInsetsAnimationControllerCompat as p0_2
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
@@ -194,15 +191,15 @@ open class IdCounter {
         val orientation: p0_2 = first as p0_2? ?: throw IllegalStateException(
             "Controller should not be null"
         )
-        val holder = orientation.a
+        val holder = orientation
         val setter = IndexedConsumer(this, 14)
         val getter = IndexedSupplier(orientation, 22)
         val f: Float
         if (animate) {
-            f = EdgeInsets.fromPlatform((holder.controller as WindowInsetsAnimationController).shownStateInsets)
+            f = holder.shownStateInsets
                 .bottom.toFloat()
         } else {
-            f = EdgeInsets.fromPlatform((holder.controller as WindowInsetsAnimationController).hiddenStateInsets)
+            f = holder.hiddenStateInsets
                 .bottom.toFloat()
         }
         val property = PropertyAccessor(getter, setter)
@@ -249,18 +246,18 @@ open class IdCounter {
         // Throws when no controller is held.
         return ((first as p0_2?)
             ?: throw IllegalStateException("Current WindowInsetsAnimationController is null." + "This should only be called if isAnimationInProgress() returns true")
-                ).b().bottom
+                ).currentInsets.bottom
     }
 
     fun insetTo(heightDelta: Int): Int {
         val controller: p0_2 = first as p0_2?
             ?: throw IllegalStateException("Current WindowInsetsAnimationController is null." + "This should only be called if isAnimationInProgress() returns true")
 
-        val holder = controller.a
+        val holder = controller
         val hiddenStateHeight: Int =
-            EdgeInsets.fromPlatform((holder.controller as WindowInsetsAnimationController).hiddenStateInsets).bottom
+            holder.hiddenStateInsets.bottom
         val shownStateHeight: Int =
-            EdgeInsets.fromPlatform((holder.controller as WindowInsetsAnimationController).shownStateInsets).bottom
+            holder.shownStateInsets.bottom
 
         var curEdge = 0
         var targetEdge = 0
@@ -278,14 +275,14 @@ open class IdCounter {
         val newEdge = RangeUtils.clamp(heightDelta, hiddenStateHeight, shownStateHeight)
         // The return value is how far the bottom inset moves. With a current bottom of 200 and
         // newEdge 150 it returns 50.
-        val appliedInset = controller.b().bottom - newEdge
+        val appliedInset = controller.currentInsets.bottom - newEdge
 
         val newInsets = EdgeInsets.of(0, 0, 0, newEdge)
         // Progress is measured from the starting edge toward the target. With hidden 0, shown 300,
         // flag false and newEdge 150, progress is 150 / 300 = 0.5.
-        D_2.q(
-            holder.controller as WindowInsetsAnimationController,
-            newInsets.toPlatform(),
+        controller.setInsetsAndAlpha(
+            newInsets,
+            1f,
             (newEdge - curEdge).toFloat() / (targetEdge - curEdge)
         )
         return appliedInset
@@ -527,17 +524,17 @@ open class IdCounter {
             throw IllegalStateException("Animation in progress. Can not start a new request to controlWindowInsetsAnimation()")
         }
 
-        val o = P_2.a(view)
+        val o = ViewCompat.getRootWindowInsets(view)
         // flag records whether the requested inset type is already visible when the request
         // starts. insetTo uses it to choose the direction.
-        flag = (o != null && o.a.u(8))
+        flag = (o != null && o.isVisible(8))
         this.second = CancellationSignal()
         this.third = e
         com.bumptech.glide.e_2.b = true
 
         val container: Q0_2?
         if (Build.VERSION.SDK_INT >= 30) {
-            container = U_2.c(view)
+            container = ViewCompat.getWindowInsetsController(view)
         } else {
             var context = view.getContext()
             var window: Window? = null
@@ -553,7 +550,9 @@ open class IdCounter {
         if (container != null) {
             // The listener comes from the lazy set up by the no-argument constructor, so only that
             // kind may call this.
-            container.a.o(
+            container.controlWindowInsetsAnimation(
+                8,
+                -1,
                 Interpolators.LINEAR,
                 this.second as CancellationSignal?,
                 (fourth as Lazy<*>).value as InsetsControlListener

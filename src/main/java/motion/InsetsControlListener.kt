@@ -1,4 +1,0 @@
-package motion
-
-/** Told when control of a window insets animation is granted or lost. */
-interface InsetsControlListener
