@@ -1,6 +1,6 @@
 package loaders
 
-import media.SourceFactory
+import androidx.media3.exoplayer.source.MediaSource.Factory as SourceFactory
 import supply.FactorySupplier
 
 /** Supplies a media source factory of the given class. */

@@ -1,5 +1,6 @@
 package media
 
+import androidx.media3.exoplayer.source.MediaSource.Factory as SourceFactory
 import datasource.DataSourceProvider
 import supply.FactorySupplier
 

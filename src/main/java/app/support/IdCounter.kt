@@ -20,7 +20,7 @@ import listeners.AnimationEndListener
 import loaders.ClassFactorySupplier
 import loaders.DefaultFactorySupplier
 import media.ReflectiveFactorySupplier
-import media.SourceFactory
+import androidx.media3.exoplayer.source.MediaSource.Factory as SourceFactory
 import androidx.core.view.WindowInsetsAnimationControlListenerCompat as InsetsControlListener
 import motion.Interpolators
 import network.SessionCallbackHolder

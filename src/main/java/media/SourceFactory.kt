@@ -1,4 +1,0 @@
-package media
-
-/** A media source factory. */
-interface SourceFactory
