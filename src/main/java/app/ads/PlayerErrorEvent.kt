@@ -1,6 +1,6 @@
 package app.ads
 
-import media.PlayerError
+import androidx.media3.common.PlaybackException as PlayerError
 import playback.VideoEvent
 
 public data class PlayerErrorEvent(public val error: PlayerError) : VideoEvent() {

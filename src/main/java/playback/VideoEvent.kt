@@ -1,0 +1,4 @@
+package playback
+
+/** An event of an ad's video player, such as [app.ads.PlayerErrorEvent]. */
+abstract class VideoEvent
