@@ -1,0 +1,7 @@
+package app.ads
+
+/** The tracking status and, when tracking is enabled, the advertising id. */
+data class AdvertisingIdResult(
+    val status: TrackingStatus,
+    val advertisingId: String?,
+)
