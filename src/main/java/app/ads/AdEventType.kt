@@ -1,0 +1,6 @@
+package app.ads
+
+/** What started a [RewardController]'s timer. */
+enum class AdEventType {
+    TIMER,
+}
