@@ -1,0 +1,4 @@
+package app.ads
+
+/** Hears about an ad unit's downloads. No members are called yet. */
+interface DownloadController
