@@ -1,4 +1,4 @@
 package naming
 
 /** A class's package and relative name. */
-class ClassIdentifier(@JvmField val packageName: String, @JvmField val relativeName: String)
+data class ClassIdentifier(@JvmField val packageName: String, @JvmField val relativeName: String)

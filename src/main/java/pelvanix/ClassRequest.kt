@@ -1,6 +1,6 @@
 package pelvanix
 
-import names.ClassIdentifier
+import naming.ClassIdentifier
 
 /**
  * Equality and hash use both fields, so one class with different type-parameter counts gives

@@ -2,6 +2,7 @@ package pool
 
 import android.graphics.Bitmap
 import kotlin.math.ceil
+import pools.ObjectPool
 
 class BitmapAllocator : ObjectPool {
     override fun get(size: Int): Any {
@@ -13,7 +14,7 @@ class BitmapAllocator : ObjectPool {
         )
     }
 
-    override fun release(value: Any) {
+    override fun releaseBitmap(value: Any) {
         (value as Bitmap).recycle()
     }
 }

@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; l0 starts a toString; F fails an assertion. */
+/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; w turns an android Color into a Compose Color; l0 starts a toString; F fails an assertion. */
 object e_2 {
     @JvmField
     @Volatile
@@ -11,6 +11,10 @@ object e_2 {
     fun F(format: String, vararg args: Any?): AssertionError {
         throw AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, *args))
     }
+
+    /** An android.graphics.Color as a Compose Color (same ARGB). */
+    @JvmStatic
+    fun w(color: android.graphics.Color): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(color.toArgb())
 
     @JvmStatic
     fun l0(owner: Any): ToStringHelper = ToStringHelper(owner.javaClass.simpleName)
