@@ -1,10 +1,12 @@
 package app.ui.support
 
-class RoundedPoint(@JvmField val offset: Long, @JvmField val radius: J2.a_2) {
+import androidx.graphics.shapes.CornerRounding
+
+class RoundedPoint(@JvmField val offset: Long, @JvmField val radius: CornerRounding) {
     /**
-     * Uses J2.a_2.c as the radius when only an offset is given.
+     * Uses CornerRounding.Unrounded as the radius when only an offset is given.
      */
-    constructor(offset: Long) : this(offset, J2.a_2.c)
+    constructor(offset: Long) : this(offset, CornerRounding.Unrounded)
 
     override fun hashCode(): Int {
         return radius.hashCode() + offset.hashCode() * 31
