@@ -1,5 +1,6 @@
 package modifiers
 
+import androidx.compose.ui.layout.LayoutModifier
 import kotlin.jvm.internal.Lambda
 
 class NotLayoutPredicate : Lambda<Boolean>, Function1<ModifierElement, Boolean> {

@@ -9,7 +9,7 @@ public final class PendingCall {
     public final String name;
     public final int id;
     public ReadableArray args;
-    public app.tasks2.CallResult result;
+    public com.google.firebase.firestore.Transaction result;
     public long deadlineMillis;
     public boolean cancelled = false;
     public boolean completed = false;
