@@ -18,9 +18,9 @@ object DockedSearchBarContent : (ColumnScope, Composer?, Int) -> Unit {
         // True only when bit 0x10 is set and bit 0x01 is clear: $changed 0x10 passes, 0x11 and
         // 0x01 do not.
         if ((`$changed` and 0x11) == 16) {
-            val composerImpl = composer as app.internal.J_2
-            if (composerImpl.A()) {
-                composerImpl.R()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             }
         }
     }

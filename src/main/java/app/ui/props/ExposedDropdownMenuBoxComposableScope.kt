@@ -1,7 +1,7 @@
 package app.ui.props
 
 import app.ui.compose.ComposableScope
-import app.ui.support.q2_2
+import androidx.compose.material3.ExposedDropdownMenuBoxScope as q2_2
 
 /**
  * Holds the q2_2 scope value so it can be passed where a ComposableScope is expected.
