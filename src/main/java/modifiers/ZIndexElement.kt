@@ -1,6 +1,6 @@
 package modifiers
 
-import nodes.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 class ZIndexElement(zIndex: Float) : ModifierNodeElement<ZIndexNode>() {
     @JvmField

@@ -1,0 +1,19 @@
+package modifiers
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.Constraints
+
+/** Places its content unchanged, drawn in the order zIndex gives among its siblings (Compose's zIndex node). */
+class ZIndexNode : Modifier.Node(), LayoutModifierNode {
+    @JvmField
+    var zIndex: Float = 0f
+
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+        val placeable = measurable.measure(constraints)
+        return layout(placeable.width, placeable.height) { placeable.place(0, 0, zIndex) }
+    }
+}
