@@ -6,9 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch as launchIn
 
-/** kotlinx.coroutines' launch (the last argument is the defaults mask) and coroutineScope as the shrunk code calls them. */
+/** kotlinx.coroutines' launch (the last argument is the defaults mask), coroutineScope and withContext as the shrunk code calls them. */
 object CoroutineBuilders {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -18,4 +19,8 @@ object CoroutineBuilders {
     /** kotlinx.coroutines' coroutineScope: runs block in a child scope and returns its result. */
     @JvmStatic
     suspend fun <T> runScoped(block: suspend (CoroutineScope) -> T): T = coroutineScope { block(this) }
+
+    /** kotlinx.coroutines' withContext: runs block under context and returns its result. */
+    @JvmStatic
+    suspend fun <T> runInContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 }
