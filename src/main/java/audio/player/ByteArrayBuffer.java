@@ -1,10 +1,9 @@
 package audio.player;
 
-import datasource.ByteArrayDataSource;
-import datasource.DataSource;
-import datasource.DataSourceFactory;
+import androidx.media3.datasource.ByteArrayDataSource;
+import androidx.media3.datasource.DataSource;
 
-public final class ByteArrayBuffer implements DataSourceFactory {
+public final class ByteArrayBuffer implements DataSource.Factory {
     public byte[] data;
 
     @Override
