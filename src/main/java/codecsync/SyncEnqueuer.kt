@@ -6,7 +6,7 @@ import codec.BufferEnqueuer
 import crypto.CryptoData
 
 /** Queues input buffers to the codec on the calling thread. */
-class SyncEnqueuer(private val codec: MediaCodec) : BufferEnqueuer {
+open class SyncEnqueuer(private val codec: MediaCodec) : BufferEnqueuer {
     override fun setCodecParameters(bundle: Bundle?) {
         codec.setParameters(bundle)
     }
