@@ -1,8 +1,16 @@
 package content
 
-import android.view.ViewGroup
+import app.common.ActionHandler
+import app.ui.compose.ComposableScope
+import expo.modules.kotlin.views.ExpoComposeView
 
-/** A scope whose content is drawn into a view container. */
-interface ContentScope {
-    val container: ViewGroup
+/**
+ * What an Expo UI view's content is composed with: the view (the container of its child views), the
+ * layout scope its parent gives, and the way to send its events to JS.
+ */
+class ContentScope(@JvmField val container: ExpoComposeView<*>, @JvmField val composableScope: ComposableScope) {
+    /** Sends [payload] (a record, map or Unit) to JS as the view's [handler] event. */
+    fun dispatch(handler: ActionHandler, payload: Any?) {
+        container.dispatchEvent(handler.name, payload)
+    }
 }

@@ -3,9 +3,11 @@ package com.aitomochatapp
 import android.app.Application
 import app.startup.metrics.ReactMarkerListener
 import com.facebook.react.bridge.ReactMarker
+import bridge.modules.ModulesProvider
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
+import expo.modules.ui.ExpoUIModule
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
@@ -17,7 +19,14 @@ import reacthost.ReactHostOwner
 class MainApplication : Application(), ReactHostOwner {
 
     val reactHostLazy: Lazy<ReactHostHandle?> = lazy {
-        val modules = ExpoModulesRegistry()
+        val registry = ExpoModulesRegistry()
+        // Expo UI's module is not listed in the registry; the host gets it beside the registry's.
+        val modules = object : ModulesProvider {
+            override fun getModulesMap(): MutableMap<Any?, Any?> =
+                LinkedHashMap<Any?, Any?>(registry.modulesMap).apply { put(ExpoUIModule::class.java, null) }
+
+            override fun getServices(): List<*> = registry.services
+        }
         ReactHostImpl(this) { reactContext ->
             listOf(NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()))
         }

@@ -20,7 +20,7 @@ class ModuleHostTest {
     val host = (activity.application as MainApplication).reactHostLazy.value as ReactHostImpl
     val proxy = host.currentReactContext!!.getNativeModule(NativeModulesProxy::class.java)!!
     val holders = proxy.appContext.registry.holders
-    assertEquals(ExpoModulesRegistry.modulesMap.keys, holders.values.map { it.module.javaClass }.toSet())
+    assertEquals(ExpoModulesRegistry.modulesMap.keys + expo.modules.ui.ExpoUIModule::class.java, holders.values.map { it.module.javaClass }.toSet())
     assertEquals("ExpoFileSystem", holders.values.single { it.module is app.filesystem.FileSystemModule }.name)
 
     val constants = proxy.getConstants()["modulesConstants"] as Map<*, *>

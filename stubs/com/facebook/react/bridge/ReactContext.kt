@@ -28,6 +28,7 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
 
     init {
         addNativeModule(DeviceEventManagerModule(this))
+        addNativeModule(com.facebook.react.uimanager.UIManagerModule(this))
     }
 
     /** The activity the React instance shows in; set when the host resumes with it. */

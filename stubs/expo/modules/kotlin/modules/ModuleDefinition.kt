@@ -20,8 +20,21 @@ class FunctionDefinition(
   val body: (Array<Any?>) -> Any?,
 )
 
-/** A native view the module exports, with the events it sends. */
-class ViewDefinition(val viewClass: Class<*>, val events: List<String>)
+/**
+ * A native view the module exports under [name] (JS: requireNativeView(module, name)), with the events
+ * it sends; [factory] makes one for a context (else the class's (Context, AppContext) constructor).
+ */
+class ViewDefinition(
+  val viewClass: Class<*>,
+  val events: List<String>,
+  val name: String = viewClass.simpleName,
+  val factory: ((android.content.Context, bridge.modules.TimelineSink) -> android.view.View)? = null,
+) {
+  fun create(context: android.content.Context, appContext: bridge.modules.TimelineSink): android.view.View =
+    factory?.invoke(context, appContext)
+      ?: viewClass.getConstructor(android.content.Context::class.java, bridge.modules.TimelineSink::class.java)
+        .newInstance(context, appContext) as android.view.View
+}
 
 class ModuleDefinitionData(
   val name: String,
@@ -42,14 +55,18 @@ fun typeDescriptorOf(type: KType): TypeDescriptor {
 
 inline fun <reified T> typeDescriptorOf(): TypeDescriptor = typeDescriptorOf(typeOf<T>())
 
-class ViewDefinitionBuilder(private val viewClass: Class<*>) {
+class ViewDefinitionBuilder(
+  private val viewClass: Class<*>,
+  private val name: String = viewClass.simpleName,
+  private val factory: ((android.content.Context, bridge.modules.TimelineSink) -> android.view.View)? = null,
+) {
   private val events = ArrayList<String>()
 
   fun Events(vararg names: String) {
     events += names
   }
 
-  fun build() = ViewDefinition(viewClass, events.toList())
+  fun build() = ViewDefinition(viewClass, events.toList(), name, factory)
 }
 
 @Suppress("FunctionName", "UNCHECKED_CAST")
@@ -89,6 +106,16 @@ class ModuleDefinitionBuilder(val module: BaseModule? = null) {
 
   fun View(viewClass: KClass<*>, body: ViewDefinitionBuilder.() -> Unit = {}) {
     views += ViewDefinitionBuilder(viewClass.java).apply(body).build()
+  }
+
+  /** A view by name, made by [factory] (a functional Compose view, say). */
+  fun View(
+    name: String,
+    viewClass: KClass<*>,
+    factory: (android.content.Context, bridge.modules.TimelineSink) -> android.view.View,
+    body: ViewDefinitionBuilder.() -> Unit = {},
+  ) {
+    views += ViewDefinitionBuilder(viewClass.java, name, factory).apply(body).build()
   }
 
   /** A function with its argument types given; the typed overloads below read them from the lambda. */

@@ -1,6 +1,6 @@
 package app.ui.props;
 
-import uiscope.ContentScope;
+import content.ContentScope;
 
 import kotlin.jvm.functions.Function0;
 

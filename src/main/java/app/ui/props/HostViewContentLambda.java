@@ -1,9 +1,8 @@
 package app.ui.props;
 
-import app.dispatch4.ComposerHelpers;
-import app.internal.Composer;
-import app.internal.ComposerImpl;
-import app.ui.scope.ComposableScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.compose.ComposableScope;
 
 import expo.modules.ui.HostView;
 
@@ -30,9 +29,9 @@ public final class HostViewContentLambda implements Function2 {
         switch (this.index) {
             case 0:
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 3) != 2 || !(composerImpl = (ComposerImpl) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !(composerImpl = (Composer) composer).getSkipping()) {
                     this.hostView.Children(this.scope, composer, 0);
                     break;
                 } else {
@@ -41,12 +40,12 @@ public final class HostViewContentLambda implements Function2 {
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                ComposerImpl composerImpl2;
-                if ((((Number) obj2).intValue() & 3) != 2 || !(composerImpl2 = (ComposerImpl) composer2).getSkipping()) {
+                Composer composerImpl2;
+                if ((((Number) obj2).intValue() & 3) != 2 || !(composerImpl2 = (Composer) composer2).getSkipping()) {
                     // The inner content is an index-0 instance, so it renders the children
                     // directly and the wrapping happens only one level deep. The key 1584761494
                     // identifies the remembered lambda.
-                    this.hostView.MaybeMatchContentsLayout(ComposerHelpers.rememberComposableLambda(1584761494, new HostViewContentLambda(this.hostView, this.scope, 0), composer2), composer2, 6);
+                    this.hostView.MaybeMatchContentsLayout((Function2) ComposableLambdaKt.rememberComposableLambda(1584761494, true, new HostViewContentLambda(this.hostView, this.scope, 0), composer2, 54), composer2, 6);
                     break;
                 } else {
                     composerImpl2.skipToGroupEnd();

@@ -1,8 +1,9 @@
 package app.ui.props;
 
-import app.internal.Composer;
-import app.internal.ComposerOps;
-import app.ui.scope.ContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import content.ContentScope;
 
 import com.bumptech.glide.f_2;
 
@@ -40,25 +41,25 @@ public final class LayoutContent implements Function2 {
                 // Bit 0 of the captured flags is set before updateChangedFlags, as in the other
                 // content lambdas here.
                 i = this.changed | 1;
-                f_2.a(this.scope, this.props, composer, ComposerOps.updateChangedFlags(i));
+                f_2.a(this.scope, this.props, composer, RecomposeScopeImplKt.updateChangedFlags(i));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 i = this.changed | 1;
-                f_2.b(this.scope, this.props, composer2, ComposerOps.updateChangedFlags(i));
+                f_2.b(this.scope, this.props, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 i = this.changed | 1;
-                f_2.d(this.scope, this.props, composer3, ComposerOps.updateChangedFlags(i));
+                f_2.d(this.scope, this.props, composer3, RecomposeScopeImplKt.updateChangedFlags(i));
                 break;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 i = this.changed | 1;
-                f_2.f(this.scope, this.props, composer4, ComposerOps.updateChangedFlags(i));
+                f_2.f(this.scope, this.props, composer4, RecomposeScopeImplKt.updateChangedFlags(i));
                 break;
         }
         return Unit.INSTANCE;

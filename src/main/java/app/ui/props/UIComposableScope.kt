@@ -1,10 +1,10 @@
 package app.ui.props
 
-import L.B0_2
-import L.v_2
-import L.z_2
-import b1.a_2
-import composables.ComposableScope
+import androidx.compose.foundation.layout.BoxScope as v_2
+import androidx.compose.foundation.layout.ColumnScope as z_2
+import androidx.compose.foundation.layout.RowScope as B0_2
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection as a_2
+import app.ui.compose.ComposableScope
 
 /**
  * Composable scope holding the Compose scoping receivers used by layout modifiers
