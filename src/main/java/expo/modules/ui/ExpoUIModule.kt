@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import app.ui.compose.ComposableScope
 import app.ui.props.HostPropsAccessor
+import app.ui.props.LayoutContentEventAccessor
 import app.ui.props.LayoutPropsDescriptor
 import app.ui.props.ModifierRegistry
 import app.ui.props.RnHostViewPropsDescriptor
@@ -26,11 +27,12 @@ class ExpoUIModule : ExpoModule() {
         RnHostViewPropsDescriptor.DESCRIPTOR
         LayoutPropsDescriptor.descriptor
         SpacerPropsAccessor.descriptor
+        LayoutContentEventAccessor.propsDescriptor
         ModifierRegistry
 
         Name("ExpoUI")
         View(HostView::class)
-        View(RNHostView::class)
+        View(RNHostView::class) { Events("onLayoutContent") }
         ExpoUIView("BoxView", { LayoutProps() }) { scope, props -> f_2.a(scope, props) }
         ExpoUIView("RowView", { LayoutProps() }) { scope, props -> f_2.b(scope, props) }
         ExpoUIView("ColumnView", { LayoutProps() }) { scope, props -> f_2.d(scope, props) }

@@ -12,7 +12,10 @@ import com.aitomochatapp.MainApplication
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.uimanager.UIManagerModule
+import expo.modules.kotlin.exception.CodedException
+import expo.modules.kotlin.exception.ConversionException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,8 +78,19 @@ class ExpoUiLayoutTest {
     assertEquals(Color.BLUE, colorAt(host, bitmap, dp(9), dp(20)))
     assertEquals(Color.GREEN, colorAt(host, bitmap, dp(40), dp(20)))
     assertEquals(Color.RED, colorAt(text, bitmap, 2, 2))
+    // The RNHostView matches its contents, so JS learns their size (dp) through the view's event.
+    val layout = context.emittedEvents.last { it.first == "onLayoutContent" }.second as Map<*, *>
+    assertEquals(4, layout["target"])
+    assertEquals(text.width / density.toDouble(), layout["width"] as Double, 0.5)
 
     ui.updateView(3, mapOf("modifiers" to listOf(padding, border, size, mapOf("\$type" to "background", "color" to "#ffff00"))))
     assertEquals(Color.YELLOW, colorAt(host, frame(100), dp(40), dp(20)))
+  }
+
+  @Test
+  fun anAlignmentJsDoesNotKnowIsRefused() {
+    start()
+    val error = assertThrows(CodedException::class.java) { view(2, "ColumnView", mapOf("horizontalAlignment" to "diagonal")) }
+    assertEquals(ConversionException.ENUM, error.code)
   }
 }
