@@ -83,6 +83,9 @@ class TimelineSink @JvmOverloads constructor(
   val currentActivity: Activity?
     get() = reactContext?.getCurrentActivity()
 
+  /** The current activity, which must be there (Expo's throwingActivity). */
+  fun currentActivity(): Activity = currentActivity ?: throw IllegalStateException("The current activity is no longer available")
+
   fun <T : Service> service(clazz: Class<T>): T? = services[clazz]?.let(clazz::cast)
 
   /** Calls a module's function by names, as JS does, settling [promise] with the JS result or error. */

@@ -11,5 +11,8 @@ class CallStatus(@JvmField val code: String, @JvmField val description: String?,
     companion object {
         @JvmField
         val internalError: CallStatus = CallStatus("INTERNAL", null, null)
+
+        @JvmField
+        val UNAUTHENTICATED: CallStatus = CallStatus("UNAUTHENTICATED", null, null)
     }
 }

@@ -7,7 +7,6 @@ import channel.ResponseCallListener
 import channel.SingleResponseListener
 import channel.StreamCallListener
 import com.facebook.imagepipeline.nativecode.b_2
-import com.facebook.imagepipeline.nativecode.c_2
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
@@ -20,7 +19,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.firebase.storage.r_2
-import credentials.PhoneCredential
+import com.google.firebase.auth.PhoneAuthCredential as PhoneCredential
 import descriptors.RpcMethod
 import dispatch.TaskDispatcher
 import errors.CodedError
@@ -40,13 +39,13 @@ import rpc.AuthTokenBuilder
 import rpc.CallSettings
 import rpc.RequestTracer
 import rpc.RpcCall
-import rpc.RpcStatus
+import rpc.CallStatus as RpcStatus
 import rpc.ScopeGuard
 import runnables.DispatchRunnable
 import signin.NoUserException
 import dispatch.DataHolder
 import transactions.TransactionHandler
-import transport.SessionStateHolder
+import transport.ClientTransport as SessionStateHolder
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -242,7 +241,7 @@ class CompletionHandler(
                 }
                 // Checks that callState has not already been applied. This runs only after every
                 // failure path above has returned.
-                c_2.C("apply() or fail() already called", !callState.applied)
+                check(!callState.applied) { "apply() or fail() already called" }
                 val requestHeaders = callState.headers as AuthTokenBuilder
                 requestHeaders.merge(headers)
                 val scope = callState.scope as ScopeGuard

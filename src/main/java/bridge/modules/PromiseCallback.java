@@ -13,6 +13,10 @@ public interface PromiseCallback {
 
     void rejectCoded(CodedException codedException);
 
+    default void rejectWith(CodedException codedException) {
+        rejectCoded(codedException);
+    }
+
     void resolve(Object obj);
 
     /**

@@ -6,20 +6,22 @@ import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
+import io.invertase.firebase.auth.NativeRNFBTurboAuth
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
 /**
  * The app's start: owns the React host, made on first use, and listens for startup markers. Each
  * React context the host starts gets the Expo modules through NativeModulesProxy: every module
- * ExpoModulesRegistry lists (by the name its definition gives), its services and its packages.
+ * ExpoModulesRegistry lists (by the name its definition gives), its services and its packages, and the
+ * React Native Firebase modules.
  */
 class MainApplication : Application(), ReactHostOwner {
 
     val reactHostLazy: Lazy<ReactHostHandle?> = lazy {
         val modules = ExpoModulesRegistry()
         ReactHostImpl(this) { reactContext ->
-            listOf(NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()))
+            listOf(NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()), NativeRNFBTurboAuth(reactContext))
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import io.invertase.firebase.auth.NativeRNFBTurboAuth;
 
-import phoneauth.AuthOutcome;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Sends a successful task result to one NativeRNFBTurboAuth handler chosen by kind, always with
@@ -25,9 +25,9 @@ public final class AuthSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Promise promise;
-        // The cast comes before the switch, so a result that is not an AuthOutcome throws
+        // The cast comes before the switch, so a result that is not an AuthResult throws
         // ClassCastException for every kind and no handler runs.
-        AuthOutcome result = (AuthOutcome) obj;
+        AuthResult result = (AuthResult) obj;
         // Kinds 0 to 9 each have their own handler; any other value, including negatives, goes to
         // I.
         switch (kind) {

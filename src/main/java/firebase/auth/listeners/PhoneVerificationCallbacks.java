@@ -1,10 +1,9 @@
 package firebase.auth.listeners;
 
-import errors.ServiceException;
-
-import phoneauth.PhoneCredential;
-import phoneauth.ResendToken;
-import phoneauth.VerificationCallbacks;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks;
 
 import android.util.Log;
 
@@ -17,7 +16,7 @@ import io.invertase.firebase.auth.NativeRNFBTurboAuth;
 
 import tasks.CompletionHandler;
 
-public final class PhoneVerificationCallbacks extends VerificationCallbacks {
+public final class PhoneVerificationCallbacks extends OnVerificationStateChangedCallbacks {
     public final NativeRNFBTurboAuth auth;
     public final FirebaseAuth firebaseAuth;
     public final Promise promise;
@@ -34,7 +33,7 @@ public final class PhoneVerificationCallbacks extends VerificationCallbacks {
     }
 
     @Override
-    public final void onCodeSent(String verificationId, ResendToken resendToken) {
+    public final void onCodeSent(String verificationId, ForceResendingToken resendToken) {
         // d0 and c0 receive the id and token before the promise resolves.
         NativeRNFBTurboAuth.d0(auth, verificationId);
         NativeRNFBTurboAuth.c0(auth, resendToken);
@@ -45,14 +44,14 @@ public final class PhoneVerificationCallbacks extends VerificationCallbacks {
     }
 
     @Override
-    public final void onVerificationCompleted(PhoneCredential credential) {
+    public final void onVerificationCompleted(PhoneAuthCredential credential) {
         // The completion handler gets this callback object, the credential, the promise and kind
         // 1; e0 supplies the first argument.
         this.firebaseAuth.j(credential).addOnCompleteListener(NativeRNFBTurboAuth.e0(auth), new CompletionHandler(this, credential, promise, 1));
     }
 
     @Override
-    public final void onVerificationFailed(ServiceException exception) {
+    public final void onVerificationFailed(FirebaseException exception) {
         // Only the fixed message is logged. The exception itself goes to g0 along with the
         // promise.
         Log.d("Auth", "signInWithPhoneNumber:verification:failed");

@@ -1,0 +1,4 @@
+package rpc
+
+/** Follows a call's stream (gRPC's ClientStreamTracer); nothing in the code calls it. */
+interface RequestTracer
