@@ -7,6 +7,10 @@ import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
 import io.invertase.firebase.auth.NativeRNFBTurboAuth
+import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
+import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
+import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
+import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreTransaction
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
@@ -21,7 +25,14 @@ class MainApplication : Application(), ReactHostOwner {
     val reactHostLazy: Lazy<ReactHostHandle?> = lazy {
         val modules = ExpoModulesRegistry()
         ReactHostImpl(this) { reactContext ->
-            listOf(NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()), NativeRNFBTurboAuth(reactContext))
+            listOf(
+                NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()),
+                NativeRNFBTurboAuth(reactContext),
+                NativeRNFBTurboFirestore(reactContext),
+                NativeRNFBTurboFirestoreCollection(reactContext),
+                NativeRNFBTurboFirestoreDocument(reactContext),
+                NativeRNFBTurboFirestoreTransaction(reactContext),
+            )
         }
     }
 

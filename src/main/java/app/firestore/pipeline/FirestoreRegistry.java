@@ -3,7 +3,6 @@ package app.firestore.pipeline;
 import app.core.QueryTarget;
 import app.metadata.ClientInfo;
 import app.model.ResourcePath;
-import app.platform.AppContainer;
 import app.shared.SettingsStore;
 import app.tasks2.FirestoreComponent;
 import app.tasks2.FirestoreQuery;
@@ -11,6 +10,7 @@ import app.tasks2.FirestoreSettings;
 import app.tasks2.FirestoreSettingsBuilder;
 
 import com.facebook.react.uimanager.A_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.text.StringConcat;
@@ -36,10 +36,10 @@ public abstract class FirestoreRegistry {
         // for that key.
         if (existing != null) return existing.get();
 
-        AppContainer app = AppContainer.getInstance(appName);
+        FirebaseApp app = FirebaseApp.getInstance(appName);
         ClientInfo.clientTag = "gl-rn/26.3.2";
         A_2.m(databaseId, "Provided database name must not be null.");
-        FirestoreComponent firestoreComponent = (FirestoreComponent) app.getComponent(FirestoreComponent.class);
+        FirestoreComponent firestoreComponent = (FirestoreComponent) app.get(FirestoreComponent.class);
         A_2.m(firestoreComponent, "Firestore component is not present.");
 
         FirebaseFirestore firestore;

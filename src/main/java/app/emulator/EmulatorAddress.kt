@@ -1,0 +1,4 @@
+package app.emulator
+
+/** Where a Firestore emulator listens. */
+data class EmulatorAddress(@JvmField val host: String, @JvmField val port: Int)
