@@ -1,8 +1,8 @@
 package app.splash
 
+import app.startup.metrics.ReactMarkerListener
 import app.support.IdCounter
 import com.facebook.react.bridge.ReactMarker
-import com.facebook.react.bridge.ReactMarkerConstants
 
 /**
  * The splash screen's shared state. keepSplash holds the first frame (PreDrawTask kind 0) and the
@@ -21,13 +21,10 @@ object SplashScreenState {
     @JvmField
     var splash: IdCounter? = null
 
-    /** Releases the splash when React content first appears, unless JS controls hiding. */
+    /**
+     * Releases the splash when React content first appears, unless JS controls hiding
+     * (ReactMarkerListener mode 2, registered by MainApplication; ClassOrCleanupAction kind 1 removes it).
+     */
     @JvmField
-    val markerListener: ReactMarker.MarkerListener = object : ReactMarker.MarkerListener {
-        override fun logMarker(name: ReactMarkerConstants, tag: String?, instanceKey: Int) {
-            if (name == ReactMarkerConstants.CONTENT_APPEARED && !userControlled) {
-                keepSplash = false
-            }
-        }
-    }
+    val markerListener: ReactMarker.MarkerListener = ReactMarkerListener(2)
 }

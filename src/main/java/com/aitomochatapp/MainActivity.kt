@@ -9,7 +9,6 @@ import app.splash.SplashFadeAction
 import app.splash.SplashScreenState
 import app.support.IdCounter
 import com.facebook.react.ReactActivity
-import com.facebook.react.bridge.ReactMarker
 import expo.modules.splashscreen.SplashScreenOptions
 
 /**
@@ -30,7 +29,5 @@ class MainActivity : ReactActivity() {
         content.viewTreeObserver.addOnPreDrawListener(PreDrawTask(content, 0))
         splash.beginExitAnimation(SplashFadeAction(SplashScreenOptions().duration))
         application.registerActivityLifecycleCallbacks(ActivityCallbacks(this, application, 0))
-        // React content appearing releases the splash unless JS took control of hiding.
-        ReactMarker.addListener(SplashScreenState.markerListener)
     }
 }

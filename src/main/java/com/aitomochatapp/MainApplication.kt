@@ -1,6 +1,7 @@
 package com.aitomochatapp
 
 import android.app.Application
+import app.splash.SplashScreenState
 import app.startup.metrics.ReactMarkerListener
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.runtime.ReactHostImpl
@@ -29,9 +30,9 @@ class MainApplication : Application(), ReactHostOwner {
     override fun onCreate() {
         super.onCreate()
         // Startup metrics: JS bundle load time (0), first occurrence of each startup marker (1),
-        // splash visibility (2).
+        // splash visibility (2: content appearing releases the splash unless JS took control of hiding).
         for (mode in 0..2) {
-            ReactMarker.addListener(ReactMarkerListener(mode))
+            ReactMarker.addListener(if (mode == 2) SplashScreenState.markerListener else ReactMarkerListener(mode))
         }
         // Expo's ApplicationLifecycleDispatcher: each package's listeners see the app start.
         for (expoPackage in ExpoModulesRegistry.getPackageList()) {

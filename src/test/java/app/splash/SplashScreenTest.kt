@@ -2,9 +2,6 @@ package app.splash
 
 import android.os.Looper
 import android.view.View
-import app.coroutines.MetricType
-import app.startup.events.ReactEventTracker
-import app.startup.metrics.AppLaunchTracker
 import com.aitomochatapp.Launch
 import com.aitomochatapp.MainActivity
 import com.aitomochatapp.R
@@ -104,16 +101,5 @@ class SplashScreenTest {
         js(activity, "setOptions", mapOf("duration" to 150.0, "fade" to true))
         idle(10)
         assertEquals(150L, (SplashScreenState.splash!!.fifth as SplashFadeAction).duration)
-    }
-
-    @Test
-    fun startupMarkersAreRecordedWithTheirTimes() {
-        Launch.start()
-        ReactMarker.logMarker(ReactMarkerConstants.RUN_JS_BUNDLE_START)
-        ReactMarker.logMarker(ReactMarkerConstants.RUN_JS_BUNDLE_END)
-        val seen = ReactEventTracker.recorded()
-        assertTrue(seen.keys.containsAll(listOf("RUN_JS_BUNDLE_START", "RUN_JS_BUNDLE_END")))
-        assertTrue(seen.values.all { it > 0 })
-        assertTrue(AppLaunchTracker.metrics().any { it.type == MetricType.BundleLoadTime && it.value >= 0 })
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for React Native's com.facebook.react.runtime.ReactHostImpl, the app's React host: it
-// starts the React instance (here without a JS engine), follows the activity's lifecycle, reloads and
+// starts the React instance (here without a JS engine; loading the bundle only records its URL and logs
+// the bundle and startup markers), follows the activity's lifecycle, reloads and
 // destroys the instance. Members keep the shrunk build's names (o, j, w, v, d, n, c(), g(), h(),
 // f(), l()). Part of the React Native stand-in, see README.
 package com.facebook.react.runtime
@@ -7,6 +8,7 @@ package com.facebook.react.runtime
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import app.bridge2.ObjectAdapter
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReactMarker
@@ -81,7 +83,10 @@ class ReactHostImpl @JvmOverloads constructor(
         j = instance
         if (o.c == LifecycleState.BEFORE_CREATE) o.c = LifecycleState.BEFORE_RESUME
         c()?.let { activity -> if (o.c == LifecycleState.RESUMED) reactContext.setCurrentActivity(activity) }
+        // The app's bundle, through the instance's bundle loader delegate (records its URL; no JS runs).
+        ObjectAdapter(instance).loadScriptFromAssets(appContext.assets, "assets://index.android.bundle", true)
         ReactMarker.logMarker(ReactMarkerConstants.REACT_BRIDGELESS_LOADING_END, id)
+        ReactMarker.logMarker(ReactMarkerConstants.APP_STARTUP_END)
         return Task.forResult(instance)
     }
 

@@ -3,7 +3,7 @@ package app.startup.metrics
 import android.os.SystemClock
 import android.util.Log
 import app.coroutines.MetricType
-import app.splash.SplashState
+import app.splash.SplashScreenState
 import app.startup.events.ReactEventTracker
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
@@ -70,8 +70,8 @@ internal class ReactMarkerListener(private val mode: Int) : ReactMarker.MarkerLi
 
             else -> {
                 // Once the splash is handled, content appearing no longer changes its visibility.
-                if (name == ReactMarkerConstants.CONTENT_APPEARED && !SplashState.isSplashHandled) {
-                    SplashState.isSplashVisible = false
+                if (name == ReactMarkerConstants.CONTENT_APPEARED && !SplashScreenState.userControlled) {
+                    SplashScreenState.keepSplash = false
                 }
             }
         }
