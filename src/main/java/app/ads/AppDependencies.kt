@@ -37,8 +37,8 @@ public class AppDependencies(
         AdRepository()
     }
 
-    public val objectFactory: ObjectFactory by lazy {
-        ObjectFactory()
+    public val objectFactory by lazy {
+        DeferredTaskInitializer
     }
 
     public val sessionStore by lazy {
@@ -46,7 +46,7 @@ public class AppDependencies(
     }
 
     public val logger by lazy {
-        EventLogger()
+        EventLogger
     }
 
     public val analytics by lazy {

@@ -8,7 +8,7 @@ object Logger2 {
 
     fun debug(message: String, throwable: Throwable?) { Log.d(TAG, message, throwable) }
 
-    fun log(message: String, throwable: Throwable?) { Log.d(TAG, message, throwable) }
+    fun log(message: String, throwable: Throwable? = null) { Log.d(TAG, message, throwable) }
 
     fun info(message: String, throwable: Throwable?) { Log.i(TAG, message, throwable) }
 

@@ -1,4 +1,36 @@
 package app.ads
 
-/** The ad SDK's network service. No members are called yet. */
-class NetworkService
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/** One request to the ad server: GET without a [body], else POST of the JSON body. */
+class NetworkRequest(val url: String, val body: JSONObject? = null, val headers: Map<String, String> = emptyMap())
+
+/** The ad SDK's HTTP client: runs a [NetworkRequest] over OkHttp and answers a [NetworkResponse]. */
+class NetworkService(val client: OkHttpClient = OkHttpClient()) {
+    /** The reply, or a failed response carrying the I/O error; never throws for the network. */
+    internal fun executeBlocking(request: NetworkRequest): NetworkResponse {
+        return try {
+            val builder = Request.Builder().url(request.url)
+            request.headers.forEach { (name, value) -> builder.header(name, value) }
+            request.body?.let { builder.post(it.toString().toRequestBody("application/json; charset=utf-8".toMediaType())) }
+            client.newCall(builder.build()).execute().use { response ->
+                val body = response.body
+                NetworkResponse(response.isSuccessful, response.code, body?.bytes(), null, body?.contentType()?.charset()?.name())
+            }
+        } catch (e: IOException) {
+            NetworkResponse(e)
+        } catch (e: IllegalArgumentException) {
+            NetworkResponse(e)
+        }
+    }
+
+    internal suspend fun execute(request: NetworkRequest): NetworkResponse =
+        withContext(Dispatchers.IO) { executeBlocking(request) }
+}

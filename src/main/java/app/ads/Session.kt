@@ -1,4 +1,11 @@
 package app.ads
 
-/** An ad SDK session, made fresh by [SessionFactory]. Nothing reads it yet. */
-class Session
+import java.util.UUID
+
+/** An ad SDK session, made fresh by [SessionFactory]: its id and whether it runs in test mode. */
+class Session {
+    val id: String = UUID.randomUUID().toString()
+
+    @Volatile
+    var testMode: Boolean = false
+}

@@ -1,4 +1,8 @@
 package app.network
 
-/** Why a network request of the ad SDK failed, as a [app.ads.LoadResult] carries it. Nothing reads it yet. */
-class RequestError
+/** Why a network request of the ad SDK failed: its [type] and a readable [errorDescription]. */
+class RequestError(val type: Type, val errorDescription: String?) {
+    enum class Type { NETWORK_FAILURE, HTTP_ERROR, INVALID_RESPONSE }
+
+    override fun toString(): String = "RequestError(type=$type, errorDescription=$errorDescription)"
+}

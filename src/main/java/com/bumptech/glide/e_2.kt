@@ -16,6 +16,25 @@ object e_2 {
     @JvmStatic
     fun w(color: android.graphics.Color): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(color.toArgb())
 
+    /** A VAST element's attribute [name], or null when it is absent. */
+    @JvmStatic
+    fun j(element: org.w3c.dom.Element, name: String): String? =
+        if (element.hasAttribute(name)) element.getAttribute(name) else null
+
+    /** The trimmed, non-empty texts of [element]'s direct children named [name], in order. */
+    @JvmStatic
+    fun D(element: org.w3c.dom.Element, name: String): ArrayList<String> {
+        val texts = ArrayList<String>()
+        val children = element.childNodes
+        for (i in 0 until children.length) {
+            val child = children.item(i)
+            if (child is org.w3c.dom.Element && child.nodeName == name) {
+                child.textContent?.trim()?.takeIf { it.isNotEmpty() }?.let { texts.add(it) }
+            }
+        }
+        return texts
+    }
+
     @JvmStatic
     fun l0(owner: Any): ToStringHelper = ToStringHelper(owner.javaClass.simpleName)
 

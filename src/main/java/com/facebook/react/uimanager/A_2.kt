@@ -1,7 +1,8 @@
 package com.facebook.react.uimanager
 
 /** Precondition checks of the shrunk build (a Firestore Preconditions copy under React Native's package). */
-object A_2 {
+open class A_2 {
+  companion object {
     @JvmStatic
     fun <T> m(reference: T?, errorMessage: Any?): T {
         if (reference == null) {
@@ -9,4 +10,5 @@ object A_2 {
         }
         return reference
     }
+  }
 }

@@ -1,0 +1,46 @@
+package core
+
+import app.ads.AdvertisingIdInfo
+import app.ads.AmazonAdvertisingIdSource
+import app.ads.AppDependencies
+import app.ads.ConfigManager
+import app.ads.ConnectionTypeDetector
+import app.ads.EndpointRepository
+import app.ads.EventTracker
+import app.ads.GoogleAdvertisingIdSource
+import app.ads.NetworkService
+import app.ads.RedirectConfig
+import app.ads.Redirector
+import app.ads.RequestBodyBuilder
+import app.ads.SdkConfig
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
+
+/** The SDK's network side: the server's endpoints, request bodies, the config and the ad controllers. */
+class CoreComponent(val androidComponent: AppDependencies, val eventTracker: EventTracker) {
+    val context = androidComponent.context
+    val client = OkHttpClient()
+    val networkService = NetworkService(client)
+    val endpointRepository = EndpointRepository(context)
+    val requestBodyBuilder = RequestBodyBuilder(
+        context,
+        AdvertisingIdInfo(GoogleAdvertisingIdSource(context), AmazonAdvertisingIdSource(context)),
+        ConnectionTypeDetector(context),
+    )
+    val configManager = ConfigManager(networkService, requestBodyBuilder, eventTracker, endpointRepository)
+    val redirector = Redirector(RedirectConfig(context, client))
+
+    /** Where loads run; a failed one leaves the others going. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val config = AtomicReference<SdkConfig?>()
+
+    val interstitialController by lazy { InterstitialController(this) }
+    val rewardedController by lazy { RewardedController(this) }
+
+    /** The config the start took, once it has. */
+    fun sdkConfig(): AtomicReference<SdkConfig?> = config
+}

@@ -1,0 +1,98 @@
+package core
+
+import android.app.Application
+import android.content.Context
+import app.ads.AppDependencies
+import app.ads.Logger2
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * The ad SDK's one object graph holder (app.di's and app.ads' DependencyContainer, and the
+ * ServiceLocator): made once, initialized with the application, then its [components] hold the
+ * SDK's services.
+ */
+class DependencyContainer private constructor() {
+    /** The Android side of the graph, set by [initialize]. */
+    @Volatile
+    var appDependencies: AppDependencies? = null
+        private set
+
+    val credentials = Credentials()
+
+    /** Made anew by each [initialize], so the services belong to that application. */
+    @Volatile
+    var components = SdkComponents(this)
+        private set
+
+    fun isInitialized(): Boolean = appDependencies != null
+
+    fun initialize(context: Context) {
+        val application = context.applicationContext as Application
+        appDependencies = AppDependencies(application, application)
+        components = SdkComponents(this)
+    }
+
+    /** The Android side; the start needs [initialize] first. */
+    fun androidComponent(): AppDependencies = appDependencies ?: throw IllegalStateException("Dependency Injection container not initialized.")
+
+    companion object {
+        @JvmStatic
+        val instance = DependencyContainer()
+    }
+}
+
+/** The graph under the name the start looks its components up by. */
+typealias ServiceLocator = DependencyContainer
+
+/** The app id and signature the SDK was started with. */
+class Credentials {
+    @Volatile
+    var appId: String? = null
+
+    @Volatile
+    var appSignature: String? = null
+}
+
+/** The settings the app gives the SDK before start. */
+class SdkSettings {
+    @Volatile
+    var testMode: Boolean = false
+}
+
+/** The SDK's threads: one background executor for start work. */
+class SdkThreads {
+    private val background: ExecutorService = Executors.newSingleThreadExecutor { Thread(it, "ads-background") }
+
+    fun backgroundExecutor(): ExecutorService = background
+}
+
+/** The settings and the session they apply to. */
+class ConfigComponent {
+    val settings = SdkSettings()
+    val sessionLazy: Lazy<Session> = lazy { Session() }
+}
+
+/** The SDK's services, made on first use from the container's Android side. */
+class SdkComponents(private val container: DependencyContainer) {
+    private val threads = SdkThreads()
+    private val config = ConfigComponent()
+    private val tracker = app.ads.SdkEventTracker()
+    private val core by lazy { CoreComponent(container.androidComponent(), tracker) }
+
+    val initializerLazy: Lazy<InitializerProvider> = lazy { InitializerProvider(container) }
+
+    fun threads(): SdkThreads = threads
+
+    fun config(): ConfigComponent = config
+
+    fun tracker(): app.ads.SdkEventTracker = tracker
+
+    fun core(): CoreComponent = core
+}
+
+/** The SDK's own log, under the name the start uses. */
+typealias Logger = Logger2
+
+/** The SDK session the settings apply to. */
+typealias Session = app.ads.Session

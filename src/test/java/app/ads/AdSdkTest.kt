@@ -1,0 +1,191 @@
+package app.ads
+
+import ads.FullscreenAd
+import ads.InterstitialAdLoader
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import app.ads.errors.AdLoadError
+import app.ads.errors.RequestConfigError
+import app.ads.errors.SessionNotStartedError
+import app.ads.errors.VastLoadError
+import callbacks.AdCallback
+import com.aitomochatapp.Launch
+import core.DependencyContainer
+import core.InterstitialController
+import core.ServiceLocator
+import core.StartListener
+import errors.StartError
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sdk.AdSdk
+import setup.SdkSetup
+import vast.VastException
+
+/** The ad SDK against a loopback ad server: start (config), interstitial loads (bid, VAST), redirects. */
+@RunWith(RobolectricTestRunner::class)
+class AdSdkTest {
+    private val server = MockWebServer()
+    private lateinit var app: Application
+    private var configStatus = 200
+
+    private fun vast(body: String) = """<VAST version="4.1">$body</VAST>"""
+
+    private val inline = vast(
+        """<Ad id="ad1"><InLine><AdSystem>Test</AdSystem><AdTitle>Video</AdTitle>
+        <Impression>URL/track/impression</Impression>
+        <AdVerifications><Verification vendor="iabtechlab.com-omid"><JavaScriptResource>URL/omid.js</JavaScriptResource></Verification></AdVerifications>
+        <Creatives><Creative id="c1"><Linear skipoffset="00:00:05"><Duration>00:00:15</Duration>
+        <TrackingEvents><Tracking event="start">URL/track/start</Tracking><Tracking event="firstQuartile">URL/track/q1</Tracking></TrackingEvents>
+        <VideoClicks><ClickThrough>URL/click</ClickThrough></VideoClicks>
+        <MediaFiles><MediaFile width="640" height="360" bitrate="800" type="video/mp4">URL/video.mp4</MediaFile></MediaFiles>
+        </Linear></Creative></Creatives></InLine></Ad>""",
+    )
+
+    private val wrapper = vast(
+        """<Ad id="w1"><Wrapper><AdSystem>Wrap</AdSystem><VASTAdTagURI>URL/vast/inline</VASTAdTagURI>
+        <Impression>URL/track/wrapper-impression</Impression></Wrapper></Ad>""",
+    )
+
+    private fun bid(adm: String) = JSONObject().put(
+        "seatbid",
+        org.json.JSONArray().put(
+            JSONObject().put(
+                "bid",
+                org.json.JSONArray().put(
+                    JSONObject().put("id", "b1").put("impid", "i1").put("price", 1.5).put("crid", "cr1").put("adm", adm)
+                        .put("mtype", 2).put("ext", JSONObject().put("adId", "ad1").put("cgn", "cgn1")),
+                ),
+            ),
+        ),
+    ).toString()
+
+    @Before
+    fun start() {
+        val url = server.url("").toString().trimEnd('/')
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val location = request.body.clone().readUtf8().let { if (it.isEmpty()) "" else JSONObject(it).optString("location") }
+                return when (request.path) {
+                    "/api/config" -> MockResponse().setResponseCode(configStatus)
+                        .setBody(JSONObject().put("response", JSONObject().put("vastMaxWrapperDepth", 3)).toString())
+                    "/interstitial/get" -> when (location) {
+                        "inline" -> MockResponse().setBody(bid(inline.replace("URL", url)))
+                        "wrapped" -> MockResponse().setBody(bid(wrapper.replace("URL", url)))
+                        else -> MockResponse().setBody(bid("$url/vast/empty"))
+                    }
+                    "/vast/inline" -> MockResponse().setBody(inline.replace("URL", url))
+                    "/vast/empty" -> MockResponse().setBody("")
+                    "/r/1" -> MockResponse().setResponseCode(302).setHeader("Location", "/r/2")
+                    "/r/2" -> MockResponse().setResponseCode(302).setHeader("Location", "$url/r/3")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        app = Launch.start().get().application
+        app.applicationInfo.metaData = Bundle().apply { putString(EndpointRepository.SERVER_URL_KEY, url) }
+        AdSdk.started = false
+        DependencyContainer.instance.initialize(app)
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun <T> await(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Starts the SDK as the mediation adapter does; the listener's outcome (null error = started). */
+    private fun startSdk(): StartError? {
+        val result = AtomicReference<Any>()
+        val container = DependencyContainer.instance
+        container.credentials.appId = "app1"
+        container.credentials.appSignature = "sig1"
+        val locator = ServiceLocator.instance
+        SdkSetup.apply(locator.components.config().settings, locator.components.config().sessionLazy.value)
+        locator.components.tracker().start()
+        locator.components.initializerLazy.value.initializer.value.start("app1", "sig1", object : StartListener {
+            override fun a(error: StartError?) {
+                result.set(error ?: Unit)
+            }
+        }, null)
+        return await { result.get() } as? StartError
+    }
+
+    private fun load(location: String): Pair<FullscreenAd, AdLoadError?> {
+        val result = AtomicReference<Pair<FullscreenAd, AdLoadError?>>()
+        val callback = object : AdCallback {
+            override fun onAdLoaded(ad: FullscreenAd, error: AdLoadError?) {
+                result.set(ad to error)
+            }
+        }
+        val loader = InterstitialAdLoader(location, callback, null)
+        if (!AdSdk.isStarted()) loader.reportNotStarted() else (loader.controller.value as InterstitialController).load(loader, callback, null)
+        return await { result.get() }
+    }
+
+    @Test
+    fun startsThenLoadsInterstitialsFromTheServer() {
+        assertTrue(load("inline").second is SessionNotStartedError)
+
+        assertNull(startSdk())
+        assertTrue(AdSdk.isStarted())
+        val configRequest = server.takeRequest()
+        assertEquals("/api/config", configRequest.path)
+        val body = JSONObject(configRequest.body.readUtf8())
+        assertEquals("app1", body.getJSONObject("app").getString("id"))
+        assertTrue(body.getJSONObject("device").has("connectiontype"))
+        val prefs = DependencyContainer.instance.androidComponent().preferences
+        assertEquals(3, JSONObject(prefs.getString("config", "")!!).getInt("vastMaxWrapperDepth"))
+        assertEquals(3, DependencyContainer.instance.components.core().sdkConfig().get()!!.vastMaxWrapperDepth)
+
+        val (inlineAd, inlineError) = load("inline")
+        assertNull(inlineError)
+        val ad = inlineAd.loaded!!.vast.ads.single()
+        assertEquals(server.url("/video.mp4").toString(), ad.linear!!.mediaFiles.single().name)
+        assertEquals(listOf("start", "firstQuartile"), ad.linear!!.trackingEvents.map { it.event })
+        assertEquals("00:00:05", ad.linear!!.skipOffset)
+        assertEquals(linkedSetOf("iabtechlab.com-omid"), inlineAd.loaded!!.vast.viewabilityVendors)
+
+        val (wrapped, wrappedError) = load("wrapped")
+        assertNull(wrappedError)
+        assertEquals(server.url("/video.mp4").toString(), wrapped.loaded!!.vast.ads.single().linear!!.mediaFiles.single().name)
+        assertEquals(listOf(server.url("/track/wrapper-impression").toString()), wrapped.loaded!!.vast.aggregatedTrackingEvents.map { it.url })
+
+        val (_, emptyError) = load("empty")
+        assertEquals(303, ((emptyError as VastLoadError).exception as VastException).code)
+
+        val redirector = DependencyContainer.instance.components.core().redirector
+        assertEquals(server.url("/r/3").toString(), runBlocking { redirector.resolver.resolve(10, server.url("/r/1").toString()) }.getOrThrow())
+    }
+
+    @Test
+    fun configAnswered500StoresNothing() {
+        configStatus = 500
+        val error = startSdk()!!
+        assertTrue(error.error is RequestConfigError)
+        assertFalse(AdSdk.isStarted())
+        assertFalse(DependencyContainer.instance.androidComponent().preferences.contains("config"))
+    }
+}
