@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import keys.KeyUtils;
 
-import kotlin.text.x_2;
+import kotlin.text.StringsKt;
 
 public final class ResourceIdLookup {
     public static final ResourceIdLookup INSTANCE = new ResourceIdLookup();
@@ -22,7 +22,7 @@ public final class ResourceIdLookup {
         if (name.length() == 0)
             return -1;
         Locale locale = Locale.ROOT;
-        String replace = x_2.s(FlowProvider.lowercase(locale, "ROOT", name, locale, "toLowerCase(...)"), "-", "_");
+        String replace = StringsKt.replace(FlowProvider.lowercase(locale, "ROOT", name, locale, "toLowerCase(...)"), "-", "_", false);
         // The key includes resType, so the same name under two resource types gets separate
         // entries.
         String cacheKey = KeyUtils.join(resType, "/", replace);

@@ -1,0 +1,4 @@
+package metadata
+
+/** A function's metadata message. */
+interface ProtoFunction

@@ -1,0 +1,4 @@
+package pelvanix
+
+/** A declaration that holds others: a package fragment or a class. */
+interface ContainingDeclaration

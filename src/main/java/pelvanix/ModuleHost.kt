@@ -1,0 +1,4 @@
+package pelvanix
+
+/** The module whose declarations are resolved. */
+interface ModuleHost

@@ -1,0 +1,4 @@
+package storage
+
+/** Where lazily computed declarations are kept. */
+interface StorageHandle
