@@ -1,0 +1,4 @@
+package pointer
+
+/** The passes a pointer event goes through the tree in. */
+enum class PointerPass { Initial, Main, Final }
