@@ -6,7 +6,7 @@ import app.common.CoreUtils
 import app.eval.EvalInput
 import app.eval.ValueHelper
 import app.kind.ValueKindEnum
-import app.model.ProtoValue
+import proto.ProtoValue
 import app.text.WhitespaceChecker
 import app.wrap.Wrapper
 import com.google.protobuf.ByteString
@@ -38,7 +38,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
       val evaluated: ValueResult = fn.invoke(input) as ValueResult
       // A result whose isTrue is set yields AbsentValue before its value is looked at.
       if (evaluated.isTrue) {
-        result = AbsentValue
+        result = AbsentValue.INSTANCE
       } else {
         val proto: ProtoValue? = evaluated.value
         var kind: Int
@@ -64,7 +64,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
             // Values rejected by ValueMath.isValidTimestamp give AbsentValue before any
             // arithmetic.
             if (!ValueMath.isValidTimestamp(nanos, seconds)) {
-              result = AbsentValue
+              result = AbsentValue.INSTANCE
             } else {
               // Seconds below -9223372036854 would overflow seconds * 1000000, so that branch
               // scales seconds + 1 and subtracts 1000000 from the micro part instead. Both
@@ -85,14 +85,14 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
               )
             }
           } catch (e: java.lang.Exception) {
-            result = AbsentValue
+            result = AbsentValue.INSTANCE
           }
         } else {
-          result = AbsentValue
+          result = AbsentValue.INSTANCE
         }
       }
     } catch (e: java.lang.Exception) {
-      result = AbsentValue
+      result = AbsentValue.INSTANCE
     }
     return result
   }
@@ -104,7 +104,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
     try {
       val evaluated: ValueResult = fn.invoke(input) as ValueResult
       if (evaluated.isTrue) {
-        result = AbsentValue
+        result = AbsentValue.INSTANCE
       } else {
         val proto: ProtoValue? = evaluated.value
         var kind: Int
@@ -126,7 +126,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
             val seconds: Long = timestamp.getSeconds()
             val nanos: Int = timestamp.getNanos()
             if (!ValueMath.isValidTimestamp(nanos, seconds)) {
-              result = AbsentValue
+              result = AbsentValue.INSTANCE
             } else {
               // When seconds is negative and nanos positive, seconds + 1 is scaled and 1000 is
               // taken from the milli part. This gives the same value as the plain formula with the
@@ -146,14 +146,14 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
               )
             }
           } catch (e: java.lang.Exception) {
-            result = AbsentValue
+            result = AbsentValue.INSTANCE
           }
         } else {
-          result = AbsentValue
+          result = AbsentValue.INSTANCE
         }
       }
     } catch (e: java.lang.Exception) {
-      result = AbsentValue
+      result = AbsentValue.INSTANCE
     }
     return result
   }
@@ -165,7 +165,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
     try {
       val evaluated: ValueResult = fn.invoke(input) as ValueResult
       if (evaluated.isTrue) {
-        result = AbsentValue
+        result = AbsentValue.INSTANCE
       } else {
         val proto: ProtoValue? = evaluated.value
         var kind: Int
@@ -187,22 +187,22 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
             val seconds: Long = timestamp.getSeconds()
             val nanos: Int = timestamp.getNanos()
             if (!ValueMath.isValidTimestamp(nanos, seconds)) {
-              result = AbsentValue
+              result = AbsentValue.INSTANCE
             } else if (0 <= timestamp.getNanos()
               && timestamp.getNanos() < 1000000000) {
               result = ValueBuilder.ofInteger(timestamp.getSeconds())
             } else {
-              result = AbsentValue
+              result = AbsentValue.INSTANCE
             }
           } catch (e: java.lang.Exception) {
-            result = AbsentValue
+            result = AbsentValue.INSTANCE
           }
         } else {
-          result = AbsentValue
+          result = AbsentValue.INSTANCE
         }
       }
     } catch (e: java.lang.Exception) {
-      result = AbsentValue
+      result = AbsentValue.INSTANCE
     }
     return result
   }
@@ -214,7 +214,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
     try {
       val evaluated: ValueResult = fn.invoke(input) as ValueResult
       if (evaluated.isTrue) {
-        result = AbsentValue
+        result = AbsentValue.INSTANCE
       } else {
         val proto: ProtoValue? = evaluated.value
         var kind: Int
@@ -240,12 +240,12 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
               value.getStructValue().getFieldsMap().get("value")!!.getListValue().getValuesCount().toLong()
             )
           } else {
-            result = AbsentValue
+            result = AbsentValue.INSTANCE
           }
         }
       }
     } catch (e: java.lang.Exception) {
-      result = AbsentValue
+      result = AbsentValue.INSTANCE
     }
     return result
   }
@@ -274,7 +274,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           // propagates to the caller. Operations 2, 3, 4, 9, 10 and 11 behave the same way.
           val evaluated = delegate.invoke(input) as ValueResult
           return when {
-            evaluated.isTrue -> AbsentValue
+            evaluated.isTrue -> AbsentValue.INSTANCE
             else -> {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -286,10 +286,10 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                   // Negative input gives AbsentValue rather than NaN. Integers are converted to
                   // Double first, so magnitudes beyond 2^53 lose precision before the root.
                   3 ->
-                    try { val d = proto!!.integerValue.toDouble(); if (d < 0.0) AbsentValue else ValueBuilder.ofDouble(sqrt(d)) } catch (e: Exception) { AbsentValue }
+                    try { val d = proto!!.integerValue.toDouble(); if (d < 0.0) AbsentValue.INSTANCE else ValueBuilder.ofDouble(sqrt(d)) } catch (e: Exception) { AbsentValue.INSTANCE }
                   4 ->
-                    try { val d = proto!!.doubleValue; if (d < 0.0) AbsentValue else ValueBuilder.ofDouble(sqrt(d)) } catch (e: Exception) { AbsentValue }
-                  else -> AbsentValue
+                    try { val d = proto!!.doubleValue; if (d < 0.0) AbsentValue.INSTANCE else ValueBuilder.ofDouble(sqrt(d)) } catch (e: Exception) { AbsentValue.INSTANCE }
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
@@ -300,7 +300,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           val input = p1 as EvalInput
           val evaluated = delegate.invoke(input) as ValueResult
           return when {
-            evaluated.isTrue -> AbsentValue
+            evaluated.isTrue -> AbsentValue.INSTANCE
             else -> {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -312,10 +312,10 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                   // Integers have no fraction, so they come back unchanged as integers. Doubles
                   // stay doubles.
                   3 ->
-                    try { ValueBuilder.ofInteger(proto!!.integerValue) } catch (e: Exception) { AbsentValue }
+                    try { ValueBuilder.ofInteger(proto!!.integerValue) } catch (e: Exception) { AbsentValue.INSTANCE }
                   4 ->
-                    try { ValueBuilder.ofDouble(ceil(proto!!.doubleValue)) } catch (e: Exception) { AbsentValue }
-                  else -> AbsentValue
+                    try { ValueBuilder.ofDouble(ceil(proto!!.doubleValue)) } catch (e: Exception) { AbsentValue.INSTANCE }
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
@@ -326,7 +326,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           val input = p1 as EvalInput
           val evaluated = delegate.invoke(input) as ValueResult
           return when {
-            evaluated.isTrue -> AbsentValue
+            evaluated.isTrue -> AbsentValue.INSTANCE
             else -> {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -338,10 +338,10 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                   // As with ceil, integers come back unchanged, and doubles are floored but stay
                   // doubles.
                   3 ->
-                    try { ValueBuilder.ofInteger(proto!!.integerValue) } catch (e0: Exception) { AbsentValue }
+                    try { ValueBuilder.ofInteger(proto!!.integerValue) } catch (e0: Exception) { AbsentValue.INSTANCE }
                   4 ->
-                    try { ValueBuilder.ofDouble(floor(proto!!.doubleValue)) } catch (e0: Exception) { AbsentValue }
-                  else -> AbsentValue
+                    try { ValueBuilder.ofDouble(floor(proto!!.doubleValue)) } catch (e0: Exception) { AbsentValue.INSTANCE }
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
@@ -352,7 +352,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           val input = p1 as EvalInput
           val evaluated = delegate.invoke(input) as ValueResult
           return when {
-            evaluated.isTrue -> AbsentValue
+            evaluated.isTrue -> AbsentValue.INSTANCE
             else -> {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -362,7 +362,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
               } else {
                 when (kind) {
                   3 ->
-                    try { ValueBuilder.ofInteger(proto!!.integerValue) } catch (e0: Exception) { AbsentValue }
+                    try { ValueBuilder.ofInteger(proto!!.integerValue) } catch (e0: Exception) { AbsentValue.INSTANCE }
                   4 ->
                     try {
                       var doubleValue = proto!!.doubleValue
@@ -382,9 +382,9 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                       }
                       ValueBuilder.ofDouble(doubleValue)
                     } catch (e0: Exception) {
-                      AbsentValue
+                      AbsentValue.INSTANCE
                     }
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
@@ -405,11 +405,11 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
               when (mappedKind) {
                 1 -> ValueResult.nullResult
                 2 -> ValueBuilder.ofCount(proto.listValue.valuesList.size)
-                else -> AbsentValue
+                else -> AbsentValue.INSTANCE
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -418,7 +418,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -429,13 +429,13 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                 when (kind) {
                   // Only kind 2 is negated. Any other kind that is not null gives AbsentValue.
                   2 ->
-                    try { ValueBuilder.ofBoolean(!proto!!.booleanValue) } catch (e: Exception) { AbsentValue }
-                  else -> AbsentValue
+                    try { ValueBuilder.ofBoolean(!proto!!.booleanValue) } catch (e: Exception) { AbsentValue.INSTANCE }
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -445,7 +445,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
             // The result is isTrue itself; the value is never inspected.
             ValueBuilder.ofBoolean((delegate(input) as ValueResult).isTrue)
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -455,15 +455,15 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
             // AbsentValue passes through unchanged, PresentValue becomes false, and any
             // ValueFactory becomes true.
             when (val evaluated = delegate(input) as ValueResult) {
-              AbsentValue ->
+              AbsentValue.INSTANCE ->
                 evaluated
-              PresentValue ->
+              PresentValue.INSTANCE ->
                 ValueResult.falseResult
-              is ValueFactory ->
+              else ->
                 ValueResult.trueResult
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -471,7 +471,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           val input = p1 as EvalInput
           val evaluated = delegate.invoke(input) as ValueResult
           return when {
-            evaluated.isTrue -> AbsentValue
+            evaluated.isTrue -> AbsentValue.INSTANCE
             else -> {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -481,10 +481,10 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
               } else {
                 when (kind) {
                   3 ->
-                    try { proto!!.integerValue; ValueResult.falseResult } catch (e: Exception) { AbsentValue }
+                    try { proto!!.integerValue; ValueResult.falseResult } catch (e: Exception) { AbsentValue.INSTANCE }
                   4 ->
-                    try { ValueBuilder.ofBoolean((proto!!.doubleValue).isNaN()) } catch (e: Exception) { AbsentValue }
-                  else -> AbsentValue
+                    try { ValueBuilder.ofBoolean((proto!!.doubleValue).isNaN()) } catch (e: Exception) { AbsentValue.INSTANCE }
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
@@ -495,7 +495,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           val input = p1 as EvalInput
           val evaluated = delegate.invoke(input) as ValueResult
           return when {
-            evaluated.isTrue -> AbsentValue
+            evaluated.isTrue -> AbsentValue.INSTANCE
             else -> {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -505,10 +505,10 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
               } else {
                 when (kind) {
                   3 ->
-                    try { proto!!.integerValue; ValueResult.trueResult } catch (e: Exception) { AbsentValue }
+                    try { proto!!.integerValue; ValueResult.trueResult } catch (e: Exception) { AbsentValue.INSTANCE }
                   4 ->
-                    try { ValueBuilder.ofBoolean(!(proto!!.doubleValue).isNaN()) } catch (e: Exception) { AbsentValue }
-                  else -> AbsentValue
+                    try { ValueBuilder.ofBoolean(!(proto!!.doubleValue).isNaN()) } catch (e: Exception) { AbsentValue.INSTANCE }
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
@@ -519,7 +519,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           val input = p1 as EvalInput
           val evaluated = delegate.invoke(input) as ValueResult
           return when {
-            evaluated.isTrue -> AbsentValue
+            evaluated.isTrue -> AbsentValue.INSTANCE
             else -> {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -529,10 +529,10 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
               } else {
                 when (kind) {
                   7 ->
-                    try { ValueBuilder.ofCount(proto!!.bytesValue.size()) } catch (e: Exception) { AbsentValue }
+                    try { ValueBuilder.ofCount(proto!!.bytesValue.size()) } catch (e: Exception) { AbsentValue.INSTANCE }
                   6 ->
-                    try { ValueBuilder.ofCount(proto!!.stringValue.toByteArray(Charsets.UTF_8).size) } catch (e: Exception) { AbsentValue }
-                  else -> AbsentValue
+                    try { ValueBuilder.ofCount(proto!!.stringValue.toByteArray(Charsets.UTF_8).size) } catch (e: Exception) { AbsentValue.INSTANCE }
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
@@ -544,7 +544,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -560,14 +560,14 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                       // once.
                       ValueBuilder.ofCount(stringValue.codePointCount(0, stringValue.length))
                     } catch (e: Exception) {
-                      AbsentValue
+                      AbsentValue.INSTANCE
                     }
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -576,7 +576,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val kind = evaluated.value?.kindNumber ?: 0
               val mappedKind = if (kind == 0) -1 else KindSwitchMap.mapping[ValueKindEnum.ordinal(kind)]
@@ -600,12 +600,12 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                     }
                     ValueBuilder.ofValue(ValueHelper.fromBytes(bytes))
                   }
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -614,7 +614,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val kind = evaluated.value?.kindNumber ?: 0
               val mappedKind = if (kind == 0) -1 else KindSwitchMap.mapping[ValueKindEnum.ordinal(kind)]
@@ -636,12 +636,12 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                     }
                     ValueBuilder.ofValue(ValueHelper.fromBytes(bytes))
                   }
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -650,7 +650,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val kind = evaluated.value?.kindNumber ?: 0
               val mappedKind = if (kind == 0) -1 else KindSwitchMap.mapping[ValueKindEnum.ordinal(kind)]
@@ -669,12 +669,12 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                   // reversed() returns a new list, so the source list is not changed.
                   3 ->
                     ValueBuilder.ofValue(ValueHelper.fromList(value.listValue.valuesList.reversed()))
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -683,7 +683,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val kind = evaluated.value?.kindNumber ?: 0
               val mappedKind = if (kind == 0) -1 else KindSwitchMap.mapping[ValueKindEnum.ordinal(kind)]
@@ -730,12 +730,12 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                       ValueBuilder.ofValue(ValueHelper.fromBytes(bytes.substring(start, end + 1).toByteArray()))
                     }
                   }
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -744,7 +744,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -764,17 +764,17 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                         val floorDiv = Math.floorDiv(x, 1000000L)
                         ValueBuilder.ofTimestamp(Math.floorMod(x, 1000000L).toInt() * 1000, floorDiv)
                       } else {
-                        AbsentValue
+                        AbsentValue.INSTANCE
                       }
                     } catch (e: Exception) {
-                      AbsentValue
+                      AbsentValue.INSTANCE
                     }
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -783,7 +783,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -802,17 +802,17 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                         val floorDiv = Math.floorDiv(x, 1000L)
                         ValueBuilder.ofTimestamp(Math.floorMod(x, 1000L).toInt() * 1000000, floorDiv)
                       } else {
-                        AbsentValue
+                        AbsentValue.INSTANCE
                       }
                     } catch (e: Exception) {
-                      AbsentValue
+                      AbsentValue.INSTANCE
                     }
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 
@@ -821,7 +821,7 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
           return try {
             val evaluated = delegate(input) as ValueResult
             if (evaluated.isTrue) {
-              AbsentValue
+              AbsentValue.INSTANCE
             } else {
               val proto = evaluated.value
               val kind = proto?.kindNumber ?: 0
@@ -838,17 +838,17 @@ class ValueFunction(val delegate: Function1<Any?, Any?>, val operation: Int) : F
                       if (x >= -62135596800L && x <= 253402300799L) {
                         ValueBuilder.ofTimestamp(0, x)
                       } else {
-                        AbsentValue
+                        AbsentValue.INSTANCE
                       }
                     } catch (e: Exception) {
-                      AbsentValue
+                      AbsentValue.INSTANCE
                     }
-                  else -> AbsentValue
+                  else -> AbsentValue.INSTANCE
                 }
               }
             }
           } catch (e: Exception) {
-            AbsentValue
+            AbsentValue.INSTANCE
           }
         }
 

@@ -1,0 +1,6 @@
+package app.bytes
+
+import com.google.protobuf.ByteString
+
+/** Firestore's Blob: immutable bytes. */
+class ByteBlob(@JvmField val bytes: ByteString)
