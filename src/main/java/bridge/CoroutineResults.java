@@ -23,6 +23,11 @@ public final class CoroutineResults {
         return enabled;
     }
 
+    /** A stored attribute map (JSON text) as a map, or null when it doesn't parse. */
+    public static java.util.Map<String, Object> parseAttributeMap(String json) {
+        return converters.MapConverter.toAttributeMap(json);
+    }
+
     public static CoroutineResults instance() {
         return INSTANCE;
     }

@@ -1,4 +1,4 @@
 package serialization
 
-/** Serializes values of one type. */
-interface Serializer
+/** Serializes values of one type: kotlinx.serialization's serializer. */
+typealias Serializer = kotlinx.serialization.KSerializer<*>

@@ -25,13 +25,13 @@ class SessionAccessorLambda(private val selector: Int) : (Array<out Any?>) -> An
     }
     2 -> run {
       // Time to first render is recorded once, only while the app is still launching.
-      if (AppLaunchTracker.phase == LaunchPhase.LAUNCHING && !AppLaunchTracker.launched) {
+      if (AppLaunchTracker.launchPhase == LaunchPhase.LAUNCHING && !AppLaunchTracker.launched) {
         // The flag is set before the start time is checked, so a missing start time still blocks
         // any later recording.
         AppLaunchTracker.launched = true
         val start = AppLaunchTracker.launchStartTime
         if (start != null) {
-          AppLaunchTracker.recordMetric(MetricType.TimeToFirstRender, SystemClock.uptimeMillis() - start, null, null)
+          AppLaunchTracker.record(MetricType.TimeToFirstRender, SystemClock.uptimeMillis() - start, null, null)
         }
       }
     }

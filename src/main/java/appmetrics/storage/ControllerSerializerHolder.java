@@ -1,12 +1,12 @@
 package appmetrics.storage;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ControllerSerializerHolder {
     /**
      * Returns the shared ControllerBinder.INSTANCE; no new serializer is made per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ControllerBinder.INSTANCE;
     }
 }

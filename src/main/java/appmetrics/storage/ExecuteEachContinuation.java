@@ -1,11 +1,12 @@
 package appmetrics.storage;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class ExecuteEachContinuation extends SuspendContinuation {
+public final class ExecuteEachContinuation extends ContinuationImpl {
     /**
      * collection and iterator live in the continuation, so their values outlive each suspension
      * and resumption.
@@ -16,7 +17,7 @@ public final class ExecuteEachContinuation extends SuspendContinuation {
     public int state;
     public final MetricsRepository owner;
 
-    public ExecuteEachContinuation(MetricsRepository owner, SuspendContinuation continuation) {
+    public ExecuteEachContinuation(MetricsRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,15 @@
 package appmetrics.storage;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExecuteKeyedContinuation extends SuspendContinuation {
+public final class ExecuteKeyedContinuation extends ContinuationImpl {
     public String key;
     public Object result;
     public int state;
     public final MetricsRepository owner;
 
-    public ExecuteKeyedContinuation(MetricsRepository owner, SuspendContinuation continuation) {
+    public ExecuteKeyedContinuation(MetricsRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,14 @@
 package appmetrics.storage;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExecuteWithContinuation extends SuspendContinuation {
+public final class ExecuteWithContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MetricsRepository owner;
 
-    public ExecuteWithContinuation(MetricsRepository owner, SuspendContinuation continuation) {
+    public ExecuteWithContinuation(MetricsRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package appmetrics.storage;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class IdCounterSerializerHolder {
     /**
      * Returns the shared IdCounter.INSTANCE; no new serializer is made per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return IdCounter.INSTANCE;
     }
 }

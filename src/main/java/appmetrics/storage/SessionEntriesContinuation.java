@@ -1,12 +1,13 @@
 package appmetrics.storage;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import expo.modules.appmetrics.storage.SessionSharedObject;
 
 import java.util.List;
 
-public final class SessionEntriesContinuation extends SuspendContinuation {
+public final class SessionEntriesContinuation extends ContinuationImpl {
     /**
      * sessions is held here, so it keeps its value while the coroutine is suspended.
      */
@@ -15,7 +16,7 @@ public final class SessionEntriesContinuation extends SuspendContinuation {
     public int state;
     public final SessionSharedObject storage;
 
-    public SessionEntriesContinuation(SessionSharedObject sessionSharedObject, SuspendContinuation continuation) {
+    public SessionEntriesContinuation(SessionSharedObject sessionSharedObject, Continuation continuation) {
         super(continuation);
         this.storage = sessionSharedObject;
     }

@@ -1,15 +1,16 @@
 package appmetrics.storage;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import expo.modules.appmetrics.storage.SessionSharedObject;
 
-public final class SessionJobContinuation extends SuspendContinuation {
+public final class SessionJobContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final SessionSharedObject storage;
 
-    public SessionJobContinuation(SessionSharedObject sessionSharedObject, SuspendContinuation continuation) {
+    public SessionJobContinuation(SessionSharedObject sessionSharedObject, Continuation continuation) {
         super(continuation);
         this.storage = sessionSharedObject;
     }

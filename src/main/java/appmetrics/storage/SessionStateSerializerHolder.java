@@ -1,12 +1,12 @@
 package appmetrics.storage;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SessionStateSerializerHolder {
     /**
      * Returns the shared SessionStateHolder.INSTANCE; no new serializer is made per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return SessionStateHolder.INSTANCE;
     }
 }

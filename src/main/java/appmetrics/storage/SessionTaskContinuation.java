@@ -1,15 +1,16 @@
 package appmetrics.storage;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import expo.modules.appmetrics.storage.SessionSharedObject;
 
-public final class SessionTaskContinuation extends SuspendContinuation {
+public final class SessionTaskContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final SessionSharedObject storage;
 
-    public SessionTaskContinuation(SessionSharedObject sessionSharedObject, SuspendContinuation continuation) {
+    public SessionTaskContinuation(SessionSharedObject sessionSharedObject, Continuation continuation) {
         super(continuation);
         this.storage = sessionSharedObject;
     }

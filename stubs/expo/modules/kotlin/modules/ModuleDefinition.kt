@@ -1,6 +1,6 @@
 // Stand-in for Expo modules core's module definition DSL (expo.modules.kotlin.modules.ModuleDefinition,
 // ModuleDefinitionBuilder, ModuleDefinitionData; not on Maven): a module's name, its sync and async
-// functions with the types of their arguments (as app.schema.TypeDescriptor, so the host converts JS
+// functions with the types of their arguments, shared-object classes (as app.schema.TypeDescriptor, so the host converts JS
 // values through the descriptors), constants, events, views and create/destroy hooks.
 package expo.modules.kotlin.modules
 
@@ -90,6 +90,21 @@ class ModuleDefinitionBuilder(val module: BaseModule? = null) {
   fun View(viewClass: KClass<*>, body: ViewDefinitionBuilder.() -> Unit = {}) {
     views += ViewDefinitionBuilder(viewClass.java).apply(body).build()
   }
+
+  /**
+   * A shared-object class JS uses (Expo's Class): calling "[name]" runs its Constructor, and each of
+   * its functions and property getters is "[name].<function>", taking the object first.
+   */
+  fun Class(name: String, body: ModuleDefinitionBuilder.() -> Unit) {
+    for ((fn, definition) in ModuleDefinitionBuilder(module).apply(body).functions) {
+      functions[if (fn == "constructor") name else "$name.$fn"] = definition
+    }
+  }
+
+  inline fun <reified R> Constructor(crossinline body: () -> R) = Function("constructor", emptyList()) { body() }
+
+  inline fun <reified R, reified T> Property(name: String, crossinline getter: (T) -> R) =
+    Function(name, listOf(typeDescriptorOf<T>())) { getter(it[0] as T) }
 
   /** A function with its argument types given; the typed overloads below read them from the lambda. */
   fun Function(name: String, argTypes: List<TypeDescriptor>, body: (Array<Any?>) -> Any?) {

@@ -8,20 +8,45 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.schema.AnnotationInstance
 import app.schema.ClassDescriptor
 import app.schema.IntrospectionAware
+import app.schema.PropertyAccessor
 import app.schema.PropertyAnnotation
 import app.schema.PropertyDescriptor
 import app.schema.TypeDescriptor
+import app.schema.Visibility
 import expo.modules.kotlin.exception.ConversionException
+import expo.modules.kotlin.modules.typeDescriptorOf
 import expo.modules.kotlin.types.Either
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.full.findAnnotation
+import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
 import kotlin.reflect.jvm.isAccessible
 
 object RecordConverter {
   /** The descriptor of [clazz]: one that was built for it (its holder has been loaded), or null. */
   @JvmStatic
-  fun descriptorOf(clazz: Class<*>): ClassDescriptor? = ClassDescriptor.forClass(clazz)
+  fun descriptorOf(clazz: Class<*>): ClassDescriptor? =
+    ClassDescriptor.forClass(clazz) ?: if (Record::class.java.isAssignableFrom(clazz)) describeRecord(clazz) else null
+
+  // A Record without a descriptor file: its @Field properties, by reflection (as Expo reads records).
+  private fun describeRecord(clazz: Class<*>): ClassDescriptor {
+    val fields = clazz.kotlin.memberProperties.filter { it.findAnnotation<Field>() != null }
+    val accessor = object : PropertyAccessor {
+      override fun `__pika$PropertyGet`(target: Any?, index: Int): Any? = fields[index].apply { isAccessible = true }.getter.call(target)
+
+      override fun `__pika$PropertySet`(target: Any?, index: Int, value: Any?) {
+        (fields[index] as KMutableProperty1<*, *>).apply { isAccessible = true }.setter.call(target, value)
+      }
+    }
+    val properties = fields.mapIndexed { i, p ->
+      val key = p.findAnnotation<Field>()!!.key
+      PropertyDescriptor(p.name, Visibility.PUBLIC, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, mapOf("key" to key))), typeDescriptorOf(p.returnType), i, accessor)
+    }
+    return ClassDescriptor(clazz, emptyArray(), properties.toTypedArray(), emptyArray())
+  }
 
   /** The descriptor of [instance]'s class, or the one it gives for itself. */
   @JvmStatic

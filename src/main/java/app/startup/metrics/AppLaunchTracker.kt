@@ -15,6 +15,16 @@ object AppLaunchTracker {
     @Volatile
     var launchPhase: LaunchPhase = LaunchPhase.LAUNCHING
 
+    /** When the launch started (uptime ms), set as the app starts; time to first render counts from it. */
+    @JvmField
+    @Volatile
+    var launchStartTime: Long? = null
+
+    /** Whether time to first render was taken (once). */
+    @JvmField
+    @Volatile
+    var launched: Boolean = false
+
     private val recorded = mutableListOf<Metric>()
 
     @JvmStatic

@@ -1,0 +1,21 @@
+package expo.modules.appmetrics.networkrequests
+
+import expo.modules.kotlin.records.Field
+import expo.modules.kotlin.records.Record
+import expo.modules.kotlin.sharedobjects.SharedObject
+import java.util.concurrent.atomic.AtomicReference
+
+/** Which network requests an observer sees: by URL substring and HTTP method; null sees all. */
+class NetworkRequestFilter : Record {
+  @Field var urlIncludes: String? = null
+  @Field var methods: List<String>? = null
+
+  fun matches(url: String, method: String) =
+    (urlIncludes == null || url.contains(urlIncludes!!)) && (methods == null || methods!!.any { it.equals(method, true) })
+}
+
+/** A JS object observing the app's network requests, through its filter ([c]). */
+class NetworkRequestObserver : SharedObject() {
+  @JvmField
+  val c = AtomicReference<NetworkRequestFilter?>(null)
+}
