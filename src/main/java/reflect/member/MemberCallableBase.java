@@ -9,8 +9,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.B_2;
-import kotlin.collections.x_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a reflected member with its return and parameter types. isBound is always false here.
@@ -34,12 +34,12 @@ public abstract class MemberCallableBase implements MemberCallable {
             builder.add(cls);
             builder.addAll(argumentTypes);
             ArrayList items = builder.items;
-            list = B_2.listOf(items.toArray(new Type[items.size()]));
+            list = CollectionsKt.listOf(items.toArray(new Type[items.size()]));
             if (list == null) {
-                list = x_2.Z(argumentTypes);
+                list = ArraysKt.toList(argumentTypes);
             }
         } else {
-            list = x_2.Z(argumentTypes);
+            list = ArraysKt.toList(argumentTypes);
         }
         this.parameterTypes = list;
     }
