@@ -15,7 +15,7 @@ import task.TaskCallback
 class SwitchSuccessListener(val target: Any?, val kind: Int) : OnSuccessListener<Any?> {
 	@Suppress("UNCHECKED_CAST")
 	override fun onSuccess(p1: Any?) {
-		// Kinds 5, 6 and 7 and any unknown kind all read HiddenActivity.c, then pass the result to
+		// Kinds 5, 6 and 7 and any unknown kind all read HiddenActivity.Companion, then pass the result to
 		// the CredentialCallback.
 		when (kind) {
 			0  -> B1_2.a(target as PendingResult, p1)
@@ -24,10 +24,10 @@ class SwitchSuccessListener(val target: Any?, val kind: Int) : OnSuccessListener
 			// The result comes first here and the target second, the reverse of the other kinds.
 			3  -> AndroidAppSetIdDataSource.a(p1, target as Function1<AppSetIdInfo, Unit>)
 			4  -> b_2.b(target as b_2, p1 as AppSetIdInfo)
-			5  -> { val me = target as CredentialCallback; HiddenActivity.c; me.invoke(p1) }
-			6  -> { val me = target as CredentialCallback; HiddenActivity.c; me.invoke(p1) }
-			7  -> { val me = target as CredentialCallback; HiddenActivity.c; me.invoke(p1) }
-			else -> { val me = target as CredentialCallback; HiddenActivity.c; me.invoke(p1) }
+			5  -> { val me = target as CredentialCallback; HiddenActivity.Companion; me.invoke(p1) }
+			6  -> { val me = target as CredentialCallback; HiddenActivity.Companion; me.invoke(p1) }
+			7  -> { val me = target as CredentialCallback; HiddenActivity.Companion; me.invoke(p1) }
+			else -> { val me = target as CredentialCallback; HiddenActivity.Companion; me.invoke(p1) }
 		}
 	}
 }

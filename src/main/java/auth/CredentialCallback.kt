@@ -1,0 +1,4 @@
+package auth
+
+/** Takes the result of a credential request. */
+typealias CredentialCallback = (Any?) -> Unit

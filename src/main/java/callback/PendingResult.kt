@@ -1,0 +1,4 @@
+package callback
+
+/** A result the ad SDK waits for. */
+interface PendingResult

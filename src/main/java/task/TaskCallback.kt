@@ -1,0 +1,4 @@
+package task
+
+/** Takes a task's result. */
+typealias TaskCallback = (Any?) -> Unit
