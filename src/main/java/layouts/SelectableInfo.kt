@@ -1,6 +1,14 @@
 package layouts
 
-/** Start and end offsets of a selection in one selectable. */
+import j0.x_2
+
+/** A selectable text's raw handle offsets: start (b) where the start handle is, end (c) where the end handle is. */
 class SelectableInfo(@JvmField val start: Int, @JvmField val end: Int) {
+    val b: Int get() = start
+    val c: Int get() = end
+
+    /** The selection end at offset. */
+    fun c(offset: Int): x_2 = x_2(offset)
+
     override fun toString(): String = "SelectableInfo(start=$start, end=$end)"
 }

@@ -1,4 +1,4 @@
 package selection
 
 /** A selection as last laid out. */
-class SelectionRecord
+typealias SelectionRecord = j0.y_2

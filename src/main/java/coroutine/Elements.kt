@@ -1,0 +1,4 @@
+package coroutine
+
+typealias DispatcherElement = kotlinx.coroutines.CoroutineDispatcher
+typealias JobElement = kotlinx.coroutines.Job

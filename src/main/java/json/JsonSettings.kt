@@ -1,0 +1,7 @@
+package json
+
+/** How strictly JSON is read. */
+class JsonSettings {
+    @JvmField var lenient: Boolean = false
+    @JvmField var strict: Boolean = true
+}

@@ -1,0 +1,4 @@
+package runtime
+
+/** Something that holds UI state. */
+interface StateHolder

@@ -1,0 +1,4 @@
+package snapshot
+
+/** An applied snapshot of state. */
+class StateSnapshot
