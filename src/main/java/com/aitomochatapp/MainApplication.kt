@@ -1,6 +1,7 @@
 package com.aitomochatapp
 
 import android.app.Application
+import app.splash.SplashScreenState
 import app.startup.metrics.ReactMarkerListener
 import com.facebook.react.bridge.ReactMarker
 import bridge.modules.ModulesProvider
@@ -8,13 +9,19 @@ import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
 import expo.modules.ui.ExpoUIModule
+import io.invertase.firebase.auth.NativeRNFBTurboAuth
+import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
+import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
+import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
+import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreTransaction
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
 /**
  * The app's start: owns the React host, made on first use, and listens for startup markers. Each
  * React context the host starts gets the Expo modules through NativeModulesProxy: every module
- * ExpoModulesRegistry lists (by the name its definition gives), its services and its packages.
+ * ExpoModulesRegistry lists (by the name its definition gives), its services and its packages, and the
+ * React Native Firebase modules.
  */
 class MainApplication : Application(), ReactHostOwner {
 
@@ -28,7 +35,14 @@ class MainApplication : Application(), ReactHostOwner {
             override fun getServices(): List<*> = registry.services
         }
         ReactHostImpl(this) { reactContext ->
-            listOf(NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()))
+            listOf(
+                NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()),
+                NativeRNFBTurboAuth(reactContext),
+                NativeRNFBTurboFirestore(reactContext),
+                NativeRNFBTurboFirestoreCollection(reactContext),
+                NativeRNFBTurboFirestoreDocument(reactContext),
+                NativeRNFBTurboFirestoreTransaction(reactContext),
+            )
         }
     }
 
@@ -38,9 +52,9 @@ class MainApplication : Application(), ReactHostOwner {
     override fun onCreate() {
         super.onCreate()
         // Startup metrics: JS bundle load time (0), first occurrence of each startup marker (1),
-        // splash visibility (2).
+        // splash visibility (2: content appearing releases the splash unless JS took control of hiding).
         for (mode in 0..2) {
-            ReactMarker.addListener(ReactMarkerListener(mode))
+            ReactMarker.addListener(if (mode == 2) SplashScreenState.markerListener else ReactMarkerListener(mode))
         }
         // Expo's ApplicationLifecycleDispatcher: each package's listeners see the app start.
         for (expoPackage in ExpoModulesRegistry.getPackageList()) {
