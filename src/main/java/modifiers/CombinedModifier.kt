@@ -15,6 +15,14 @@ class CombinedModifier(outer: Modifier, inner: Modifier) : Modifier {
         )
     }
 
+    override fun <R> foldOut(initial: R, operation: Function2<ModifierElement, R, R>): R {
+        return outer.foldOut(inner.foldOut(initial, operation), operation)
+    }
+
+    override fun any(predicate: Function1<ModifierElement, Boolean>): Boolean {
+        return outer.any(predicate) || inner.any(predicate)
+    }
+
     override fun all(predicate: Function1<ModifierElement, Boolean>): Boolean {
         // This short-circuits, so inner is never checked once outer fails.
         return outer.all(predicate) && inner.all(predicate)

@@ -6,7 +6,7 @@ import node.ModifierNodeElement
 /**
  * Singleton modifier element that creates an [EmptyModifierNode].
  */
-internal object EmptyModifierElement : ModifierNodeElement() {
+internal object EmptyModifierElement : ModifierNodeElement<ModifierNode>() {
 
     override fun create(): ModifierNode =
         EmptyModifierNode()

@@ -1,0 +1,4 @@
+package modifiers
+
+/** The shrunk build's name for a Compose modifier. */
+typealias Modifier = androidx.compose.ui.Modifier

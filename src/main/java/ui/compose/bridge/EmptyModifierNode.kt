@@ -1,0 +1,6 @@
+package ui.compose.bridge
+
+import modifiers.ModifierNode
+
+/** The node of EmptyModifierElement: it does nothing. */
+internal class EmptyModifierNode : ModifierNode()
