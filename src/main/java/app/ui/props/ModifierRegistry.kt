@@ -1,5 +1,7 @@
 package app.ui.props
 
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.BoxScope
@@ -9,6 +11,9 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -31,7 +36,16 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.ComposableScope
 import com.bumptech.glide.e_2
 import content.ContentScope
+import expo.modules.kotlin.modules.typeDescriptorOf
 import expo.modules.kotlin.records.RecordConverter
+import expo.modules.ui.AlphaParams
+import expo.modules.ui.AnimateContentSizeParams
+import expo.modules.ui.OffsetParams
+import expo.modules.ui.WrapContentHeightParams
+import expo.modules.ui.WrapContentWidthParams
+import expo.modules.ui.ZIndexParams
+import expo.modules.ui.convertibles.HorizontalAlignment
+import expo.modules.ui.convertibles.VerticalAlignment
 import expo.modules.ui.AlignParams
 import expo.modules.ui.BackgroundParams
 import expo.modules.ui.BorderParams
@@ -88,37 +102,59 @@ object ModifierRegistry {
 
     private inline fun <reified T : Any> Map<String, Any?>.params(): T = RecordConverter.toRecord(this, T::class.java)
 
+    /** The params record of a modifier, of the type its ParamTypeSupplier gives. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Map<String, Any?>.params(type: ParamTypeSupplier): T = RecordConverter.convert(this, typeDescriptorOf(type())) as T
+
     private fun modifierOf(config: Map<String, Any?>, scope: UIComposableScope?, density: Float): Modifier =
         when (config["\$type"]) {
-            "padding" -> config.params<PaddingParams>().let { Modifier.padding(it.start.dp, it.top.dp, it.end.dp, it.bottom.dp) }
-            "paddingAll" -> Modifier.padding(config.params<PaddingAllParams>().all.dp)
+            "padding" -> config.params<PaddingParams>(ParamTypeSupplier.paddingParamsType).let { Modifier.padding(it.start.dp, it.top.dp, it.end.dp, it.bottom.dp) }
+            "paddingAll" -> Modifier.padding(config.params<PaddingAllParams>(ParamTypeSupplier.paddingAllParamsType).all.dp)
             "size" -> config.params<SizeParams>().let { Modifier.size(it.width.dp, it.height.dp) }
             "width" -> Modifier.width(config.params<WidthParams>().width.dp)
             "height" -> Modifier.height((config["height"] as? Number ?: 0).toInt().dp)
             "fillMaxSize" -> Modifier.fillMaxSize((config["fraction"] as? Number)?.toFloat() ?: 1f)
             "fillMaxWidth" -> Modifier.fillMaxWidth((config["fraction"] as? Number)?.toFloat() ?: 1f)
             "fillMaxHeight" -> Modifier.fillMaxHeight(config.params<FillMaxHeightParams>().fraction)
-            "background" -> config.params<BackgroundParams>().color?.let { Modifier.background(e_2.w(it)) } ?: Modifier
-            "border" -> config.params<BorderParams>().let { params ->
+            "wrapContentWidth" -> Modifier.wrapContentWidth(horizontal(config.params<WrapContentWidthParams>(ParamTypeSupplier.wrapContentWidthParamsType).alignment))
+            "wrapContentHeight" -> Modifier.wrapContentHeight(vertical(config.params<WrapContentHeightParams>(ParamTypeSupplier.wrapContentHeightParamsType).alignment))
+            "offset" -> config.params<OffsetParams>(ParamTypeSupplier.offsetParamsType).let { Modifier.offset(it.x.dp, it.y.dp) }
+            "background" -> config.params<BackgroundParams>(ParamTypeSupplier.backgroundParamsType).color?.let { Modifier.background(e_2.w(it)) } ?: Modifier
+            "border" -> config.params<BorderParams>(ParamTypeSupplier.borderParamsType).let { params ->
                 params.borderColor?.let { Modifier.border(params.borderWidth.dp, e_2.w(it)) } ?: Modifier
             }
             "clip" -> Modifier.clip(shapeOf(config.params<ClipParams>().shape))
-            "shadow" -> Modifier.shadow(config.params<ShadowParams>().elevation.dp)
-            "alpha" -> Modifier.alpha((config["alpha"] as? Number ?: 1).toFloat())
-            "rotate" -> Modifier.rotate(config.params<RotateParams>().degrees)
-            "zIndex" -> Modifier.then(ZIndexElement((config["index"] as? Number ?: 0).toFloat()))
+            "shadow" -> Modifier.shadow(config.params<ShadowParams>(ParamTypeSupplier.shadowParamsType).elevation.dp)
+            "alpha" -> Modifier.alpha(config.params<AlphaParams>(ParamTypeSupplier.alphaParamsType).alpha)
+            "rotate" -> Modifier.rotate(config.params<RotateParams>(ParamTypeSupplier.rotateParamsType).degrees)
+            "zIndex" -> Modifier.then(ZIndexElement(config.params<ZIndexParams>(ParamTypeSupplier.zIndexParamsType).index))
+            "animateContentSize" -> config.params<AnimateContentSizeParams>(ParamTypeSupplier.animateContentSizeParamsType).let {
+                Modifier.animateContentSize(spring(it.dampingRatio, it.stiffness))
+            }
             "graphicsLayer" -> graphicsLayer(config, density)
-            "weight" -> config.params<WeightParams>().weight.let { weight ->
+            "weight" -> config.params<WeightParams>(ParamTypeSupplier.weightParamsType).weight.let { weight ->
                 scope?.rowScope?.run { Modifier.weight(weight) } ?: scope?.columnScope?.run { Modifier.weight(weight) } ?: Modifier
             }
-            "align" -> config.params<AlignParams>().alignment?.let { align(it, scope) } ?: Modifier
+            "align" -> config.params<AlignParams>(ParamTypeSupplier.alignParamsType).alignment?.let { align(it, scope) } ?: Modifier
             else -> Modifier
         }
+
+    private fun horizontal(value: HorizontalAlignment?) = when (value) {
+        HorizontalAlignment.START -> Alignment.Start
+        HorizontalAlignment.END -> Alignment.End
+        else -> Alignment.CenterHorizontally
+    }
+
+    private fun vertical(value: VerticalAlignment?) = when (value) {
+        VerticalAlignment.TOP -> Alignment.Top
+        VerticalAlignment.BOTTOM -> Alignment.Bottom
+        else -> Alignment.CenterVertically
+    }
 
     private fun number(config: Map<String, Any?>, name: String, default: Float) = (config[name] as? Number)?.toFloat() ?: default
 
     private fun graphicsLayer(config: Map<String, Any?>, density: Float): Modifier {
-        val params = RecordConverter.toRecord(config, GraphicsLayerParams::class.java)
+        val params = config.params<GraphicsLayerParams>(ParamTypeSupplier.graphicsLayerParamsType)
         val strategy = when (params.compositingStrategy) {
             CompositingStrategyType.OFFSCREEN -> CompositingStrategy.Offscreen
             CompositingStrategyType.MODULATE -> CompositingStrategy.ModulateAlpha
