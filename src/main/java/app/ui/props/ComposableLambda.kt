@@ -1,5 +1,8 @@
 package app.ui.props
 
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import expo.modules.ui.RNHostView
 
 // Several two-argument lambdas sharing one class; `slot` selects which body runs.
@@ -17,60 +20,60 @@ class ComposableLambda(
             0 -> {
                 // Only the low two bits of changed are tested. For example, 6 (binary 110) gives 2
                 // and reaches the skip check, while 1 gives 1 and falls through.
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 // Skip the group when nothing changed and the composer allows skipping.
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as app.internal.J_2
-                    if (composerImpl.A()) {
-                        composerImpl.R()
+                    val composerImpl = composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                     }
                 }
             }
             // Slots 1, 2, 3 and 5 repeat slot 0 exactly: past the skip check they emit nothing.
             1 -> {
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as app.internal.J_2
-                    if (composerImpl.A()) {
-                        composerImpl.R()
+                    val composerImpl = composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                     }
                 }
             }
             2 -> {
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as app.internal.J_2
-                    if (composerImpl.A()) {
-                        composerImpl.R()
+                    val composerImpl = composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                     }
                 }
             }
             3 -> {
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as app.internal.J_2
-                    if (composerImpl.A()) {
-                        composerImpl.R()
+                    val composerImpl = composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                     }
                 }
             }
             4 -> {
-                val composer = p1 as r0.n
-                // The cast to J_2 runs only when the low bits equal 2. The && smart cast lets
-                // composer.R() compile, and the else path passes composer uncast.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as app.internal.J_2).A()) {
-                    composer.R()
+                val composer = p1 as Composer
+                // The skipping check runs only when the low bits equal 2.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    // Emits the composable content with default arguments.
-                    l0.y_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608)
+                    // Emits the composable content (a bottom sheet's drag handle) with default arguments.
+                    @Suppress("UNCHECKED_CAST")
+                    (dragHandle as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
             5 -> {
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as app.internal.J_2
-                    if (composerImpl.A()) {
-                        composerImpl.R()
+                    val composerImpl = composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                     }
                 }
             }
@@ -84,6 +87,9 @@ class ComposableLambda(
     }
 
     companion object {
+        /** A bottom sheet's default drag handle. */
+        private val dragHandle: @Composable () -> Unit = { BottomSheetDefaults.DragHandle() }
+
         /**
          * Instances carry no state beyond slot, so one shared instance per slot is enough.
          */

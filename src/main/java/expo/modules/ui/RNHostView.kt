@@ -28,6 +28,14 @@ class RNHostView(context: Context, appContext: TimelineSink) : ExpoComposeAndroi
 
     private var contentScope: ContentScope? = null
 
+    /** Whether this view is the root of a layout (ComposableLambda's last slot sets it). */
+    var isLayoutRoot = false
+        private set
+
+    fun setLayoutRoot(layoutRoot: Boolean) {
+        isLayoutRoot = layoutRoot
+    }
+
     @Composable
     override fun Content(scope: ComposableScope) {
         val contentScope = ContentScope(this, scope).also { contentScope = it }
