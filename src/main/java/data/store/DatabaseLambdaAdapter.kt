@@ -4,10 +4,10 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
-import app.dispatch4.ContentLambda
+import androidx.compose.runtime.internal.ComposableLambda as ContentLambda
 import com.google.firebase.firestore.FirebaseFirestore
-import app.internal.J_2
-import app.internal.n
+import androidx.compose.runtime.Composer as J_2
+import androidx.compose.runtime.Composer as n
 
 /**
  * Four-argument function whose behaviour is chosen by [variant] and applied to [target].
@@ -47,7 +47,7 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 val driver = p2 as SQLiteCursorDriver?
                 val editTable = p3 as String?
                 val query = p4 as SQLiteQuery?
-                supportQuery.k(E4.h_2(query!!))
+                supportQuery.bindTo(E4.h_2(query!!))
                 return SQLiteCursor(driver, editTable, query)
             }
             2 -> {
@@ -76,19 +76,19 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 // If bits 1 and 2 are clear, the scope state is unknown. It becomes 4 when
                 // f(scope) is true and 2 otherwise.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as J_2).f(scope)) 4 else 2
+                    changed = changed or if ((composer as J_2).changed(scope)) 4 else 2
                 }
                 // Mask 0x83 keeps bits 0, 1 and 7. The result is false only when bits 1 and 7 are
                 // set and bit 0 is clear. For example, 0x82 and 0x86 both give false.
                 val shouldRun = (changed and 0x83) != 130
                 val skipBit = changed and 1
                 val composerImpl = composer as J_2
-                if (composerImpl.O(skipBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     // Only bits 1 to 3 of changed are forwarded.
                     content.invoke(scope, composer, Integer.valueOf(changed and 0xe))
                 } else {
-                    // When O returns false, the body is not run and R() is called instead.
-                    composerImpl.R()
+                    // When shouldExecute returns false, the body is not run and the group is skipped instead.
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

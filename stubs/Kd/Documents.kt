@@ -1,0 +1,9 @@
+// Stand-in for Firestore's shrunk document and document key classes (DatabaseLambdaAdapter kind 2).
+// Part of the Firebase stand-in, see README.
+package Kd
+
+/** A document's key: its path. */
+data class h_2(val path: String)
+
+/** A document: its key ([a]). */
+class l_2(@JvmField val a: h_2)
