@@ -1,17 +1,20 @@
 // Stand-in for Expo modules core's expo.modules.kotlin.AppContext (not on Maven), under the name the
 // project's files give it (also reachable as the typealias expo.modules.kotlin.AppContext): the host
 // the Expo modules run in. It makes every module the ModulesProvider lists (ExpoModulesRegistry) and
-// each service, keeps the React context weakly, calls module functions by name and sends module
-// events to JS (here: the React context records them in emittedEvents).
+// each service, keeps the React context weakly, calls module functions by name, makes module views
+// (props, view functions) and sends module and view events to JS (here: the React context records them in emittedEvents).
 package bridge.modules
 
 import android.app.Activity
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import base.BaseModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
+import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.records.RecordConverter
 import expo.modules.kotlin.runtime.RuntimeContext
 import expo.modules.kotlin.services.Service
@@ -101,6 +104,42 @@ class TimelineSink @JvmOverloads constructor(
   /** Calls a sync function by names: the JS result, or the CodedException JS would see thrown. */
   fun callFunctionSync(moduleName: String, functionName: String, args: List<Any?>): Any? =
     registry.requireModuleHolder(moduleName).callSync(functionName, args)
+
+  /**
+   * JS rendering [moduleName]'s view: it is made with the React context (and this app context when its
+   * constructor takes one), then given [props] as JS sets them.
+   */
+  fun createView(moduleName: String, props: Map<String, Any?> = emptyMap()): View {
+    val viewClass = registry.requireModuleHolder(moduleName).definition.views.single().viewClass
+    val context = requireNotNull(reactContext) { "The React context is gone" }
+    val view = viewClass.constructors.firstOrNull { it.parameterTypes.size == 2 }?.newInstance(context, this)
+      ?: viewClass.getConstructor(Context::class.java).newInstance(context)
+    return updateView(moduleName, view as View, props)
+  }
+
+  /** JS setting props of a view: each is converted to the type its setter declares, or refused. */
+  fun updateView(moduleName: String, view: View, props: Map<String, Any?>): View {
+    val definition = registry.requireModuleHolder(moduleName).definition.views.single()
+    for ((name, value) in props) {
+      val prop = definition.props[name] ?: continue
+      prop.body(arrayOf(view, RecordConverter.convert(value, prop.argTypes[0], "prop '$name' of ${definition.viewClass.simpleName}")))
+    }
+    return view
+  }
+
+  /** JS calling a function of a view (`ref.current.name(...args)`): the result, or the coded refusal. */
+  fun callViewFunction(moduleName: String, name: String, view: View, args: List<Any?>): Any? {
+    val definition = registry.requireModuleHolder(moduleName).definition.views.single()
+    val function = definition.functions[name]
+      ?: throw CodedException("ERR_METHOD_NOT_FOUND", "Cannot find function '$name' of view ${definition.viewClass.simpleName}", null)
+    val converted = function.argTypes.mapIndexed { i, type -> RecordConverter.convert(args.getOrNull(i), type, "argument $i of $name") }
+    return RecordConverter.toJS(function.body((listOf<Any?>(view) + converted).toTypedArray()))
+  }
+
+  /** A view event to JS: name and body (as JS values). */
+  fun sendViewEvent(view: View, name: String, body: Any?) {
+    reactContext?.emitDeviceEvent(name, RecordConverter.toJS(body))
+  }
 
   /** A module event to JS: name and body (as JS values). */
   fun sendEvent(module: BaseModule, name: String, body: Map<String, Any?>?) {

@@ -1,6 +1,6 @@
 // Stand-in for Expo modules core's module definition DSL (expo.modules.kotlin.modules.ModuleDefinition,
 // ModuleDefinitionBuilder, ModuleDefinitionData; not on Maven): a module's name, its sync and async
-// functions with the types of their arguments, shared-object classes (as app.schema.TypeDescriptor, so the host converts JS
+// functions with the types of their arguments, shared-object classes, views with props and functions (as app.schema.TypeDescriptor, so the host converts JS
 // values through the descriptors), constants, events, views and create/destroy hooks.
 package expo.modules.kotlin.modules
 
@@ -20,8 +20,13 @@ class FunctionDefinition(
   val body: (Array<Any?>) -> Any?,
 )
 
-/** A native view the module exports, with the events it sends. */
-class ViewDefinition(val viewClass: Class<*>, val events: List<String>)
+/** A native view the module exports, with the events it sends, its props (setter by name) and functions. */
+class ViewDefinition(
+  val viewClass: Class<*>,
+  val events: List<String>,
+  val props: Map<String, FunctionDefinition> = emptyMap(),
+  val functions: Map<String, FunctionDefinition> = emptyMap(),
+)
 
 class ModuleDefinitionData(
   val name: String,
@@ -42,14 +47,27 @@ fun typeDescriptorOf(type: KType): TypeDescriptor {
 
 inline fun <reified T> typeDescriptorOf(): TypeDescriptor = typeDescriptorOf(typeOf<T>())
 
+@Suppress("FunctionName", "UNCHECKED_CAST")
 class ViewDefinitionBuilder(private val viewClass: Class<*>) {
   private val events = ArrayList<String>()
+  val props = LinkedHashMap<String, FunctionDefinition>()
+  val functions = LinkedHashMap<String, FunctionDefinition>()
 
   fun Events(vararg names: String) {
     events += names
   }
 
-  fun build() = ViewDefinition(viewClass, events.toList())
+  /** A prop JS sets on the view: [setter] gets the view and the value converted to [T]. */
+  inline fun <reified V, reified T> Prop(name: String, crossinline setter: (V, T) -> Unit) {
+    props[name] = FunctionDefinition(name, false, listOf(typeDescriptorOf<T>())) { setter(it[0] as V, it[1] as T) }
+  }
+
+  /** A function JS calls on the view (through its ref): [body] gets the view, then the converted arguments. */
+  inline fun <reified V, reified R, reified P0> AsyncFunction(name: String, crossinline body: (V, P0) -> R) {
+    functions[name] = FunctionDefinition(name, true, listOf(typeDescriptorOf<P0>())) { body(it[0] as V, it[1] as P0) }
+  }
+
+  fun build() = ViewDefinition(viewClass, events.toList(), LinkedHashMap(props), LinkedHashMap(functions))
 }
 
 @Suppress("FunctionName", "UNCHECKED_CAST")
