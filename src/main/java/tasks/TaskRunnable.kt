@@ -9,6 +9,9 @@ class TaskRunnable(
     @JvmField val first: Any?,
     @JvmField val second: Any?
 ) : Runnable {
+    /** The runnable of [kind] on [first] alone. */
+    constructor(first: Any?, kind: Int) : this(kind, first, null)
+
     override fun run() {
         when (kind) {
             27 -> ((first as ObjectAdapter).target as MemoryMetricsManager).remove()

@@ -19,6 +19,7 @@ import expo.modules.kotlin.modules.ModuleDefinition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import moduleapi.ExpoModule
+import net.syrovel.NetworkRequestRecorder
 
 /**
  * The Expo module JS finds as "ExpoAppMetrics": the main session (opened natively when the module is
@@ -74,7 +75,7 @@ class SessionHolder : ExpoModule() {
     }
 
     Class("NetworkRequestObserver") {
-      Constructor { -> NetworkRequestObserver() }
+      Constructor { -> NetworkRequestObserver().also(NetworkRequestRecorder::register) }
       Function("setFilter") { o: NetworkRequestObserver, filter: NetworkRequestFilter? -> SessionAccessorLambda(3)(arrayOf(o, filter)) }
     }
 

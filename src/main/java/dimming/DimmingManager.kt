@@ -1,0 +1,4 @@
+package dimming
+
+/** Dims the screen behind a prompt. */
+class DimmingManager
