@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.U_2
+import androidx.lifecycle.SavedStateViewModelFactory as U_2
 
 import activity.LifecycleDispatchObserver
 
@@ -21,7 +21,7 @@ class ActivityFunction0(
         // Any opcode other than 0, 1 or 2 builds and returns the state holder.
         return when (activityOpcode) {
             0 -> activity.reportFullyDrawn()
-            1 -> ComponentActivity.e(activity)
+            1 -> activity.fullyDrawnReporter
             2 -> U_2(activity.application, activity, activity.intent?.extras)
             else -> {
                 val activityStateHolder = SessionStateHolder(ActivityCallback(activity, 1))
@@ -34,7 +34,7 @@ class ActivityFunction0(
                         Handler(Looper.getMainLooper())
                             .post(DispatchRunnable(0, activity, activityStateHolder))
                     } else {
-                        activity.lifecycle.a(
+                        activity.lifecycle.addObserver(
                             LifecycleDispatchObserver(
                                 2,
                                 activityStateHolder,

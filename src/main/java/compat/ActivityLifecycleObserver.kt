@@ -1,9 +1,9 @@
 package compat
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.m
-import androidx.lifecycle.s_2
-import androidx.lifecycle.u
+import androidx.lifecycle.Lifecycle.Event as m
+import androidx.lifecycle.LifecycleEventObserver as s_2
+import androidx.lifecycle.LifecycleOwner as u
 
 /** Opcode 0 cancels pending input events when the activity stops; other opcodes forward to the activity. */
 class ActivityLifecycleObserver(
@@ -21,7 +21,8 @@ class ActivityLifecycleObserver(
                     activity.window?.peekDecorView()?.cancelPendingInputEvents()
                 }
             }
-            else -> ComponentActivity.d(activity, source, event)
+            // Once destroyed for good (not for a configuration change), its view models go.
+            else -> if (event == m.ON_DESTROY && !activity.isChangingConfigurations) activity.viewModelStore.clear()
         }
     }
 }

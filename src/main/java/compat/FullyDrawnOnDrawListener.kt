@@ -53,7 +53,7 @@ class FullyDrawnOnDrawListener(val activity: ComponentActivity) : DrawExecutor,
             action.run()
             pendingAction = null
             val fullyDrawnReporter = activity.fullyDrawnReporter
-            val reportedFullyDrawn = synchronized(fullyDrawnReporter.lock) { fullyDrawnReporter.reportedFullyDrawn }
+            val reportedFullyDrawn = fullyDrawnReporter.isFullyDrawnReported
             if (reportedFullyDrawn) {
                 drawPending = false
                 // Removal is posted because an OnDrawListener may not be removed while onDraw is

@@ -11,6 +11,13 @@ import playerui.ControlsAnimationHelper
 import playerui.PlayerControlPanel
 import playerui.SettingViewHolder
 import playerui.TrackAdapter
+import playerui.clearTextLanguage
+import playerui.clearTextRoles
+import playerui.clearType
+import playerui.enableTextType
+import playerui.setTrackParameters
+import playerui.setTypeDisabled
+import playerui.trackParameters
 import reactview.ManagedViewGroup
 import screens.ScreenHeaderButton
 import screens.ScreenHeaderView

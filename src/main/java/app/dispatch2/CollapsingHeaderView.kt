@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.content.Context
+import android.view.ViewGroup
 import appbar.BarParams
 import appbar.CollapsingBar
 import appbar.CollapsingBarParams
@@ -16,8 +17,8 @@ class CollapsingHeaderView(context: Context, val type: StackHeaderType) : StackH
     override val toolbar: MaterialToolbar = MaterialToolbar(context, null).apply {
         elevation = 0F
         // The toolbar height follows the theme's actionBarSize.
-        layoutParams = CollapsingBarParams(ThemeUtils.resolveDimension(android.R.attr.actionBarSize, context)).apply {
-            mode = 1
+        layoutParams = CollapsingBarParams(ViewGroup.LayoutParams.MATCH_PARENT, ThemeUtils.resolveDimension(android.R.attr.actionBarSize, context)).apply {
+            collapseMode = 1
         }
     }
 
@@ -31,9 +32,9 @@ class CollapsingHeaderView(context: Context, val type: StackHeaderType) : StackH
             2 -> Pair(2130968852, 2130968851)
             else -> error("[RNScreens] Invalid header mode.")
         }
-        collapsingToolbarLayout = CollapsingBar(context, ctl_layout_id).apply {
+        collapsingToolbarLayout = CollapsingBar(context, null, ctl_layout_id).apply {
             val size = ThemeUtils.resolveDimension(ctl_height_id, context)
-            layoutParams = BarParams(size)
+            layoutParams = BarParams(ViewGroup.LayoutParams.MATCH_PARENT, size)
             // The toolbar is nested inside the collapsing bar, not added to this layout directly.
             addView(this@CollapsingHeaderView.toolbar)
         }

@@ -80,6 +80,9 @@ import runtime.ComposeOps
 import app.internal.Composer
 import runtime.ComposerConstants
 import app.internal.ComposerImpl
+import app.internal.currentLocalMap
+import app.internal.endGroup
+import app.internal.shouldExecute
 import runtime.State
 import scaffold.SlotHost
 import screenevents.MenuItemSelectedEvent

@@ -10,7 +10,7 @@ class HeaderToolbarView(context: Context) : StackHeaderAppBarLayout(context) {
     override val toolbar: MaterialToolbar = MaterialToolbar(context, null).apply {
         elevation = 0F
         // Height wraps its content, unlike the fixed height used by the collapsing variant.
-        layoutParams = BarParams(FrameLayout.LayoutParams.WRAP_CONTENT)
+        layoutParams = BarParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
     }
 
     internal var managedTitleView: TitleView? = null

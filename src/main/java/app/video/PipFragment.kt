@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import expo.modules.video.VideoView
 import logging.ModuleLogger
+import logging.logger
 import pip.PipController
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -27,9 +27,9 @@ public class PipFragment() : Fragment() {
     // The controller is never saved with the instance state, so a fragment recreated without one
     // removes itself at once.
     if (controller == null) {
-      val transaction = a_2(parentFragmentManager)
-      transaction.l(this)
-      transaction.h(true, true)
+      val transaction = parentFragmentManager.beginTransaction()
+      transaction.remove(this)
+      transaction.commitAllowingStateLoss()
     }
   }
 
@@ -51,7 +51,7 @@ public class PipFragment() : Fragment() {
             val playerView = currentView.playerView
             val window = activity.window
             val decorView = window.decorView
-            val contentView = decorView.findViewById<ViewGroup>(android.R.id.content)
+            val contentView = decorView.findViewById<ViewGroup>(android.R.id.content)!!
             (playerView.parent as? ViewGroup)?.removeView(playerView)
             // Every other content child is hidden, and its visibility is kept by view id so it can
             // be restored later. Children that share an id overwrite each other's entry.

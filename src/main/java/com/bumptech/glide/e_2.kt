@@ -16,6 +16,14 @@ object e_2 {
     @JvmStatic
     fun w(color: android.graphics.Color): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(color.toArgb())
 
+    /** A box holding [content] (kind f of the shrunk build's composables). */
+    @JvmStatic
+    fun f(modifier: androidx.compose.ui.Modifier, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, flags: Int) {
+        layout.NodeEmitter.emit(composer, modifier, layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)) {
+            content.invoke(composer, 0)
+        }
+    }
+
     @JvmStatic
     fun l0(owner: Any): ToStringHelper = ToStringHelper(owner.javaClass.simpleName)
 

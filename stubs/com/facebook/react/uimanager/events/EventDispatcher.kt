@@ -2,6 +2,6 @@
 // to JS). Part of the React Native stand-in, see README.
 package com.facebook.react.uimanager.events
 
-interface EventDispatcher {
+fun interface EventDispatcher {
     fun dispatchEvent(event: Event<*>)
 }

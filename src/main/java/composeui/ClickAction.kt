@@ -1,0 +1,6 @@
+package composeui
+
+/** What a click does. */
+fun interface ClickAction {
+    operator fun invoke()
+}

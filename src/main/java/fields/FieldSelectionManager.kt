@@ -1,0 +1,15 @@
+package fields
+
+/** A text field's value: its text and packed selection. */
+class FieldValue(val text: String, val selection: Long)
+
+class FieldState(private var value: FieldValue) {
+    fun currentValue(): FieldValue = value
+}
+
+/** A text field's selection, as its context menu reads it. */
+class FieldSelectionManager(val state: FieldState, private val editable: Boolean) {
+    var menuState: Any? = null
+
+    fun isEditable(): Boolean = editable
+}

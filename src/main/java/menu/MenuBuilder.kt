@@ -1,0 +1,6 @@
+package menu
+
+/** Collects a context menu's items, by label. */
+class MenuBuilder {
+    val labels = ArrayList<String>()
+}

@@ -1,0 +1,7 @@
+package menudata
+
+/** The items of a context menu, by label. */
+class MenuData(val labels: List<String>)
+
+/** Shows context menus. */
+class MenuPresenter

@@ -1,0 +1,4 @@
+package promises
+
+/** A module function's promise to JS. */
+typealias ModulePromise = com.facebook.react.bridge.Promise

@@ -1,0 +1,5 @@
+package strings
+
+object Messages {
+    fun join(first: String?, second: Any?): String = first + second
+}

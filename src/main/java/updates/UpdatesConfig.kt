@@ -1,0 +1,4 @@
+package updates
+
+/** expo-updates' configuration. */
+class UpdatesConfig

@@ -1,0 +1,4 @@
+package vector
+
+/** A vector icon (Compose's ImageVector). */
+typealias VectorImage = androidx.compose.ui.graphics.vector.ImageVector
