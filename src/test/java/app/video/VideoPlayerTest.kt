@@ -1,0 +1,58 @@
+package app.video
+
+import android.net.Uri
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.media3.common.Player
+import com.aitomochatapp.Launch
+import expo.modules.video.VideoView
+import expo.modules.video.player.VideoPlayer
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** expo-video's player over a short media file on MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VideoPlayerTest {
+    /** One second of 8 kHz mono 16-bit silence as a WAV file. */
+    private fun wav(file: File): File {
+        val samples = 8000
+        DataOutputStream(FileOutputStream(file)).use { out ->
+            fun le32(v: Int) = out.writeInt(Integer.reverseBytes(v))
+            fun le16(v: Int) = out.writeShort(java.lang.Short.reverseBytes(v.toShort()).toInt())
+            out.writeBytes("RIFF"); le32(36 + samples * 2); out.writeBytes("WAVE")
+            out.writeBytes("fmt "); le32(16); le16(1); le16(1); le32(8000); le32(16000); le16(2); le16(16)
+            out.writeBytes("data"); le32(samples * 2); out.write(ByteArray(samples * 2))
+        }
+        return file
+    }
+
+    @Test
+    fun playerViewShowsAPlayerThatGetsReady() {
+        val activity = Launch.start().get()
+        val view = VideoView(activity)
+        activity.setContentView(view, FrameLayout.LayoutParams(640, 360))
+        val player = VideoPlayer(activity)
+        view.videoPlayer = player
+        player.replace(Uri.fromFile(wav(File(activity.cacheDir, "tone.wav"))))
+        // The player's own threads wait on the test clock: move it on a frame at a time.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (player.player.playbackState != Player.STATE_READY && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertEquals(Player.STATE_READY, player.player.playbackState)
+        assertEquals(1000L, player.player.duration)
+        shadowOf(Looper.getMainLooper()).idle()
+        Launch.screenshot(view, "video-view.png")
+        player.deallocate()
+    }
+}
