@@ -4,14 +4,18 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.media3.common.Player
+import app.filesystem.FileSystemException
 import com.aitomochatapp.Launch
 import expo.modules.video.VideoView
+import expo.modules.video.enums.DRMType
 import expo.modules.video.player.VideoPlayer
+import expo.modules.video.records.VideoSource
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,7 +46,7 @@ class VideoPlayerTest {
         activity.setContentView(view, FrameLayout.LayoutParams(640, 360))
         val player = VideoPlayer(activity)
         view.videoPlayer = player
-        player.replace(Uri.fromFile(wav(File(activity.cacheDir, "tone.wav"))))
+        player.replace(VideoSource.b(wav(File(activity.cacheDir, "tone.wav")).path))
         // The player's own threads wait on the test clock: move it on a frame at a time.
         val deadline = System.currentTimeMillis() + 10_000
         while (player.player.playbackState != Player.STATE_READY && System.currentTimeMillis() < deadline) {
@@ -53,6 +57,17 @@ class VideoPlayerTest {
         assertEquals(1000L, player.player.duration)
         shadowOf(Looper.getMainLooper()).idle()
         Launch.screenshot(view, "video-view.png")
+        player.deallocate()
+    }
+
+    @Test
+    fun fairPlaySourceIsRefused() {
+        val activity = Launch.start().get()
+        val player = VideoPlayer(activity)
+        val error = assertThrows(FileSystemException::class.java) {
+            player.replace(VideoSource(Uri.parse("https://localhost/movie.m3u8"), DRMType.FAIRPLAY))
+        }
+        assertEquals("DRM type `fairplay` is not supported on Android", error.message)
         player.deallocate()
     }
 }
