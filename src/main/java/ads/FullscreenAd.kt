@@ -4,6 +4,9 @@ import app.ads.BidModel
 import app.ads.VastResponse
 import app.ads.errors.SessionNotStartedError
 import callbacks.AdCallback
+import android.content.Context
+import app.ads.errors.NoCachedAdError
+import core.AdShowSession
 import core.DependencyContainer
 import core.FullscreenAdController
 
@@ -20,6 +23,22 @@ abstract class FullscreenAd(val location: String?, val callback: AdCallback, val
     var loaded: LoadedBid? = null
 
     abstract val controller: Lazy<FullscreenAdController>
+
+    /** The current showing, once [show] was called. */
+    @Volatile
+    var session: AdShowSession? = null
+
+    /** Shows the loaded ad full screen; without one, the callback is told it can't show. */
+    fun show(context: Context) {
+        if (loaded == null) {
+            callback.onAdShown(this, NoCachedAdError())
+            return
+        }
+        session = AdShowSession(DependencyContainer.instance.components.core(), this, controller.value.format).also { it.show(context) }
+    }
+
+    /** A click on the displayed ad; false (nothing sent) when it isn't displayed. */
+    fun click(): Boolean = session?.click() ?: false
 
     /** Tells the callback the load can't run before the SDK has started. */
     fun reportNotStarted() {

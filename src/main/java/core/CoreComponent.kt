@@ -1,6 +1,8 @@
 package core
 
+import app.ads.AdManager
 import app.ads.AdvertisingIdInfo
+import app.common.FileCache
 import app.ads.AmazonAdvertisingIdSource
 import app.ads.AppDependencies
 import app.ads.ConfigManager
@@ -32,6 +34,15 @@ class CoreComponent(val androidComponent: AppDependencies, val eventTracker: Eve
     )
     val configManager = ConfigManager(networkService, requestBodyBuilder, eventTracker, endpointRepository)
     val redirector = Redirector(RedirectConfig(context, client))
+
+    /** The ads' asset files, under the cache directory's managed_file_cache_v2. */
+    val fileCache = FileCache().apply {
+        context = this@CoreComponent.context
+        ioDispatcher = Dispatchers.IO
+        cacheSubdir = "managed_file_cache_v2"
+        client = this@CoreComponent.client
+    }
+    val adManager = AdManager(fileCache)
 
     /** Where loads run; a failed one leaves the others going. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -58,6 +58,10 @@ class Credentials {
 class SdkSettings {
     @Volatile
     var testMode: Boolean = false
+
+    /** The app's child-directed tag: null when unspecified. */
+    @Volatile
+    var childDirected: Boolean? = null
 }
 
 /** The SDK's threads: one background executor for start work. */

@@ -4,7 +4,7 @@ import app.common.FileCache
 import java.net.URL
 import kotlinx.coroutines.withContext
 
-private suspend fun FileCache.writeCache(url: URL) {
+internal suspend fun FileCache.writeCache(url: URL) {
     val file = downloadFile(url)
 
     val cacheFile = cacheFile(url)
@@ -17,7 +17,7 @@ private suspend fun FileCache.writeCache(url: URL) {
 /**
  * Deletes the cached file for [url] on [dispatcher].
  */
-private suspend fun FileCache.deleteCache(url: URL) {
+internal suspend fun FileCache.deleteCache(url: URL) {
     val cacheFile = cacheFile(url)
     withContext(dispatcher) {
         cacheFile.delete()

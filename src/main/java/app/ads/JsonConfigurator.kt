@@ -1,6 +1,6 @@
 package app.ads
 
-import Xl.h_2
+import kotlinx.serialization.json.JsonBuilder as h_2
 
 internal object JsonConfigurator : (h_2) -> Unit {
     /**
@@ -8,9 +8,9 @@ internal object JsonConfigurator : (h_2) -> Unit {
      */
     override fun invoke(builder: h_2) {
         builder.apply {
-            a = true
-            c = true
-            d = false
+            encodeDefaults = true
+            ignoreUnknownKeys = true
+            isLenient = false
         }
     }
 }

@@ -13,7 +13,7 @@ data class LoadingState2(val url: URL, val player: VideoPlayer) : PreloadState(0
   /**
    * Returns the player itself, since VideoPlayer is an ExoPlayer.
    */
-  override fun exoPlayer(): ExoPlayer = player
+  override fun currentPlayer(): ExoPlayer = player
 
   override fun toString(): String = "Loading(url=$url, player=$player)"
 }

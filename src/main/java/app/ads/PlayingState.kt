@@ -10,7 +10,7 @@ internal data class PlayingState(val url: URL, val player: AdPlayer) : PlayerSta
 	/**
 	 * Returns the AdPlayer itself, which must therefore be an ExoPlayer.
 	 */
-	override fun exoPlayer(): ExoPlayer
+	override fun currentPlayer(): ExoPlayer
 	{
 		return player
 	}

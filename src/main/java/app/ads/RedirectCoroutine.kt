@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads
 
 import androidx.room.RoomDatabase
@@ -11,7 +13,7 @@ internal class RedirectCoroutine {
         redirector: Redirector,
         url: String,
         logger: RedirectLogger?,
-        config: DatabaseConfig,
+        config: ClickPreference,
         isCancelled: Boolean,
     ) {
         // Stays the original url when resolution fails with anything other than RedirectException.
@@ -21,13 +23,13 @@ internal class RedirectCoroutine {
         redirector.resolver.resolve(maxHops = 10, initialUrl = url)
             .onSuccess { resolved ->
                 val msg = "Redirection successful from $url to $resolved"
-                logger?.info(msg)
+                logger?.onSuccess(msg)
                 Logger2.info(msg, null)
                 finalUrl = resolved
             }
             .onFailure { error ->
                 val msg = "Redirection failed for $url: $error"
-                logger?.error(msg)
+                logger?.onFailure(msg)
                 Logger2.warn(msg, null)
                 // A RedirectException carries a location, which replaces the original url for the
                 // request.
@@ -59,7 +61,7 @@ internal class RedirectCoroutine {
         val result = connection.withTransaction(
             mode,
             ExecutionBlock(
-                connection = null,
+                connection = connection,
                 block = block,
             ),
         )

@@ -17,8 +17,8 @@ class RedirectException(val location: String, message: String) : Exception(messa
 
 /** Where a click's redirect steps are reported. */
 interface RedirectLogger {
-    fun info(message: String)
-    fun error(message: String)
+    fun onSuccess(message: String)
+    fun onFailure(message: String)
 }
 
 /** Follows a click URL's HTTP redirects, one hop at a time. */
@@ -50,15 +50,13 @@ class Redirector(val redirectConfig: RedirectConfig) {
     /** Opens the request's URL (a market:// link as its Play Store page) in another app. */
     suspend fun execute(request: RedirectRequest, logger: RedirectLogger?) {
         val target = request.toPlayStoreUrl()
-        withContext(Dispatchers.Main) {
-            try {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(target.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                redirectConfig.context.startActivity(intent)
-                logger?.info("Opened ${target.url}")
-            } catch (e: Exception) {
-                logger?.error("Cannot open ${target.url}: $e")
-                Logger2.e("Cannot open ${target.url}", e)
-            }
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(target.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            redirectConfig.context.startActivity(intent)
+            logger?.onSuccess("Opened ${target.url}")
+        } catch (e: Exception) {
+            logger?.onFailure("Cannot open ${target.url}: $e")
+            Logger2.e("Cannot open ${target.url}", e)
         }
     }
 }

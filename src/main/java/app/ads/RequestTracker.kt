@@ -1,4 +1,12 @@
 package app.ads
 
-/** Tracks one load request ([LoadParams.tracker]). Nothing reads it yet. */
-class RequestTracker
+/** Tracks load requests: [emit] records a failed load's ad id and location. */
+class RequestTracker {
+    /** The (ad id, location) pairs emitted, in order. */
+    val emitted: MutableList<Pair<String, String>> = java.util.Collections.synchronizedList(ArrayList())
+
+    fun emit(id: String, location: String) {
+        Logger2.info("Load failed: adId=$id, location=$location", null)
+        emitted.add(id to location)
+    }
+}

@@ -10,5 +10,8 @@ class SdkConfig(val json: JSONObject) {
     /** The deepest VAST wrapper chain followed. */
     val vastMaxWrapperDepth: Int get() = json.optInt("vastMaxWrapperDepth", 5)
 
+    /** How long a rewarded ad shows before its reward is granted. */
+    val rewardDelayMs: Long get() = json.optLong("rewardDelayMs", 15_000L)
+
     override fun toString(): String = "SdkConfig($json)"
 }

@@ -1,7 +1,9 @@
 package app.network
 
-/** Why a network request of the ad SDK failed: its [type] and a readable [errorDescription]. */
-class RequestError(val type: Type, val errorDescription: String?) {
+import app.ads.errors.AdLoadError
+
+/** Why a network request of the ad SDK failed: its [type], a readable [errorDescription] and the load error it means. */
+class RequestError(val type: Type, val errorDescription: String?, val loadError: AdLoadError? = null) {
     enum class Type { NETWORK_FAILURE, HTTP_ERROR, INVALID_RESPONSE }
 
     override fun toString(): String = "RequestError(type=$type, errorDescription=$errorDescription)"

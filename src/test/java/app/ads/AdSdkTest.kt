@@ -6,6 +6,8 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import app.ads.errors.AdLoadError
+import app.ads.errors.AssetsDownloadError
+import app.ads.view.CbViewError
 import app.ads.errors.RequestConfigError
 import app.ads.errors.SessionNotStartedError
 import app.ads.errors.VastLoadError
@@ -62,14 +64,17 @@ class AdSdkTest {
         <Impression>URL/track/wrapper-impression</Impression></Wrapper></Ad>""",
     )
 
-    private fun bid(adm: String) = JSONObject().put(
+    private val videoBytes = ByteArray(20_000) { (it % 251).toByte() }
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    private fun bid(adm: String, template: String = "") = JSONObject().put(
         "seatbid",
         org.json.JSONArray().put(
             JSONObject().put(
                 "bid",
                 org.json.JSONArray().put(
                     JSONObject().put("id", "b1").put("impid", "i1").put("price", 1.5).put("crid", "cr1").put("adm", adm)
-                        .put("mtype", 2).put("ext", JSONObject().put("adId", "ad1").put("cgn", "cgn1")),
+                        .put("mtype", 2).put("ext", JSONObject().put("adId", "ad1").put("cgn", "cgn1").put("template", template)),
                 ),
             ),
         ),
@@ -80,6 +85,7 @@ class AdSdkTest {
         val url = server.url("").toString().trimEnd('/')
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
+                requests.add(request.path!!)
                 val location = request.body.clone().readUtf8().let { if (it.isEmpty()) "" else JSONObject(it).optString("location") }
                 return when (request.path) {
                     "/api/config" -> MockResponse().setResponseCode(configStatus)
@@ -87,12 +93,17 @@ class AdSdkTest {
                     "/interstitial/get" -> when (location) {
                         "inline" -> MockResponse().setBody(bid(inline.replace("URL", url)))
                         "wrapped" -> MockResponse().setBody(bid(wrapper.replace("URL", url)))
+                        "cached" -> MockResponse().setBody(bid(inline.replace("URL", url), "$url/template.html"))
+                        "broken" -> MockResponse().setBody(bid(inline.replace("URL", url).replace("video.mp4", "missing.mp4")))
                         else -> MockResponse().setBody(bid("$url/vast/empty"))
                     }
                     "/vast/inline" -> MockResponse().setBody(inline.replace("URL", url))
                     "/vast/empty" -> MockResponse().setBody("")
+                    "/video.mp4" -> MockResponse().setBody(okio.Buffer().write(videoBytes))
+                    "/template.html" -> MockResponse().setBody("<html><body>ad</body></html>")
                     "/r/1" -> MockResponse().setResponseCode(302).setHeader("Location", "/r/2")
                     "/r/2" -> MockResponse().setResponseCode(302).setHeader("Location", "$url/r/3")
+                    "/r/market" -> MockResponse().setResponseCode(302).setHeader("Location", "market://details?id=com.example")
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -177,7 +188,37 @@ class AdSdkTest {
         assertEquals(303, ((emptyError as VastLoadError).exception as VastException).code)
 
         val redirector = DependencyContainer.instance.components.core().redirector
-        assertEquals(server.url("/r/3").toString(), runBlocking { redirector.resolver.resolve(10, server.url("/r/1").toString()) }.getOrThrow())
+        runBlocking { RedirectCoroutine().redirect(redirector, server.url("/r/1").toString(), null, ClickPreference.CLICK_PREFERENCE_NATIVE, true) }
+        assertEquals(server.url("/r/3").toString(), shadowOf(app).nextStartedActivity.dataString)
+        runBlocking { RedirectCoroutine().redirect(redirector, server.url("/r/market").toString(), null, ClickPreference.CLICK_PREFERENCE_NATIVE, true) }
+        assertEquals("https://play.google.com/store/apps/details?id=com.example", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun downloadsAssetsIntoTheCacheOnce() {
+        assertNull(startSdk())
+        assertNull(load("cached").second)
+        val cache = DependencyContainer.instance.components.core().fileCache
+        val video = cache.cacheFile(server.url("/video.mp4").toUrl())
+        assertTrue(video.readBytes().contentEquals(videoBytes))
+        assertEquals("<html><body>ad</body></html>", cache.cacheFile(server.url("/template.html").toUrl()).readText())
+        assertEquals("managed_file_cache_v2", video.parentFile!!.name)
+        assertEquals(2, cache.files().size)
+        assertTrue(DependencyContainer.instance.components.core().adManager.assetCache.contains("cached:ad1"))
+
+        assertNull(load("cached").second)
+        assertEquals(1, requests.count { it == "/video.mp4" })
+        assertEquals(1, requests.count { it == "/template.html" })
+    }
+
+    @Test
+    fun assetAnswered404FailsTheLoad() {
+        assertNull(startSdk())
+        val (_, error) = load("broken")
+        assertEquals(CbViewError.ASSETS_DOWNLOAD_FAILURE, (error as AssetsDownloadError).viewError)
+        val controller = DependencyContainer.instance.components.core().interstitialController
+        assertFalse(controller.inProgress.get())
+        assertEquals(listOf("ad1" to "broken"), controller.tracker.emitted)
     }
 
     @Test

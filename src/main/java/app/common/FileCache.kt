@@ -1,0 +1,81 @@
+package app.common
+
+import android.content.Context
+import app.ads.FileAcceptFilter
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URL
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The SDK's managed file cache: one file a URL under the cache directory's [cacheSubdir],
+ * downloaded over OkHttp.
+ */
+class FileCache {
+    lateinit var context: Context
+    var ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    var cacheSubdir: String = "managed_file_cache_v2"
+    var client: OkHttpClient = OkHttpClient()
+
+    /** Made on first use; null when there is no cache directory. */
+    var cacheDirectory: Lazy<File?> = lazy {
+        File(context.cacheDir, cacheSubdir).takeIf { it.isDirectory || it.mkdirs() }
+    }
+
+    /** The bytes the last download wrote. */
+    @Volatile
+    var bytesWritten: Long = 0
+
+    val dispatcher: CoroutineDispatcher get() = ioDispatcher
+
+    private fun directory(): File = cacheDirectory.value ?: throw IOException("No cache directory")
+
+    /** Where [url]'s file is cached. */
+    fun cacheFile(url: URL): File = File(directory(), url.toString().hashCode().toUInt().toString(16) + "_" + File(url.path).name)
+
+    /** The cached files, partial downloads left out. */
+    fun files(): List<File> = directory().listFiles(FileAcceptFilter(this, 0))?.toList() ?: emptyList()
+
+    /**
+     * Downloads [url] into a partial file of the cache directory and returns it; an HTTP failure
+     * throws. Cancellation is checked before each write, so a cancelled download stops writing.
+     */
+    suspend fun downloadFile(url: URL): File = withContext(ioDispatcher) {
+        val partial = File(directory(), cacheFile(url).name + PARTIAL)
+        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+            var written = 0L
+            try {
+                response.body!!.byteStream().use { input ->
+                    FileOutputStream(partial).use { output ->
+                        val buffer = ByteArray(8 * 1024)
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read == -1) break
+                            coroutineContext.ensureActive()
+                            output.write(buffer, 0, read)
+                            written += read
+                        }
+                    }
+                }
+            } finally {
+                bytesWritten = written
+            }
+        }
+        partial
+    }
+
+    companion object {
+        private const val PARTIAL = ".part"
+
+        /** Cached files are whole files, not partial downloads. */
+        @JvmStatic
+        fun acceptsFile(cache: FileCache, file: File): Boolean = file.isFile && !file.name.endsWith(PARTIAL)
+    }
+}

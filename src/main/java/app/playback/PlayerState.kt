@@ -1,0 +1,4 @@
+package app.playback
+
+/** The ad player's state, as [state.PlayerHolderState]. */
+typealias PlayerState = state.PlayerHolderState

@@ -1,0 +1,4 @@
+package app.preload
+
+/** The ad player's state while preloading, as [state.PlayerHolderState]. */
+typealias PreloadState = state.PlayerHolderState

@@ -1,0 +1,10 @@
+package com.google.ads.mediation.chartboost
+
+import com.google.android.gms.ads.AdError
+
+/** Told how the SDK's start ended for one waiting load: [onInitializationSucceeded], or [a] with the error. */
+interface e_2 {
+    fun a(error: AdError)
+
+    fun onInitializationSucceeded()
+}

@@ -1,0 +1,6 @@
+package tasks
+
+/** Work that can be cancelled. */
+interface Cancellable {
+    fun cancel()
+}
