@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import packageapi.ExpoPackage
+import permissions.PermissionRequester
 
 class TimelineSink @JvmOverloads constructor(
   modulesProvider: ModulesProvider,
@@ -82,6 +83,11 @@ class TimelineSink @JvmOverloads constructor(
 
   val currentActivity: Activity?
     get() = reactContext?.getCurrentActivity()
+
+  /** Expo's permissions service, from the packages' internal modules; null when none gives one. */
+  val permissions: PermissionRequester? by lazy {
+    reactContext?.let { context -> packages.flatMap { it.createInternalModules(context) }.filterIsInstance<PermissionRequester>().firstOrNull() }
+  }
 
   fun <T : Service> service(clazz: Class<T>): T? = services[clazz]?.let(clazz::cast)
 

@@ -20,9 +20,9 @@ object SharingOptionsAccessor : PropertyAccessor {
     SharingOptions::class.java,
     arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
     arrayOf(
-      PropertyDescriptor("mimeType", Visibility.PUBLIC, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())), TypeFactory.stringType, 0, this),
-      PropertyDescriptor("UTI", Visibility.PUBLIC, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())), TypeFactory.stringType, 1, this),
-      PropertyDescriptor("dialogTitle", Visibility.PUBLIC, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())), TypeFactory.stringType, 2, this)
+      PropertyDescriptor("mimeType", Visibility.PUBLIC, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())), TypeFactory.nullableStringType, 0, this),
+      PropertyDescriptor("UTI", Visibility.PUBLIC, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())), TypeFactory.nullableStringType, 1, this),
+      PropertyDescriptor("dialogTitle", Visibility.PUBLIC, arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())), TypeFactory.nullableStringType, 2, this)
     ),
     arrayOf(
       FunctionDescriptor("component1", Visibility.PUBLIC),

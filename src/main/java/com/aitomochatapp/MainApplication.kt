@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
+import packageapi.ExpoPackage
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
@@ -19,12 +20,15 @@ class MainApplication : Application(), ReactHostOwner {
     val reactHostLazy: Lazy<ReactHostHandle?> = lazy {
         val modules = ExpoModulesRegistry()
         ReactHostImpl(this) { reactContext ->
-            listOf(NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()))
+            listOf(NativeModulesProxy(reactContext, modules, expoPackages))
         }
     }
 
     override val reactHost: ReactHostHandle?
         get() = reactHostLazy.value
+
+    override val expoPackages: List<ExpoPackage>
+        get() = ExpoModulesRegistry.getPackageList()
 
     override fun onCreate() {
         super.onCreate()
@@ -34,7 +38,7 @@ class MainApplication : Application(), ReactHostOwner {
             ReactMarker.addListener(ReactMarkerListener(mode))
         }
         // Expo's ApplicationLifecycleDispatcher: each package's listeners see the app start.
-        for (expoPackage in ExpoModulesRegistry.getPackageList()) {
+        for (expoPackage in expoPackages) {
             expoPackage.createApplicationLifecycleListeners(this).forEach { it.onCreate(this) }
         }
     }

@@ -2,6 +2,17 @@ package com.bumptech.glide
 
 /**
  * Base of the Firestore pipeline's parsed parts that are not named stages (collection source,
- * string and builder holders; shrunk name).
+ * string and builder holders; shrunk name). Its statics tell a share into the app (E) and give its link (z).
  */
-abstract class d_2
+abstract class d_2 {
+    companion object {
+        /** Whether [intent] shares content into the app (ACTION_SEND or ACTION_SEND_MULTIPLE). */
+        @JvmStatic
+        fun E(intent: android.content.Intent): Boolean =
+            intent.action == android.content.Intent.ACTION_SEND || intent.action == android.content.Intent.ACTION_SEND_MULTIPLE
+
+        /** The app link a share into [activity]'s app opens: `<package>://expo-sharing`. */
+        @JvmStatic
+        fun z(activity: android.app.Activity): android.net.Uri? = android.net.Uri.parse("${activity.packageName}://expo-sharing")
+    }
+}

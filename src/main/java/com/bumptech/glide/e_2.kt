@@ -1,7 +1,10 @@
 package com.bumptech.glide
 
-/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; w turns an android Color into a Compose Color; l0 starts a toString; F fails an assertion. */
+/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; w turns an android Color into a Compose Color; l0 starts a toString; F fails an assertion; a is the last intent that shared into the app. */
 object e_2 {
+    @JvmField
+    var a: android.content.Intent? = null
+
     @JvmField
     @Volatile
     var b: Boolean = false
