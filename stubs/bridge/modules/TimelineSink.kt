@@ -41,6 +41,9 @@ class TimelineSink @JvmOverloads constructor(
     /** The weak reference itself (app.filesystem.CacheDirTask reads the context through it). */
     val a: WeakReference<ReactApplicationContext?>
       get() = ref
+
+    /** The React context, or null once it is gone (the store review module checks it). */
+    fun currentContext(): ReactApplicationContext? = ref.get()
   }
 
   @JvmField
@@ -88,6 +91,9 @@ class TimelineSink @JvmOverloads constructor(
   val permissions: PermissionRequester? by lazy {
     reactContext?.let { context -> packages.flatMap { it.createInternalModules(context) }.filterIsInstance<PermissionRequester>().firstOrNull() }
   }
+
+  /** The current activity, which must be there (Expo's throwingActivity). */
+  fun currentActivity(): Activity = currentActivity ?: throw IllegalStateException("The current activity is no longer available")
 
   fun <T : Service> service(clazz: Class<T>): T? = services[clazz]?.let(clazz::cast)
 

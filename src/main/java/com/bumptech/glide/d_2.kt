@@ -14,5 +14,15 @@ abstract class d_2 {
         /** The app link a share into [activity]'s app opens: `<package>://expo-sharing`. */
         @JvmStatic
         fun z(activity: android.app.Activity): android.net.Uri? = android.net.Uri.parse("${activity.packageName}://expo-sharing")
+
+        /** The ad SDK's config store takes [json] as its config; false when it isn't a config object. */
+        @JvmStatic
+        fun f(store: java.util.concurrent.atomic.AtomicReference<app.ads.SdkConfig?>, json: org.json.JSONObject): Boolean =
+            try {
+                store.set(app.ads.SdkConfig(json))
+                true
+            } catch (e: Exception) {
+                false
+            }
     }
 }
