@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import packageapi.ExpoPackage
+import permissions.PermissionRequester
 
 class TimelineSink @JvmOverloads constructor(
   modulesProvider: ModulesProvider,
@@ -43,6 +44,9 @@ class TimelineSink @JvmOverloads constructor(
     /** The weak reference itself (app.filesystem.CacheDirTask reads the context through it). */
     val a: WeakReference<ReactApplicationContext?>
       get() = ref
+
+    /** The React context, or null once it is gone (the store review module checks it). */
+    fun currentContext(): ReactApplicationContext? = ref.get()
   }
 
   @JvmField
@@ -85,6 +89,11 @@ class TimelineSink @JvmOverloads constructor(
 
   val currentActivity: Activity?
     get() = reactContext?.getCurrentActivity()
+
+  /** Expo's permissions service, from the packages' internal modules; null when none gives one. */
+  val permissions: PermissionRequester? by lazy {
+    reactContext?.let { context -> packages.flatMap { it.createInternalModules(context) }.filterIsInstance<PermissionRequester>().firstOrNull() }
+  }
 
   /** The current activity, which must be there (Expo's throwingActivity). */
   fun currentActivity(): Activity = currentActivity ?: throw IllegalStateException("The current activity is no longer available")

@@ -9,6 +9,7 @@ import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
 import expo.modules.ui.ExpoUIModule
+import packageapi.ExpoPackage
 import io.invertase.firebase.auth.NativeRNFBTurboAuth
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
@@ -36,7 +37,7 @@ class MainApplication : Application(), ReactHostOwner {
         }
         ReactHostImpl(this) { reactContext ->
             listOf(
-                NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()),
+                NativeModulesProxy(reactContext, modules, expoPackages),
                 NativeRNFBTurboAuth(reactContext),
                 NativeRNFBTurboFirestore(reactContext),
                 NativeRNFBTurboFirestoreCollection(reactContext),
@@ -49,6 +50,9 @@ class MainApplication : Application(), ReactHostOwner {
     override val reactHost: ReactHostHandle?
         get() = reactHostLazy.value
 
+    override val expoPackages: List<ExpoPackage>
+        get() = ExpoModulesRegistry.getPackageList()
+
     override fun onCreate() {
         super.onCreate()
         // Startup metrics: JS bundle load time (0), first occurrence of each startup marker (1),
@@ -57,7 +61,7 @@ class MainApplication : Application(), ReactHostOwner {
             ReactMarker.addListener(if (mode == 2) SplashScreenState.markerListener else ReactMarkerListener(mode))
         }
         // Expo's ApplicationLifecycleDispatcher: each package's listeners see the app start.
-        for (expoPackage in ExpoModulesRegistry.getPackageList()) {
+        for (expoPackage in expoPackages) {
             expoPackage.createApplicationLifecycleListeners(this).forEach { it.onCreate(this) }
         }
     }
