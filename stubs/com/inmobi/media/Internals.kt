@@ -37,3 +37,36 @@ object v7_2 {
     @JvmStatic
     fun a(item: pi_2): Any? = null
 }
+
+object A3_2 {
+    @JvmStatic
+    fun a() {
+    }
+}
+
+object B5_2 {
+    @JvmStatic fun F() {}
+    @JvmStatic fun H() {}
+    @JvmStatic fun J() {}
+    @JvmStatic fun L() {}
+    @JvmStatic fun N() {}
+    @JvmStatic fun P() {}
+}
+
+object Kk_2 {
+    @JvmStatic
+    fun b() {
+    }
+}
+
+object Qk {
+    @JvmStatic
+    fun d() {
+    }
+}
+
+object Sh_2 {
+    @JvmStatic
+    fun c() {
+    }
+}

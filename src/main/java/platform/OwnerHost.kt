@@ -1,0 +1,16 @@
+package platform
+
+import android.content.Context
+import android.view.View
+
+/** A view that hosts composed content, drawing layout bounds when the debug option is on. */
+class OwnerHost(context: Context) : View(context) {
+    @JvmField var showLayoutBounds: Boolean = DebugFlags.layoutBoundsEnabled()
+
+    companion object {
+        /** The hosts attached to a window. */
+        @JvmField val hosts = HostVector()
+
+        @JvmField val cachedClass: Class<*>? = null
+    }
+}

@@ -1,0 +1,9 @@
+package release
+
+/** Gives back what a handle holds. */
+object Releaser {
+    @JvmStatic
+    fun release(ref: Any?) {
+        (ref as? AutoCloseable)?.close()
+    }
+}

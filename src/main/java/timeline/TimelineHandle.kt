@@ -1,0 +1,4 @@
+package timeline
+
+/** A handle a timeline holds, with what it keeps. */
+class TimelineHandle(@JvmField val ref: Any?)

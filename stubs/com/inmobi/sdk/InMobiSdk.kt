@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK's entry (shrunk member b); the ad SDK isn't rebuilt here.
+package com.inmobi.sdk
+
+object InMobiSdk {
+    @JvmStatic
+    fun b() {
+    }
+}
