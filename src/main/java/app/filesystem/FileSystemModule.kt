@@ -1,6 +1,7 @@
 package app.filesystem
 
 import android.os.SystemClock
+import app.bridge3.DispatchAdapter
 import expo.modules.filesystem.WriteOptions
 import expo.modules.filesystem.legacy.DeletingOptions
 import expo.modules.filesystem.legacy.DownloadOptionsLegacy
@@ -80,7 +81,8 @@ class FileSystemModule : ExpoModule() {
       types(TypeSupplier.stringClassThree, TypeSupplier.stringClassFour, TypeSupplier.downloadOptionsClass, TypeSupplier.stringClassOne)
     ) { args ->
       val uuid = args[3] as String?
-      val progress = ProgressEvents("downloadProgress", uuid, "bytesWritten")
+      // The download's progress reaches JS through DispatchAdapter's event kind; it needs the uuid.
+      val progress = ProgressEvents { count, total -> if (uuid != null) DispatchAdapter(this@FileSystemModule, 3)(uuid, count, total) }
       operations.download(args[0] as String, args[1] as String, args[2] as DownloadOptionsLegacy, progress::report)
     }
     // uploadAsync(url, fileUri, options, uuid?): resolves to {body, status, headers}.
@@ -89,7 +91,9 @@ class FileSystemModule : ExpoModule() {
       types(TypeSupplier.stringClassFive, TypeSupplier.stringClassSix, TypeSupplier.uploadOptionsClass, TypeSupplier.stringClassTwo)
     ) { args ->
       val uuid = args[3] as String?
-      val progress = ProgressEvents("uploadProgress", uuid, "bytesSent")
+      val progress = ProgressEvents { count, total ->
+        sendEvent("uploadProgress", mapOf("uuid" to uuid, "data" to mapOf("bytesSent" to count, "totalBytes" to total)))
+      }
       operations.upload(args[0] as String, args[1] as String, args[2] as FileSystemUploadOptions, progress::report)
     }
   }
@@ -97,14 +101,14 @@ class FileSystemModule : ExpoModule() {
   private fun types(vararg suppliers: TypeSupplier) = suppliers.map { typeDescriptorOf(it() as KType) }
 
   /** Sends a transfer's progress at most every 100 ms, and always when it reaches the total. */
-  private inner class ProgressEvents(private val event: String, private val uuid: String?, private val countKey: String) {
+  private class ProgressEvents(private val send: (Long, Long) -> Unit) {
     private var lastSent = 0L
 
     fun report(count: Long, total: Long) {
       val now = SystemClock.uptimeMillis()
       if (count != total && now - lastSent < 100) return
       lastSent = now
-      sendEvent(event, mapOf("uuid" to uuid, "data" to mapOf(countKey to count, "totalBytes" to total)))
+      send(count, total)
     }
   }
 }

@@ -1,0 +1,4 @@
+package contextmenu
+
+/** An item of the text context menu: its label. */
+class MenuEntry(@JvmField val content: String)
