@@ -34,6 +34,10 @@ import records.RecordData
  * a, b, d and f are Expo UI's Box, Row, Column and FlowRow bodies (LayoutContent restarts them).
  */
 object f_2 {
+    /** The text field whose focus is given back once the window has it again. */
+    @JvmField
+    var f: java.lang.ref.WeakReference<*>? = null
+
     @JvmStatic
     fun Y(record: RecordData, descriptor: ClassDescriptor): Any? = null
 
