@@ -35,14 +35,13 @@ class MetricsDatabase_Impl : MetricsDatabase() {
       override fun onCreate(db: SupportSQLiteDatabase) {}
 
       override fun onOpen(db: SupportSQLiteDatabase) {
-        mDatabase = db
         internalInitInvalidationTracker(db)
       }
 
       override fun onValidateSchema(db: SupportSQLiteDatabase) = RoomOpenHelper.ValidationResult(true, null)
     }
     val callback = RoomOpenHelper(config, delegate, IDENTITY_HASH, IDENTITY_HASH)
-    return config.sqliteOpenHelperFactory.create(
+    return config.sqliteOpenHelperFactory!!.create(
       SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()
     )
   }
