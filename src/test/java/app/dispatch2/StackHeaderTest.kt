@@ -37,11 +37,16 @@ class StackHeaderTest {
     @Test
     fun smallAndLargeHeadersDraw() {
         val activity = Launch.start().get()
+        val reactContext = (activity.reactDelegate!!.reactHost as ReactHostImpl).currentReactContext!!
         val small = HeaderToolbarView(activity).apply { toolbar.title = "Inbox" }
-        small.toolbar.menu.add("Search")
         val large = CollapsingHeaderView(activity, StackHeaderType.LARGE)
         large.collapsingToolbarLayout.title = "Settings"
-        large.toolbar.menu.add("Edit")
+        for ((header, item) in listOf(small to "Search", large to "Edit")) {
+            ToolbarMenuView(reactContext, 1, header).apply {
+                toolbarMenu = ToolbarMenuModel(listOf(ToolbarMenuItem(item.lowercase(), item)))
+                updateMenu()
+            }
+        }
         val column = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             addView(small)
