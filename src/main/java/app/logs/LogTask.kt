@@ -9,7 +9,7 @@ import filters.LogTimeFilter
 import host.AppHolder
 import logging.DirectoryFiles
 import logging.LogUtils
-import records.LogEntry
+import updateslog.LogEntry
 import org.json.JSONObject
 import java.io.File
 import java.util.Date

@@ -101,7 +101,7 @@ object RecordConverter {
     return out
   }
 
-  /** A Kotlin value as JS gets it: records and maps as maps, lists as lists, enums as their raw value. */
+  /** A Kotlin value as JS gets it: records, maps and Bundles as maps, lists as lists, enums as their raw value. */
   @JvmStatic
   fun toJS(value: Any?): Any? = when (value) {
     null, Unit -> null
@@ -113,6 +113,7 @@ object RecordConverter {
     is Uri -> value.toString()
     is Pair<*, *> -> listOf(toJS(value.first), toJS(value.second))
     is Map<*, *> -> value.entries.associate { (k, v) -> k.toString() to toJS(v) }
+    is android.os.Bundle -> value.keySet().associateWith { @Suppress("DEPRECATION") toJS(value.get(it)) }
     is Iterable<*> -> value.map { toJS(it) }
     is Array<*> -> value.map { toJS(it) }
     else -> descriptorOf(value)?.let { toMap(value, it) } ?: value

@@ -305,11 +305,11 @@ public class DispatchFunction(public val kind: Int) : (Any?) -> Any? {
       val item = range.item
       // Items that are not LinkAnnotation have no styles, so they always take the single-element
       // branch.
-      val styles = if (item is LinkAnnotation) item.styles() else null
+      val styles = if (item is LinkAnnotation) item.styles else null
       if (styles != null &&
         (styles.style != null || styles.focusedStyle != null || styles.hoveredStyle != null || styles.pressedStyle != null)
       ) {
-        val linkStyles = (range.item as LinkAnnotation).styles()
+        val linkStyles = (range.item as LinkAnnotation).styles
         // If only a focused, hovered or pressed style is set, the copy uses a default LinkStyle.
         // The original range always stays first in the list.
         val style = linkStyles?.style ?: LinkStyle()

@@ -1,0 +1,4 @@
+package activity
+
+/** What an activity-scoped check answers. */
+class ActivityResult(@JvmField val value: Boolean)

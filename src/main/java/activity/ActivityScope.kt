@@ -1,0 +1,4 @@
+package activity
+
+/** The scope an activity-scoped check runs in. */
+interface ActivityScope

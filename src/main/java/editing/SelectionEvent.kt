@@ -1,0 +1,4 @@
+package editing
+
+/** A change of a text field's selection. */
+interface SelectionEvent

@@ -1,0 +1,4 @@
+package items
+
+/** Holds a list item. */
+interface ItemHolder

@@ -1,0 +1,288 @@
+package startup
+
+import android.content.Context
+import android.net.Uri
+import app.adapter.ShapeAdapter
+import app.bridge2.ObjectAdapter
+import assets.AssetEntity
+import entity.UpdateEntity
+import entity.UpdateStatus
+import expo.modules.kotlin.exception.CodedException
+import expo.modules.updates.db.UpdateAssetEntity
+import expo.modules.updates.db.UpdatesDatabase
+import loader.NoUpdateResult
+import loader.RollBackResult
+import loader.UpdateAvailableResult
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import selection.SelectionPolicies
+import updates.UpdateType
+import updates.UpdatesStateEvent
+import updateslog.LogCode
+import java.io.File
+import java.security.MessageDigest
+import java.time.Instant
+import java.util.Date
+import java.util.UUID
+
+/**
+ * The updates controller of one application: the configuration, the database, the launched update;
+ * checks the configured update URL for a newer update, fetches one with its assets, keeps the extra
+ * params sent with each request, and after each launch reaps the updates and assets no longer needed.
+ * Each step of a check or fetch is an [UpdatesStateEvent] handed to [stateListener] with the state's context.
+ */
+class ControllerBinder private constructor(context: Context) {
+    private val appContext: Context = context.applicationContext
+    @JvmField
+    val config = ShapeAdapter.fromContext(appContext)
+    @JvmField
+    val database: UpdatesDatabase = UpdatesDatabase.getInstance(appContext)
+    @JvmField
+    val logger = ObjectAdapter(appContext.filesDir)
+    @JvmField
+    val updatesDirectory = File(appContext.filesDir, ".expo-internal")
+    @JvmField
+    var launchedUpdate: UpdateEntity? = null
+    @JvmField
+    var stateListener: ((UpdatesStateEvent, Map<String, Any?>) -> Unit)? = null
+    private val stateContext = LinkedHashMap<String, Any?>()
+    private val http = OkHttpClient()
+
+    init {
+        launch()
+    }
+
+    /** Picks the newest stored update that fits (none: the embedded app runs), then reaps. */
+    fun launch() {
+        val filters = manifestFilters()
+        val ready = database.updateDao().loadAllUpdatesForScope(config.scopeKey).filter { it.status == UpdateStatus.READY }
+        val update = SelectionPolicies.selectUpdateToLaunch(ready, config.runtimeVersion, filters)
+        if (update != null) {
+            update.lastAccessed = Date()
+            update.successfulLaunchCount++
+            database.updateDao().updateUpdate(update)
+        }
+        launchedUpdate = update
+        logger.logInfo("Launching update ${update?.id ?: "embedded"}", LogCode.None)
+        reapUnusedAssets(filters)
+    }
+
+    /**
+     * Deletes the stored updates of the launched runtime version older than the launched one but
+     * the newest of them (preferring one that fits the filters), never an embedded one, then the
+     * assets no remaining update uses, with their files.
+     */
+    private fun reapUnusedAssets(filters: JSONObject?) {
+        val launched = launchedUpdate ?: return
+        val candidates = database.updateDao().loadAllUpdates()
+            .filter { it.runtimeVersion == launched.runtimeVersion && it.commitTime.before(launched.commitTime) }
+            .toMutableList()
+        val toKeep = candidates.filter { SelectionPolicies.matchesFilters(it, filters) }.maxByOrNull { it.commitTime }
+            ?: candidates.maxByOrNull { it.commitTime }
+        candidates.remove(toKeep)
+        database.updateDao().deleteUpdates(candidates.filter { it.status != UpdateStatus.EMBEDDED })
+        for (asset in database.assetDao().deleteUnusedAssets()) {
+            val path = asset.relativePath ?: continue
+            val file = File(updatesDirectory, path)
+            if (file.exists() && !file.delete()) logger.logWarn("Failed to delete asset ${asset.key} at $file", LogCode.None)
+        }
+    }
+
+    /** Asks the update URL for its manifest: a [NoUpdateResult], [UpdateAvailableResult] or [RollBackResult]. */
+    fun checkForUpdate(): Any {
+        processStateEvent(UpdateType.Check)
+        val result = try {
+            checkResult(requestManifest())
+        } catch (e: Exception) {
+            stateContext["checkError"] = mapOf("message" to e.message)
+            processStateEvent(UpdateType.CheckError)
+            throw e
+        }
+        when (result) {
+            is UpdateAvailableResult -> {
+                stateContext["latestManifest"] = result.manifest.toString()
+                stateContext["isUpdateAvailable"] = true
+                processStateEvent(UpdateType.CheckCompleteAvailable)
+            }
+            is RollBackResult -> {
+                stateContext["rollback"] = mapOf("commitTime" to result.commitTime.toInstant().toString())
+                processStateEvent(UpdateType.CheckCompleteAvailable)
+            }
+            else -> processStateEvent(UpdateType.CheckCompleteUnavailable)
+        }
+        return result
+    }
+
+    /** Fetches the offered update and its assets into the database; true when a new update was stored. */
+    fun fetchUpdate(): Pair<Boolean, JSONObject?> {
+        processStateEvent(UpdateType.Download)
+        try {
+            val result = checkResult(requestManifest())
+            if (result !is UpdateAvailableResult) {
+                processStateEvent(UpdateType.DownloadCompleteUnavailable)
+                return false to null
+            }
+            val update = updateEntity(result.manifest)
+            if (database.updateDao().loadUpdateWithId(update.id)?.status != UpdateStatus.READY) store(update)
+            stateContext["downloadedManifest"] = result.manifest.toString()
+            stateContext["isUpdatePending"] = true
+            processStateEvent(UpdateType.DownloadCompleteWithUpdate)
+            return true to result.manifest
+        } catch (e: Exception) {
+            stateContext["downloadError"] = mapOf("message" to e.message)
+            processStateEvent(UpdateType.DownloadError)
+            throw e
+        }
+    }
+
+    private fun store(update: UpdateEntity) {
+        if (database.updateDao().loadUpdateWithId(update.id) == null) database.updateDao().insertUpdate(update)
+        val manifest = update.manifest
+        val assets = listOfNotNull(manifest.optJSONObject("launchAsset")?.let { it to true }) +
+            (manifest.optJSONArray("assets")?.let { array -> (0 until array.length()).map { array.getJSONObject(it) to false } } ?: emptyList())
+        updatesDirectory.mkdirs()
+        for ((json, isLaunchAsset) in assets) {
+            val key = json.getString("key")
+            val assetId = database.assetDao().loadAssetWithKey(key)?.id ?: run {
+                val bytes = download(Uri.parse(json.getString("url")))
+                val asset = AssetEntity(key, json.optString("contentType", "application/octet-stream"))
+                asset.url = Uri.parse(json.getString("url"))
+                asset.hash = MessageDigest.getInstance("SHA-256").digest(bytes)
+                asset.relativePath = key + (json.optString("fileExtension", "").takeIf { it.isEmpty() || it.startsWith(".") } ?: "." + json.getString("fileExtension"))
+                asset.downloadTime = Date()
+                asset.isLaunchAsset = isLaunchAsset
+                File(updatesDirectory, asset.relativePath!!).writeBytes(bytes)
+                database.assetDao().insertAsset(asset)
+            }
+            database.assetDao().insertUpdateAsset(UpdateAssetEntity(update.id, assetId))
+            if (isLaunchAsset) database.assetDao().setUpdateLaunchAsset(assetId, update.id)
+            logger.logInfo("Downloaded asset $key of update ${update.id}", LogCode.None)
+        }
+        val stored = database.updateDao().loadUpdateWithId(update.id)
+        stored.status = UpdateStatus.READY
+        stored.keep = true
+        database.updateDao().updateUpdate(stored)
+    }
+
+    private fun download(url: Uri): ByteArray =
+        http.newCall(Request.Builder().url(url.toString()).build()).execute().use { response ->
+            if (!response.isSuccessful) throw CodedException("ERR_UPDATES_FETCH", "Failed to download asset from $url: HTTP ${response.code}", null)
+            response.body!!.bytes()
+        }
+
+    /** The manifest the update URL offers (null for none), with the manifest filters it sent stored. */
+    private fun requestManifest(): JSONObject? {
+        val url = config.updateUrl
+            ?: throw CodedException("ERR_UPDATES_DISABLED", "You cannot check for updates when expo-updates is not enabled.", null)
+        val request = Request.Builder().url(url.toString())
+            .header("Accept", "application/expo+json,application/json")
+            .header("expo-platform", "android")
+            .header("expo-protocol-version", "1")
+            .header("expo-runtime-version", config.runtimeVersion)
+        for ((name, value) in config.requestHeaders) request.header(name, value)
+        launchedUpdate?.let { request.header("expo-current-update-id", it.id.toString().lowercase()) }
+        val extraParams = extraParams()
+        if (extraParams.isNotEmpty()) {
+            request.header("expo-extra-params", extraParams.entries.joinToString(", ") { (k, v) -> "$k=\"${v.replace("\\", "\\\\").replace("\"", "\\\"")}\"" })
+        }
+        http.newCall(request.build()).execute().use { response ->
+            if (!response.isSuccessful) throw CodedException("ERR_UPDATES_CHECK", "Failed to fetch the manifest: HTTP ${response.code}", null)
+            response.header("expo-manifest-filters")?.let { header ->
+                database.jsonDataDao().setJSONStringForKey(MANIFEST_FILTERS, parseFilters(header).toString(), config.scopeKey)
+            }
+            val body = response.body?.string().orEmpty()
+            return if (response.code == 204 || body.isBlank()) null else JSONObject(body)
+        }
+    }
+
+    private fun checkResult(manifest: JSONObject?): Any {
+        if (manifest == null) return NoUpdateResult("noUpdateAvailableOnServer")
+        if (manifest.optString("type") == "rollBackToEmbedded") {
+            return RollBackResult(Date.from(Instant.parse(manifest.getJSONObject("parameters").getString("commitTime"))))
+        }
+        val update = updateEntity(manifest)
+        if (update.runtimeVersion != config.runtimeVersion) return NoUpdateResult("noUpdateAvailableOnServer")
+        return if (shouldLoadNewUpdate(update, launchedUpdate, manifestFilters())) UpdateAvailableResult(manifest)
+        else NoUpdateResult("updateRejectedBySelectionPolicy")
+    }
+
+    /**
+     * The rule TypedAdapter.shouldLoadNewUpdate holds: a fitting candidate replaces a launched update
+     * of the same URL and headers only when committed later, and any launched update that doesn't fit.
+     */
+    private fun shouldLoadNewUpdate(newUpdate: UpdateEntity, launched: UpdateEntity?, filters: JSONObject?): Boolean {
+        if (!SelectionPolicies.matchesFilters(newUpdate, filters)) return false
+        if (launched == null || !SelectionPolicies.matchesFilters(launched, filters)) return true
+        if (newUpdate.url != null && newUpdate.url != config.updateUrl) return false
+        if (newUpdate.requestHeaders != null && newUpdate.requestHeaders != config.requestHeaders) return false
+        if ((launched.url == null || launched.url == config.updateUrl) && (launched.requestHeaders == null || launched.requestHeaders == config.requestHeaders)) {
+            return newUpdate.commitTime.after(launched.commitTime)
+        }
+        return true
+    }
+
+    private fun updateEntity(manifest: JSONObject) = UpdateEntity(
+        UUID.fromString(manifest.getString("id")),
+        Date.from(Instant.parse(manifest.getString("createdAt"))),
+        manifest.getString("runtimeVersion"),
+        config.scopeKey,
+        manifest,
+        config.updateUrl,
+        config.requestHeaders,
+    )
+
+    fun manifestFilters(): JSONObject? =
+        database.jsonDataDao().loadJSONDataForKey(MANIFEST_FILTERS, config.scopeKey)?.let { JSONObject(it.value) }
+
+    /** The extra params sent with each update request. */
+    fun extraParams(): Map<String, String> {
+        val json = database.jsonDataDao().loadJSONDataForKey(EXTRA_PARAMS, config.scopeKey)?.let { JSONObject(it.value) } ?: return emptyMap()
+        return json.keys().asSequence().associateWith { json.getString(it) }
+    }
+
+    /** Sets one extra param; a null value removes it. */
+    fun setExtraParam(key: String, value: String?) {
+        val params = extraParams().toMutableMap()
+        if (value == null) params.remove(key) else params[key] = value
+        database.jsonDataDao().setJSONStringForKey(EXTRA_PARAMS, JSONObject(params as Map<*, *>).toString(), config.scopeKey)
+    }
+
+    private fun processStateEvent(type: UpdateType) {
+        stateContext["isChecking"] = type == UpdateType.Check
+        stateContext["isDownloading"] = type == UpdateType.Download
+        stateListener?.invoke(UpdatesStateEvent(type), LinkedHashMap(stateContext))
+    }
+
+    companion object {
+        const val EXTRA_PARAMS = "extraParams"
+        const val MANIFEST_FILTERS = "manifestFilters"
+
+        private var instance: ControllerBinder? = null
+
+        /** The controller of the application [context] belongs to, made and launched on first use. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): ControllerBinder {
+            val current = instance
+            if (current != null && current.appContext === context.applicationContext) return current
+            return ControllerBinder(context).also { instance = it }
+        }
+
+        /** The manifest filters header, a structured-field dictionary such as `branch="main", version=2`, as JSON. */
+        @JvmStatic
+        fun parseFilters(header: String): JSONObject {
+            val json = JSONObject()
+            for (member in header.split(',')) {
+                val (key, raw) = member.split('=', limit = 2).map { it.trim() }.let { it[0] to it.getOrNull(1) }
+                when {
+                    raw == null || raw == "?1" -> json.put(key, true)
+                    raw == "?0" -> json.put(key, false)
+                    raw.startsWith("\"") -> json.put(key, raw.removeSurrounding("\""))
+                    else -> (raw.toLongOrNull() ?: raw.toDoubleOrNull())?.let { json.put(key, it) }
+                }
+            }
+            return json
+        }
+    }
+}
