@@ -1,0 +1,3 @@
+package S2
+
+typealias l_2 = layouts.SelectableInfo
