@@ -4,4 +4,9 @@ package app.text
 object StringFormatter {
     /** Joins the four parts in order. */
     fun concat(a: String, b: String, c: String, d: String): String = a + b + c + d
+
+    /** A data class's toString start: prefix, first, second label, second, third label. */
+    @JvmStatic
+    fun start(first: Int, prefix: String, secondLabel: String, second: Int, thirdLabel: String): StringBuilder =
+        StringBuilder().append(prefix).append(first).append(secondLabel).append(second).append(thirdLabel)
 }

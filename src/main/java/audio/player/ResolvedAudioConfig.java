@@ -2,9 +2,9 @@ package audio.player;
 
 import builders.StringAppender;
 
-import formatting.StringFormatter;
+import app.text.StringFormatter;
 
-import strings.PathFormatter;
+import app.text.PathFormatter;
 
 import util.Hashing;
 

@@ -2,14 +2,14 @@ package audio.player;
 
 import bridge.CoroutineResults;
 
-import coroutines.Continuation2;
+import continuations.Continuation2;
 
 import expo.modules.audio.AudioStream;
 import expo.modules.kotlin.jni.NativeArrayBuffer;
 
-import internal.SuspendLambdaBase;
+import lambdas.SuspendLambdaBase;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes one buffer and its format to the stream under the event name
@@ -32,12 +32,12 @@ public final class StreamBufferEmitter extends SuspendLambdaBase implements Func
     public final int $sampleRate;
 
     public StreamBufferEmitter(AudioStream audioStream, NativeArrayBuffer nativeArrayBuffer, int sampleRate, int channels, double timestamp, Continuation2 continuation) {
+        super(2, continuation);
         this.$channels = channels;
         this.this$0 = audioStream;
         this.$data = nativeArrayBuffer;
         this.$sampleRate = sampleRate;
         this.timestamp = timestamp;
-        super(2, continuation);
     }
 
     @Override
