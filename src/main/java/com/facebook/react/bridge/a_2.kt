@@ -61,12 +61,12 @@ class a_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
 			7 -> {
 				val view = arg as View
 				val windowInsets = arg2 as WindowInsetsCompat
-				val insets: Thunk = windowInsets.a.i(647)
+				val insets: Thunk = windowInsets.getInsets(647)
 				// The view's layout params must be FrameLayout.LayoutParams; the insets become its
 				// margins.
 				val layoutParams = view.layoutParams
 				(layoutParams as FrameLayout.LayoutParams).setMargins(insets.left, insets.top, insets.right, insets.bottom)
-				WindowInsetsCompat.b
+				WindowInsetsCompat.CONSUMED
 			}
 			8 -> {
 				val src = arg as ListCollector

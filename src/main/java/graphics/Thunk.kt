@@ -1,0 +1,4 @@
+package graphics
+
+/** Insets in pixels: AndroidX's Insets. */
+typealias Thunk = androidx.core.graphics.Insets

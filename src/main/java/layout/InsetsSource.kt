@@ -1,0 +1,4 @@
+package layout
+
+/** Insets that content keeps clear of: Compose's WindowInsets. */
+typealias InsetsSource = androidx.compose.foundation.layout.WindowInsets

@@ -1,0 +1,4 @@
+package ui
+
+/** A colour's three components. */
+interface ColorValues

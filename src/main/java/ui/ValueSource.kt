@@ -1,0 +1,6 @@
+package ui
+
+/** Gives its value when read. */
+fun interface ValueSource {
+    fun read(): Any?
+}
