@@ -12,6 +12,7 @@ import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreTransaction
+import io.invertase.firebase.storage.NativeRNFBTurboStorage
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
@@ -33,6 +34,7 @@ class MainApplication : Application(), ReactHostOwner {
                 NativeRNFBTurboFirestoreCollection(reactContext),
                 NativeRNFBTurboFirestoreDocument(reactContext),
                 NativeRNFBTurboFirestoreTransaction(reactContext),
+                NativeRNFBTurboStorage(reactContext),
             )
         }
     }
