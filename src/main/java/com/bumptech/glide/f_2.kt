@@ -31,9 +31,14 @@ import records.RecordData
 
 /**
  * Shared statics of the shrunk build: Y turns a record's data into a value of the described class;
- * a, b, d and f are Expo UI's Box, Row, Column and FlowRow bodies (LayoutContent restarts them).
+ * a, b, d and f are Expo UI's Box, Row, Column and FlowRow bodies (LayoutContent restarts them); n
+ * opens a trace section (closed by Trace.endSection).
  */
 object f_2 {
+    /** The text field whose focus is given back once the window has it again. */
+    @JvmField
+    var f: java.lang.ref.WeakReference<*>? = null
+
     @JvmStatic
     fun Y(record: RecordData, descriptor: ClassDescriptor): Any? = null
 
@@ -134,4 +139,7 @@ object f_2 {
         ContentAlignment.BOTTOM_END -> Alignment.BottomEnd
         else -> Alignment.TopStart
     }
+
+    @JvmStatic
+    fun n(section: String) = android.os.Trace.beginSection(section)
 }
