@@ -33,6 +33,7 @@ class ExpoUIModule : ExpoModule() {
         Name("ExpoUI")
         View(HostView::class)
         View(RNHostView::class) { Events("onLayoutContent") }
+        View(SlotView::class)
         ExpoUIView("BoxView", { LayoutProps() }) { scope, props -> f_2.a(scope, props) }
         ExpoUIView("RowView", { LayoutProps() }) { scope, props -> f_2.b(scope, props) }
         ExpoUIView("ColumnView", { LayoutProps() }) { scope, props -> f_2.d(scope, props) }

@@ -67,7 +67,8 @@ class ExpoUiLayoutTest {
     val text = TextView(activity).apply { text = "React Native"; setBackgroundColor(Color.RED) }
     ui.addView(5, text)
     view(4, "RNHostView", mapOf("matchContents" to true), 5)
-    view(2, "ColumnView", mapOf("horizontalAlignment" to "start"), 3, 4)
+    view(6, "SlotView", mapOf("slotName" to "content"), 3)
+    view(2, "ColumnView", mapOf("horizontalAlignment" to "start"), 6, 4)
     val host = view(1, "HostView", emptyMap(), 2)
     ui.setRoot(activity, 1)
     val bitmap = frame()
