@@ -8,6 +8,12 @@ class SettingsStore private constructor() {
     fun preferences(): SharedPreferences =
         FirebaseApp.getInstance().applicationContext.getSharedPreferences("io.invertase.firebase", 0)
 
+    fun getPreferences(): SharedPreferences = preferences()
+
+    fun putBoolean(key: String, value: Boolean?) {
+        preferences().edit().putBoolean(key, value == true).apply()
+    }
+
     companion object {
         @JvmField
         val instance = SettingsStore()

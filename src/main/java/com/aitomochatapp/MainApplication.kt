@@ -1,6 +1,7 @@
 package com.aitomochatapp
 
 import android.app.Application
+import app.analytics.AnalyticsModule
 import app.splash.SplashScreenState
 import app.startup.metrics.ReactMarkerListener
 import com.facebook.react.bridge.ReactMarker
@@ -8,6 +9,7 @@ import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
 import io.invertase.firebase.auth.NativeRNFBTurboAuth
+import io.invertase.firebase.config.NativeRNFBTurboConfig
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
@@ -35,6 +37,8 @@ class MainApplication : Application(), ReactHostOwner {
                 NativeRNFBTurboFirestoreDocument(reactContext),
                 NativeRNFBTurboFirestoreTransaction(reactContext),
                 NativeRNFBTurboStorage(reactContext),
+                NativeRNFBTurboConfig(reactContext),
+                AnalyticsModule(reactContext),
             )
         }
     }

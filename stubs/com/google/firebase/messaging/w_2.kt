@@ -1,7 +1,9 @@
 // Stand-in for Firebase Cloud Messaging's internal (shrunk) class w_2, as app.splash.ActivityCallbacks
 // calls it: K() runs once the app's first activity is created, started or resumed.
 // R8 merged the project's record of not-found classes into it: b is the storage, c the module,
-// d the package fragments by name and e the stand-in classes by request.
+// d the package fragments by name and e the stand-in classes by request. z() is messaging's service
+// starter (e its queue of message intents, b the service class it resolved); G tells whether the app
+// holds the wake lock permission.
 package com.google.firebase.messaging
 
 import naming.ClassIdentifier
@@ -17,6 +19,16 @@ open class w_2 {
     open fun K() {
     }
 
+    fun G(context: android.content.Context): Boolean =
+        context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == android.content.pm.PackageManager.PERMISSION_GRANTED
+
     fun x(classId: ClassIdentifier, typeParametersCount: List<Int>): ContainingDeclaration =
         (e as (Any?) -> Any?).invoke(ClassRequest(classId, typeParametersCount)) as ContainingDeclaration
+
+    companion object {
+        private val starter by lazy { w_2().apply { e = java.util.ArrayDeque<android.content.Intent>() } }
+
+        @JvmStatic
+        fun z(): w_2 = starter
+    }
 }

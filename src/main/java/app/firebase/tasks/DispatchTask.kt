@@ -212,7 +212,7 @@ class DispatchTask(
                     val key = "firebase_firestore_cache_size_" + namespace
                     // A present but null cacheSizeBytes throws NullPointerException. Kotlin's
                     // Double.toInt saturates, so 1.0E11 is stored as 2147483647.
-                    val intValue = Objects.requireNonNull(cacheSize).toInt()
+                    val intValue = Objects.requireNonNull(cacheSize)!!.toInt()
                     store.getPreferences().edit().putInt(key, intValue).apply()
                 }
                 if (settings.containsKey("host")) {

@@ -56,4 +56,9 @@ object e_2 {
         override fun toString(): String =
             parts.filter { !compact || it.second != null }.joinToString(", ", "$name{", "}") { "${it.first}=${it.second}" }
     }
+
+    /** A query get's snapshot as JS reads it: the source it was read for and its results. */
+    @JvmStatic
+    fun k0(firestore: Any?, metadataChanges: Any?, source: String, snapshot: app.tasks2.QuerySnapshot, serverTimestampBehavior: Any?): Any? =
+        com.facebook.react.bridge.Arguments.makeNativeMap(mapOf("source" to source, "results" to snapshot.results?.toString()))
 }

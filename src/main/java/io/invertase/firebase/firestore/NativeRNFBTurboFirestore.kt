@@ -1,8 +1,8 @@
 package io.invertase.firebase.firestore
 
+import app.firebase.tasks.DispatchTask
 import app.firestore.pipeline.EmulatorTask
 import app.firestore.pipeline.FirestoreRegistry
-import app.shared.SettingsStore
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -27,16 +27,7 @@ class NativeRNFBTurboFirestore(reactContext: ReactApplicationContext) : ReactCon
 
     /** Saves cacheSizeBytes, host, persistence, ssl and serverTimestampBehavior for the instance. */
     fun settings(appName: String, databaseId: String, settings: ReadableMap, promise: Promise) {
-        val namespace = FirestoreRegistry.buildInstanceKey(appName, databaseId)
-        val editor = SettingsStore.instance.preferences().edit()
-        if (settings.hasKey("cacheSizeBytes")) editor.putInt("firebase_firestore_cache_size_$namespace", settings.getDouble("cacheSizeBytes").toInt())
-        if (settings.hasKey("host")) editor.putString("firebase_firestore_host_$namespace", settings.getString("host"))
-        if (settings.hasKey("persistence")) editor.putBoolean("firebase_firestore_persistence_$namespace", settings.getBoolean("persistence"))
-        if (settings.hasKey("ssl")) editor.putBoolean("firebase_firestore_ssl_$namespace", settings.getBoolean("ssl"))
-        if (settings.hasKey("serverTimestampBehavior")) {
-            editor.putString("firebase_firestore_server_timestamp_behavior_$namespace", settings.getString("serverTimestampBehavior"))
-        }
-        editor.apply()
+        DispatchTask(7, settings.toHashMap(), FirestoreRegistry.buildInstanceKey(appName, databaseId)).call()
         promise.resolve(null)
     }
 

@@ -1,5 +1,6 @@
 package io.invertase.firebase.firestore
 
+import app.firebase.tasks.DispatchTask
 import app.core.SessionHolder
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
@@ -55,9 +56,13 @@ class NativeRNFBTurboFirestoreDocument(reactContext: ReactApplicationContext) : 
 
     /** [writes]: {type: SET, UPDATE or DELETE, path, data, options}, committed all or none. */
     fun documentBatch(appName: String, databaseId: String, writes: ReadableArray, promise: Promise) =
-        run(appName, databaseId, promise) { firestore -> d(firestore, writes) }
+        run(appName, databaseId, promise) { firestore -> DispatchTask(5, firestore, writes).call() as Task<*> }
 
     companion object {
+        /** A document reference lookup handed over by DispatchCallable kind 6; nothing is known of its body yet. */
+        @JvmStatic
+        fun i(appName: String, path: String, manager: Ed.q_2): Any? = null
+
         /** Commits the writes of [writes] as one batch (sets through the write batch, SessionHolder kind 1). */
         @JvmStatic
         fun d(firestore: FirebaseFirestore, writes: ReadableArray): Task<Void?> {

@@ -109,6 +109,10 @@ class NativeRNFBTurboFirestoreTransaction(reactContext: ReactApplicationContext)
     companion object {
         const val EVENT = "firestore_transaction_event"
 
+        /** A transaction step handed over by DispatchCallable kind 0; nothing is known of its body yet. */
+        @JvmStatic
+        fun b(handle: Oj.A1_2, sink: Kj.c_2, databaseId: String, firestore: com.google.firebase.firestore.FirebaseFirestore, step: Ed.l0_2): Any? = null
+
         /** The transaction [call] ended: JS gets "complete", or "error" with the failure's code and message. */
         @JvmStatic
         fun d(call: PendingCall, handler: TransactionHandler, databaseId: String, task: Task<*>) {

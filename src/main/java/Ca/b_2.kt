@@ -1,0 +1,4 @@
+package Ca
+
+/** A transaction run's listener (shrunk name). */
+class b_2

@@ -1,0 +1,4 @@
+package Oj
+
+/** A transaction's handle (shrunk name). */
+class A1_2

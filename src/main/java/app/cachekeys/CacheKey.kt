@@ -1,0 +1,4 @@
+package app.cachekeys
+
+/** A cache entry's key. */
+data class CacheKey(val key: String)

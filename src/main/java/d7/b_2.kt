@@ -1,0 +1,11 @@
+package d7
+
+import android.util.Log
+
+/** Fresco's log writer (shrunk name). */
+object b_2 {
+    @JvmStatic
+    fun b(level: Int, tag: String, message: String) {
+        Log.println(level, tag, message)
+    }
+}

@@ -1,0 +1,4 @@
+package fd
+
+/** A Realtime Database instance (shrunk name). */
+class d_2

@@ -1,0 +1,10 @@
+package fe
+
+import app.remoteconfig.RemoteConfig
+import com.google.firebase.FirebaseApp
+
+/** Remote Config's entry (shrunk name): b gives the app's instance. */
+object d_2 {
+    @JvmStatic
+    fun b(app: FirebaseApp): RemoteConfig = RemoteConfig.getInstance(app)
+}
