@@ -128,7 +128,7 @@ class TimelineSink @JvmOverloads constructor(
 
   /** JS setting props of a view: each is converted to the type its setter declares, or refused. */
   fun updateView(moduleName: String, view: View, props: Map<String, Any?>): View {
-    val definition = registry.requireModuleHolder(moduleName).definition.views.single()
+    val definition = registry.requireModuleHolder(moduleName).definition.views.first { it.viewClass.isInstance(view) }
     for ((name, value) in props) {
       val prop = definition.props[name] ?: continue
       prop.body(arrayOf(view, RecordConverter.convert(value, prop.argTypes[0], "prop '$name' of ${definition.viewClass.simpleName}")))
@@ -138,7 +138,7 @@ class TimelineSink @JvmOverloads constructor(
 
   /** JS calling a function of a view (`ref.current.name(...args)`): the result, or the coded refusal. */
   fun callViewFunction(moduleName: String, name: String, view: View, args: List<Any?>): Any? {
-    val definition = registry.requireModuleHolder(moduleName).definition.views.single()
+    val definition = registry.requireModuleHolder(moduleName).definition.views.first { it.viewClass.isInstance(view) }
     val function = definition.functions[name]
       ?: throw CodedException("ERR_METHOD_NOT_FOUND", "Cannot find function '$name' of view ${definition.viewClass.simpleName}", null)
     val converted = function.argTypes.mapIndexed { i, type -> RecordConverter.convert(args.getOrNull(i), type, "argument $i of $name") }

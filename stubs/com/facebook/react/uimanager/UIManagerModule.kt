@@ -18,6 +18,7 @@ import expo.modules.kotlin.views.ExpoComposeView
 
 class UIManagerModule(private val reactContext: ReactContext) {
   private val views = HashMap<Int, View>()
+  private val moduleNames = HashMap<Int, String>()
 
   fun resolveView(tag: Int): View = views[tag] ?: throw IllegalArgumentException("No view with tag $tag")
 
@@ -34,6 +35,7 @@ class UIManagerModule(private val reactContext: ReactContext) {
       view.eventSink = { source, name, payload -> reactContext.emittedEvents.add(name to (mapOf("target" to source.id) + payload)) }
     }
     addView(tag, view)
+    moduleNames[tag] = moduleName
     updateView(tag, props)
     return view
   }
@@ -44,11 +46,16 @@ class UIManagerModule(private val reactContext: ReactContext) {
     views[tag] = view
   }
 
-  /** New props from JS: the view's props record takes them (through its descriptor). */
+  /** New props from JS: the view's props record takes them (through its descriptor), else its Prop setters. */
   fun updateView(tag: Int, props: Map<String, Any?>) {
-    val view = resolveView(tag) as? ExpoComposeView<*> ?: return
+    val view = resolveView(tag) as? ExpoComposeView<*> ?: return updatePropSetters(tag, props)
     RecordConverter.fill(view.props, props)
     view.propsChanged()
+  }
+
+  private fun updatePropSetters(tag: Int, props: Map<String, Any?>) {
+    val moduleName = moduleNames[tag] ?: return
+    reactContext.getNativeModule(NativeModulesProxy::class.java)!!.appContext.updateView(moduleName, resolveView(tag), props)
   }
 
   /** The view's children, in order: the given tags. */
