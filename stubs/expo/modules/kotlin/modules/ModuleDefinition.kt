@@ -20,13 +20,24 @@ class FunctionDefinition(
   val body: (Array<Any?>) -> Any?,
 )
 
-/** A native view the module exports, with the events it sends, its props (setter by name) and functions. */
+/**
+ * A native view the module exports under [name] (JS: requireNativeView(module, name)), with the events
+ * it sends, its props (setter by name) and functions; [factory] makes one for a context (else the
+ * class's (Context, AppContext) constructor).
+ */
 class ViewDefinition(
   val viewClass: Class<*>,
   val events: List<String>,
   val props: Map<String, FunctionDefinition> = emptyMap(),
   val functions: Map<String, FunctionDefinition> = emptyMap(),
-)
+  val name: String = viewClass.simpleName,
+  val factory: ((android.content.Context, bridge.modules.TimelineSink) -> android.view.View)? = null,
+) {
+  fun create(context: android.content.Context, appContext: bridge.modules.TimelineSink): android.view.View =
+    factory?.invoke(context, appContext)
+      ?: viewClass.getConstructor(android.content.Context::class.java, bridge.modules.TimelineSink::class.java)
+        .newInstance(context, appContext) as android.view.View
+}
 
 class ModuleDefinitionData(
   val name: String,
@@ -48,7 +59,11 @@ fun typeDescriptorOf(type: KType): TypeDescriptor {
 inline fun <reified T> typeDescriptorOf(): TypeDescriptor = typeDescriptorOf(typeOf<T>())
 
 @Suppress("FunctionName", "UNCHECKED_CAST")
-class ViewDefinitionBuilder(private val viewClass: Class<*>) {
+class ViewDefinitionBuilder(
+  private val viewClass: Class<*>,
+  private val name: String = viewClass.simpleName,
+  private val factory: ((android.content.Context, bridge.modules.TimelineSink) -> android.view.View)? = null,
+) {
   private val events = ArrayList<String>()
   val props = LinkedHashMap<String, FunctionDefinition>()
   val functions = LinkedHashMap<String, FunctionDefinition>()
@@ -67,7 +82,7 @@ class ViewDefinitionBuilder(private val viewClass: Class<*>) {
     functions[name] = FunctionDefinition(name, true, listOf(typeDescriptorOf<P0>())) { body(it[0] as V, it[1] as P0) }
   }
 
-  fun build() = ViewDefinition(viewClass, events.toList(), LinkedHashMap(props), LinkedHashMap(functions))
+  fun build() = ViewDefinition(viewClass, events.toList(), LinkedHashMap(props), LinkedHashMap(functions), name, factory)
 }
 
 @Suppress("FunctionName", "UNCHECKED_CAST")
@@ -107,6 +122,16 @@ class ModuleDefinitionBuilder(val module: BaseModule? = null) {
 
   fun View(viewClass: KClass<*>, body: ViewDefinitionBuilder.() -> Unit = {}) {
     views += ViewDefinitionBuilder(viewClass.java).apply(body).build()
+  }
+
+  /** A view by name, made by [factory] (a functional Compose view, say). */
+  fun View(
+    name: String,
+    viewClass: KClass<*>,
+    factory: (android.content.Context, bridge.modules.TimelineSink) -> android.view.View,
+    body: ViewDefinitionBuilder.() -> Unit = {},
+  ) {
+    views += ViewDefinitionBuilder(viewClass.java, name, factory).apply(body).build()
   }
 
   /**

@@ -1,7 +1,10 @@
 package com.bumptech.glide
 
-/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; w turns an android Color into a Compose Color; l0 starts a toString; F fails an assertion. */
+/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; w turns an android Color into a Compose Color; l0 starts a toString; F fails an assertion; a is the last intent that shared into the app. */
 object e_2 {
+    @JvmField
+    var a: android.content.Intent? = null
+
     @JvmField
     @Volatile
     var b: Boolean = false
@@ -15,6 +18,14 @@ object e_2 {
     /** An android.graphics.Color as a Compose Color (same ARGB). */
     @JvmStatic
     fun w(color: android.graphics.Color): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(color.toArgb())
+
+    /** A box holding [content] (kind f of the shrunk build's composables). */
+    @JvmStatic
+    fun f(modifier: androidx.compose.ui.Modifier, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, flags: Int) {
+        layout.NodeEmitter.emit(composer, modifier, layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)) {
+            content.invoke(composer, 0)
+        }
+    }
 
     /** A VAST element's attribute [name], or null when it is absent. */
     @JvmStatic
