@@ -15,6 +15,7 @@ import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreTransaction
+import io.invertase.firebase.storage.NativeRNFBTurboStorage
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
@@ -43,6 +44,7 @@ class MainApplication : Application(), ReactHostOwner {
                 NativeRNFBTurboFirestoreCollection(reactContext),
                 NativeRNFBTurboFirestoreDocument(reactContext),
                 NativeRNFBTurboFirestoreTransaction(reactContext),
+                NativeRNFBTurboStorage(reactContext),
             )
         }
     }

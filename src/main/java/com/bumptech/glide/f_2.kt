@@ -42,9 +42,6 @@ object f_2 {
     @JvmStatic
     fun Y(record: RecordData, descriptor: ClassDescriptor): Any? = null
 
-    @JvmStatic
-    fun n(section: String) = android.os.Trace.beginSection(section)
-
     @Composable
     @NonRestartableComposable
     @JvmStatic
@@ -142,4 +139,7 @@ object f_2 {
         ContentAlignment.BOTTOM_END -> Alignment.BottomEnd
         else -> Alignment.TopStart
     }
+
+    @JvmStatic
+    fun n(section: String) = android.os.Trace.beginSection(section)
 }
