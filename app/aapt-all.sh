@@ -18,6 +18,8 @@ done
 # framework-res here is API 29: drop android:lStar (API 31) and write <id> the way aapt 1 reads it
 grep -rl 'android:lStar' "$work" | xargs -r sed -i '/<attr name="android:lStar"\/>/d; s/ android:lStar="[^"]*"//g'
 grep -rl '<id name=' "$work" | xargs -r sed -i 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g'
+# aapt 1 refuses a format on a framework attribute inside a styleable (constraintlayout's translationX …)
+grep -rl '<attr format="[^"]*" name="android:' "$work" | xargs -r sed -i 's|<attr format="[^"]*" name="android:|<attr name="android:|g'
 pkgs=$(echo "$pkgs" | tr ':' '\n' | sort -u | grep . | tr '\n' ':' | sed 's/:$//')
-aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" -M "$manifest" -S "$appres" $dirs \
+aapt package -f -m --auto-add-overlay --extra-packages "$pkgs:app.ads" -M "$manifest" -S "$appres" $dirs \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$apk"

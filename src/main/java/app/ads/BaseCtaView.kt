@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 abstract class BaseCtaView(
     context: Context,
     onCtaClicked: CtaClickCallback
-) : RoundedCornerLayout(context, null, 24) {
+) : RoundedCornerLayout(context) {
 
     val onCtaClicked: () -> Unit = onCtaClicked
 

@@ -1,7 +1,7 @@
 package app.ads
 
 public class ImpressionEvent(name: String) : ClientCommand(name) {
-  override fun notifyListener(params: VastTrackingParams) {
+  override fun execute(params: VastTrackingParams) {
     // A null listener is skipped. Any listener that is not a TrackingEventDispatcher makes the
     // cast throw.
     val tracker = params.eventListener

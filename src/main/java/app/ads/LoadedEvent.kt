@@ -1,7 +1,7 @@
 package app.ads
 
 public class LoadedEvent(name: String) : ClientCommand(name) {
-  override fun notifyListener(params: VastTrackingParams) {
+  override fun execute(params: VastTrackingParams) {
     val tracker = params.eventListener
     (tracker as TrackingEventDispatcher?)?.onEvent(this)
   }

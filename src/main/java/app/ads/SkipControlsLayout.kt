@@ -52,14 +52,14 @@ internal class SkipControlsLayout(
 
         // This must run after all three addView calls, or the clone misses children.
         ConstraintBuilder().apply {
-            cloneFrom(this@SkipControlsLayout)
+            clone(this@SkipControlsLayout)
             val children = listOf(timerChipView.id, skipButton.id, closeButton.id)
             for (childId in children) {
                 // Identical constraints against id 0 make the three children overlap in one spot.
-                link(childId, 1, 0, 1)
-                link(childId, 2, 0, 2)
-                link(childId, 3, 0, 3)
-                link(childId, 4, 0, 4)
+                connect(childId, 1, 0, 1)
+                connect(childId, 2, 0, 2)
+                connect(childId, 3, 0, 3)
+                connect(childId, 4, 0, 4)
             }
             applyTo(this@SkipControlsLayout)
         }

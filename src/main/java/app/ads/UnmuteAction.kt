@@ -11,7 +11,7 @@ public class UnmuteAction(
     override fun execute(
         trackingParams: VastTrackingParams,
     ) {
-        (trackingParams.viewabilityTracker as ViewabilityTrackerImpl?)?.onCommand(this)
+        (trackingParams.viewabilityTracker as ViewabilityTrackerImpl?)?.handleCommand(this)
     }
 
     /**

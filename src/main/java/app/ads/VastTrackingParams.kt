@@ -17,6 +17,7 @@ data class VastTrackingParams(
     val playerSize: String? = null,
     val assetUri: String? = null,
     val playheadMs: Long? = null,
+    val eventListener: TrackingEventDispatcher? = null,
 ) {
     companion object {
         /**

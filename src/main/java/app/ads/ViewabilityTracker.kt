@@ -1,4 +1,8 @@
 package app.ads
 
-/** Tracks whether an ad's view is viewable. No members are called yet. */
-interface ViewabilityTracker
+import android.view.View
+
+/** Tracks whether an ad's views are viewable; each view is registered with its purpose. */
+interface ViewabilityTracker {
+    fun registerView(view: View, purpose: TrackingPurpose)
+}

@@ -19,6 +19,8 @@ import core.ServiceLocator
 import core.StartListener
 import errors.StartError
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -204,6 +206,7 @@ class AdSdkTest {
         assertEquals("<html><body>ad</body></html>", cache.cacheFile(server.url("/template.html").toUrl()).readText())
         assertEquals("managed_file_cache_v2", video.parentFile!!.name)
         assertEquals(2, cache.files().size)
+        assertEquals("<html><body>ad</body></html>".length.toLong(), cache.bytesWritten)
         assertTrue(DependencyContainer.instance.components.core().adManager.assetCache.contains("cached:ad1"))
 
         assertNull(load("cached").second)
@@ -219,6 +222,24 @@ class AdSdkTest {
         val controller = DependencyContainer.instance.components.core().interstitialController
         assertFalse(controller.inProgress.get())
         assertEquals(listOf("ad1" to "broken"), controller.tracker.emitted)
+    }
+
+    @Test
+    fun cancelledDownloadStopsWriting() {
+        val slow = MockWebServer()
+        slow.enqueue(MockResponse().setBody(okio.Buffer().write(ByteArray(64 * 1024))).throttleBody(2048, 50, java.util.concurrent.TimeUnit.MILLISECONDS))
+        val cache = DependencyContainer.instance.components.core().fileCache
+        val url = slow.url("/slow.mp4").toUrl()
+        val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { cache.writeCache(url) }
+        val partial = java.io.File(cache.cacheFile(url).path + ".part")
+        await { partial.length().takeIf { it > 0 } }
+        runBlocking { job.cancelAndJoin() }
+        val written = partial.length()
+        Thread.sleep(300)
+        assertEquals(written, partial.length())
+        assertTrue(written < 64 * 1024)
+        assertFalse(cache.cacheFile(url).exists())
+        slow.shutdown()
     }
 
     @Test

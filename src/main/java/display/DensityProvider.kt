@@ -1,0 +1,4 @@
+package display
+
+/** The screen density converter, as [ui.DensityProvider]. */
+typealias DensityProvider = ui.DensityProvider
