@@ -4,14 +4,18 @@ import android.app.Application
 import app.splash.SplashScreenState
 import app.startup.metrics.ReactMarkerListener
 import com.facebook.react.bridge.ReactMarker
+import bridge.modules.ModulesProvider
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.registry.ExpoModulesRegistry
+import expo.modules.ui.ExpoUIModule
+import packageapi.ExpoPackage
 import io.invertase.firebase.auth.NativeRNFBTurboAuth
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreTransaction
+import io.invertase.firebase.storage.NativeRNFBTurboStorage
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
@@ -24,21 +28,32 @@ import reacthost.ReactHostOwner
 class MainApplication : Application(), ReactHostOwner {
 
     val reactHostLazy: Lazy<ReactHostHandle?> = lazy {
-        val modules = ExpoModulesRegistry()
+        val registry = ExpoModulesRegistry()
+        // Expo UI's module is not listed in the registry; the host gets it beside the registry's.
+        val modules = object : ModulesProvider {
+            override fun getModulesMap(): MutableMap<Any?, Any?> =
+                LinkedHashMap<Any?, Any?>(registry.modulesMap).apply { put(ExpoUIModule::class.java, null) }
+
+            override fun getServices(): List<*> = registry.services
+        }
         ReactHostImpl(this) { reactContext ->
             listOf(
-                NativeModulesProxy(reactContext, modules, ExpoModulesRegistry.getPackageList()),
+                NativeModulesProxy(reactContext, modules, expoPackages),
                 NativeRNFBTurboAuth(reactContext),
                 NativeRNFBTurboFirestore(reactContext),
                 NativeRNFBTurboFirestoreCollection(reactContext),
                 NativeRNFBTurboFirestoreDocument(reactContext),
                 NativeRNFBTurboFirestoreTransaction(reactContext),
+                NativeRNFBTurboStorage(reactContext),
             )
         }
     }
 
     override val reactHost: ReactHostHandle?
         get() = reactHostLazy.value
+
+    override val expoPackages: List<ExpoPackage>
+        get() = ExpoModulesRegistry.getPackageList()
 
     override fun onCreate() {
         super.onCreate()
@@ -48,7 +63,7 @@ class MainApplication : Application(), ReactHostOwner {
             ReactMarker.addListener(if (mode == 2) SplashScreenState.markerListener else ReactMarkerListener(mode))
         }
         // Expo's ApplicationLifecycleDispatcher: each package's listeners see the app start.
-        for (expoPackage in ExpoModulesRegistry.getPackageList()) {
+        for (expoPackage in expoPackages) {
             expoPackage.createApplicationLifecycleListeners(this).forEach { it.onCreate(this) }
         }
     }
