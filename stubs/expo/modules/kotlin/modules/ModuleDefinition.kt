@@ -1,6 +1,6 @@
 // Stand-in for Expo modules core's module definition DSL (expo.modules.kotlin.modules.ModuleDefinition,
 // ModuleDefinitionBuilder, ModuleDefinitionData; not on Maven): a module's name, its sync and async
-// functions with the types of their arguments, shared-object classes (as app.schema.TypeDescriptor, so the host converts JS
+// functions with the types of their arguments, shared-object classes, views with props and functions (as app.schema.TypeDescriptor, so the host converts JS
 // values through the descriptors), constants, events, views and create/destroy hooks.
 package expo.modules.kotlin.modules
 
@@ -20,8 +20,24 @@ class FunctionDefinition(
   val body: (Array<Any?>) -> Any?,
 )
 
-/** A native view the module exports, with the events it sends. */
-class ViewDefinition(val viewClass: Class<*>, val events: List<String>)
+/**
+ * A native view the module exports under [name] (JS: requireNativeView(module, name)), with the events
+ * it sends, its props (setter by name) and functions; [factory] makes one for a context (else the
+ * class's (Context, AppContext) constructor).
+ */
+class ViewDefinition(
+  val viewClass: Class<*>,
+  val events: List<String>,
+  val props: Map<String, FunctionDefinition> = emptyMap(),
+  val functions: Map<String, FunctionDefinition> = emptyMap(),
+  val name: String = viewClass.simpleName,
+  val factory: ((android.content.Context, bridge.modules.TimelineSink) -> android.view.View)? = null,
+) {
+  fun create(context: android.content.Context, appContext: bridge.modules.TimelineSink): android.view.View =
+    factory?.invoke(context, appContext)
+      ?: viewClass.getConstructor(android.content.Context::class.java, bridge.modules.TimelineSink::class.java)
+        .newInstance(context, appContext) as android.view.View
+}
 
 class ModuleDefinitionData(
   val name: String,
@@ -42,14 +58,31 @@ fun typeDescriptorOf(type: KType): TypeDescriptor {
 
 inline fun <reified T> typeDescriptorOf(): TypeDescriptor = typeDescriptorOf(typeOf<T>())
 
-class ViewDefinitionBuilder(private val viewClass: Class<*>) {
+@Suppress("FunctionName", "UNCHECKED_CAST")
+class ViewDefinitionBuilder(
+  private val viewClass: Class<*>,
+  private val name: String = viewClass.simpleName,
+  private val factory: ((android.content.Context, bridge.modules.TimelineSink) -> android.view.View)? = null,
+) {
   private val events = ArrayList<String>()
+  val props = LinkedHashMap<String, FunctionDefinition>()
+  val functions = LinkedHashMap<String, FunctionDefinition>()
 
   fun Events(vararg names: String) {
     events += names
   }
 
-  fun build() = ViewDefinition(viewClass, events.toList())
+  /** A prop JS sets on the view: [setter] gets the view and the value converted to [T]. */
+  inline fun <reified V, reified T> Prop(name: String, crossinline setter: (V, T) -> Unit) {
+    props[name] = FunctionDefinition(name, false, listOf(typeDescriptorOf<T>())) { setter(it[0] as V, it[1] as T) }
+  }
+
+  /** A function JS calls on the view (through its ref): [body] gets the view, then the converted arguments. */
+  inline fun <reified V, reified R, reified P0> AsyncFunction(name: String, crossinline body: (V, P0) -> R) {
+    functions[name] = FunctionDefinition(name, true, listOf(typeDescriptorOf<P0>())) { body(it[0] as V, it[1] as P0) }
+  }
+
+  fun build() = ViewDefinition(viewClass, events.toList(), LinkedHashMap(props), LinkedHashMap(functions), name, factory)
 }
 
 @Suppress("FunctionName", "UNCHECKED_CAST")
@@ -89,6 +122,16 @@ class ModuleDefinitionBuilder(val module: BaseModule? = null) {
 
   fun View(viewClass: KClass<*>, body: ViewDefinitionBuilder.() -> Unit = {}) {
     views += ViewDefinitionBuilder(viewClass.java).apply(body).build()
+  }
+
+  /** A view by name, made by [factory] (a functional Compose view, say). */
+  fun View(
+    name: String,
+    viewClass: KClass<*>,
+    factory: (android.content.Context, bridge.modules.TimelineSink) -> android.view.View,
+    body: ViewDefinitionBuilder.() -> Unit = {},
+  ) {
+    views += ViewDefinitionBuilder(viewClass.java, name, factory).apply(body).build()
   }
 
   /**
