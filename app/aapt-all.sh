@@ -36,5 +36,5 @@ grep -rl '"@id/' "$work"/*/res/layout* | xargs -r sed -i 's|"@id/|"@+id/|g'
 rm -rf "$work"/material-*/res/*-v3[1-9]*
 grep -rl '<dimen name="[^"]*">[0-9.]*%</dimen>' "$work" | xargs -r sed -i 's|<dimen name="\([^"]*\)">\([0-9.]*%\)</dimen>|<item name="\1" type="dimen" format="fraction">\2</item>|g'
 pkgs=$(echo "$pkgs" | tr ':' '\n' | sort -u | grep . | tr '\n' ':' | sed 's/:$//')
-aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" -M "$manifest" -S "$appres" $dirs \
+aapt package -f -m --auto-add-overlay --extra-packages "$pkgs:app.ads" -M "$manifest" -S "$appres" $dirs \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$apk"
