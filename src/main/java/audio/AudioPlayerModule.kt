@@ -1,9 +1,74 @@
 package audio
 
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import audio.player.PlayerCallback
+import audio.player.PlayerFactory
+import bridge.modules.ModuleLookup
+import com.facebook.react.bridge.ReactApplicationContext
+import expo.modules.audio.AudioPlayer
+import expo.modules.audio.BaseAudioPlayer
 import expo.modules.kotlin.modules.ModuleDefinition
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.FutureTask
 import moduleapi.ExpoModule
 
-/** The Expo module JS finds as "ExpoAudio" (listed in ExpoModulesRegistry). */
+/** The Expo module JS finds as "ExpoAudio" (listed in ExpoModulesRegistry): its players are Media3 players. */
 class AudioPlayerModule : ExpoModule() {
-  override fun definition() = ModuleDefinition { Name("ExpoAudio") }
+  /** The players JS made, by id. */
+  @JvmField val players = ConcurrentHashMap<String, BaseAudioPlayer>()
+
+  val reactContext: ReactApplicationContext
+    get() = ModuleLookup(appContext, 2).invoke() as ReactApplicationContext
+
+  /** Runs [body] on the main looper, where the players live, and returns its result. */
+  private fun <T> onMain(body: () -> T): T {
+    if (Looper.myLooper() == Looper.getMainLooper()) return body()
+    val task = FutureTask(body)
+    Handler(Looper.getMainLooper()).post(task)
+    return task.get()
+  }
+
+  /** A source is a URL or file path ({uri} or the string itself). */
+  private fun mediaSource(source: Any?) =
+    ((source as? Map<*, *>)?.get("uri") ?: source).toString().let { uri ->
+      ProgressiveMediaSource.Factory(DefaultDataSource.Factory(reactContext))
+        .createMediaSource(MediaItem.fromUri(if (uri.startsWith("/")) Uri.fromFile(java.io.File(uri)) else Uri.parse(uri)))
+    }
+
+  /** A read or action of [PlayerCallback] by its case, on the main looper. */
+  private fun read(player: AudioPlayer, case: Int) = onMain { PlayerCallback(player, case).invoke() }
+
+  override fun definition() = ModuleDefinition {
+    Name("ExpoAudio")
+    OnDestroy { players.values.forEach { it.deallocate() }; players.clear() }
+
+    Class("AudioPlayer") {
+      Constructor { source: Any?, updateInterval: Double ->
+        onMain { PlayerFactory(this@AudioPlayerModule, mediaSource(source), 1.0, updateInterval.toLong()).invoke() as AudioPlayer }
+      }
+      Property("playing") { p: AudioPlayer -> read(p, 11) as Boolean }
+      Property("paused") { p: AudioPlayer -> read(p, 0) as Boolean }
+      Property("currentTime") { p: AudioPlayer -> read(p, 1) as Double }
+      Property("duration") { p: AudioPlayer -> read(p, 2) as Double }
+      Property("playbackRate") { p: AudioPlayer -> (read(p, 3) as Float).toDouble() }
+      Property("volume") { p: AudioPlayer -> (read(p, 4) as Float).toDouble() }
+      Property("isBuffering") { p: AudioPlayer -> read(p, 7) as Boolean }
+      Property("muted") { p: AudioPlayer -> read(p, 8) as Boolean }
+      Property("loop") { p: AudioPlayer -> read(p, 9) as Boolean }
+      Property("isLoaded") { p: AudioPlayer -> read(p, 10) as Boolean }
+      Function("play") { p: AudioPlayer -> onMain { p.c.play() } }
+      Function("pause") { p: AudioPlayer -> read(p, 5); Unit }
+      Function("setVolume") { p: AudioPlayer, volume: Double -> onMain { p.c.volume = volume.toFloat() } }
+      Function("remove") { p: AudioPlayer -> read(p, 6); onMain { players.remove(p.g); p.deallocate() } }
+    }
+  }
+
+  companion object {
+    @JvmField val TAG: String = "ExpoAudio"
+  }
 }

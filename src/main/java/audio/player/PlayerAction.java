@@ -2,20 +2,19 @@ package audio.player;
 
 import bridge.CoroutineResults;
 
-import coroutines.Continuation2;
+import continuations.Continuation2;
 
 import expo.modules.audio.BaseAudioPlayer;
 
-import flow.FlowValue;
 
-import internal.SuspendLambdaBase;
+import lambdas.SuspendLambdaBase;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single class covers three actions, chosen by kind. Kind 0 calls Q and kind 1 calls T with
@@ -26,9 +25,9 @@ public final class PlayerAction extends SuspendLambdaBase implements Function2 {
     public final BaseAudioPlayer player;
 
     public PlayerAction(BaseAudioPlayer baseAudioPlayer, Continuation2 continuation, int i) {
+        super(2, continuation);
         this.kind = i;
         this.player = baseAudioPlayer;
-        super(2, continuation);
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class PlayerAction extends SuspendLambdaBase implements Function2 {
             case 0 ->
                 ((PlayerAction)this.create(((CoroutineScope)value), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
             case 1 ->
-                ((PlayerAction)this.create(((FlowValue)value), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                ((PlayerAction)this.create(value, ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
             default ->
                 ((PlayerAction)this.create(((Unit)value), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
         };

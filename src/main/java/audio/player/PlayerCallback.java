@@ -2,7 +2,7 @@ package audio.player;
 
 import controls.ControlsConnection;
 
-import exoplayer.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import expo.modules.audio.AudioPlayer;
 import expo.modules.audio.service.AudioControlsService;
@@ -10,7 +10,7 @@ import expo.modules.audio.service.AudioControlsService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import playback.BasePlayer;
+import androidx.media3.common.BasePlayer;
 
 /**
  * Runs one query or action on a player, chosen by caseIndex. Any index outside 0 to 10 falls
@@ -21,9 +21,9 @@ public final class PlayerCallback implements Function0 {
     public final AudioPlayer player;
 
     public PlayerCallback(AudioPlayer audioPlayer, int index) {
+        super();
         this.caseIndex = index;
         this.player = audioPlayer;
-        super();
     }
 
     @Override
@@ -40,13 +40,11 @@ public final class PlayerCallback implements Function0 {
                 return this.player.B();
             }
             case 3: {
-                return ((PlayerImpl)this.player.c).getParameters().value;
+                return ((ExoPlayer)this.player.c).getPlaybackParameters().speed;
             }
             case 4: {
-                PlayerImpl playerImpl = (PlayerImpl)this.player.c;
-                // Cases 4 and 9 call ensureAccess before reading a field directly.
-                playerImpl.ensureAccess();
-                return playerImpl.level;
+                ExoPlayer playerImpl = (ExoPlayer)this.player.c;
+                return playerImpl.getVolume();
             }
             case 5: {
                 ((BasePlayer)this.player.c).pause();
@@ -68,18 +66,17 @@ public final class PlayerCallback implements Function0 {
             }
             case 7: {
                 // Cases 7 and 10 test for states 2 and 3. Any other state makes both false.
-                return ((PlayerImpl)this.player.c).getState() == 2;
+                return ((ExoPlayer)this.player.c).getPlaybackState() == 2;
             }
             case 8: {
                 return this.player.r();
             }
             case 9: {
-                PlayerImpl playerImpl = (PlayerImpl)this.player.c;
-                playerImpl.ensureAccess();
-                return playerImpl.mode == 1;
+                ExoPlayer playerImpl = (ExoPlayer)this.player.c;
+                return playerImpl.getRepeatMode() == 1;
             }
             case 10: {
-                return ((PlayerImpl)this.player.c).getState() == 3;
+                return ((ExoPlayer)this.player.c).getPlaybackState() == 3;
             }
             default: {
                 return ((BasePlayer)this.player.c).isPlaying();

@@ -146,6 +146,8 @@ class ModuleDefinitionBuilder(val module: BaseModule? = null) {
 
   inline fun <reified R> Constructor(crossinline body: () -> R) = Function("constructor", emptyList()) { body() }
 
+  inline fun <reified R, reified P0, reified P1> Constructor(crossinline body: (P0, P1) -> R) = Function("constructor", body)
+
   inline fun <reified R, reified T> Property(name: String, crossinline getter: (T) -> R) =
     Function(name, listOf(typeDescriptorOf<T>())) { getter(it[0] as T) }
 

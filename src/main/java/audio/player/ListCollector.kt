@@ -1,0 +1,17 @@
+package audio.player
+
+import android.content.Context
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import audio.AudioPlayerModule
+
+/** A player's playing-state callback into the module; [kind] 0: a player that starts playing takes the audio focus. */
+class ListCollector(val module: AudioPlayerModule, val kind: Int) : (Boolean) -> Unit {
+  override fun invoke(playing: Boolean) {
+    val context = module.appContext.reactContext ?: return
+    if (playing) {
+      (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        .requestAudioFocus(AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).build())
+    }
+  }
+}

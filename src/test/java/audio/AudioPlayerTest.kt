@@ -1,0 +1,97 @@
+package audio
+
+import android.os.Looper
+import com.aitomochatapp.Launch
+import com.aitomochatapp.MainApplication
+import com.facebook.react.runtime.ReactHostImpl
+import expo.modules.adapters.react.NativeModulesProxy
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.net.ServerSocket
+import java.time.Duration
+import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** ExpoAudio from the JS side: a player over a short WAV, from a file and from a loopback server. */
+@RunWith(RobolectricTestRunner::class)
+class AudioPlayerTest {
+  /** One second of 8 kHz mono 16-bit silence as a WAV file. */
+  private fun wav(): ByteArray {
+    val samples = 8000
+    val bytes = java.io.ByteArrayOutputStream()
+    DataOutputStream(bytes).use { out ->
+      fun le32(v: Int) = out.writeInt(Integer.reverseBytes(v))
+      fun le16(v: Int) = out.writeShort(java.lang.Short.reverseBytes(v.toShort()).toInt())
+      out.writeBytes("RIFF"); le32(36 + samples * 2); out.writeBytes("WAVE")
+      out.writeBytes("fmt "); le32(16); le16(1); le16(1); le32(8000); le32(16000); le16(2); le16(16)
+      out.writeBytes("data"); le32(samples * 2); out.write(ByteArray(samples * 2))
+    }
+    return bytes.toByteArray()
+  }
+
+  private fun js(): NativeModulesProxy {
+    val host = (Launch.start().get().application as MainApplication).reactHostLazy.value as ReactHostImpl
+    return host.currentReactContext!!.getNativeModule(NativeModulesProxy::class.java)!!
+  }
+
+  private fun NativeModulesProxy.call(function: String, vararg args: Any?) = callMethodSync("ExpoAudio", function, args.toList())
+
+  /** Moves the test clock on a frame at a time (the player's threads wait on it) until [done]. */
+  private fun until(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+      Thread.sleep(5)
+    }
+    assertTrue(done())
+  }
+
+  private fun playPauseAndVolume(js: NativeModulesProxy, source: Any) {
+    val player = js.call("AudioPlayer", source, 100.0)
+    until { js.call("AudioPlayer.isLoaded", player) == true }
+    assertEquals(1.0, js.call("AudioPlayer.duration", player))
+    js.call("AudioPlayer.play", player)
+    until { js.call("AudioPlayer.playing", player) == true }
+    val start = js.call("AudioPlayer.currentTime", player) as Double
+    until { js.call("AudioPlayer.currentTime", player) as Double > start }
+    js.call("AudioPlayer.pause", player)
+    assertEquals(true, js.call("AudioPlayer.paused", player))
+    js.call("AudioPlayer.setVolume", player, 1.7)
+    assertEquals(1.0, js.call("AudioPlayer.volume", player))
+    js.call("AudioPlayer.remove", player)
+  }
+
+  @Test
+  fun aFilePlaysPausesAndKeepsItsVolumeInRange() {
+    val js = js()
+    val file = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "tone.wav").apply { writeBytes(wav()) }
+    playPauseAndVolume(js, file.path)
+  }
+
+  @Test
+  fun aUrlFromALoopbackServerPlays() {
+    val js = js()
+    val body = wav()
+    val server = ServerSocket(0)
+    thread(isDaemon = true) {
+      while (!server.isClosed) runCatching {
+        server.accept().use { s ->
+          val reader = s.getInputStream().bufferedReader()
+          while (reader.readLine().orEmpty().isNotEmpty()) Unit
+          s.getOutputStream().apply {
+            write("HTTP/1.1 200 OK\r\nContent-Type: audio/wav\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray())
+            write(body)
+            flush()
+          }
+        }
+      }
+    }
+    server.use { playPauseAndVolume(js, mapOf("uri" to "http://127.0.0.1:${it.localPort}/tone.wav")) }
+  }
+}
