@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import audio.player.PlayerCallback
 import audio.player.PlayerFactory
 import bridge.modules.ModuleLookup
+import bridge.modules.PromiseCallback
 import com.facebook.react.bridge.ReactApplicationContext
 import expo.modules.audio.AudioPlayer
 import expo.modules.audio.BaseAudioPlayer
@@ -16,6 +17,7 @@ import expo.modules.kotlin.modules.ModuleDefinition
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.FutureTask
 import moduleapi.ExpoModule
+import permissions.PermissionRequester
 
 /** The Expo module JS finds as "ExpoAudio" (listed in ExpoModulesRegistry): its players are Media3 players. */
 class AudioPlayerModule : ExpoModule() {
@@ -45,6 +47,12 @@ class AudioPlayerModule : ExpoModule() {
 
   override fun definition() = ModuleDefinition {
     Name("ExpoAudio")
+    AsyncFunction("requestRecordingPermissionsAsync") { promise: PromiseCallback ->
+      PermissionRequester.requestPermissions(appContext.permissions, promise, android.Manifest.permission.RECORD_AUDIO)
+    }
+    AsyncFunction("getRecordingPermissionsAsync") { promise: PromiseCallback ->
+      PermissionRequester.getPermissions(appContext.permissions, promise, android.Manifest.permission.RECORD_AUDIO)
+    }
     OnDestroy { players.values.forEach { it.deallocate() }; players.clear() }
 
     Class("AudioPlayer") {

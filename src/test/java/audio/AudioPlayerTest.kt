@@ -3,6 +3,7 @@ package audio
 import android.os.Looper
 import com.aitomochatapp.Launch
 import com.aitomochatapp.MainApplication
+import com.facebook.react.bridge.RecordingPromise
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import java.io.DataOutputStream
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ExpoAudio from the JS side: a player over a short WAV, from a file and from a loopback server. */
+/** ExpoAudio from the JS side: a player over a short WAV, from a file and from a loopback server; the microphone permission. */
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerTest {
   /** One second of 8 kHz mono 16-bit silence as a WAV file. */
@@ -35,8 +36,8 @@ class AudioPlayerTest {
     return bytes.toByteArray()
   }
 
-  private fun js(): NativeModulesProxy {
-    val host = (Launch.start().get().application as MainApplication).reactHostLazy.value as ReactHostImpl
+  private fun js(activity: android.app.Activity = Launch.start().get()): NativeModulesProxy {
+    val host = (activity.application as MainApplication).reactHostLazy.value as ReactHostImpl
     return host.currentReactContext!!.getNativeModule(NativeModulesProxy::class.java)!!
   }
 
@@ -93,5 +94,18 @@ class AudioPlayerTest {
       }
     }
     server.use { playPauseAndVolume(js, mapOf("uri" to "http://127.0.0.1:${it.localPort}/tone.wav")) }
+  }
+
+  @Test
+  fun recordingPermissionIsAskedOfTheActivity() {
+    val activity = Launch.start().get()
+    val js = js(activity)
+    val promise = RecordingPromise()
+    js.callMethod("ExpoAudio", "requestRecordingPermissionsAsync", emptyList(), promise)
+    val request = shadowOf(activity).lastRequestedPermission
+    assertEquals(listOf(android.Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+    shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+    assertEquals("granted", (promise.result as Map<*, *>)["status"])
   }
 }
