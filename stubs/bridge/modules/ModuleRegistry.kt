@@ -10,6 +10,10 @@ class ModuleRegistry(private val appContext: TimelineSink) {
   @JvmField
   val holders: MutableMap<String, ModuleHolder> = LinkedHashMap()
 
+  /** The app's services by each interface they implement (ImageLoaderInterface …). */
+  @JvmField
+  val modules: MutableMap<Class<*>, Any> = LinkedHashMap()
+
   /** Attaches [module] to the app context, reads its definition and runs its OnCreate hooks. */
   @JvmOverloads
   fun register(module: BaseModule, name: String? = null): ModuleHolder {

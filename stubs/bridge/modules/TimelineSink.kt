@@ -59,9 +59,13 @@ class TimelineSink @JvmOverloads constructor(
 
   /** One instance of each listed service, by its class. */
   val services: Map<Class<*>, Service> =
-    modulesProvider.services.associate { clazz -> (clazz as Class<*>) to (clazz.getDeclaredConstructor().newInstance() as Service) }
+    modulesProvider.services.associate { clazz ->
+      (clazz as Class<*>) to (runCatching { clazz.getDeclaredConstructor(Context::class.java).newInstance(reactContext) }
+        .getOrElse { clazz.getDeclaredConstructor().newInstance() } as Service)
+    }
 
   init {
+    for (service in services.values) service.javaClass.interfaces.forEach { registry.modules[it] = service }
     for ((clazz, name) in modulesProvider.modulesMap) {
       val module = (clazz as Class<*>).getDeclaredConstructor().newInstance() as BaseModule
       registry.register(module, name as String?)
