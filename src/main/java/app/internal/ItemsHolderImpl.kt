@@ -1,8 +1,16 @@
 package app.internal
 
-/** An ItemsHolder whose value is set with update. */
+import androidx.compose.runtime.mutableIntStateOf
+
+/** An ItemsHolder whose value is set with update (a snapshot state, so composition reads follow it). */
 open class ItemsHolderImpl(initial: Int) : ItemsHolder {
-    override var value: Int = initial
+    private val state = mutableIntStateOf(initial)
+
+    override var value: Int
+        get() = state.intValue
+        set(newValue) {
+            state.intValue = newValue
+        }
 
     fun update(newValue: Int) {
         value = newValue

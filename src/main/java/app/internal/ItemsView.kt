@@ -1,4 +1,12 @@
 package app.internal
 
-/** A list's scale factor. */
-class ItemsView(@JvmField var factor: Int)
+/** A list's item count (or scale factor), observed as an ItemsHolder. */
+class ItemsView(factor: Int) : ItemsHolderImpl(factor) {
+    var factor: Int
+        get() = value
+        set(newValue) {
+            value = newValue
+        }
+
+    fun count(): Int = value
+}

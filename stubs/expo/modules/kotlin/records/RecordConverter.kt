@@ -76,7 +76,8 @@ object RecordConverter {
   @JvmStatic
   @JvmOverloads
   fun fill(instance: Any, map: Map<*, *>, descriptor: ClassDescriptor = requireDescriptor(instance)): Any {
-    fillFields(instance, map, descriptor, emptySet())
+    // A view's props: JS sends those it sets; the others keep their values.
+    fillFields(instance, map, descriptor, emptySet(), required = false)
     return instance
   }
 
@@ -180,12 +181,12 @@ object RecordConverter {
     return constructor.callBy(args)!! to args.keys.mapNotNull { it.name }.toSet()
   }
 
-  private fun fillFields(instance: Any, map: Map<*, *>, descriptor: ClassDescriptor, done: Set<String>) {
+  private fun fillFields(instance: Any, map: Map<*, *>, descriptor: ClassDescriptor, done: Set<String>, required: Boolean = true) {
     for ((key, property) in jsFields(descriptor)) {
       if (property.name in done) continue
       if (!map.containsKey(key)) {
         // Left as built: refused only when a non-null field holds nothing (lateinit, Java field).
-        if (!property.type.isNullable && runCatching { property.get(instance) }.getOrNull() == null) {
+        if (required && !property.type.isNullable && runCatching { property.get(instance) }.getOrNull() == null) {
           throw ConversionException(ConversionException.REQUIRED, "Value for ${where(descriptor, key)} is required, got nothing")
         }
         continue

@@ -2,15 +2,22 @@ package app.ui.props
 
 import androidx.compose.runtime.Composer
 import expo.modules.kotlin.views.ExpoComposeView
-import items.ListItemScope
-import views.ComposableScope
+import androidx.compose.foundation.lazy.LazyItemScope as ListItemScope
+import app.ui.compose.ComposableScope
+
+/** ExpoComposeView's stability bits (the compiler's `$stable` of the class, which source can't read). */
+private const val viewStability = 0
 
 /** Renders a child view as a list item; [kind] selects the call site. */
 class ComposeViewItem(
     val scope: ComposableScope,
-    val view: ExpoComposeView,
+    val view: ExpoComposeView<*>,
     val kind: Int,
 ) : Function3<ListItemScope, Composer, Int, Unit> {
+    /** The view's content, called with the composer and flags given. */
+    @Suppress("UNCHECKED_CAST")
+    private val content = @androidx.compose.runtime.Composable { view.Content(scope) } as (Composer, Int) -> Unit
+
     override fun invoke(itemScope: ListItemScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
@@ -22,10 +29,10 @@ class ComposeViewItem(
                     // Each kind has its own group key, so the remembered state of the two call
                     // sites stays apart.
                     composer.startReplaceGroup(885733247)
-                    // Built only from ExpoComposeView.`$stable` shifted left by 3. None of this
+                    // Built only from ExpoComposeView's stability shifted left by 3. None of this
                     // call's own changed bits are forwarded.
-                    val viewChanged = ExpoComposeView.`$stable` shl 3
-                    view.Content(scope, composer, viewChanged)
+                    val viewChanged = viewStability shl 3
+                    content(composer, viewChanged)
                     composer.endReplaceGroup()
                 }
             }
@@ -34,8 +41,8 @@ class ComposeViewItem(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(1373887891)
-                    val viewChanged = ExpoComposeView.`$stable` shl 3
-                    view.Content(scope, composer, viewChanged)
+                    val viewChanged = viewStability shl 3
+                    content(composer, viewChanged)
                     composer.endReplaceGroup()
                 }
             }

@@ -1,6 +1,9 @@
 package app.ui.props;
 
-import uiscope.ContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import content.ContentScope;
 
 import expo.modules.ui.DividerProps;
 
@@ -28,24 +31,24 @@ public final class DividerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                r0.n composer = (r0.n) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ContentScope contentScope = this.scope;
                 DividerProps dividerProps = this.props;
                 // The low bit is forced on before the stored flags are passed along. The second
                 // argument is only unboxed, which rejects null.
-                int flags = r0.h_2.H(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 com.facebook.react.uimanager.A_2.a(contentScope, dividerProps, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                r0.n composer2 = (r0.n) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ContentScope contentScope2 = this.scope;
                 DividerProps dividerProps2 = this.props;
-                int flags2 = r0.h_2.H(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Same setup as case 0, but the call goes to the other function.
                 com.facebook.react.uimanager.A_2.f(contentScope2, dividerProps2, composer2, flags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,31 +1,52 @@
 package app.ui.props
 
-import app.internal.ComposerOps
-import app.pager.RenderSource
+import androidx.compose.foundation.pager.PagerState as RenderSource
+import androidx.compose.runtime.snapshotFlow
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.I_2
 
 /**
  * Suspend bodies that collect a flow of the pager state and forward its values to a callback.
  */
-object FlowCollectorCoroutine {
+class FlowCollectorCoroutine(
+    private val state: RenderSource,
+    private val callback: Function1<Any?, Unit>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    /** Runs collector [kind] (0 to 3, in the order below) as a coroutine body: [continuation] resumes when it ends. */
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val body: suspend () -> Unit = {
+            when (kind) {
+                0 -> collectFirst(state, callback)
+                1 -> collectSecond(state, callback)
+                2 -> collectThird(state, callback)
+                else -> collectFourth(state, callback)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (body as Function1<Continuation<Unit>, Any?>).invoke(continuation as Continuation<Unit>)
+    }
+
+  companion object {
     /**
      * Each function suspends for as long as its collect call does. The provider and emitter
      * indices are paired per function: 0 with 1 here, then 1 with 2, then 3 with 3.
      */
     suspend fun collectFirst(state: RenderSource, callback: Function1<Any?, Unit>) {
-        val flow = ComposerOps.toFlow(PagerStateProvider(state, 0))
+        val flow = snapshotFlow(PagerStateProvider(state, 0))
         val collector = PagerEventEmitter(callback, 1)
         flow.collect(FlowAction(2, I_2(0), collector))
     }
 
     suspend fun collectSecond(state: RenderSource, callback: Function1<Any?, Unit>) {
-        val flow = ComposerOps.toFlow(PagerStateProvider(state, 1))
+        val flow = snapshotFlow(PagerStateProvider(state, 1))
         val collector = PagerEventEmitter(callback, 2)
         flow.collect(FlowAction(2, I_2(0), collector))
     }
 
     suspend fun collectThird(state: RenderSource, callback: Function1<Any?, Unit>) {
-        val flow = ComposerOps.toFlow(PagerStateProvider(state, 3))
+        val flow = snapshotFlow(PagerStateProvider(state, 3))
         val collector = PagerEventEmitter(callback, 3)
         flow.collect(FlowAction(2, I_2(0), collector))
     }
@@ -33,8 +54,9 @@ object FlowCollectorCoroutine {
     suspend fun collectFourth(state: RenderSource, callback: Function1<Any?, Unit>) {
         // Unlike the other three, this one reads the event source directly and collects it without
         // a FlowAction wrapper.
-        val flow = state.eventSource.events
+        val flow = state.interactionSource.interactions
         val collector = PagerEventEmitter(callback, 4)
         flow.collect(collector)
     }
+  }
 }

@@ -3,7 +3,7 @@ package app.ui.props
 import app.internal.ItemsHolder
 import app.internal.ItemsView
 import app.render.ItemRenderer
-import app.render.RenderSource
+import androidx.compose.foundation.lazy.LazyListState as RenderSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import app.ui.graphics.StrokeCapMapping
 import com.bumptech.glide.e_2
 import expo.modules.ui.DrawStopIndicatorConfig
 import app.ui.support.V4_2
-import Q0.d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
 
 class LinearProgressStopIndicatorDrawer(
 	@JvmField val config: DrawStopIndicatorConfig,
@@ -19,7 +19,7 @@ class LinearProgressStopIndicatorDrawer(
 		V4_2.a(
 			scope,
 			config.stopSize ?: V4_2.e,
-			e_2.x(config.color)?.a ?: fallbackColor,
-			StrokeCapMapping.toStrokeCap(config.strokeCap)?.a ?: fallbackStrokeCap)
+			e_2.x(config.color)?.value?.toLong() ?: fallbackColor,
+			StrokeCapMapping.toStrokeCap(config.strokeCap)?.let(StrokeCapMapping::code) ?: fallbackStrokeCap)
 	}
 }

@@ -1,11 +1,11 @@
 package app.ui.props
 
-import D2.s_2
+import app.common.ActionHandler as s_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import expo.modules.ui.ModalBottomSheetViewProps
-import app.common.e_2
-import oi.r_2
+import app.common.ActionHandler as e_2
+import content.ContentScope as r_2
 import sk.J_2
 
 /**

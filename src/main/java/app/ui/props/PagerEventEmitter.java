@@ -6,7 +6,11 @@ import expo.modules.ui.HorizontalPagerDragInteractionEvent;
 import expo.modules.ui.HorizontalPagerScrollInProgressChangeEvent;
 import expo.modules.ui.HorizontalPagerSettledPageChangeEvent;
 
-import Jl.i_2;
+import androidx.compose.foundation.interaction.DragInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Kind fixes the argument type: 0 String, 1 and 2 Number, 3 Boolean. The default kind takes an
  * interaction object. A mismatched argument throws ClassCastException.
  */
-public final class PagerEventEmitter implements i_2 {
+public final class PagerEventEmitter implements FlowCollector {
     // Selects which event type is emitted
     public final int kind;
     public final Function1 callback;
@@ -25,33 +29,33 @@ public final class PagerEventEmitter implements i_2 {
         this.callback = function1;
     }
 
-    @Override // Jl.i_2
-    public final Object emit(Object obj, ck.a_2 continuation) {
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(new GenericEventPayload1((String) obj));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // intValue() truncates any fractional part.
                 this.callback.invoke(new HorizontalPagerCurrentPageChangeEvent(((Number) obj).intValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(new HorizontalPagerSettledPageChangeEvent(((Number) obj).intValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 // Unboxing rejects a null value.
                 this.callback.invoke(new HorizontalPagerScrollInProgressChangeEvent(((Boolean) obj).booleanValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                J.j_2 interaction = (J.j_2) obj;
+                Interaction interaction = (Interaction) obj;
                 // Only three interaction types are mapped to names.
-                String str = interaction instanceof J.b_2 ? "start" : interaction instanceof J.c_2 ? "stop" : interaction instanceof J.a_2 ? "cancel" : null;
+                String str = interaction instanceof DragInteraction.Start ? "start" : interaction instanceof DragInteraction.Stop ? "stop" : interaction instanceof DragInteraction.Cancel ? "cancel" : null;
                 // Any other interaction type emits nothing, and still returns Unit.
                 if (str == null) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 this.callback.invoke(new HorizontalPagerDragInteractionEvent(str));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.props;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PagerStateProvider implements Function0 {
     public final int kind;
-    public final Q.c_2 state;
+    public final PagerState state;
 
-    public PagerStateProvider(Q.c_2 pagerState, int i) {
+    public PagerStateProvider(PagerState pagerState, int i) {
         this.kind = i;
         this.state = pagerState;
     }
@@ -19,15 +21,14 @@ public final class PagerStateProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((r0.j0_2) this.state.d.d).f();
+                return this.state.getCurrentPage();
             case 1:
-                return Integer.valueOf(((Number) this.state.s.getValue()).intValue());
+                return Integer.valueOf(this.state.getSettledPage());
             case 2:
-                G0.p_2 position = this.state.d;
-                // The two values are read one after another from the same position object.
-                return TuplesKt.to(((r0.j0_2) position.d).f(), ((r0.i0_2) position.e).f());
+                // The two values are read one after another from the same state.
+                return TuplesKt.to(this.state.getCurrentPage(), this.state.getCurrentPageOffsetFraction());
             default:
-                return this.state.k.b();
+                return this.state.isScrollInProgress();
         }
     }
 }

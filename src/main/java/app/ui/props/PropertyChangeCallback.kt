@@ -1,7 +1,8 @@
 package app.ui.props
 
-import app.common.e_2
-import oi.r_2
+import app.common.ActionHandler as e_2
+import content.ContentScope as r_2
+import content.d
 
 class PropertyChangeCallback(
   private val scope: r_2,

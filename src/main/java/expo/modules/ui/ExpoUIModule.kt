@@ -3,8 +3,11 @@ package expo.modules.ui
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
+import app.common.ActionHandler
 import app.ui.compose.ComposableScope
+import app.ui.pager.HorizontalPagerContent
 import app.ui.props.HostPropsAccessor
+import app.ui.props.ModalBottomSheetContent
 import app.ui.props.LayoutContentEventAccessor
 import app.ui.props.LayoutPropsDescriptor
 import app.ui.props.ModifierRegistry
@@ -12,6 +15,8 @@ import app.ui.props.RnHostViewPropsDescriptor
 import app.ui.props.SpacerPropsAccessor
 import bridge.modules.TimelineSink
 import com.bumptech.glide.f_2
+import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.react.uimanager.A_2
 import content.ContentScope
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.kotlin.modules.ModuleDefinitionBuilder
@@ -29,18 +34,55 @@ class ExpoUIModule : ExpoModule() {
         SpacerPropsAccessor.descriptor
         LayoutContentEventAccessor.propsDescriptor
         ModifierRegistry
+        app.ui.props.CircularProgressIndicatorPropsAccessor.circularProgressIndicatorPropsDescriptor
+        app.ui.props.DrawStopIndicatorConfigDescriptor.descriptor
+        app.ui.props.CardColorsTypeProvider.descriptor
+        app.ui.props.CardBorderDescriptor.descriptor
+        app.ui.props.CardPropsBridge.descriptor
+        app.ui.props.ElevatedCardPropsDescriptor.descriptor
+        app.ui.props.OutlinedCardPropsBridge.descriptor
+        app.ui.props.ContentPaddingDescriptor.descriptor
+        app.ui.props.LazyColumnPropsBinding.descriptor
+        app.ui.props.LazyRowPropsAccessor.descriptor
+        app.ui.props.PagerPageChangeBinding.descriptor
+        app.ui.props.HorizontalPagerEventBridge.descriptor
+        app.ui.props.PagerDragBinding.descriptor
+        app.ui.props.TimePickerDialogPropsDescriptor.DESCRIPTOR
 
         Name("ExpoUI")
         View(HostView::class)
         View(RNHostView::class) { Events("onLayoutContent") }
         View(SlotView::class)
+        View(LazyColumnView::class) { AsyncFunction("scrollToItem") { view: LazyColumnView, index: Int -> view.scrollToItem(index) } }
+        View(LazyRowView::class) { AsyncFunction("scrollToItem") { view: LazyRowView, index: Int -> view.scrollToItem(index) } }
         ExpoUIView("BoxView", { LayoutProps() }) { scope, props -> f_2.a(scope, props) }
         ExpoUIView("RowView", { LayoutProps() }) { scope, props -> f_2.b(scope, props) }
         ExpoUIView("ColumnView", { LayoutProps() }) { scope, props -> f_2.d(scope, props) }
         ExpoUIView("FlowRowView", { LayoutProps() }) { scope, props -> f_2.f(scope, props) }
         ExpoUIView("SpacerView", { SpacerProps() }) { scope, props -> SpacerUtils.SpacerContent(scope, props) }
+        ExpoUIView("LinearProgressIndicatorView", { LinearProgressIndicatorProps() }) { scope, props -> ContainerContent.LinearProgress(scope, props) }
+        ExpoUIView("CircularProgressIndicatorView", { CircularProgressIndicatorProps() }) { scope, props -> ContainerContent.CircularProgress(scope, props) }
+        ExpoUIView("HorizontalDividerView", { DividerProps() }) { scope, props -> A_2.a(scope, props) }
+        ExpoUIView("VerticalDividerView", { DividerProps() }) { scope, props -> A_2.f(scope, props) }
+        ExpoUIView("CardView", { CardProps() }) { scope, props -> ContainerContent.Card(scope, props) }
+        ExpoUIView("ElevatedCardView", { ElevatedCardProps() }) { scope, props -> ContainerContent.ElevatedCard(scope, props) }
+        ExpoUIView("HorizontalPagerView", { HorizontalPagerProps() }, *pagerEvents) { scope, props ->
+            val (current, settled, scroll, inProgress, drag) = pagerEvents.map { name -> { event: Any? -> scope.dispatch(ActionHandler(name), event) } }
+            HorizontalPagerContent(scope, props, null, null, current, settled, scroll, inProgress, drag)
+        }
+        ExpoUIView("ModalBottomSheetView", { ModalBottomSheetViewProps() }, "onDismissRequest") { scope, props ->
+            val dismiss = ActionHandler("onDismissRequest")
+            ModalBottomSheetContent(dismiss, dismiss, dismiss, dismiss)(scope, props)
+        }
+        ExpoUIView("TimePickerDialogView", { TimePickerDialogProps() }, "onDateSelected", "onDismissRequest") { scope, props ->
+            b_2.g(props, { scope.dispatch(ActionHandler("onDateSelected"), it) }, { scope.dispatch(ActionHandler("onDismissRequest"), Unit) })
+        }
+        ExpoUIView("OutlinedCardView", { OutlinedCardProps() }) { scope, props -> ContainerContent.OutlinedCard(scope, props) }
     }
 }
+
+/** The pager's events, in the order HorizontalPagerContent takes their callbacks. */
+private val pagerEvents = arrayOf("onCurrentPageChange", "onSettledPageChange", "onPageScroll", "onScrollInProgressChange", "onDragInteraction")
 
 /** A functional Expo UI view: its props record and the content composed from them. */
 fun <P : Any> ModuleDefinitionBuilder.ExpoUIView(

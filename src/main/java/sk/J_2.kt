@@ -1,0 +1,45 @@
+package sk
+
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.common.ActionHandler
+import app.ui.props.ModifierRegistry
+import app.ui.props.UIComposableScope
+import com.bumptech.glide.e_2
+import content.ContentScope
+import expo.modules.ui.ModalBottomSheetViewProps
+
+/** Expo UI's ModalBottomSheet (b): its child views in a Material3 modal bottom sheet. */
+object J_2 {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun b(
+        scope: ContentScope,
+        props: ModalBottomSheetViewProps,
+        @Suppress("UNUSED_PARAMETER") first: ActionHandler,
+        @Suppress("UNUSED_PARAMETER") second: ActionHandler,
+        @Suppress("UNUSED_PARAMETER") third: ActionHandler,
+        onDismissRequest: () -> Unit,
+    ) {
+        val state = rememberModalBottomSheetState(props.skipPartiallyExpanded)
+        // Opens fully at first when asked to (and it has a partial height to skip); a failed expand is ignored.
+        LaunchedEffect(state) {
+            if (props.initialFullyExpanded && !props.skipPartiallyExpanded) runCatching { state.expand() }
+        }
+        val container = e_2.x(props.containerColor) ?: BottomSheetDefaults.ContainerColor
+        ModalBottomSheet(
+            onDismissRequest,
+            ModifierRegistry.applyModifiers(props.modifiers, null, scope.composableScope, scope),
+            state,
+            containerColor = container,
+            contentColor = e_2.x(props.contentColor) ?: contentColorFor(container),
+            dragHandle = if (props.showDragHandle) ({ BottomSheetDefaults.DragHandle() }) else null,
+        ) { scope.container.Children(UIComposableScope(columnScope = this)) }
+    }
+}
