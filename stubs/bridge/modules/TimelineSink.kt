@@ -47,10 +47,16 @@ class TimelineSink @JvmOverloads constructor(
 
     /** The React context, or null once it is gone (the store review module checks it). */
     fun currentContext(): ReactApplicationContext? = ref.get()
+
+    /** The React context, or null once it is gone (expo-image's load reads it). */
+    fun reactContext(): ReactApplicationContext? = ref.get()
   }
 
   @JvmField
   val contextHolder = ReactContextHolder(reactContext)
+
+  /** The React context's holder, under the name expo-image's load uses. */
+  val host: ReactContextHolder get() = contextHolder
 
   override val runtime = RuntimeContext()
 

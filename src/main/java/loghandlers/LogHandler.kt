@@ -1,9 +1,10 @@
 package loghandlers
 
 import android.util.Log
+import app.media.DispatchTask
 import java.io.File
 
-/** Writes log entries: to the system log under a tag, or to a file under a directory. */
+/** Writes log entries: to the system log under a tag, or to a file under a directory (DispatchTask 25). */
 class LogHandler private constructor(@JvmField val tag: String?, @JvmField val directory: File?) {
     constructor(tag: String) : this(tag, null)
 
@@ -15,7 +16,7 @@ class LogHandler private constructor(@JvmField val tag: String?, @JvmField val d
         }
         if (directory != null) {
             directory.mkdirs()
-            File(directory, "dev.expo.updates.log").appendText(entry + "\n")
+            DispatchTask(File(directory, "dev.expo.updates.log"), entry, null).invoke()
         }
     }
 }

@@ -100,6 +100,11 @@ public final class ProtoValue {
         return new ProtoValue(MAP, new MapValue(fields));
     }
 
+    /** Whether this is the null value. */
+    public boolean hasNullValue() {
+        return getKindNumber() == NULL;
+    }
+
     public int getKindNumber() {
         return kind;
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import expo.modules.ui.DatePickerResult
 import expo.modules.ui.GenericEventPayload1
 import expo.modules.ui.ToggleButtonValueChangeEvent
-import eval.EvalInput
+import app.eval.EvalInput
 import expr.ExprInput
 import expr.ExprRegistry
 import expr.ExprResult
@@ -15,8 +15,8 @@ import gesture.GestureNode
 import focus.FocusState
 import focus.Focused
 import callbacks.DrawableCallback
-import values.NoValueResult
-import values.ProtoUtils
+import proto.values.AbsentValue
+import proto.values.ValueBuilder
 import proto.values.ValueResult
 
 /**
@@ -50,15 +50,15 @@ class EventAdapter(val callback: (Any?) -> Any?, val kind: Int) : (Any?) -> Any?
     11 -> { callback(ToggleButtonValueChangeEvent(arg as Boolean)); Unit }
     12 -> {
       val input = callback(arg as EvalInput?) as ValueResult
-      val value = input.value()
+      val value = input.value
       // Kinds 12 and 13 are inverses. A missing value gives NoValueResult for both; otherwise 12
       // is true for a non-null value and 13 is true for a null one.
-      if (value == null) NoValueResult.instance else ProtoUtils.fromBoolean(!value.hasNullValue())
+      if (value == null) AbsentValue.INSTANCE else ValueBuilder.ofBoolean(!value.hasNullValue())
     }
     13 -> {
       val input = callback(arg as EvalInput?) as ValueResult
-      val value = input.value()
-      if (value == null) NoValueResult.instance else ProtoUtils.fromBoolean(value.hasNullValue())
+      val value = input.value
+      if (value == null) AbsentValue.INSTANCE else ValueBuilder.ofBoolean(value.hasNullValue())
     }
     14 -> {
       // arg must be a Focused; any other FocusState fails the cast.

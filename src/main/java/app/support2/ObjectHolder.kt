@@ -19,6 +19,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.content.res.ResourcesCompat
 import appcompat.DrawableManager
 import appcompat.FontCallback
 import appcontext.ModuleContext
@@ -70,7 +71,6 @@ import factorypools.Poolable
 import factorypools.Resetter
 import filters.KeyFilter
 import fingerprint.FingerprintCompat
-import fonts.FontResources
 import functions.ClassNameFunction
 import imageerrors.ImageLoadException
 import imageloading.LoadDrawableBlock
@@ -842,7 +842,7 @@ open class ObjectHolder : FutureCallback<Any?>, Factory, Pool, ReadableMapKeySet
             val context = this.primary as Context
             val typedValue = this.tertiary as TypedValue?
             if (!context.isRestricted) {
-                return FontResources.loadFont(context, resourceId, typedValue, style, callback, true, false)
+                return ResourcesCompat.getFont(context, resourceId, typedValue!!, style, callback)
             }
         }
         return null
@@ -1101,11 +1101,11 @@ open class ObjectHolder : FutureCallback<Any?>, Factory, Pool, ReadableMapKeySet
                 } catch (e: Throwable) {
                     // The same position rule applies as in resolveExtractor before the error is
                     // rethrown.
-                    com.facebook.imagepipeline.nativecode.c_2.D(this.secondary as StreamExtractor? != null || input.position == position)
+                    com.google.common.base.Preconditions.checkState(this.secondary as StreamExtractor? != null || input.position == position)
                     input.peekPosition = 0
                     throw e
                 }
-                com.facebook.imagepipeline.nativecode.c_2.D(positionRestored)
+                com.google.common.base.Preconditions.checkState(positionRestored)
                 input.peekPosition = 0
                 index++
             }

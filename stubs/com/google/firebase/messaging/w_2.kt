@@ -19,6 +19,9 @@ open class w_2 {
     open fun K() {
     }
 
+    /** The value it provides (b). */
+    open fun get(): Any? = b
+
     fun G(context: android.content.Context): Boolean =
         context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == android.content.pm.PackageManager.PERMISSION_GRANTED
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.compose.lambda
 
@@ -36,8 +36,17 @@ import android.webkit.ConsoleMessage
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
+import androidx.media3.common.Format
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.TrackSelectionParameters
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMarker
 import com.iab.omid.library.chartboost.adsession.media.InteractionType
@@ -70,10 +79,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
-import app.ui.support.E1_2
+import androidx.compose.material3.DatePickerState as E1_2
 import app.ui.support.M5_2
 import app.ui.support.N5_2
-import app.ui.support.U1_2
+import androidx.compose.material3.DateRangePickerState as U1_2
 import okhttp3.Response
 
 /**
@@ -240,7 +249,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> {
                 value.throwOnFailure()
                 (receiver as Function1<DatePickerResult, Unit>)
-                    .invoke(DatePickerResult((payload as E1_2).c()))
+                    .invoke(DatePickerResult((payload as E1_2).selectedDateMillis))
                 Unit
             }
 
@@ -248,7 +257,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 value.throwOnFailure()
                 val result = payload as U1_2
                 (receiver as Function1<DateRangePickerResult, Unit>)
-                    .invoke(DateRangePickerResult(result.d(), result.c()))
+                    .invoke(DateRangePickerResult(result.selectedStartDateMillis, result.selectedEndDateMillis))
                 Unit
             }
 
@@ -427,17 +436,17 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val url = receiver as String
                 val uri = Uri.parse(url)
                 // uri must not be null; the message is what gets reported if it is.
-                com.facebook.imagepipeline.nativecode.c_2.w(uri, "The uri must be set.")
-                val dataSpec = Y2.m(uri, 0L, 1, null, emptyMap, 0L, -1L, null, 0)
+                com.google.common.base.Preconditions.checkNotNull(uri, "The uri must be set.")
+                val dataSpec = DataSpec.Builder().setUri(uri).setHttpRequestHeaders(emptyMap as Map<String, String>).setLength(-1L).build()
                 val cache = Ng.B_2.a
-                val source = (payload as Y2.h_2).e()
+                val source = (payload as DataSource.Factory).createDataSource()
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 try {
                     // Each count from the iterator is written out of the same 8192-byte buffer
                     // before the next read refills it.
-                    source.x(dataSpec)
+                    source.open(dataSpec)
                     val buffer = ByteArray(8192)
-                    val it = Dl.r_2.e(A.f_2(14, source, buffer)).iterator()
+                    val it = generateSequence(app.media.DispatchTask(14, source, buffer)).iterator()
                     while (it.hasNext()) {
                         byteArrayOutputStream.write(
                             buffer,
@@ -472,10 +481,10 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (currentVolume > 0.0f) {
                         audioPlayer.j = currentVolume
                     }
-                    (player as c3.w_2).n0(0.0f)
+                    player.volume = 0.0f
                 } else {
                     audioPlayer.j = currentVolume
-                    (player as c3.w_2).n0(currentVolume)
+                    player.volume = currentVolume
                 }
                 Unit
             }
@@ -912,16 +921,16 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (vp != null) {
                     val exoPlayer = vp.i
                     if (exoPlayer != null) {
-                        val parameters = exoPlayer.T()
-                        val selectionParams: S2.o0_2
+                        val parameters = exoPlayer.trackSelectionParameters
+                        val selectionParams: TrackSelectionParameters
                         // When an override is already recorded in e, the parameters are rebuilt
                         // through t3.h_2 with d(3) before the new choice is applied. Otherwise the
                         // current parameters are used as they are.
                         if (subtitleManager.e != null) {
-                            val base = t3.h_2(parameters as t3.i_2)
-                            base.d(3)
+                            val base = parameters.buildUpon()
+                            base.clearOverridesOfType(3)
 
-                            selectionParams = base.b()
+                            selectionParams = base.build()
                         } else {
                             selectionParams = parameters
                         }
@@ -931,31 +940,31 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // The first key whose a equals the track id wins. If no key matches,
                             // neither the player nor e changes.
                             for (key in subtitleTracks.keys) {
-                                if ((key as S2.t_2).a == subtitleTrack.id) {
+                                if ((key as Format).id == subtitleTrack.id) {
                                     selectedKey = key
                                     break
                                 }
                             }
-                            val trackGroup = selectedKey as S2.t_2?
+                            val trackGroup = selectedKey as Format?
                             if (trackGroup != null) {
                                 val pair = subtitleTracks[trackGroup] as Pair<*, *>?
                                 if (pair != null) {
                                     val override =
-                                        S2.k0_2(
-                                            pair.first as S2.j0_2,
+                                        TrackSelectionOverride(
+                                            pair.first as TrackGroup,
                                             (pair.second as Number).toInt(),
                                         )
                                     val updatedParams =
-                                        selectionParams.a()
-                                            .a(override)
-                                            .b()
-                                    exoPlayer.y(updatedParams)
+                                        selectionParams.buildUpon()
+                                            .addOverride(override)
+                                            .build()
+                                    exoPlayer.trackSelectionParameters = updatedParams
                                     subtitleManager.d(true)
                                     subtitleManager.e = override
                                 }
                             }
                         } else {
-                            exoPlayer.y(selectionParams)
+                            exoPlayer.trackSelectionParameters = selectionParams
                             subtitleManager.d(false)
                             subtitleManager.e = null
                         }
@@ -1041,10 +1050,10 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // original size. get() blocks this thread until the load ends, and a failure
                 // propagates.
                 Glide.with(context)
-                    .c()
-                    .z(payload as th.a_2)
-                    .e(R5.l_2.c)
-                    .n(k6.b_2.b)
+                    .asBitmap()
+                    .load(payload)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .format(DecodeFormat.PREFER_ARGB_8888)
                     .submit(
                         Int.MIN_VALUE,
                         Int.MIN_VALUE,
@@ -1070,13 +1079,13 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val exoPlayer = vp.i
 
             if (exoPlayer != null) {
-                val parameters = exoPlayer.T()
-                val selectionParams: S2.o0_2
+                val parameters = exoPlayer.trackSelectionParameters
+                val selectionParams: TrackSelectionParameters
                 if (player.h.e != null) {
-                    val base = t3.h_2(parameters as t3.i_2)
-                    base.d(1)
+                    val base = parameters.buildUpon()
+                    base.clearOverridesOfType(1)
 
-                    selectionParams = base.b()
+                    selectionParams = base.build()
                 } else {
                     selectionParams = parameters
                 }
@@ -1084,32 +1093,32 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (track != null) {
                     var selectedKey: Any? = null
                     for (key in map.keys) {
-                        if ((key as S2.t_2).a == track.id) {
+                        if ((key as Format).id == track.id) {
                             selectedKey = key
                             break
                         }
                     }
-                    val trackGroup = selectedKey as S2.t_2?
+                    val trackGroup = selectedKey as Format?
                     if (trackGroup != null) {
                         val pair = map[trackGroup] as Pair<*, *>?
                         if (pair != null) {
                             val override =
-                                S2.k0_2(
-                                    pair.first as S2.j0_2,
+                                TrackSelectionOverride(
+                                    pair.first as TrackGroup,
                                     (pair.second as Number).toInt(),
                                 )
 
                             val parameters2 =
-                                selectionParams.a()
-                                    .a(override)
-                                    .b()
-                            exoPlayer.y(parameters2)
+                                selectionParams.buildUpon()
+                                    .addOverride(override)
+                                    .build()
+                            exoPlayer.trackSelectionParameters = parameters2
                             player.h.c(true)
                             player.h.e = override
                         }
                     }
                 } else {
-                    exoPlayer.y(selectionParams)
+                    exoPlayer.trackSelectionParameters = selectionParams
                     player.h.c(false)
                     player.h.e = null
                 }
@@ -1130,9 +1139,9 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val requestOptions =
                 Glide.with(context)
                     .`as`(Drawable::class.java)
-                    .z(V5.j_2(cacheKey))
+                    .load(GlideUrl(cacheKey))
             val submit =
-                requestOptions.i()
+                requestOptions.onlyRetrieveFromCache(true)
                     .submit(
                         Int.MIN_VALUE,
                         Int.MIN_VALUE,

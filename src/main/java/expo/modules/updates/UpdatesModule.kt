@@ -2,9 +2,13 @@ package expo.modules.updates
 
 import android.os.Bundle
 import android.os.Handler
+import app.compose.lambda.BridgeActionCoroutine
 import android.os.Looper
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.kotlin.exception.CodedException
+import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.updates.reloadscreen.ReloadScreenOptions
 import loader.RollBackResult
@@ -57,7 +61,8 @@ class UpdatesModule : ExpoModule() {
       Handler(Looper.getMainLooper()).post {
         if (activity != null) reloadScreen.show(activity, options)
         controller.launch()
-        host?.l("Restart from RecreateReactContextProcedure")
+        // The React context is recreated (BridgeActionCoroutine 18).
+        if (host != null) BridgeActionCoroutine(host, dj.h_2(WeakReference(activity)), null, 18).invokeSuspend(Result.success(Unit))
       }
       null
     }
@@ -72,10 +77,12 @@ class UpdatesModule : ExpoModule() {
       val (isNew, manifest) = controller.fetchUpdate()
       mapOf("isNew" to isNew, "manifest" to manifest?.toString(), "isRollBackToEmbedded" to false)
     }
+    // The stored extra params as a Bundle (BridgeActionCoroutine 15 reads them and resumes with it).
     AsyncFunction("getExtraParamsAsync") { ->
-      val bundle = Bundle()
-      for ((key, value) in controller.extraParams()) bundle.putString(key, value)
-      bundle
+      var result: Result<Any?>? = null
+      val state = Ri.d_2(controller.config, Ri.d_2.DatabaseHolder(controller.database))
+      BridgeActionCoroutine(state, Continuation<Any?>(EmptyCoroutineContext) { result = it }, null, 15).invokeSuspend(Result.success(Unit))
+      result!!.getOrThrow()
     }
     AsyncFunction("setExtraParamAsync") { key: String, value: String? ->
       controller.setExtraParam(key, value)

@@ -16,15 +16,26 @@ import Ii.t2
 import L6.Y_2
 import M6.Lc
 import Ri.P_2
-import V2.D_2
-import Y2.m
+import app.adapter.ShapeAdapter
+import entity.UpdateEntity
+import entity.UpdateStatus
+import selection.SelectionPolicies
 import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
 import android.util.Log
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSourceInputStream
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.StatsDataSource
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException
+import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.TextLayoutResult
 import com.bumptech.glide.e_2
 import com.facebook.react.uimanager.A_2
 import com.github.penfeizhou.animation.io.Reader
@@ -35,8 +46,6 @@ import expo.modules.ui.SelectableDatesRecord
 import expo.modules.ui.Variant
 import expo.modules.updates.db.UpdatesDatabase
 import h3.x_2
-import h3.y_2
-import j4.B_2
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -54,7 +63,6 @@ import org.aomedia.avif.android.AvifDecoder
 import org.json.JSONArray
 import org.json.JSONException
 import pd.d_2
-import q3.t_2
 import app.internal.J_2
 import app.internal.S_2
 import rk.q_2
@@ -63,7 +71,6 @@ import sd.n
 import sd.p_2
 import sd.r_2
 import tm.f_2
-import vc.h_2
 
 abstract class c_2 {
     constructor()
@@ -332,11 +339,11 @@ abstract class c_2 {
 
         @JvmStatic
         fun reapUnusedAssets(
-            configuration: Ri.x_2,
+            configuration: ShapeAdapter,
             database: UpdatesDatabase,
             updatesDirectory: File,
-            launchedUpdate: Vi.d_2?,
-            selectionPolicy: B_2,
+            launchedUpdate: UpdateEntity?,
+            selectionPolicy: SelectionPolicies,
         ) {
             if (launchedUpdate == null) {
                 Log.d("c", "Tried to reap while no update was launched; aborting")
@@ -346,21 +353,21 @@ abstract class c_2 {
             // Every stored update is loaded. Only those with the launched update's runtime version
             // and a strictly earlier commit time become candidates, so the launched update and
             // anything newer are never deleted.
-            val allUpdates: List<Vi.d_2> = database.y().c()
+            val allUpdates: List<UpdateEntity> = database.updateDao().loadAllUpdates()
             val manifestFilters = j4.e_2.z(configuration, database)
 
-            val runtimeVersion = launchedUpdate.d
+            val runtimeVersion = launchedUpdate.runtimeVersion
 
-            val filteredUpdates: MutableList<Vi.d_2> =
+            val filteredUpdates: MutableList<UpdateEntity> =
                 allUpdates
-                    .filter { update -> (update.d == runtimeVersion) && update.b.before(launchedUpdate.b) }
+                    .filter { update -> (update.runtimeVersion == runtimeVersion) && update.commitTime.before(launchedUpdate.commitTime) }
                     .toMutableList()
 
             // This is the newest candidate overall, kept as the fallback when no candidate passes
             // the manifest filters.
             val updateToKeep =
-                filteredUpdates.fold(null as Vi.d_2?) { toKeep: Vi.d_2?, update: Vi.d_2 ->
-                    if (toKeep == null || toKeep.b.before(update.b)) {
+                filteredUpdates.fold(null as UpdateEntity?) { toKeep: UpdateEntity?, update: UpdateEntity ->
+                    if (toKeep == null || toKeep.commitTime.before(update.commitTime)) {
                         update
                     } else {
                         toKeep
@@ -371,9 +378,9 @@ abstract class c_2 {
             // keep.
             val updateWithLaunchAsset =
                 filteredUpdates
-                    .filter { update -> fj.a_2.a(update, manifestFilters) }
-                    .fold(null as Vi.d_2?) { toKeep: Vi.d_2?, update: Vi.d_2 ->
-                        if (toKeep == null || toKeep.b.before(update.b)) {
+                    .filter { update -> SelectionPolicies.matchesFilters(update, manifestFilters) }
+                    .fold(null as UpdateEntity?) { toKeep: UpdateEntity?, update: UpdateEntity ->
+                        if (toKeep == null || toKeep.commitTime.before(update.commitTime)) {
                             update
                         } else {
                             toKeep
@@ -391,42 +398,42 @@ abstract class c_2 {
             // Embedded updates are never deleted, even when they are not the one kept.
             val updatesToDelete =
                 filteredUpdates
-                    .filter { update -> update.i != Wi.b_2.EMBEDDED }
+                    .filter { update -> update.status != UpdateStatus.EMBEDDED }
                     .toMutableList()
 
             // Update rows are removed before the asset query below runs, so that query sees the
             // database without them.
-            database.y().a(updatesToDelete)
+            database.updateDao().deleteUpdates(updatesToDelete)
 
             // Load the unused assets inside a database transaction.
-            val assetDao = database.w()
-            val roomDatabase = assetDao.a
+            val assetDao = database.assetDao()
+            val roomDatabase = assetDao.database
             // h() sits in finally, so the transaction is ended even when the query throws. u() is
             // reached only when the query returns normally.
-            roomDatabase.c()
+            roomDatabase.beginTransaction()
             val unusedAssets =
                 try {
-                    val assets = assetDao.a()
-                    roomDatabase.u()
+                    val assets = assetDao.deleteUnusedAssets()
+                    roomDatabase.setTransactionSuccessful()
                     assets
                 } finally {
-                    roomDatabase.h()
+                    roomDatabase.endTransaction()
                 }
 
             // Delete unused assets, but record the ones that could not be deleted
             val erroredAssets =
                 unusedAssets
                     .mapNotNull { asset ->
-                        if (!asset.l) {
+                        if (!asset.markedForDeletion) {
                             Log.e(
                                 "c",
-                                "Tried to delete asset with URL " + asset.d + " but it was not marked for deletion"
+                                "Tried to delete asset with URL " + asset.url + " but it was not marked for deletion"
                             )
                             return@mapNotNull null
                         }
 
                         // An asset without a path has no file and is left out of the retry list.
-                        val filename = asset.i
+                        val filename = asset.relativePath
                         if (filename == null) {
                             return@mapNotNull null
                         }
@@ -444,7 +451,7 @@ abstract class c_2 {
                             Log.e(
                                 "c",
                                 "Refusing to delete asset with URL " +
-                                        asset.d +
+                                        asset.url +
                                         " at unsafe path " +
                                         filename
                             )
@@ -463,7 +470,7 @@ abstract class c_2 {
                                     Log.e(
                                         "c",
                                         "Failed to delete asset with URL " +
-                                                asset.d +
+                                                asset.url +
                                                 " at path " +
                                                 assetFile
                                     )
@@ -474,7 +481,7 @@ abstract class c_2 {
                             Log.e(
                                 "c",
                                 "Failed to delete asset with URL " +
-                                        asset.d +
+                                        asset.url +
                                         " at path " +
                                         assetFile,
                                 e
@@ -489,7 +496,7 @@ abstract class c_2 {
             // Retry deleting the assets that failed on the first pass.
             val leftoverGarbage =
                 erroredAssets.mapNotNull { asset ->
-                    val assetFile = File(updatesDirectory, asset.i)
+                    val assetFile = File(updatesDirectory, asset.relativePath)
                     try {
                         // This is a single retry; a file that vanished since the first pass counts
                         // as deleted.
@@ -505,7 +512,7 @@ abstract class c_2 {
                         Log.e(
                             "c",
                             "Retried and failed again deleting asset with URL " +
-                                    asset.d +
+                                    asset.url +
                                     " at path " +
                                     assetFile
                         )
@@ -514,7 +521,7 @@ abstract class c_2 {
                         Log.e(
                             "c",
                             "Retried and failed again deleting asset with URL " +
-                                    asset.d +
+                                    asset.url +
                                     " at path " +
                                     assetFile,
                             e
@@ -861,31 +868,30 @@ abstract class c_2 {
         /** Position of a selection handle, or the unspecified offset when the offset is past the last line. */
         @JvmStatic
         fun computeClampedOffset(
-            layoutResult: t1.K_2,
+            layoutResult: TextLayoutResult,
             offset: Int,
             isStartHandle: Boolean,
             areHandlesCrossed: Boolean,
         ): Long {
-            val multiParagraph = layoutResult.b
-            val size = layoutResult.c
-            val line = multiParagraph.d(offset)
+            val multiParagraph = layoutResult.multiParagraph
+            val size = layoutResult.size
+            val line = multiParagraph.getLineForOffset(offset)
             // An offset on or past the line count returns the fixed sentinel without further
             // layout queries.
-            if (line >= multiParagraph.f) {
+            if (line >= multiParagraph.lineCount) {
                 return 9205357640488583168L
             }
             // An uncrossed start handle or a crossed end handle uses offset. The other two cases
             // consult offset - 1, floored at 0, which is the character before the handle.
             val directionOffset =
                 if (isStartHandle && !areHandlesCrossed || !isStartHandle && areHandlesCrossed) offset else Math.max(offset - 1, 0)
-            // x is clamped to [0, width] and y to [0, height]. Width is the high 32 bits of size
-            // and height the low 32.
+            // x is clamped to [0, width] and y to [0, height].
             val x = q_2.c(
-                layoutResult.d(offset, layoutResult.a(directionOffset) == layoutResult.i(offset)),
+                layoutResult.getHorizontalPosition(offset, layoutResult.getParagraphDirection(directionOffset) == layoutResult.getBidiRunDirection(offset)),
                 0.0f,
-                (size shr 32).toInt().toFloat()
+                size.width.toFloat()
             )
-            val y = q_2.c(multiParagraph.b(line), 0.0f, (size and 0xffffffffL).toInt().toFloat())
+            val y = q_2.c(multiParagraph.getLineBottom(line), 0.0f, size.height.toFloat())
             // x goes into the high 32 bits and y into the low. The mask keeps y's sign bits from
             // overwriting x.
             return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
@@ -1396,29 +1402,31 @@ abstract class c_2 {
 
         /** Posts [httpBody] to [url], following up to five 307/308 redirects manually. */
         @JvmStatic
-        @Throws(y_2::class)
+        @Throws(MediaDrmCallbackException::class)
         fun executePost(
-            dataSource: Y2.i_2,
+            dataSource: DataSource,
             url: String,
             httpBody: ByteArray?,
             requestProperties: Map<String, String>,
         ): x_2 {
-            val statsDataSource = Y2.A_2(dataSource)
+            val statsDataSource = StatsDataSource(dataSource)
             val uri = Uri.parse(url)
             checkNotNullMessage(uri, "The uri must be set.")
-            val dataSpec = m(uri, 0L, 2, httpBody, requestProperties, 0L, -1L, null, 1)
+            val dataSpec = DataSpec.Builder().setUri(uri).setHttpMethod(DataSpec.HTTP_METHOD_POST).setHttpBody(httpBody)
+                .setHttpRequestHeaders(requestProperties).setFlags(DataSpec.FLAG_ALLOW_GZIP).build()
             var currentDataSpec = dataSpec
             var manualRedirectCount = 0
             try {
                 while (true) {
-                    val inputStream = Y2.l_2(statsDataSource, currentDataSpec)
+                    val inputStream = DataSourceInputStream(statsDataSource, currentDataSpec)
                     try {
-                        val responseBody = h_2.b(inputStream)
+                        val responseBody = Util.toByteArray(inputStream)
                         // Load info is recorded against the first dataSpec, even after redirects.
-                        val loadEventInfo = t_2(
+                        val loadEventInfo = LoadEventInfo(
+                            LoadEventInfo.getNewId(),
                             dataSpec,
-                            statsDataSource.c,
-                            statsDataSource.d,
+                            statsDataSource.lastOpenedUri,
+                            statsDataSource.lastResponseHeaders,
                             SystemClock.elapsedRealtime(),
                             0L,
                             responseBody.size.toLong()
@@ -1426,13 +1434,13 @@ abstract class c_2 {
                         val response = g5.e_2(responseBody)
                         response.c = loadEventInfo
                         return x_2(response)
-                    } catch (e: Y2.v_2) {
-                        val responseCode = e.d
+                    } catch (e: HttpDataSource.InvalidResponseCodeException) {
+                        val responseCode = e.responseCode
                         var redirectUrl: String? = null
                         // Only 307 and 308 are followed, at most five times, using the first
                         // Location value. A missing or empty header rethrows the original error.
                         if ((responseCode == 307 || responseCode == 308) && manualRedirectCount < 5) {
-                            val headerFields = e.e
+                            val headerFields = e.headerFields
                             if (headerFields != null) {
                                 val locations = headerFields["Location"] as List<*>?
                                 if (locations != null && !locations.isEmpty()) {
@@ -1444,21 +1452,21 @@ abstract class c_2 {
                             throw e
                         }
                         manualRedirectCount++
-                        val builder = currentDataSpec.a()
-                        builder.a = Uri.parse(redirectUrl)
+                        val builder = currentDataSpec.buildUpon()
+                        builder.setUri(Uri.parse(redirectUrl))
                         // Each hop builds on the previous hop's spec rather than on the first
                         // request.
-                        currentDataSpec = builder.b()
+                        currentDataSpec = builder.build()
                     } finally {
                         // Every attempt's stream, redirected or not, is closed before the next
                         // attempt opens one.
-                        D_2.h(inputStream)
+                        Util.closeQuietly(inputStream)
                     }
                 }
             } catch (e: Exception) {
                 // Every failure, including a rethrown HTTP error, leaves as y_2 built from the
                 // first dataSpec.
-                throw y_2(dataSpec, statsDataSource.c, statsDataSource.a.h(), statsDataSource.b, e)
+                throw MediaDrmCallbackException(dataSpec, statsDataSource.lastOpenedUri, statsDataSource.responseHeaders, statsDataSource.bytesRead, e)
             }
         }
 

@@ -20,3 +20,8 @@ data class ImageSource(
 data class ImageTransition(
   var duration: Int = 0
 )
+
+/** How loadAsync prepares the image: a tint for a bitmap, when given. */
+data class ImageLoadOptions(
+  var tintColor: Int? = null
+)

@@ -66,6 +66,9 @@ class TrackManager(player: VideoPlayer, val trackType: Int) {
         this.enabled = enabled
     }
 
+    /** [d], under the name the audio track choice calls. */
+    fun c(enabled: Boolean) = d(enabled)
+
     fun update(tracks: Tracks) {
         c.clear()
         for (group in tracks.groups) {

@@ -5,4 +5,8 @@ object a_2 {
     /** Appends [value] and [end] to [builder] and returns the whole text. */
     @JvmStatic
     fun h(builder: StringBuilder, value: Long, end: Char): String = builder.append(value).append(end).toString()
+
+    /** [text] followed by [end]. */
+    @JvmStatic
+    fun g(text: String, end: String): String = text + end
 }

@@ -1,0 +1,8 @@
+package Ri
+
+/** Updates' file checks (shrunk name). */
+object P_2 {
+    /** Whether [path] stays inside the updates directory: relative, without "..". */
+    @JvmStatic
+    fun d(path: String): Boolean = !path.startsWith("/") && path.split('/').none { it == ".." }
+}

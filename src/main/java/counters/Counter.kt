@@ -1,0 +1,4 @@
+package counters
+
+/** A counter starting at [value]. */
+class Counter(@JvmField var value: Int)

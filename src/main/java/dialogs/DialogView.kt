@@ -1,0 +1,4 @@
+package dialogs
+
+/** A dialog whose views are looked up by id. */
+typealias DialogView = android.app.Dialog

@@ -1,0 +1,27 @@
+package j4
+
+import expo.modules.updates.db.UpdatesDatabase
+
+/** The updates database helpers the merged updates bodies call (shrunk name); startup.ControllerBinder does this work on the running path. */
+object e_2 {
+    /** Stores one extra param ([key], [value]) for [configuration]'s scope. */
+    @JvmStatic
+    fun K(database: UpdatesDatabase, configuration: Any?, key: String, value: String) {}
+
+    /** The JSON stored under [key] for [configuration]'s scope (an app.adapter.ShapeAdapter), or null. */
+    @JvmStatic
+    fun y(key: Ui.e_2, database: UpdatesDatabase, configuration: Any?): String? =
+        database.jsonDataDao().loadJSONDataForKey(key.key, (configuration as app.adapter.ShapeAdapter).scopeKey)?.value
+
+    /** A JSON object's members as strings by name. */
+    @JvmStatic
+    fun g(json: String): Map<String, String> {
+        val obj = org.json.JSONObject(json)
+        return obj.keys().asSequence().associateWith { obj.getString(it) }
+    }
+
+    /** The manifest filters the server last sent for [configuration]'s scope, or null. */
+    @JvmStatic
+    fun z(configuration: app.adapter.ShapeAdapter, database: UpdatesDatabase): org.json.JSONObject? =
+        y(Ui.e_2.MANIFEST_FILTERS, database, configuration)?.let { org.json.JSONObject(it) }
+}

@@ -1,0 +1,4 @@
+package jsi
+
+/** A JS runtime's native pointer. */
+class RuntimeHandle(@JvmField val pointer: Long)

@@ -1,0 +1,6 @@
+package listeners
+
+/** Listeners by key. */
+class ListenerRegistry {
+    val listeners = HashMap<Any, Any>()
+}

@@ -1,0 +1,6 @@
+package lists
+
+object ListCopies {
+    @JvmStatic
+    fun <T> toArrayList(items: Iterable<T>): ArrayList<T> = items.toCollection(ArrayList())
+}

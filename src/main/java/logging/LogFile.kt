@@ -1,0 +1,4 @@
+package logging
+
+/** The updates log file. */
+typealias LogFile = java.io.File

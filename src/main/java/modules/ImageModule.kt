@@ -1,0 +1,4 @@
+package modules
+
+/** The image module, whose app context holds the image loader. */
+typealias ImageModule = image.ImageModule

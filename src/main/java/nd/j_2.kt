@@ -1,0 +1,9 @@
+package nd
+
+/** The database client's assertions (shrunk name). */
+object j_2 {
+    @JvmStatic
+    fun b(message: String, condition: Boolean) {
+        if (!condition) throw AssertionError("hardAssert failed: $message")
+    }
+}

@@ -1,0 +1,4 @@
+package node
+
+/** A node of a modifier chain. */
+open class Node

@@ -1,0 +1,4 @@
+package observability
+
+/** The app's observability sessions. */
+class SessionManager

@@ -1,0 +1,6 @@
+package providers
+
+/** Gives the backend lookup. */
+fun interface BackendLookupProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package registry
+
+/** Transport backends by name. */
+class BackendRegistry {
+    val backends = HashMap<String, Any>()
+}

@@ -1,0 +1,4 @@
+package runtime
+
+/** A part of the app that the runtime knows. */
+interface Component

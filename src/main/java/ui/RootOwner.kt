@@ -1,0 +1,4 @@
+package ui
+
+/** Owns a root of views. */
+interface RootOwner

@@ -1,0 +1,34 @@
+package um
+
+import java.security.MessageDigest
+import tm.f_2
+
+/** SHA-256 (shrunk name). */
+class b_2 : f_2 {
+    private val digest = MessageDigest.getInstance("SHA-256")
+
+    override fun update(input: ByteArray, offset: Int, length: Int) = digest.update(input, offset, length)
+
+    override fun doFinal(out: ByteArray, offset: Int): Int {
+        val result = digest.digest()
+        System.arraycopy(result, 0, out, offset, result.size)
+        return result.size
+    }
+
+    override fun c() = 32
+}
+
+/** A SHAKE digest of [bitLength] strength (shrunk name), its output twice that; SHA3 of that size stands for it here. */
+class e_2(private val bitLength: Int) : f_2 {
+    private val digest = MessageDigest.getInstance("SHA3-$bitLength")
+
+    override fun update(input: ByteArray, offset: Int, length: Int) = digest.update(input, offset, length)
+
+    override fun doFinal(out: ByteArray, offset: Int): Int {
+        val result = digest.digest()
+        System.arraycopy(result, 0, out, offset, result.size)
+        return result.size
+    }
+
+    override fun c() = bitLength * 2 / 8
+}

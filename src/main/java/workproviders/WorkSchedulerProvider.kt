@@ -1,0 +1,6 @@
+package workproviders
+
+/** Gives the work scheduler. */
+fun interface WorkSchedulerProvider {
+    fun get(): Any?
+}
