@@ -11,11 +11,20 @@ import audio.player.PlayerFactory
 import bridge.modules.ModuleLookup
 import bridge.modules.PromiseCallback
 import com.facebook.react.bridge.ReactApplicationContext
+import app.ads.startStream
+import audio.player.AudioSession
 import expo.modules.audio.AudioPlayer
+import expo.modules.audio.AudioRecorder
+import expo.modules.audio.AudioStream
+import expo.modules.audio.AudioStreamOptions
 import expo.modules.audio.BaseAudioPlayer
+import expo.modules.kotlin.exception.CodedException
+import expo.modules.kotlin.exception.UnexpectedException
 import expo.modules.kotlin.modules.ModuleDefinition
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.FutureTask
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 import moduleapi.ExpoModule
 import permissions.PermissionRequester
 
@@ -23,6 +32,9 @@ import permissions.PermissionRequester
 class AudioPlayerModule : ExpoModule() {
   /** The players JS made, by id. */
   @JvmField val players = ConcurrentHashMap<String, BaseAudioPlayer>()
+
+  /** The session recorders and streams activate before they take the microphone. */
+  val session = AudioSession()
 
   val reactContext: ReactApplicationContext
     get() = ModuleLookup(appContext, 2).invoke() as ReactApplicationContext
@@ -41,6 +53,19 @@ class AudioPlayerModule : ExpoModule() {
       ProgressiveMediaSource.Factory(DefaultDataSource.Factory(reactContext))
         .createMediaSource(MediaItem.fromUri(if (uri.startsWith("/")) Uri.fromFile(java.io.File(uri)) else Uri.parse(uri)))
     }
+
+  /** Runs [body] on the module's main scope and settles [promise] with its result or its error. */
+  private fun settle(promise: PromiseCallback, body: suspend () -> Any?) {
+    appContext.h.launch {
+      try {
+        promise.resolve(body())
+      } catch (e: CodedException) {
+        promise.rejectCoded(e)
+      } catch (e: Exception) {
+        promise.rejectCoded(UnexpectedException(e))
+      }
+    }
+  }
 
   /** A read or action of [PlayerCallback] by its case, on the main looper. */
   private fun read(player: AudioPlayer, case: Int) = onMain { PlayerCallback(player, case).invoke() }
@@ -73,6 +98,28 @@ class AudioPlayerModule : ExpoModule() {
       Function("pause") { p: AudioPlayer -> read(p, 5); Unit }
       Function("setVolume") { p: AudioPlayer, volume: Double -> onMain { p.c.volume = volume.toFloat() } }
       Function("remove") { p: AudioPlayer -> read(p, 6); onMain { players.remove(p.g); p.deallocate() } }
+    }
+
+    Class("AudioRecorder") {
+      Constructor { -> AudioRecorder(appContext, reactContext, reactContext.cacheDir) }
+      AsyncFunction("prepareToRecordAsync") { r: AudioRecorder, promise: PromiseCallback ->
+        settle(promise) { suspendCoroutineUninterceptedOrReturn { r.B(null, it) }; null }
+      }
+      Function("record") { r: AudioRecorder -> onMain { r.record() } }
+      Function("stop") { r: AudioRecorder -> onMain { r.stop() } }
+      Property("isRecording") { r: AudioRecorder -> r.isRecording }
+      Property("id") { r: AudioRecorder -> r.j }
+    }
+
+    Class("AudioStream") {
+      Function("constructor") { options: AudioStreamOptions -> AudioStream(appContext, options) }
+      AsyncFunction("start") { s: AudioStream, promise: PromiseCallback -> settle(promise) { startStream(arrayOf(s), session); null } }
+      Function("stop") { s: AudioStream ->
+        s.j = false
+        s.f?.cancel()
+        s.e?.run { stop(); release() }
+        s.e = null
+      }
     }
   }
 

@@ -18,4 +18,24 @@ class o_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Boolean
             else -> k_2.COLLAPSED
         }
     }
+
+    /** Firestore: checks a field name as the parse reaches it. */
+    fun E(segment: String) {
+        if (segment.isEmpty()) throw o("Document fields must not be empty")
+    }
+
+    /** Firestore: records a field transform of [path]. */
+    @Suppress("UNCHECKED_CAST")
+    fun i(path: Kd.j_2, operation: Any) {
+        ((c as Bj.n).d as ArrayList<Any?>).add(Ld.g_2(path, operation))
+    }
+
+    /** Firestore: the error for invalid data, naming the field. */
+    fun o(reason: String): IllegalArgumentException {
+        val field = (d as Kd.j_2?)?.takeIf { !it.isEmpty() }?.let { " (found in field ${it.c()})" } ?: ""
+        return IllegalArgumentException("Invalid data. $reason$field")
+    }
+
+    /** Firestore: whether the data is written (set, merge, update) rather than an argument. */
+    fun t(): Boolean = (c as Bj.n).b in 1..3
 }

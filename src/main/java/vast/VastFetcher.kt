@@ -1,32 +1,17 @@
 package vast
 
-import app.ads.Logger2
-import app.ads.NetworkRequest
 import app.ads.NetworkService
+import app.bridge.BridgeHost
 
 /** A VAST failure with its VAST error [code] (301 fetch failed, 302 wrapper limit, 303 no ads …). */
-class VastException(message: String, val code: Int) : Exception(message)
+class VastException(message: String, val code: Int) : M6.g9_2(message) {
+    constructor(message: String, code: Int, flags: Int) : this(message, code)
+
+    override val a: Int? get() = code
+}
 
 /** Fetches a VAST document (a wrapper's target) over the SDK's network service. */
 class VastFetcher(private val networkService: NetworkService) {
-    suspend fun fetchVast(url: String): Result<String> {
-        return runCatching {
-            val response = networkService.execute(NetworkRequest(url))
-            if (!response.isSuccessful) {
-                throw VastException("Failed to fetch VAST. HTTP response code: ${response.statusCode}", 301)
-            }
-            val vastXml = response.text
-            if (vastXml.isEmpty()) {
-                throw VastException("Received empty VAST response.", 303)
-            }
-            vastXml
-        }.recoverCatching { e ->
-            val code = (e as? VastException)?.code ?: 301
-            Logger2.e("VAST fetch failed: url=$url, vastErrorCode=$code, message=${e.message}", e)
-            if (e is VastException) {
-                throw e
-            }
-            throw VastException("Error fetching VAST from URL: $url. ${e.message}", 301)
-        }
-    }
+    /** The VAST text at [url] (BridgeHost.fetchVast: 301 when the fetch fails, 303 when it is empty). */
+    suspend fun fetchVast(url: String): Result<String> = BridgeHost(networkService).fetchVast(url)
 }

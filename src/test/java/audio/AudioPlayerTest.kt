@@ -18,8 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioRecord
 
-/** ExpoAudio from the JS side: a player over a short WAV, from a file and from a loopback server; the microphone permission. */
+/**
+ * ExpoAudio from the JS side: a player over a short WAV, from a file and from a loopback server; the
+ * microphone permission; a recorder; the microphone stream and its refusals.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerTest {
   /** One second of 8 kHz mono 16-bit silence as a WAV file. */
@@ -107,5 +114,84 @@ class AudioPlayerTest {
     shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
     assertEquals("granted", (promise.result as Map<*, *>)["status"])
+  }
+
+  private val reactContext get() = ((org.robolectric.RuntimeEnvironment.getApplication() as MainApplication).reactHostLazy.value as ReactHostImpl).currentReactContext!!
+
+  private fun NativeModulesProxy.async(function: String, vararg args: Any?): RecordingPromise {
+    val promise = RecordingPromise()
+    callMethod("ExpoAudio", function, args.toList(), promise)
+    until { promise.isSettled }
+    return promise
+  }
+
+  @Test
+  fun aRecorderRecordsToACacheFileAndReportsItsUrlWhenStopped() {
+    val js = js()
+    val recorder = js.call("AudioRecorder")
+    assertEquals(null, js.async("AudioRecorder.prepareToRecordAsync", recorder).errorCode)
+    js.call("AudioRecorder.record", recorder)
+    assertEquals(true, js.call("AudioRecorder.isRecording", recorder))
+    js.call("AudioRecorder.stop", recorder)
+    until { reactContext.emittedEvents.any { it.first == "recordingStatusUpdate" } }
+    val status = reactContext.emittedEvents.last { it.first == "recordingStatusUpdate" }.second as Map<*, *>
+    assertEquals(true, status["isFinished"])
+    assertEquals(false, status["hasError"])
+    val url = status["url"] as String
+    assertTrue(url, url.startsWith("file://" + org.robolectric.RuntimeEnvironment.getApplication().cacheDir.path))
+    assertEquals(js.call("AudioRecorder.id", recorder), status["id"])
+  }
+
+  @Test
+  fun aStreamSendsChunksOf100msWithRisingTimestamps() {
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+      override fun readInDirectBuffer(buffer: java.nio.ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
+        Thread.sleep(20)
+        repeat(sizeInBytes / 2) { buffer.putShort(it * 2, (it % 100).toShort()) }
+        return sizeInBytes
+      }
+    })
+    val js = js()
+    val stream = js.call("AudioStream", mapOf("sampleRate" to 44100.0, "channels" to 1.0, "encoding" to "int16"))
+    assertEquals(null, js.async("AudioStream.start", stream).errorCode)
+    until { reactContext.emittedEvents.count { it.first == "audioStreamBuffer" } >= 3 }
+    js.call("AudioStream.stop", stream)
+    val chunks = reactContext.emittedEvents.filter { it.first == "audioStreamBuffer" }.map { it.second as Map<*, *> }
+    assertEquals(44100, chunks[0]["sampleRate"])
+    assertEquals(1, chunks[0]["channels"])
+    assertEquals(44100 * 2 / 10, (chunks[0]["data"] as expo.modules.kotlin.jni.NativeArrayBuffer).toByteArray().size)
+    val times = chunks.map { it["timestamp"] as Double }
+    assertEquals(times.sorted(), times)
+    assertTrue(times.last() > times.first())
+  }
+
+  /** An AudioRecord whose native set-up fails, as when another app holds the microphone. */
+  @Implements(android.media.AudioRecord::class)
+  class UnusableAudioRecord {
+    @Implementation
+    @Suppress("FunctionName", "UNUSED_PARAMETER")
+    protected fun native_setup(
+      record: Any?, attributes: Any?, sampleRate: IntArray?, channelMask: Int, channelIndexMask: Int, format: Int,
+      bufferSize: Int, session: IntArray?, source: android.os.Parcel?, nativeRecord: Long, maxSharedHistory: Int, halFlags: Int
+    ): Int = -1
+
+    companion object {
+      @Implementation
+      @JvmStatic
+      @Suppress("FunctionName", "UNUSED_PARAMETER")
+      fun native_get_min_buff_size(sampleRate: Int, channelCount: Int, format: Int): Int = 4096
+    }
+  }
+
+  @Test
+  @Config(shadows = [UnusableAudioRecord::class])
+  fun aStreamWhoseRecorderCantStartIsRefused() {
+    val js = js()
+    val stream = js.call("AudioStream", mapOf("sampleRate" to 44100.0))
+    val refused = js.async("AudioStream.start", stream)
+    assertTrue(refused.errorMessage!!, refused.errorMessage!!.contains("requestRecordingPermissionsAsync()"))
+    val int24 = RecordingPromise()
+    js.callMethod("ExpoAudio", "AudioStream", listOf(mapOf("encoding" to "int24")), int24)
+    assertEquals("ERR_ENUM_NO_SUCH_VALUE", int24.errorCode)
   }
 }

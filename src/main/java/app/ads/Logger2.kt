@@ -10,7 +10,7 @@ object Logger2 {
 
     fun log(message: String, throwable: Throwable? = null) { Log.d(TAG, message, throwable) }
 
-    fun info(message: String, throwable: Throwable?) { Log.i(TAG, message, throwable) }
+    fun info(message: String, throwable: Throwable? = null) { Log.i(TAG, message, throwable) }
 
     fun warn(message: String, throwable: Throwable?) { Log.w(TAG, message, throwable) }
 
@@ -18,5 +18,12 @@ object Logger2 {
 
     fun error(message: String, throwable: Throwable?) { Log.e(TAG, message, throwable) }
 
+    fun c(message: String, throwable: Throwable?) { Log.d(TAG, message, throwable) }
+
     fun e(message: String, throwable: Throwable?) { Log.e(TAG, message, throwable) }
+
+    fun e(message: String, error: app.ads.errors.AdError) { Log.e(TAG, message, error.throwable) }
 }
+
+/** The same log under the name the renderable loaders use. */
+typealias Logger = Logger2

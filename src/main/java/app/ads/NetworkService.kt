@@ -13,7 +13,11 @@ import org.json.JSONObject
 class NetworkRequest(val url: String, val body: JSONObject? = null, val headers: Map<String, String> = emptyMap())
 
 /** The ad SDK's HTTP client: runs a [NetworkRequest] over OkHttp and answers a [NetworkResponse]. */
-class NetworkService(val client: OkHttpClient = OkHttpClient()) {
+class NetworkService(val client: OkHttpClient = OkHttpClient()) : P6.c_2 {
+    /** A GET of [url] as an M6.bc_2 reply (what BridgeHost.fetchVast reads). */
+    override fun get(url: String, headers: Map<String, String>): Any =
+        executeBlocking(NetworkRequest(url, null, headers)).let { M6.bc_2(it.isSuccessful, it.statusCode, lazy { it.text }) }
+
     /** The reply, or a failed response carrying the I/O error; never throws for the network. */
     internal fun executeBlocking(request: NetworkRequest): NetworkResponse {
         return try {

@@ -30,3 +30,13 @@ private suspend fun AdRenderable.loadOptionalRenderable(slot: RenderableSlot, co
         Logger.error("[$tag] Optional renderable background load exception: type=$type, auctionId=${auction.auctionId}", e)
     }
 }
+
+/** Loads one optional renderable in the background and attaches it to its slot when it loads. */
+class OptionalRenderableLoader(
+    private val renderable: AdRenderable,
+    private val context: Context,
+    private val slot: RenderableSlot,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = renderable.loadOptionalRenderable(slot, context)
+}

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.ads
 
@@ -161,7 +161,7 @@ class SuspendTask(
                 config.channelCount,
                 seconds,
                 null
-              )
+              ) as suspend CoroutineScope.() -> Unit
             )
           }
         }

@@ -647,25 +647,27 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, 
         return q(options) + ":" + usageKey
     }
 
-    override fun k(statement: D4.g_2) {
+    override fun bindTo(statement: D4.g_2) {
         val query = target as F4.e_2
         val length = query.d.size
         // Bind positions start at 1, so entry 0 of the type array is never read. A type code
         // outside 1–5 binds nothing at that position.
         for (i in 1 until length) {
             when (query.d[i]) {
-                1 -> statement.c(i, query.e[i])
-                2 -> statement.w0(query.f[i], i)
-                3 -> statement.Y(i, query.g[i]!!)
-                4 -> statement.l0(i, query.h[i]!!)
-                5 -> statement.f(i)
+                1 -> statement.bindLong(i, query.e[i])
+                2 -> statement.bindDouble(i, query.f[i])
+                3 -> statement.bindString(i, query.g[i]!!)
+                4 -> statement.bindBlob(i, query.h[i]!!)
+                5 -> statement.bindNull(i)
             }
         }
     }
 
-    override fun l(): String {
-        return (target as F4.e_2).b
-    }
+    override val sql: String
+        get() = (target as F4.e_2).b
+
+    override val argCount: Int
+        get() = (target as F4.e_2).c
 
     override fun m(event: a0_2, error: j4.B_2?) {
         val adData = target as v5_2

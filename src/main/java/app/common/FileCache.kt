@@ -2,13 +2,14 @@ package app.common
 
 import android.content.Context
 import app.ads.FileAcceptFilter
+import app.ads.SuspendTask
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -50,22 +51,12 @@ class FileCache {
         val partial = File(directory(), cacheFile(url).name + PARTIAL)
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
-            var written = 0L
+            val written = Ref.LongRef()
             try {
-                response.body!!.byteStream().use { input ->
-                    FileOutputStream(partial).use { output ->
-                        val buffer = ByteArray(8 * 1024)
-                        while (true) {
-                            val read = input.read(buffer)
-                            if (read == -1) break
-                            coroutineContext.ensureActive()
-                            output.write(buffer, 0, read)
-                            written += read
-                        }
-                    }
-                }
+                // SuspendTask's branch 2 streams the body into the file.
+                (SuspendTask(response.body!!, partial, written, null, 2) as suspend CoroutineScope.() -> Unit).invoke(this)
             } finally {
-                bytesWritten = written
+                bytesWritten = written.element
             }
         }
         partial

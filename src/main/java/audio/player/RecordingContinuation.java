@@ -2,17 +2,17 @@ package audio.player;
 
 import android.media.MediaRecorder;
 
-import coroutines.Continuation2;
+import continuations.Continuation2;
 
 import expo.modules.audio.AudioRecorder;
 
-import internal.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended recorder call: label tracks the step and result holds the resumed
  * value.
  */
-public final class RecordingContinuation extends BaseContinuation {
+public final class RecordingContinuation extends ContinuationImpl {
     public final AudioRecorder recorder;
     public MediaRecorder mediaRecorder;
     public int label;

@@ -15,6 +15,12 @@ object e_2 {
         throw AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, *args))
     }
 
+    /** Firestore's internal assertion: fails with [message] unless [condition] holds. */
+    @JvmStatic
+    fun R(condition: Boolean, message: String) {
+        if (!condition) F(message)
+    }
+
     /** An android.graphics.Color as a Compose Color (same ARGB). */
     @JvmStatic
     fun w(color: android.graphics.Color): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(color.toArgb())

@@ -6,11 +6,11 @@ import expo.modules.kotlin.records.Record
 /** What a microphone stream asks for: sample rate (Hz), channels (1 or 2) and sample format. */
 class AudioStreamOptions : Record {
   @Field
-  val sampleRate: Int = 44100
+  var sampleRate: Int = 44100
 
   @Field
-  val channels: Int = 1
+  var channels: Int = 1
 
   @Field
-  val encoding: AudioStreamEncoding = AudioStreamEncoding.INT16
+  var encoding: AudioStreamEncoding = AudioStreamEncoding.INT16
 }

@@ -1,4 +1,4 @@
 package expo.modules.securestore
 
-/** Options of a secure store call; the decrypting step reads none of them. */
-class SecureStoreOptions
+/** Options of a secure store call: the key store alias prefix names the [keychainService]. */
+class SecureStoreOptions(@JvmField val keychainService: String = "key_v1")

@@ -1,0 +1,4 @@
+package Hk
+
+/** A class kotlin-reflect found for a request (shrunk name). */
+class n(@JvmField val klass: Class<*>)

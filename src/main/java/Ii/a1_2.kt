@@ -1,0 +1,10 @@
+package Ii
+
+/** Lazily described types of the module DSL (shrunk name): [d] a composable function holder's, [e] a string's. */
+object a1_2 {
+    @JvmField
+    val d: () -> kotlin.reflect.KType = { kotlin.reflect.typeOf<expo.modules.kotlin.views.ComposeFunctionHolder<oi.e_2>>() }
+
+    @JvmField
+    val e: () -> kotlin.reflect.KType = { kotlin.reflect.typeOf<String>() }
+}

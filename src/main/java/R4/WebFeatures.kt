@@ -1,0 +1,15 @@
+package R4
+
+/** A reply channel to the page that posted a message (shrunk name). */
+open class f_2(@JvmField val boundary: Any?)
+
+/** A web view feature (shrunk name): [b] whether this web view supports it. */
+class o_2(@JvmField val name: String) {
+    fun b(): Boolean = false
+
+    companion object {
+        /** Typed (array buffer) message payloads. */
+        @JvmField
+        val d = o_2("WEB_MESSAGE_ARRAY_BUFFER")
+    }
+}

@@ -1,0 +1,4 @@
+package c1
+
+/** The target of two child coroutines a Compose body starts (shrunk name); no job makes one yet. */
+class y_2

@@ -1,0 +1,10 @@
+package gi
+
+/** A converter of a described type (shrunk name). */
+class a_2(@JvmField val type: Any?, @JvmField val next: Any?)
+
+/** The converters made so far, by (class, nullable) (shrunk name). */
+object e_2 {
+    @JvmField
+    val a: MutableMap<Any, Any> = java.util.concurrent.ConcurrentHashMap()
+}
