@@ -9,6 +9,11 @@ import expo.modules.kotlin.views.ExpoComposeView
  * layout scope its parent gives, and the way to send its events to JS.
  */
 class ContentScope(@JvmField val container: ExpoComposeView<*>, @JvmField val composableScope: ComposableScope) {
+    /** The parts the shrunk composables hand to the modifiers: the app context, the parent's layout scope and this scope. */
+    val outerScope: Any? get() = container.appContext
+    val parentScope: ComposableScope get() = composableScope
+    val nestedScope: ContentScope get() = this
+
     /** Sends [payload] (a record, map or Unit) to JS as the view's [handler] event. */
     fun dispatch(handler: ActionHandler, payload: Any?) {
         container.dispatchEvent(handler.name, payload)

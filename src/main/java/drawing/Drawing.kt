@@ -13,6 +13,10 @@ import androidx.compose.ui.semantics.testTag
 import layout.NodeEmitter
 
 object Drawing {
+    /** Compose's drawBehind: [draw] runs with the DrawScope before the content. */
+    @JvmStatic
+    fun drawBehind(modifier: Modifier, draw: (Any?) -> Unit): Modifier = modifier.drawBehind { draw(this) }
+
     /** Compose's Canvas: an empty node of the modifier's size that draws with [onDraw]. */
     fun canvas(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, flags: Int) {
         val drawn = modifier.drawBehind { onDraw(this as DrawScope) }

@@ -931,7 +931,7 @@ class AppUtils(@JvmField val direction: Int) {
                 }
                 val pagerViewportSpec = specRef as PagerViewportSpec
                 composerImpl.endGroup(false)
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = EmptyModifier
                 val beyondBoundsModifier: ModifierChain
                 if (userScrollEnabled) {
                     // Both branches open a replace group with their own key. The slot remembered
@@ -998,9 +998,9 @@ class AppUtils(@JvmField val direction: Int) {
         fun getWindowInsetsBounds(host: InsetsHost, typeMask: Int, insets: WindowInsets?): EdgeInsets {
             // Null insets give no insets.
             if (insets == null) return EdgeInsets.NONE
-            val compat = WindowInsetsCompat.g(null, insets)
-            val impl = compat.a
-            return impl.i(typeMask)!!
+            val compat = WindowInsetsCompat.toWindowInsetsCompat(insets, null)
+            val impl = compat
+            return impl.getInsets(typeMask)
         }
 
         @JvmStatic
@@ -1149,9 +1149,7 @@ class AppUtils(@JvmField val direction: Int) {
                         value,
                         (if (viewContext == null) Resources.getSystem() else viewContext.resources).displayMetrics
                     )
-                    subtitle.c = 2
-                    subtitle.d = applyDimension
-                    subtitle.c()
+                    subtitle.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, applyDimension)
                 }
             }
         }
@@ -1168,7 +1166,7 @@ class AppUtils(@JvmField val direction: Int) {
                     if (parcelable !is ParcelImpl) {
                         throw IllegalArgumentException("Invalid parcel")
                     }
-                    return parcelable.a
+                    return parcelable.getVersionedParcel()
                 }
             } catch (e: RuntimeException) {
             }

@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.packFloats
 import app.shared.util.AppUtils
 import expo.modules.ui.ShapeRecord
 
@@ -16,7 +17,7 @@ class ShapeOutlineFactory(val value: Any, val kind: Int) : Shape {
    * the same Path whatever the size.
    */
   override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline = when (kind) {
-    0 -> Outline.Generic(AppUtils.shapeToOutline(value as ShapeRecord, size, density))
+    0 -> Outline.Generic(AppUtils.shapeToOutline(value as ShapeRecord, packFloats(size.width, size.height), density))
     else -> Outline.Generic(value as Path)
   }
 }

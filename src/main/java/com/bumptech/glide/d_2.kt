@@ -6,6 +6,10 @@ package com.bumptech.glide
  */
 abstract class d_2 {
     companion object {
+        /** Where [coordinates]' origin lies in the root (a packed offset). */
+        @JvmStatic
+        fun Y(coordinates: coordinates.LayoutCoords): Long = coordinates.positionInRoot()
+
         /** Whether [intent] shares content into the app (ACTION_SEND or ACTION_SEND_MULTIPLE). */
         @JvmStatic
         fun E(intent: android.content.Intent): Boolean =

@@ -3,12 +3,15 @@ package expo.modules.ui
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
+import androidx.compose.runtime.currentComposer
+import app.shared.util.AppUtils
 import app.ui.compose.ComposableScope
 import app.ui.props.HostPropsAccessor
 import app.ui.props.LayoutContentEventAccessor
 import app.ui.props.LayoutPropsDescriptor
 import app.ui.props.ModifierRegistry
 import app.ui.props.RnHostViewPropsDescriptor
+import app.ui.props.ShapePropsAccessor
 import app.ui.props.SpacerPropsAccessor
 import bridge.modules.TimelineSink
 import com.bumptech.glide.f_2
@@ -27,6 +30,7 @@ class ExpoUIModule : ExpoModule() {
         RnHostViewPropsDescriptor.DESCRIPTOR
         LayoutPropsDescriptor.descriptor
         SpacerPropsAccessor.descriptor
+        ShapePropsAccessor.descriptor
         LayoutContentEventAccessor.propsDescriptor
         ModifierRegistry
 
@@ -39,6 +43,8 @@ class ExpoUIModule : ExpoModule() {
         ExpoUIView("ColumnView", { LayoutProps() }) { scope, props -> f_2.d(scope, props) }
         ExpoUIView("FlowRowView", { LayoutProps() }) { scope, props -> f_2.f(scope, props) }
         ExpoUIView("SpacerView", { SpacerProps() }) { scope, props -> SpacerUtils.SpacerContent(scope, props) }
+        // A copy, so that the shape's drawing (remembered per props object) follows a props update.
+        ExpoUIView("ShapeView", { ShapeProps() }) { scope, props -> AppUtils.ShapeContent(scope, props.copy(), currentComposer, 0) }
     }
 }
 

@@ -8,7 +8,7 @@ import node.ModifierNodeElement
  */
 internal class CallbackModifierElement(
     @JvmField val callback: Function2Callback
-) : ModifierNodeElement() {
+) : ModifierNodeElement<ModifierNode>() {
     override fun create(): ModifierNode {
         return CallbackModifierNode(callback)
     }

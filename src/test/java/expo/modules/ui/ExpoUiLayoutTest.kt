@@ -68,7 +68,9 @@ class ExpoUiLayoutTest {
     ui.addView(5, text)
     view(4, "RNHostView", mapOf("matchContents" to true), 5)
     view(6, "SlotView", mapOf("slotName" to "content"), 3)
-    view(2, "ColumnView", mapOf("horizontalAlignment" to "start"), 6, 4)
+    val star = mapOf("type" to "star", "verticesCount" to 5.0, "innerRadius" to 0.5, "radius" to 1.0, "color" to "#ff00ff", "modifiers" to listOf(mapOf("\$type" to "size", "width" to 60.0, "height" to 60.0)))
+    view(7, "ShapeView", star)
+    view(2, "ColumnView", mapOf("horizontalAlignment" to "start"), 6, 7, 4)
     val host = view(1, "HostView", emptyMap(), 2)
     ui.setRoot(activity, 1)
     val bitmap = frame()
@@ -79,19 +81,27 @@ class ExpoUiLayoutTest {
     assertEquals(Color.BLUE, colorAt(host, bitmap, dp(9), dp(20)))
     assertEquals(Color.GREEN, colorAt(host, bitmap, dp(40), dp(20)))
     assertEquals(Color.RED, colorAt(text, bitmap, 2, 2))
+    // The star (60 dp, under the spacer's 56 dp) is drawn in its colour at its centre, not at its corner.
+    assertEquals(Color.MAGENTA, colorAt(host, bitmap, dp(30), dp(86)))
+    assertEquals(false, colorAt(host, bitmap, dp(2), dp(58)) == Color.MAGENTA)
     // The RNHostView matches its contents, so JS learns their size (dp) through the view's event.
     val layout = context.emittedEvents.last { it.first == "onLayoutContent" }.second as Map<*, *>
     assertEquals(4, layout["target"])
     assertEquals(text.width / density.toDouble(), layout["width"] as Double, 0.5)
 
     ui.updateView(3, mapOf("modifiers" to listOf(padding, border, size, mapOf("\$type" to "background", "color" to "#ffff00"))))
-    assertEquals(Color.YELLOW, colorAt(host, frame(100), dp(40), dp(20)))
+    ui.updateView(7, star + ("color" to "#00ffff"))
+    val updated = frame(100)
+    assertEquals(Color.YELLOW, colorAt(host, updated, dp(40), dp(20)))
+    assertEquals(Color.CYAN, colorAt(host, updated, dp(30), dp(86)))
   }
 
   @Test
-  fun anAlignmentJsDoesNotKnowIsRefused() {
+  fun anAlignmentOrShapeJsDoesNotKnowIsRefused() {
     start()
     val error = assertThrows(CodedException::class.java) { view(2, "ColumnView", mapOf("horizontalAlignment" to "diagonal")) }
     assertEquals(ConversionException.ENUM, error.code)
+    val shape = assertThrows(CodedException::class.java) { view(3, "ShapeView", mapOf("type" to "hexagon")) }
+    assertEquals("ERR_ENUM_NO_SUCH_VALUE", shape.code)
   }
 }

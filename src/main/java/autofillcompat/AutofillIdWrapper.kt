@@ -1,0 +1,6 @@
+package autofillcompat
+
+import androidx.core.view.autofill.AutofillIdCompat
+
+/** A view's autofill id. */
+class AutofillIdWrapper(val id: AutofillIdCompat?)

@@ -1,0 +1,4 @@
+package delegates
+
+/** A delegate that a [vast.DelegateAdapter] hands on. */
+interface SourceDelegate

@@ -1,0 +1,32 @@
+package expoui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.shared.util.AppUtils
+import app.ui.compose.ComposableScope
+import app.ui.props.ModifierRegistry
+import content.ContentScope
+import expo.modules.ui.ShapeProps
+
+/** A shape record's outline (kind 0 of the shape factory). */
+typealias ShapeRecordLambda = app.ui.props.ShapeOutlineFactory
+
+object ModifierBuilder {
+    private val apply: @Composable (List<Map<String, Any?>>?, Any?, ComposableScope?, ContentScope?) -> Modifier =
+        { modifiers, appContext, scope, contentScope -> ModifierRegistry.applyModifiers(modifiers, appContext, scope, contentScope) }
+
+    /** The modifier of a view's `modifiers` props (ModifierRegistry.applyModifiers), composed in [composer]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun build(modifiers: List<Map<String, Any?>>?, appContext: Any?, scope: ComposableScope?, contentScope: ContentScope?, composer: Composer, changed: Int): Modifier =
+        (apply as (List<Map<String, Any?>>?, Any?, ComposableScope?, ContentScope?, Composer, Int) -> Modifier)(modifiers, appContext, scope, contentScope, composer, changed)
+}
+
+/** Composes the Shape view again (kind 1). */
+class ShapeViewLambda(private val scope: ContentScope, private val props: ShapeProps, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        AppUtils.ShapeContent(scope, props, composer as Composer, runtime.ChangedFlags.update(changed or 1))
+        return Unit
+    }
+}

@@ -1,0 +1,4 @@
+package geometry
+
+/** A packed offset (Compose's Offset) boxed. */
+class OffsetBox(@JvmField val packed: Long)

@@ -1,0 +1,4 @@
+package insets
+
+/** AndroidX core's Insets. */
+typealias EdgeInsets = androidx.core.graphics.Insets

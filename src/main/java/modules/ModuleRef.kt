@@ -1,0 +1,4 @@
+package modules
+
+/** kotlin-reflect's module descriptor. */
+typealias ModuleRef = kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor

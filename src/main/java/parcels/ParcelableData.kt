@@ -1,0 +1,4 @@
+package parcels
+
+/** AndroidX's VersionedParcelable (what a ParcelImpl carries). */
+typealias ParcelableData = androidx.versionedparcelable.VersionedParcelable

@@ -1,0 +1,8 @@
+package platform
+
+import androidx.compose.ui.platform.LocalLayoutDirection
+
+object PlatformLocals {
+    @JvmField
+    val layoutDirection = LocalLayoutDirection
+}

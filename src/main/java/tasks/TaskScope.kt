@@ -1,0 +1,4 @@
+package tasks
+
+/** A coroutine scope. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package vast
+
+/** The ad SDK's log. */
+typealias AdLog = app.ads.Logger2

@@ -1,0 +1,6 @@
+package vast
+
+import delegates.SourceDelegate
+
+/** Hands a source delegate on. */
+class DelegateAdapter(val delegate: SourceDelegate)

@@ -1,0 +1,4 @@
+package viewscope
+
+/** An Expo UI view's content scope. */
+typealias ComposeViewScope = content.ContentScope

@@ -1,0 +1,4 @@
+package windows
+
+/** What reads window insets (the owner of getWindowInsetsBounds). */
+interface InsetsHost
