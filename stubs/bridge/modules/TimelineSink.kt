@@ -38,8 +38,12 @@ class TimelineSink @JvmOverloads constructor(
   class ReactContextHolder(context: ReactApplicationContext?) {
     private val ref = WeakReference(context)
 
+    @get:JvmName("contextOrNull")
     val context: ReactApplicationContext?
       get() = ref.get()
+
+    /** The React context, or null once it is gone (the file picker's contract reads it). */
+    fun getContext(): ReactApplicationContext? = ref.get()
 
     /** The weak reference itself (app.filesystem.CacheDirTask reads the context through it). */
     val a: WeakReference<ReactApplicationContext?>
@@ -77,6 +81,10 @@ class TimelineSink @JvmOverloads constructor(
 
   /** The React context's holder (Expo's reactContextHolder; app.filesystem.CacheDirTask calls it). */
   fun b(): ReactContextHolder = contextHolder
+
+  /** Expo's name for [b]. */
+  val reactContextHolder: ReactContextHolder
+    get() = contextHolder
 
   /** The app's cache directory (Expo's AppContext.cacheDirectory; app.filesystem.CacheDirTask calls it). */
   fun c(): File = requireNotNull(reactContext) { "The React context is gone" }.cacheDir

@@ -2,5 +2,7 @@ package updateslog
 
 /** What an updates log entry is about. */
 enum class LogCode(@JvmField val value: String) {
-    None("None")
+    None("None"),
+    NoUpdatesAvailable("NoUpdatesAvailable"),
+    Unknown("Unknown")
 }

@@ -624,6 +624,10 @@ class ObjectAdapter(
         UpdatesLogger.warn(logger, entry)
     }
 
+    fun info(message: String, code: LogCode) = logInfo(message, code)
+
+    fun error(message: String, error: Exception, code: LogCode) = logErrorWithCause(message, error, code)
+
     fun logErrorWithCause(message: String, error: Exception, code: LogCode) {
         recordErrorDetails(message, error, code, null)
     }

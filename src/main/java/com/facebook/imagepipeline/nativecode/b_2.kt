@@ -10,4 +10,8 @@ object b_2 {
         val message = "[$tag]: " + String.format(format, *args)
         if (level == 1) Log.d("Firestore", message) else Log.w("Firestore", message)
     }
+
+    /** [value], which must not be null (Media3's checkNotNull). */
+    @JvmStatic
+    fun <T : Any> S(value: T?): T = checkNotNull(value)
 }

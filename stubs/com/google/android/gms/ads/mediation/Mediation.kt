@@ -58,3 +58,16 @@ interface InitializationCompleteCallback {
 
     fun onInitializationFailed(message: String)
 }
+
+/** What a shown native ad reports, with its video's events. */
+interface MediationNativeAdCallback : MediationAdCallback {
+    fun onVideoPlay()
+
+    fun onVideoPause()
+
+    fun onVideoComplete()
+
+    fun onVideoMute()
+
+    fun onVideoUnmute()
+}

@@ -1,0 +1,8 @@
+package appcontext
+
+import bridge.modules.TimelineSink
+
+/** Gives the Expo app context. */
+interface AppContextProvider {
+    val appContext: TimelineSink
+}

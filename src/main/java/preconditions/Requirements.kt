@@ -1,0 +1,6 @@
+package preconditions
+
+object Requirements {
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}

@@ -1,0 +1,7 @@
+package sessions
+
+/** A session source others can listen to. */
+class Listenable(@JvmField val source: SessionSource)
+
+/** Where sessions come from. */
+interface SessionSource

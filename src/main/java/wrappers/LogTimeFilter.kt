@@ -1,0 +1,9 @@
+package wrappers
+
+import factory.Component
+
+/** A component wrapping another, [delegate]. */
+class LogTimeFilter : Component {
+    @JvmField
+    var delegate: Component? = null
+}
