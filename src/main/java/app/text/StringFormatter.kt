@@ -9,4 +9,8 @@ object StringFormatter {
     @JvmStatic
     fun start(first: Int, prefix: String, secondLabel: String, second: Int, thirdLabel: String): StringBuilder =
         StringBuilder().append(prefix).append(first).append(secondLabel).append(second).append(thirdLabel)
+
+    /** [builder] with [value] and [close] appended, as a string. */
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, value: String?, close: Char): String = builder.append(value).append(close).toString()
 }
