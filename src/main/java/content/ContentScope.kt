@@ -1,5 +1,6 @@
 package content
 
+import androidx.compose.runtime.Composable
 import app.common.ActionHandler
 import app.ui.compose.ComposableScope
 import expo.modules.kotlin.views.ExpoComposeView
@@ -13,4 +14,17 @@ class ContentScope(@JvmField val container: ExpoComposeView<*>, @JvmField val co
     fun dispatch(handler: ActionHandler, payload: Any?) {
         container.dispatchEvent(handler.name, payload)
     }
+
+    /** [dispatch], under the name the event lambdas use. */
+    fun emit(handler: ActionHandler, payload: Any?) = dispatch(handler, payload)
+
+    // The view, its host context, its parent's scope and itself, under the names Badge's content uses.
+    val view get() = container
+    val layoutScope get() = container.appContext
+    val parentScope get() = composableScope
+    val contentScope get() = this
+
+    /** The view's child views, composed in the parent's scope. */
+    @Composable
+    fun Children() = container.Children(composableScope)
 }

@@ -5,9 +5,15 @@ import expo.modules.ui.state.WorkletCallback
 import expo.modules.ui.textfield.TextFieldSelectionPayload
 import expo.modules.ui.textfield.TextFieldValuePayload
 import app.internal.c0_2
+import app.internal.getValue
+import app.internal.setValue
 import t1.E_2
 import t1.M_2
 import t1.f_2
+import y1.a
+import y1.b
+import y1.c
+import t1.b
 import y1.x_2
 
 /**

@@ -1,7 +1,6 @@
 package ui.button;
 
-import app.internal.Composer;
-import app.internal.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,11 +23,10 @@ public final class ButtonComposable implements Function2 {
             case 0:
                 Composer currentComposer = (Composer) composer;
                 // Only when the low two bits equal 2 (flags 2 or 6, but not 3) is the group
-                // skipped, and then only while the composer is skipping. The composer must be a
-                // ComposerImpl here.
+                // skipped, and then only while the composer is skipping.
                 if ((((Number) flags).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) currentComposer;
-                    if (composerImpl.isSkipping()) {
+                    Composer composerImpl = currentComposer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     }
                 }
@@ -36,8 +34,8 @@ public final class ButtonComposable implements Function2 {
             default:
                 Composer defaultComposer = (Composer) composer;
                 if ((((Number) flags).intValue() & 3) == 2) {
-                    ComposerImpl defaultComposerImpl = (ComposerImpl) defaultComposer;
-                    if (defaultComposerImpl.isSkipping()) {
+                    Composer defaultComposerImpl = defaultComposer;
+                    if (defaultComposerImpl.getSkipping()) {
                         defaultComposerImpl.skipToGroupEnd();
                     }
                 }

@@ -1,6 +1,6 @@
 package ui.button;
 
-import app.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.internal.ComposerOps;
 
 import buttons.ButtonRenderers;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.ContentScope;
+import content.ContentScope;
 
 /**
  * One content lambda per button style. Kinds 0 to 4 use ButtonRenderers, 5 to 7 use

@@ -1,17 +1,18 @@
 package ui.button;
 
-import app.dispatch4.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ButtonStyles {
-    public static final ContentLambda primaryStyle;
-    public static final ContentLambda secondaryStyle;
+    public static final ComposableLambda primaryStyle;
+    public static final ComposableLambda secondaryStyle;
 
     static {
         ButtonComposable buttonComposable = ButtonComposable.previewNoop;
         // Each style wraps one shared no-op composable with the false flag. The two differ only in
         // instance and number.
-        primaryStyle = new ContentLambda(buttonComposable, false, 2023503970);
+        primaryStyle = ComposableLambdaKt.composableLambdaInstance(2023503970, false, buttonComposable);
         ButtonComposable buttonComposable2 = ButtonComposable.previewNoopAlt;
-        secondaryStyle = new ContentLambda(buttonComposable2, false, 84818774);
+        secondaryStyle = ComposableLambdaKt.composableLambdaInstance(84818774, false, buttonComposable2);
     }
 }

@@ -5,14 +5,14 @@ import app.ui.support.BadgeContainer
 import app.ui.support.contentColorFor
 import app.ui.support.tokenColor
 import app.ui.tokens.ColorToken
-import app.ui.views.ComposableScope
+import content.ContentScope
 import com.bumptech.glide.e_2
 import expo.modules.ui.BadgeProps
 
 internal val badgeSize: Float = 8f
 
 @Composable
-internal fun ComposableScope.renderBadge(props: BadgeProps) {
+internal fun ContentScope.renderBadge(props: BadgeProps) {
     // A null from e_2.x falls back to the badge container token; this resolved color also drives
     // the default content color below.
     val kolor = e_2.x(props.containerColor) ?: tokenColor(ColorToken.BADGE_CONTAINER)

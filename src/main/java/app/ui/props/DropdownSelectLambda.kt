@@ -1,7 +1,7 @@
 package app.ui.props
 
 import app.common.ActionHandler
-import app.view.ContentScope
+import content.ContentScope
 import expo.modules.ui.GenericEventPayload1
 import expo.modules.ui.ToggleButtonValueChangeEvent
 import expo.modules.ui.textfield.KeyboardActionEvent

@@ -10,7 +10,7 @@ import expo.modules.ui.RadioButtonProps
 import expo.modules.ui.button.FloatingActionButtonProps
 import expo.modules.ui.menu.ExposedDropdownMenuBoxProps
 import expo.modules.ui.menu.ExposedDropdownMenuProps
-import views.ContentScope
+import content.ContentScope
 
 /**
  * Content of the prop-driven views; [kind] selects the view. Each callback is
@@ -47,7 +47,7 @@ class PropsContentFunction(val action: ActionHandler, val kind: Int) : Function4
                     // Composer.Empty marks the first composition here, so a callback is built even
                     // when nothing changed.
                     if (invalid || remembered == Composer.Empty) {
-                        remembered = ScopedAction(scope, action, 13)
+                        remembered = ContentScopeAction(scope, action, 13)
                         composer.updateRememberedValue(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -68,7 +68,7 @@ class PropsContentFunction(val action: ActionHandler, val kind: Int) : Function4
                 val invalid = scopeChanged or composer.changed(action)
                 var remembered = composer.rememberedValue()
                 if (invalid || remembered == Composer.Empty) {
-                    remembered = ScopedAction(scope, action, 14)
+                    remembered = ContentScopeAction(scope, action, 14)
                     composer.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -84,7 +84,7 @@ class PropsContentFunction(val action: ActionHandler, val kind: Int) : Function4
                 val invalid = scopeChanged or composer.changed(action)
                 var remembered = composer.rememberedValue()
                 if (invalid || remembered == Composer.Empty) {
-                    remembered = ScopedValueAction(scope, action, 11)
+                    remembered = DropdownSelectLambda(scope, action, 11)
                     composer.updateRememberedValue(remembered)
                 }
                 // This callback takes one argument. Its parameter and result types are not checked
@@ -101,7 +101,7 @@ class PropsContentFunction(val action: ActionHandler, val kind: Int) : Function4
                 val invalid = scopeChanged or composer.changed(action)
                 var remembered = composer.rememberedValue()
                 if (invalid || remembered == Composer.Empty) {
-                    remembered = ScopedAction(scope, action, 15)
+                    remembered = ContentScopeAction(scope, action, 15)
                     composer.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")

@@ -1,9 +1,9 @@
 package app.ui.props;
 
-import app.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.internal.ComposerOps;
 import app.ads.AdRequestState;
-import app.ui.scope.ContentScope;
+import content.ContentScope;
 
 import expo.modules.ui.SegmentedButtonProps;
 

@@ -1,7 +1,7 @@
 package app.ui.props
 
 import app.common.ActionHandler
-import app.events.ContentScope
+import content.ContentScope
 import expo.modules.ui.CheckedChangeEvent
 import expo.modules.ui.ChipPressedEvent
 import expo.modules.ui.DatePickerResult
@@ -28,7 +28,7 @@ class SwitchCallbackLambda(
     // kind selects which event callback this instance forwards to the dispatcher.
     override fun invoke(it: Any?) {
         when (kind) {
-            0 -> dispatcher.emit(host, it as GenericEventPayload1)
+            0 -> dispatcher.emit(host, it as GenericEventPayload1<*>)
             // Kinds 1 and 2 receive a bare Boolean and wrap it here. Every other kind expects the
             // event object already built.
             1 -> dispatcher.emit(host, CheckedChangeEvent(it as Boolean))
@@ -47,8 +47,8 @@ class SwitchCallbackLambda(
             14 -> dispatcher.emit(host, it as DatePickerResult)
             15 -> dispatcher.emit(host, it as DateRangePickerResult)
             16 -> dispatcher.emit(host, it as DatePickerResult)
-            17 -> dispatcher.emit(host, it as GenericEventPayload1)
-            18 -> dispatcher.emit(host, it as GenericEventPayload1)
+            17 -> dispatcher.emit(host, it as GenericEventPayload1<*>)
+            18 -> dispatcher.emit(host, it as GenericEventPayload1<*>)
             19 -> dispatcher.emit(host, it as HorizontalPagerCurrentPageChangeEvent)
             20 -> dispatcher.emit(host, it as HorizontalPagerSettledPageChangeEvent)
             21 -> dispatcher.emit(host, it as HorizontalPagerPageScrollEvent)

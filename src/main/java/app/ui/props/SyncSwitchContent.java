@@ -1,6 +1,7 @@
 package app.ui.props;
 
-import uiscope.ContentScope;
+import androidx.compose.runtime.Composer;
+import content.ContentScope;
 
 import expo.modules.ui.SyncSwitchProps;
 
@@ -29,23 +30,23 @@ public final class SyncSwitchContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                r0.n composer = (r0.n) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ContentScope contentScope = this.scope;
                 SyncSwitchProps syncSwitchProps = this.props;
                 // The low bit is set on the stored flags before they are forwarded.
                 int flags = r0.h_2.H(this.changed | 1);
                 SyncSwitchViews.render(contentScope, syncSwitchProps, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Identical to case 0. Kind does not change behavior here.
             default:
-                r0.n composer2 = (r0.n) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ContentScope contentScope2 = this.scope;
                 SyncSwitchProps syncSwitchProps2 = this.props;
                 int flags2 = r0.h_2.H(this.changed | 1);
                 SyncSwitchViews.render(contentScope2, syncSwitchProps2, composer2, flags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

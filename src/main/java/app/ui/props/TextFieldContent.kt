@@ -5,7 +5,12 @@ import app.ads.errors.ItemSink
 import app.common.ActionHandler
 import app.common.CoreUtils
 import app.delegate.ExpoPropsBox
-import app.view.ContentScope
+import app.internal.L
+import app.internal.X
+import app.internal.h
+import app.internal.h0
+import app.internal.p
+import content.ContentScope
 import expo.modules.ui.textfield.BasicTextFieldProps
 import expo.modules.ui.textfield.TextFieldProps
 import textfield.bridge.BasicTextFieldBridge
@@ -19,10 +24,10 @@ import textfield.bridge.BasicTextFieldBridge
  * or the matching handler changes.
  */
 class TextFieldContent(
-    val onValueChange: ActionHandler<*>,
-    val onFocusChange: ActionHandler<*>,
-    val onSubmit: ActionHandler<*>,
-    val onClick: ActionHandler<*>,
+    val onValueChange: ActionHandler,
+    val onFocusChange: ActionHandler,
+    val onSubmit: ActionHandler,
+    val onClick: ActionHandler,
     val valueState: ExpoPropsBox<*>,
     val styleState: ItemSink,
     val hintState: ExpoPropsBox<*>,
@@ -67,7 +72,7 @@ class TextFieldContent(
                 if (valueChangeKeysChanged || valueChangeRemembered === r0.m.a) {
                     // The four handlers use tags 3–6 here and 7–10 in the other branch, so no two
                     // callbacks share a tag.
-                    valueChangeRemembered = PropertyEventLambda(`$this$Content`, onValueChange, 3)
+                    valueChangeRemembered = DropdownSelectLambda(`$this$Content`, onValueChange, 3)
                     composerImpl.h0(valueChangeRemembered)
                 }
                 // Unchecked cast: only the Function1 shape is checked at runtime, not its
@@ -81,7 +86,7 @@ class TextFieldContent(
                 val focusChangeKeysChanged = focusChangeScopeChanged or composerImpl.h(onFocusChange)
                 var focusChangeRemembered = composerImpl.L()
                 if (focusChangeKeysChanged || focusChangeRemembered === r0.m.a) {
-                    focusChangeRemembered = PropertyEventLambda(`$this$Content`, onFocusChange, 4)
+                    focusChangeRemembered = DropdownSelectLambda(`$this$Content`, onFocusChange, 4)
                     composerImpl.h0(focusChangeRemembered)
                 }
                 val focusChangeCallback = focusChangeRemembered as (Any?) -> Unit
@@ -93,7 +98,7 @@ class TextFieldContent(
                 val submitKeysChanged = submitScopeChanged or composerImpl.h(onSubmit)
                 var submitRemembered = composerImpl.L()
                 if (submitKeysChanged || submitRemembered === r0.m.a) {
-                    submitRemembered = PropertyEventLambda(`$this$Content`, onSubmit, 5)
+                    submitRemembered = DropdownSelectLambda(`$this$Content`, onSubmit, 5)
                     composerImpl.h0(submitRemembered)
                 }
                 val submitCallback = submitRemembered as (Any?) -> Unit
@@ -107,7 +112,7 @@ class TextFieldContent(
                 val clickKeysChanged = composerImpl.h(onClick) or clickScopeChanged
                 var clickRemembered = composerImpl.L()
                 if (clickKeysChanged || clickRemembered === r0.m.a) {
-                    clickRemembered = PropertyEventLambda(`$this$Content`, onClick, 6)
+                    clickRemembered = DropdownSelectLambda(`$this$Content`, onClick, 6)
                     composerImpl.h0(clickRemembered)
                 }
                 val clickCallback = clickRemembered as (Any?) -> Unit
@@ -149,7 +154,7 @@ class TextFieldContent(
                 val valueChangeKeysChanged = valueChangeScopeChanged or composerImpl.h(onValueChange)
                 var valueChangeRemembered = composerImpl.L()
                 if (valueChangeKeysChanged || valueChangeRemembered === r0.m.a) {
-                    valueChangeRemembered = PropertyEventLambda(`$this$Content`, onValueChange, 7)
+                    valueChangeRemembered = DropdownSelectLambda(`$this$Content`, onValueChange, 7)
                     composerImpl.h0(valueChangeRemembered)
                 }
                 val valueChangeCallback = valueChangeRemembered as (Any?) -> Unit
@@ -161,7 +166,7 @@ class TextFieldContent(
                 val focusChangeKeysChanged = focusChangeScopeChanged or composerImpl.h(onFocusChange)
                 var focusChangeRemembered = composerImpl.L()
                 if (focusChangeKeysChanged || focusChangeRemembered === r0.m.a) {
-                    focusChangeRemembered = PropertyEventLambda(`$this$Content`, onFocusChange, 8)
+                    focusChangeRemembered = DropdownSelectLambda(`$this$Content`, onFocusChange, 8)
                     composerImpl.h0(focusChangeRemembered)
                 }
                 val focusChangeCallback = focusChangeRemembered as (Any?) -> Unit
@@ -173,7 +178,7 @@ class TextFieldContent(
                 val submitKeysChanged = submitScopeChanged or composerImpl.h(onSubmit)
                 var submitRemembered = composerImpl.L()
                 if (submitKeysChanged || submitRemembered === r0.m.a) {
-                    submitRemembered = PropertyEventLambda(`$this$Content`, onSubmit, 9)
+                    submitRemembered = DropdownSelectLambda(`$this$Content`, onSubmit, 9)
                     composerImpl.h0(submitRemembered)
                 }
                 val submitCallback = submitRemembered as (Any?) -> Unit
@@ -185,7 +190,7 @@ class TextFieldContent(
                 val clickKeysChanged = composerImpl.h(onClick) or clickScopeChanged
                 var clickRemembered = composerImpl.L()
                 if (clickKeysChanged || clickRemembered === r0.m.a) {
-                    clickRemembered = PropertyEventLambda(`$this$Content`, onClick, 10)
+                    clickRemembered = DropdownSelectLambda(`$this$Content`, onClick, 10)
                     composerImpl.h0(clickRemembered)
                 }
                 val clickCallback = clickRemembered as (Any?) -> Unit

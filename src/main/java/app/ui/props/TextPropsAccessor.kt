@@ -102,10 +102,10 @@ internal class TextPropsAccessor : PropertyAccessor {
             val uiAnns = arrayOf(AnnotationInstance(BooleanCodec::class.java, emptyMap()))
 
             val sTy = TypeFactory.stringType
-            val fTy = TypeFactory.floatType
+            val fTy = TypeFactory.nullableFloatType
             val fNullTy = TypeFactory.nullableStringType
-            val bTy = TypeFactory.booleanType
-            val iTy = TypeFactory.intType
+            val bTy = TypeFactory.nullableBooleanType
+            val iTy = TypeFactory.nullableIntType
 
             val ls = TypeFactory.typeRef(Color::class.java, true, null)
             val typo = TypeFactory.typeRef(TypographyStyle::class.java, true, null)

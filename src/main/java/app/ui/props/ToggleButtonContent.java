@@ -2,9 +2,9 @@ package app.ui.props;
 
 import android.support.v4.media.session.b_2;
 
-import app.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.internal.ComposerOps;
-import app.ui.scope.ContentScope;
+import content.ContentScope;
 
 import expo.modules.ui.ToggleButtonProps;
 

@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; w turns an android Color into a Compose Color; l0 starts a toString; F fails an assertion; a is the last intent that shared into the app. */
+/** Shared statics of the shrunk build: `b` is set while a window insets animation runs; w (x for an optional one) turns an android Color into a Compose Color; l0 starts a toString; F fails an assertion; a is the last intent that shared into the app. */
 object e_2 {
     @JvmField
     var a: android.content.Intent? = null
@@ -18,6 +18,10 @@ object e_2 {
     /** An android.graphics.Color as a Compose Color (same ARGB). */
     @JvmStatic
     fun w(color: android.graphics.Color): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(color.toArgb())
+
+    /** A color prop JS may leave out, as a Compose Color (null when left out). */
+    @JvmStatic
+    fun x(color: android.graphics.Color?): androidx.compose.ui.graphics.Color? = color?.let(::w)
 
     /** A box holding [content] (kind f of the shrunk build's composables). */
     @JvmStatic

@@ -39,6 +39,7 @@ class ExpoUIModule : ExpoModule() {
         ExpoUIView("ColumnView", { LayoutProps() }) { scope, props -> f_2.d(scope, props) }
         ExpoUIView("FlowRowView", { LayoutProps() }) { scope, props -> f_2.f(scope, props) }
         ExpoUIView("SpacerView", { SpacerProps() }) { scope, props -> SpacerUtils.SpacerContent(scope, props) }
+        ControlViews()
     }
 }
 

@@ -1,0 +1,33 @@
+package composables
+
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import app.ui.props.ModifierRegistry
+import app.ui.props.SyncSwitchContent
+import content.ContentScope
+import content.Restartable
+import expo.modules.ui.SyncSwitchProps
+
+/**
+ * Expo UI's SyncSwitch: a switch showing the isOn state JS shares; a toggle writes the state, then
+ * calls the onCheckedChangeSync worklet with the same value (the work of app/media/ActionLambda's last
+ * kind, done here while that merged file is out of the build). SyncSwitchContent restarts it.
+ */
+object SyncSwitchViews {
+    @Composable
+    @NonRestartableComposable
+    @JvmStatic
+    fun render(scope: ContentScope, props: SyncSwitchProps) = Restartable(1203618423, { c, f -> SyncSwitchContent(scope, props, f, 0).invoke(c, f) }) {
+        val state = props.isOn
+        Switch(
+            state?.c?.value as? Boolean ?: false,
+            { value ->
+                state?.q(value)
+                props.onCheckedChangeSync?.q(value)
+            },
+            ModifierRegistry.applyModifiers(props.modifiers, null, scope.composableScope, scope),
+            enabled = props.enabled,
+        )
+    }
+}
