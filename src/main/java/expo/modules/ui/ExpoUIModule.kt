@@ -45,6 +45,7 @@ class ExpoUIModule : ExpoModule() {
         ExpoUIView("SpacerView", { SpacerProps() }) { scope, props -> SpacerUtils.SpacerContent(scope, props) }
         // A copy, so that the shape's drawing (remembered per props object) follows a props update.
         ExpoUIView("ShapeView", { ShapeProps() }) { scope, props -> AppUtils.ShapeContent(scope, props.copy(), currentComposer, 0) }
+        ControlViews()
     }
 }
 
