@@ -25,6 +25,9 @@ class DependencyContainer private constructor() {
     var components = SdkComponents(this)
         private set
 
+    /** The current components, as the SDK's instance providers look them up on each call. */
+    val container: java.util.function.Supplier<SdkComponents> = java.util.function.Supplier { components }
+
     fun isInitialized(): Boolean = appDependencies != null
 
     fun initialize(context: Context) {
@@ -93,6 +96,9 @@ class SdkComponents(private val container: DependencyContainer) {
     fun tracker(): app.ads.SdkEventTracker = tracker
 
     fun core(): CoreComponent = core
+
+    /** The SDK session the settings apply to. */
+    fun session(): Session = config.sessionLazy.value
 }
 
 /** The SDK's own log, under the name the start uses. */

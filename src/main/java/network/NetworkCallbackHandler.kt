@@ -103,7 +103,7 @@ class NetworkCallbackHandler(
             3 -> {
                 Logger
                     .get()
-                    .a(NetworkStates.TAG, "Network capabilities changed: $capabilities")
+                    .debug(NetworkStates.TAG, "Network capabilities changed: $capabilities")
 
                 (target as ConnectivityTracker)
                     .update(NetworkStates.stateOf(target.networkState))
@@ -113,7 +113,7 @@ class NetworkCallbackHandler(
         }
     }
 
-    override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties?) {
+    override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
         when (kind) {
             0 -> {
                 val collector = target as ListCollector
@@ -168,7 +168,7 @@ class NetworkCallbackHandler(
             3 -> {
                 Logger
                     .get()
-                    .a(NetworkStates.TAG, "Network connection lost")
+                    .debug(NetworkStates.TAG, "Network connection lost")
 
                 (target as ConnectivityTracker)
                     .update(NetworkStates.stateOf(target.networkState))

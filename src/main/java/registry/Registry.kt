@@ -4,4 +4,12 @@ package registry
 class Registry {
     @JvmField
     val modules: MutableMap<Class<*>, Any?> = HashMap()
+
+    /** Property names with the types they are registered under. */
+    @JvmField
+    val properties: MutableMap<String, Array<*>> = HashMap()
+
+    fun register(name: String, types: Array<*>) {
+        properties[name] = types
+    }
 }

@@ -2,8 +2,10 @@ package app.ads
 
 import android.content.Context
 import android.net.ConnectivityManager
+import network.NetworkCallbackHandler
 
-/** The services [AppDependencies] makes lazily for the ad SDK; none of them is called yet but [NetworkMonitor]. */
+/** The services [AppDependencies] makes lazily for the ad SDK; none of them is called yet but [NetworkMonitor], which
+ * follows the default network from its start. */
 
 /** The SDK's client for the ad server, set up by the [ConfigProvider]. */
 class ClientSdk(val configProvider: ConfigProvider)
@@ -44,4 +46,8 @@ class NetworkMonitor(context: Context) {
     var isNetworkAvailable: Boolean = false
 
     var queue: AppRequestQueue? = null
+
+    init {
+        connectivityManager.registerDefaultNetworkCallback(NetworkCallbackHandler(this, 1))
+    }
 }

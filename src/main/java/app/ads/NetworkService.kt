@@ -14,6 +14,17 @@ class NetworkRequest(val url: String, val body: JSONObject? = null, val headers:
 
 /** The ad SDK's HTTP client: runs a [NetworkRequest] over OkHttp and answers a [NetworkResponse]. */
 class NetworkService(val client: OkHttpClient = OkHttpClient()) {
+    /** As the object graph's [ComponentProvider] builds it: only an OkHttp client as call factory is used. */
+    constructor(
+        context: android.content.Context,
+        callFactory: Any?,
+        logger: Any?,
+        deviceInfo: Any?,
+        preferences: Any?,
+        executor: java.util.concurrent.ExecutorService,
+        config: Any?,
+    ) : this(callFactory as? OkHttpClient ?: OkHttpClient())
+
     /** The reply, or a failed response carrying the I/O error; never throws for the network. */
     internal fun executeBlocking(request: NetworkRequest): NetworkResponse {
         return try {

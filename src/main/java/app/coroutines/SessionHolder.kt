@@ -3,6 +3,8 @@ package app.coroutines
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Debug
+import app.cache.DelegatingWrapper
+import com.facebook.react.bridge.ReactApplicationContext
 import appmetrics.storage.MetricRow
 import appmetrics.storage.MetricsRepository
 import converters.MapConverter
@@ -82,6 +84,10 @@ class SessionHolder : ExpoModule() {
     Function("getMainSession") { -> currentSession }
     Function("setSessions") { sessions: Map<String, Any?> -> SessionAccessorLambda(1)(arrayOf(sessions)) }
     Function("markFirstRender") { -> SessionAccessorLambda(2)(emptyArray()) }
+    Function("getProcessExitReasons") { ->
+      DelegatingWrapper(context as ReactApplicationContext).getProcessExitReasons()
+        .map { mapOf("reason" to it.reason, "status" to it.status, "pid" to it.pid, "timestamp" to it.timestamp, "description" to it.description) }
+    }
     AsyncFunction("recordMemoryMetric") { name: String -> blocking { RecordMetricLambda(0, this@SessionHolder)(this, arrayOf(name)) } }
     AsyncFunction("saveMetric") { metric: JsMetric -> blocking { RecordMetricLambda(1, this@SessionHolder)(this, arrayOf(metric)) } }
     AsyncFunction("getDebugSessions") { -> blocking { LoadDebugSessionsLambda(0, this@SessionHolder)(this, emptyArray()) } }

@@ -1,5 +1,8 @@
 package app.appmetrics
 
+import android.app.ActivityManager
+import android.app.Application
+import android.app.ApplicationExitInfo
 import app.coroutines.MetricType
 import app.startup.metrics.AppLaunchTracker
 import com.aitomochatapp.Launch
@@ -14,6 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder
 
 /** ExpoAppMetrics from the JS side: sessions, metrics, logs and attributes stored with Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +72,19 @@ class AppMetricsModuleTest {
   fun sessionsCantBeCreatedFromJs() {
     val error = assertThrows(CodedException::class.java) { host().proxy().callMethodSync("ExpoAppMetrics", "Session", emptyList()) }
     assertTrue(error.message!!.startsWith("Session objects can't be created from JavaScript"))
+  }
+
+  @Test
+  fun processExitReasonsOfThisProcessOnly() {
+    val js = host().proxy()
+    val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+    for ((process, pid) in listOf(Application.getProcessName() to 42, "other:remote" to 43)) {
+      manager.addApplicationExitInfo(
+        ApplicationExitInfoBuilder.newBuilder().setProcessName(process).setPid(pid)
+          .setReason(ApplicationExitInfo.REASON_CRASH).setTimestamp(1000L).setDescription("boom").build()
+      )
+    }
+    val reasons = (js.callMethodSync("ExpoAppMetrics", "getProcessExitReasons", emptyList()) as List<*>).map { it as Map<*, *> }
+    assertEquals(listOf(listOf(42, ApplicationExitInfo.REASON_CRASH, "boom")), reasons.map { r -> listOf((r["pid"] as Number).toInt(), (r["reason"] as Number).toInt(), r["description"]) })
   }
 }

@@ -3,18 +3,38 @@
 // R8 merged the project's record of not-found classes into it: b is the storage, c the module,
 // d the package fragments by name and e the stand-in classes by request. z() is messaging's service
 // starter (e its queue of message intents, b the service class it resolved); G tells whether the app
-// holds the wake lock permission.
+// holds the wake lock permission. As a spring animation (made from its springs) b, i, j and t are
+// its duration, value, velocity and end velocity; J(online) is messaging's online flag.
 package com.google.firebase.messaging
 
+import animation.AnimVector
+import animation.SpringAnimations
 import naming.ClassIdentifier
 import pelvanix.ClassRequest
 import pelvanix.ContainingDeclaration
 
-open class w_2 {
+open class w_2() {
+    constructor(animations: SpringAnimations) : this() {
+        b = animations
+    }
+
+    @JvmField var online: Boolean = false
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null
     @JvmField var e: Any? = null
+
+    fun J(online: Boolean) {
+        this.online = online
+    }
+
+    fun b(start: AnimVector, end: AnimVector, velocity: AnimVector): Long = 0L
+
+    fun i(playTimeNanos: Long, start: AnimVector, end: AnimVector, velocity: AnimVector): AnimVector = end
+
+    fun j(playTimeNanos: Long, start: AnimVector, end: AnimVector, velocity: AnimVector): AnimVector = velocity
+
+    fun t(start: AnimVector, end: AnimVector, velocity: AnimVector): AnimVector = velocity
 
     open fun K() {
     }

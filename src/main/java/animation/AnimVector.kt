@@ -1,0 +1,4 @@
+package animation
+
+/** An animated value as a vector of floats. */
+class AnimVector(@JvmField val values: FloatArray)

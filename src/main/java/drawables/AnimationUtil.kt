@@ -1,0 +1,4 @@
+package drawables
+
+/** Helpers the animation backends share. */
+class AnimationUtil

@@ -1,0 +1,4 @@
+package images
+
+/** A decoded animated image: its frames' durations in ms. */
+class DecodedAnimation(@JvmField val frameDurations: IntArray)

@@ -1,0 +1,4 @@
+package props
+
+/** A registered property, by name. */
+class PropertyHandle(val name: String)

@@ -1,0 +1,6 @@
+package text
+
+import android.widget.TextView
+
+/** Works on one text view. */
+class TextViewHelper(@JvmField val view: TextView)

@@ -1,0 +1,12 @@
+package typecache
+
+import anytypes.ResolvedType
+import kotlin.reflect.KClass
+
+/** A converted type, with its converter once made. */
+class CachedType(@JvmField val type: ResolvedType, @JvmField val converter: Any?)
+
+object TypeCache {
+    @JvmField
+    val entries: MutableMap<Pair<KClass<*>, Boolean>, Any?> = java.util.concurrent.ConcurrentHashMap()
+}

@@ -1,0 +1,3 @@
+package typekinds
+
+enum class TypeTag { STRING, COMPOSE_FUNCTION_HOLDER }
