@@ -18,6 +18,17 @@ class NetworkService(val client: OkHttpClient = OkHttpClient()) : P6.c_2 {
     override fun get(url: String, headers: Map<String, String>): Any =
         executeBlocking(NetworkRequest(url, null, headers)).let { M6.bc_2(it.isSuccessful, it.statusCode, lazy { it.text }) }
 
+    /** As the object graph's [ComponentProvider] builds it: only an OkHttp client as call factory is used. */
+    constructor(
+        context: android.content.Context,
+        callFactory: Any?,
+        logger: Any?,
+        deviceInfo: Any?,
+        preferences: Any?,
+        executor: java.util.concurrent.ExecutorService,
+        config: Any?,
+    ) : this(callFactory as? OkHttpClient ?: OkHttpClient())
+
     /** The reply, or a failed response carrying the I/O error; never throws for the network. */
     internal fun executeBlocking(request: NetworkRequest): NetworkResponse {
         return try {
