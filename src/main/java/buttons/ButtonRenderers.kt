@@ -12,7 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import app.shared.util.AppUtils
 import app.ui.props.ModifierRegistry
 import app.ui.props.UIComposableScope
 import com.bumptech.glide.e_2
@@ -32,7 +34,7 @@ object ButtonRenderers {
     @NonRestartableComposable
     @JvmStatic
     fun renderFilled(scope: ContentScope, props: ButtonProps, onClick: (ButtonPressedEvent) -> Unit) = Restartable(-1379450040, { c, f -> ButtonContent(scope, props, onClick, f, 0).invoke(c, f) }) {
-        Button({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, colors = colors(props, ButtonDefaults.buttonColors()), contentPadding = padding(props)) {
+        Button({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, shape(props, ButtonDefaults.shape), colors = colors(props, ButtonDefaults.buttonColors()), contentPadding = padding(props)) {
             scope.container.Children(UIComposableScope(rowScope = this))
         }
     }
@@ -41,7 +43,7 @@ object ButtonRenderers {
     @NonRestartableComposable
     @JvmStatic
     fun renderOutlined(scope: ContentScope, props: ButtonProps, onClick: (ButtonPressedEvent) -> Unit) = Restartable(-1379450039, { c, f -> ButtonContent(scope, props, onClick, f, 1).invoke(c, f) }) {
-        OutlinedButton({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, colors = colors(props, ButtonDefaults.outlinedButtonColors()), contentPadding = padding(props)) {
+        OutlinedButton({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, shape(props, ButtonDefaults.outlinedShape), colors = colors(props, ButtonDefaults.outlinedButtonColors()), contentPadding = padding(props)) {
             scope.container.Children(UIComposableScope(rowScope = this))
         }
     }
@@ -50,7 +52,7 @@ object ButtonRenderers {
     @NonRestartableComposable
     @JvmStatic
     fun renderTonal(scope: ContentScope, props: ButtonProps, onClick: (ButtonPressedEvent) -> Unit) = Restartable(-1379450038, { c, f -> ButtonContent(scope, props, onClick, f, 2).invoke(c, f) }) {
-        FilledTonalButton({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, colors = colors(props, ButtonDefaults.filledTonalButtonColors()), contentPadding = padding(props)) {
+        FilledTonalButton({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, shape(props, ButtonDefaults.filledTonalShape), colors = colors(props, ButtonDefaults.filledTonalButtonColors()), contentPadding = padding(props)) {
             scope.container.Children(UIComposableScope(rowScope = this))
         }
     }
@@ -59,7 +61,7 @@ object ButtonRenderers {
     @NonRestartableComposable
     @JvmStatic
     fun renderText(scope: ContentScope, props: ButtonProps, onClick: (ButtonPressedEvent) -> Unit) = Restartable(-1379450037, { c, f -> ButtonContent(scope, props, onClick, f, 3).invoke(c, f) }) {
-        TextButton({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, colors = colors(props, ButtonDefaults.textButtonColors()), contentPadding = padding(props, ButtonDefaults.TextButtonContentPadding)) {
+        TextButton({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, shape(props, ButtonDefaults.textShape), colors = colors(props, ButtonDefaults.textButtonColors()), contentPadding = padding(props, ButtonDefaults.TextButtonContentPadding)) {
             scope.container.Children(UIComposableScope(rowScope = this))
         }
     }
@@ -68,7 +70,7 @@ object ButtonRenderers {
     @NonRestartableComposable
     @JvmStatic
     fun renderElevated(scope: ContentScope, props: ButtonProps, onClick: (ButtonPressedEvent) -> Unit) = Restartable(-1379450036, { c, f -> ButtonContent(scope, props, onClick, f, 4).invoke(c, f) }) {
-        ElevatedButton({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, colors = colors(props, ButtonDefaults.elevatedButtonColors()), contentPadding = padding(props)) {
+        ElevatedButton({ onClick(ButtonPressedEvent()) }, modifier(scope, props), props.enabled, shape(props, ButtonDefaults.elevatedShape), colors = colors(props, ButtonDefaults.elevatedButtonColors()), contentPadding = padding(props)) {
             scope.container.Children(UIComposableScope(rowScope = this))
         }
     }
@@ -81,6 +83,9 @@ object ButtonRenderers {
     internal fun colors(props: ButtonProps, defaults: ButtonColors): ButtonColors = props.colors.let {
         defaults.copy(color(it.containerColor), color(it.contentColor), color(it.disabledContainerColor), color(it.disabledContentColor))
     }
+
+    /** The shape JS gave (AppUtils draws it), else the style's. */
+    private fun shape(props: ButtonProps, default: Shape): Shape = AppUtils.wrapShape(props.shape) ?: default
 
     internal fun color(color: android.graphics.Color?): Color = e_2.x(color) ?: Color.Unspecified
 

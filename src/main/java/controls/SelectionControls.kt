@@ -56,7 +56,8 @@ object SelectionControls {
             onCheckedChange,
             modifier(scope, props.modifiers),
             enabled = props.enabled,
-            colors = SwitchDefaults.colors(
+            // SwitchDefaults.colors(...) would draw a color left out as transparent; copy keeps the theme's.
+            colors = SwitchDefaults.colors().copy(
                 c(k.checkedThumbColor), c(k.checkedTrackColor), c(k.checkedBorderColor), c(k.checkedIconColor),
                 c(k.uncheckedThumbColor), c(k.uncheckedTrackColor), c(k.uncheckedBorderColor), c(k.uncheckedIconColor),
                 c(k.disabledCheckedThumbColor), c(k.disabledCheckedTrackColor), c(k.disabledCheckedBorderColor), c(k.disabledCheckedIconColor),
