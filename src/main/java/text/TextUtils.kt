@@ -112,7 +112,7 @@ object TextUtils {
         TypographyStyle.LABEL_SMALL -> t.labelSmall
     }
 
-    private fun weight(weight: TextFontWeight): FontWeight = when (weight) {
+    internal fun weight(weight: TextFontWeight): FontWeight = when (weight) {
         TextFontWeight.NORMAL -> FontWeight.Normal
         TextFontWeight.BOLD -> FontWeight.Bold
         else -> FontWeight(weight.value.toInt())
@@ -120,7 +120,7 @@ object TextUtils {
 
     private fun fontStyle(style: TextFontStyle) = if (style == TextFontStyle.ITALIC) FontStyle.Italic else FontStyle.Normal
 
-    private fun family(name: String) = FontFamily(android.graphics.Typeface.create(name, android.graphics.Typeface.NORMAL))
+    internal fun family(name: String) = FontFamily(android.graphics.Typeface.create(name, android.graphics.Typeface.NORMAL))
 
     private fun decoration(type: TextDecorationType) = when (type) {
         TextDecorationType.UNDERLINE -> TextDecoration.Underline
@@ -128,7 +128,7 @@ object TextUtils {
         TextDecorationType.NONE -> TextDecoration.None
     }
 
-    private fun align(type: TextAlignType) = when (type) {
+    internal fun align(type: TextAlignType) = when (type) {
         TextAlignType.LEFT -> TextAlign.Left
         TextAlignType.RIGHT -> TextAlign.Right
         TextAlignType.CENTER -> TextAlign.Center

@@ -39,8 +39,6 @@ import content.ContentScope
 import content.compose
 import content.slotContent
 import expo.modules.ui.GenericEventPayload1
-import expo.modules.ui.TextAlignType
-import expo.modules.ui.TextFontWeight
 import expo.modules.ui.textfield.BasicTextFieldProps
 import expo.modules.ui.textfield.TextFieldKeyboardOptionsRecord
 import expo.modules.ui.textfield.TextFieldProps
@@ -48,6 +46,7 @@ import expo.modules.ui.textfield.TextFieldSelectionColorsRecord
 import expo.modules.ui.textfield.TextFieldTextStyleRecord
 import expo.modules.ui.textfield.TextFieldVariant
 import expo.modules.ui.textfield.TextFieldColorsRecord
+import text.TextUtils
 
 /**
  * Expo UI's text fields: TextField (filled or outlined, Material3) and BasicTextField (foundation).
@@ -182,19 +181,11 @@ object BasicTextFieldBridge {
             TextStyle(
                 color = e_2.x(record.color) ?: Color.Unspecified,
                 fontSize = record.fontSize?.sp ?: androidx.compose.ui.unit.TextUnit.Unspecified,
-                fontWeight = record.fontWeight?.let { if (it == TextFontWeight.BOLD) androidx.compose.ui.text.font.FontWeight.Bold else if (it == TextFontWeight.NORMAL) androidx.compose.ui.text.font.FontWeight.Normal else androidx.compose.ui.text.font.FontWeight(it.value.toInt()) },
-                fontFamily = record.fontFamily?.let { androidx.compose.ui.text.font.FontFamily(android.graphics.Typeface.create(it, android.graphics.Typeface.NORMAL)) },
+                fontWeight = record.fontWeight?.let(TextUtils::weight),
+                fontFamily = record.fontFamily?.let(TextUtils::family),
                 lineHeight = record.lineHeight?.sp ?: androidx.compose.ui.unit.TextUnit.Unspecified,
                 letterSpacing = record.letterSpacing?.sp ?: androidx.compose.ui.unit.TextUnit.Unspecified,
-                textAlign = when (record.textAlign) {
-                    TextAlignType.LEFT -> TextAlign.Left
-                    TextAlignType.RIGHT -> TextAlign.Right
-                    TextAlignType.CENTER -> TextAlign.Center
-                    TextAlignType.JUSTIFY -> TextAlign.Justify
-                    TextAlignType.START -> TextAlign.Start
-                    TextAlignType.END -> TextAlign.End
-                    null -> TextAlign.Unspecified
-                },
+                textAlign = record.textAlign?.let(TextUtils::align) ?: TextAlign.Unspecified,
             ),
         )
     }

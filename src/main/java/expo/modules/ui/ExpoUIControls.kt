@@ -29,7 +29,6 @@ import app.ui.props.SyncSwitchPropsDescriptor
 import app.ui.props.TextFieldContent
 import app.ui.props.TextPropsAccessor
 import app.ui.props.renderBadge
-import composables.SyncSwitchViews
 import content.ContentScope
 import content.slotContent
 import controls.SelectionControls
