@@ -23,9 +23,9 @@ class ContentScope(@JvmField val container: ExpoComposeView<*>, @JvmField val co
     /** [dispatch], under the name the event lambdas use. */
     fun emit(handler: ActionHandler, payload: Any?) = dispatch(handler, payload)
 
-    // The view, its host context, its parent's scope and itself, under the names Badge's content uses.
+    // The same parts and the view, under the names Badge's content uses.
     val view get() = container
-    val layoutScope get() = container.appContext
+    val layoutScope get() = outerScope
     val contentScope get() = this
 
     /** The view's child views, composed in the parent's scope. */
