@@ -17,7 +17,7 @@ class CompoundWrite(private val nodes: Map<Path, List<NamedNode>>) {
     /** [node]'s children with these writes over them. */
     fun childrenOf(node: IndexedNode): Iterable<NamedNode> {
         val written = nodes[Path.EMPTY].orEmpty().associateBy { it.name }
-        return node.children.map { written[it.name] ?: it } + written.values.filter { w -> node.children.none { it.name == w.name } }
+        return node.sortedChildren().map { NamedNode(it.name, it.node) }.let { children -> children.map { written[it.name] ?: it } + written.values.filter { w -> children.none { it.name == w.name } } }
     }
 }
 
