@@ -23,6 +23,8 @@ object Logger2 {
     fun e(message: String, throwable: Throwable?) { Log.e(TAG, message, throwable) }
 
     fun e(message: String, error: app.ads.errors.AdError) { Log.e(TAG, message, error.throwable) }
+
+    fun j(message: String, throwable: Throwable?) { Log.w(TAG, message, throwable) }
 }
 
 /** The same log under the name the renderable loaders use. */
