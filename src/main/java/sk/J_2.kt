@@ -13,8 +13,9 @@ import app.ui.props.UIComposableScope
 import com.bumptech.glide.e_2
 import content.ContentScope
 import expo.modules.ui.ModalBottomSheetViewProps
+import kotlin.reflect.KType
 
-/** Expo UI's ModalBottomSheet (b): its child views in a Material3 modal bottom sheet. */
+/** Expo UI's ModalBottomSheet (b): its child views in a Material3 modal bottom sheet; [M0] describes a Kotlin type. */
 object J_2 {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -42,4 +43,7 @@ object J_2 {
             dragHandle = if (props.showDragHandle) ({ BottomSheetDefaults.DragHandle() }) else null,
         ) { scope.container.Children(UIComposableScope(columnScope = this)) }
     }
+
+    @JvmStatic
+    fun M0(type: KType): hi.f_2 = hi.f_2(type, null)
 }

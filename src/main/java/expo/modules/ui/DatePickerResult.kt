@@ -3,5 +3,5 @@ package expo.modules.ui
 import expo.modules.kotlin.records.Field
 import expo.modules.kotlin.records.Record
 
-/** A date (or time) picked: milliseconds since the epoch. */
+/** A date picker's pick sent to JS: the date in epoch milliseconds, or null when none is picked. */
 class DatePickerResult(@Field val date: Long?) : Record

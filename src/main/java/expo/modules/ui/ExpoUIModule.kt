@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import app.common.ActionHandler
+import androidx.compose.runtime.currentComposer
+import app.shared.util.AppUtils
 import app.ui.compose.ComposableScope
 import app.ui.pager.HorizontalPagerContent
 import app.ui.props.HostPropsAccessor
@@ -12,6 +14,7 @@ import app.ui.props.LayoutContentEventAccessor
 import app.ui.props.LayoutPropsDescriptor
 import app.ui.props.ModifierRegistry
 import app.ui.props.RnHostViewPropsDescriptor
+import app.ui.props.ShapePropsAccessor
 import app.ui.props.SpacerPropsAccessor
 import bridge.modules.TimelineSink
 import com.bumptech.glide.f_2
@@ -32,6 +35,7 @@ class ExpoUIModule : ExpoModule() {
         RnHostViewPropsDescriptor.DESCRIPTOR
         LayoutPropsDescriptor.descriptor
         SpacerPropsAccessor.descriptor
+        ShapePropsAccessor.descriptor
         LayoutContentEventAccessor.propsDescriptor
         ModifierRegistry
         app.ui.props.CircularProgressIndicatorPropsAccessor.circularProgressIndicatorPropsDescriptor
@@ -78,6 +82,9 @@ class ExpoUIModule : ExpoModule() {
             b_2.g(props, { scope.dispatch(ActionHandler("onDateSelected"), it) }, { scope.dispatch(ActionHandler("onDismissRequest"), Unit) })
         }
         ExpoUIView("OutlinedCardView", { OutlinedCardProps() }) { scope, props -> ContainerContent.OutlinedCard(scope, props) }
+        // A copy, so that the shape's drawing (remembered per props object) follows a props update.
+        ExpoUIView("ShapeView", { ShapeProps() }) { scope, props -> AppUtils.ShapeContent(scope, props.copy(), currentComposer, 0) }
+        ControlViews()
     }
 }
 

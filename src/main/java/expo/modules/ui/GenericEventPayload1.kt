@@ -3,5 +3,5 @@ package expo.modules.ui
 import expo.modules.kotlin.records.Field
 import expo.modules.kotlin.records.Record
 
-/** An event whose payload is one value, sent to JS as {value}. */
+/** An event carrying one value (a text, a flag) to JS as {value}. */
 class GenericEventPayload1<T>(@Field val value: T) : Record

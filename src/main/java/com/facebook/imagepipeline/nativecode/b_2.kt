@@ -52,4 +52,7 @@ object b_2 {
             containerColor = e_2.x(props.elementColors.containerColor) ?: TimePickerDefaults.colors().containerColor,
         ) { TimePicker(state, colors = color?.let { TimePickerDefaults.colors(selectorColor = it) } ?: TimePickerDefaults.colors()) }
     }
+    /** [value], which must not be null (Media3's checkNotNull). */
+    @JvmStatic
+    fun <T : Any> S(value: T?): T = checkNotNull(value)
 }
