@@ -21,6 +21,9 @@ import app.ui.props.ToggleButtonContent
 import app.ui.props.ToggleButtonPropsAccessor
 import app.ui.props.ToggleButtonValueChangeEventDescriptor
 import app.ui.props.TriStateCheckboxPropsDescriptor
+import app.ui.props.SliderValueChangedEventDescriptor
+import app.ui.props.VerticalSliderPropsAccessor
+import app.ui.props.VerticalSliderUtils
 import app.ui.props.ContentScopeAction
 import app.ui.props.SwitchCallbackLambda
 import app.ui.props.SwitchPropsBridge
@@ -72,6 +75,8 @@ fun ModuleDefinitionBuilder.ControlViews() {
     SegmentedButtonPropsAccessor.descriptor
     SegmentedRowPropsBridge.descriptor
     MultiChoiceRowPropsBridge.descriptor
+    VerticalSliderPropsAccessor.descriptor
+    SliderValueChangedEventDescriptor.descriptor
 
     // ButtonContent's kinds: five text buttons, then four icon buttons; SwitchCallbackLambda 3 to 11 send their presses.
     listOf(
@@ -126,6 +131,7 @@ fun ModuleDefinitionBuilder.ControlViews() {
     ExpoUIView("SuggestionChipView", { SuggestionChipProps() }, "onClick") { scope, props ->
         SelectionControls.SuggestionChipContent(scope, props, remember(scope) { SwitchCallbackLambda(scope, ActionHandler("onClick"), 27) })
     }
+    ExpoUIView("VerticalSliderView", { VerticalSliderProps() }, "onValueChanged") { scope, props -> VerticalSliderUtils.VerticalSliderContent(scope, props) }
     ExpoUIView("TextView", { TextProps() }) { scope, props -> TextUtils.TextContent(scope, props) }
     ExpoUIView("BadgeView", { BadgeProps() }) { scope, props -> scope.renderBadge(props) }
     // TextFieldContent's variants: 0 TextField, 1 BasicTextField.

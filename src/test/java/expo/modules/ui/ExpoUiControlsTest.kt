@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -92,7 +93,8 @@ class ExpoUiControlsTest {
     view(9, "TextFieldView", mapOf("value" to ObservableState("hi")))
     view(11, "TextFieldView", mapOf("value" to text, "maxLength" to 3.0))
     view(10, "SyncSwitchView", mapOf("isOn" to isOn))
-    view(2, "ColumnView", emptyMap(), 3, 5, 6, 9, 11, 10)
+    view(12, "VerticalSliderView", mapOf("value" to 0.5, "upperLimit" to 0.8))
+    view(2, "ColumnView", emptyMap(), 3, 5, 6, 9, 11, 10, 12)
     val host = view(1, "HostView", emptyMap(), 2) as HostView
     ui.setRoot(activity, 1)
     frames()
@@ -117,6 +119,12 @@ class ExpoUiControlsTest {
 
     tap(switches[1])
     assertEquals(true, isOn.c.value)
+
+    // Moving the vertical slider to the top stops at its upperLimit.
+    val slider = nodes(host).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+    slider.config[SemanticsActions.SetProgress].action!!(1f)
+    frames(100)
+    assertEquals(0.8, (events("onValueChanged").last()["value"] as Number).toDouble(), 1e-6)
   }
 
   @Test
