@@ -2,11 +2,15 @@ package j4
 
 import expo.modules.updates.db.UpdatesDatabase
 
-/** The updates database helpers the merged updates bodies call (shrunk name); startup.ControllerBinder does this work on the running path. */
+/** The updates database helpers the merged updates bodies call (shrunk name); startup.ControllerBinder stores extra params through [K]. */
 object e_2 {
-    /** Stores one extra param ([key], [value]) for [configuration]'s scope. */
+    /** Stores one extra param ([key], [value]; null removes it) for [configuration]'s scope (an app.adapter.ShapeAdapter). */
     @JvmStatic
-    fun K(database: UpdatesDatabase, configuration: Any?, key: String, value: String) {}
+    fun K(database: UpdatesDatabase, configuration: Any?, key: String, value: String?) {
+        val params = y(Ui.e_2.EXTRA_PARAMS, database, configuration)?.let(::g).orEmpty().toMutableMap()
+        if (value == null) params.remove(key) else params[key] = value
+        database.jsonDataDao().setJSONStringForKey(Ui.e_2.EXTRA_PARAMS.key, org.json.JSONObject(params as Map<*, *>).toString(), (configuration as app.adapter.ShapeAdapter).scopeKey)
+    }
 
     /** The JSON stored under [key] for [configuration]'s scope (an app.adapter.ShapeAdapter), or null. */
     @JvmStatic

@@ -242,11 +242,7 @@ class ControllerBinder private constructor(context: Context) {
     }
 
     /** Sets one extra param; a null value removes it. */
-    fun setExtraParam(key: String, value: String?) {
-        val params = extraParams().toMutableMap()
-        if (value == null) params.remove(key) else params[key] = value
-        database.jsonDataDao().setJSONStringForKey(EXTRA_PARAMS, JSONObject(params as Map<*, *>).toString(), config.scopeKey)
-    }
+    fun setExtraParam(key: String, value: String?) = j4.e_2.K(database, config, key, value)
 
     private fun processStateEvent(type: UpdateType) {
         stateContext["isChecking"] = type == UpdateType.Check
