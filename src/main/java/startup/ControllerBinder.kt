@@ -3,6 +3,8 @@ package startup
 import android.content.Context
 import android.net.Uri
 import app.adapter.ShapeAdapter
+import app.adapter.TypedAdapter
+import app.common.CoreUtils
 import app.bridge2.ObjectAdapter
 import assets.AssetEntity
 import entity.UpdateEntity
@@ -10,14 +12,22 @@ import entity.UpdateStatus
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.updates.db.UpdateAssetEntity
 import expo.modules.updates.db.UpdatesDatabase
+import loader.BackgroundUpdateStatus
 import loader.NoUpdateResult
 import loader.RollBackResult
 import loader.UpdateAvailableResult
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import recovery.ErrorRecovery
+import recovery.RemoteLoadStatus
 import selection.SelectionPolicies
-import updates.UpdateType
+import statemachine.CheckErrorEvent
+import statemachine.CheckStartEvent
+import statemachine.DownloadStartEvent
+import statemachine.ProcedureContext
+import statemachine.StartupEvent
+import statemachine.StartupStep
 import updates.UpdatesStateEvent
 import updateslog.LogCode
 import java.io.File
@@ -30,7 +40,9 @@ import java.util.UUID
  * The updates controller of one application: the configuration, the database, the launched update;
  * checks the configured update URL for a newer update, fetches one with its assets, keeps the extra
  * params sent with each request, and after each launch reaps the updates and assets no longer needed.
- * Each step of a check or fetch is an [UpdatesStateEvent] handed to [stateListener] with the state's context.
+ * Each step of a check or fetch is an event of the state machine [procedureContext], which hands
+ * it to [stateListener] as an [UpdatesStateEvent] with the state's context. The decisions and
+ * state changes are [TypedAdapter]'s (the selection rule, a check's result, a fetch's end).
  */
 class ControllerBinder private constructor(context: Context) {
     private val appContext: Context = context.applicationContext
@@ -46,11 +58,18 @@ class ControllerBinder private constructor(context: Context) {
     var launchedUpdate: UpdateEntity? = null
     @JvmField
     var stateListener: ((UpdatesStateEvent, Map<String, Any?>) -> Unit)? = null
-    private val stateContext = LinkedHashMap<String, Any?>()
+    @JvmField
+    val procedureContext = ProcedureContext { event, context -> stateListener?.invoke(event, context) }
+    @JvmField
+    var remoteLoadStatus = RemoteLoadStatus.IDLE
+    @JvmField
+    val errorRecovery = ErrorRecovery()
     private val http = OkHttpClient()
 
     init {
+        procedureContext.processStateEvent(StartupEvent(StartupStep.StartStartup))
         launch()
+        TypedAdapter(this, 0).endStartup()
     }
 
     /** Picks the newest stored update that fits (none: the embedded app runs), then reaps. */
@@ -90,48 +109,34 @@ class ControllerBinder private constructor(context: Context) {
     }
 
     /** Asks the update URL for its manifest: a [NoUpdateResult], [UpdateAvailableResult] or [RollBackResult]. */
-    fun checkForUpdate(): Any {
-        processStateEvent(UpdateType.Check)
+    fun checkForUpdate(): CoreUtils {
+        procedureContext.processStateEvent(CheckStartEvent())
         val result = try {
             checkResult(requestManifest())
         } catch (e: Exception) {
-            stateContext["checkError"] = mapOf("message" to e.message)
-            processStateEvent(UpdateType.CheckError)
+            procedureContext.processStateEvent(CheckErrorEvent(e.message ?: ""))
             throw e
         }
-        when (result) {
-            is UpdateAvailableResult -> {
-                stateContext["latestManifest"] = result.manifest.toString()
-                stateContext["isUpdateAvailable"] = true
-                processStateEvent(UpdateType.CheckCompleteAvailable)
-            }
-            is RollBackResult -> {
-                stateContext["rollback"] = mapOf("commitTime" to result.commitTime.toInstant().toString())
-                processStateEvent(UpdateType.CheckCompleteAvailable)
-            }
-            else -> processStateEvent(UpdateType.CheckCompleteUnavailable)
-        }
+        TypedAdapter(this, 0).onCheckResult(result)
         return result
     }
 
     /** Fetches the offered update and its assets into the database; true when a new update was stored. */
     fun fetchUpdate(): Pair<Boolean, JSONObject?> {
-        processStateEvent(UpdateType.Download)
+        procedureContext.processStateEvent(DownloadStartEvent())
+        remoteLoadStatus = RemoteLoadStatus.NEW_UPDATE_LOADING
         try {
             val result = checkResult(requestManifest())
             if (result !is UpdateAvailableResult) {
-                processStateEvent(UpdateType.DownloadCompleteUnavailable)
+                TypedAdapter(this, 0).onBackgroundUpdateFinished(BackgroundUpdateStatus.NO_UPDATE_AVAILABLE, null, null)
                 return false to null
             }
             val update = updateEntity(result.manifest)
             if (database.updateDao().loadUpdateWithId(update.id)?.status != UpdateStatus.READY) store(update)
-            stateContext["downloadedManifest"] = result.manifest.toString()
-            stateContext["isUpdatePending"] = true
-            processStateEvent(UpdateType.DownloadCompleteWithUpdate)
+            TypedAdapter(this, 0).onBackgroundUpdateFinished(BackgroundUpdateStatus.UPDATE_AVAILABLE, update, null)
             return true to result.manifest
         } catch (e: Exception) {
-            stateContext["downloadError"] = mapOf("message" to e.message)
-            processStateEvent(UpdateType.DownloadError)
+            TypedAdapter(this, 0).onBackgroundUpdateFinished(BackgroundUpdateStatus.ERROR, null, e)
             throw e
         }
     }
@@ -196,30 +201,15 @@ class ControllerBinder private constructor(context: Context) {
         }
     }
 
-    private fun checkResult(manifest: JSONObject?): Any {
+    private fun checkResult(manifest: JSONObject?): CoreUtils {
         if (manifest == null) return NoUpdateResult("noUpdateAvailableOnServer")
         if (manifest.optString("type") == "rollBackToEmbedded") {
             return RollBackResult(Date.from(Instant.parse(manifest.getJSONObject("parameters").getString("commitTime"))))
         }
         val update = updateEntity(manifest)
         if (update.runtimeVersion != config.runtimeVersion) return NoUpdateResult("noUpdateAvailableOnServer")
-        return if (shouldLoadNewUpdate(update, launchedUpdate, manifestFilters())) UpdateAvailableResult(manifest)
+        return if (TypedAdapter(config).shouldLoadNewUpdate(update, launchedUpdate, manifestFilters())) UpdateAvailableResult(manifest)
         else NoUpdateResult("updateRejectedBySelectionPolicy")
-    }
-
-    /**
-     * The rule TypedAdapter.shouldLoadNewUpdate holds: a fitting candidate replaces a launched update
-     * of the same URL and headers only when committed later, and any launched update that doesn't fit.
-     */
-    private fun shouldLoadNewUpdate(newUpdate: UpdateEntity, launched: UpdateEntity?, filters: JSONObject?): Boolean {
-        if (!SelectionPolicies.matchesFilters(newUpdate, filters)) return false
-        if (launched == null || !SelectionPolicies.matchesFilters(launched, filters)) return true
-        if (newUpdate.url != null && newUpdate.url != config.updateUrl) return false
-        if (newUpdate.requestHeaders != null && newUpdate.requestHeaders != config.requestHeaders) return false
-        if ((launched.url == null || launched.url == config.updateUrl) && (launched.requestHeaders == null || launched.requestHeaders == config.requestHeaders)) {
-            return newUpdate.commitTime.after(launched.commitTime)
-        }
-        return true
     }
 
     private fun updateEntity(manifest: JSONObject) = UpdateEntity(
@@ -246,12 +236,6 @@ class ControllerBinder private constructor(context: Context) {
         val params = extraParams().toMutableMap()
         if (value == null) params.remove(key) else params[key] = value
         database.jsonDataDao().setJSONStringForKey(EXTRA_PARAMS, JSONObject(params as Map<*, *>).toString(), config.scopeKey)
-    }
-
-    private fun processStateEvent(type: UpdateType) {
-        stateContext["isChecking"] = type == UpdateType.Check
-        stateContext["isDownloading"] = type == UpdateType.Download
-        stateListener?.invoke(UpdatesStateEvent(type), LinkedHashMap(stateContext))
     }
 
     companion object {

@@ -13,6 +13,8 @@ import expo.modules.ui.ExpoUIModule
 import packageapi.ExpoPackage
 import io.invertase.firebase.auth.NativeRNFBTurboAuth
 import io.invertase.firebase.config.NativeRNFBTurboConfig
+import io.invertase.firebase.database.NativeRNFBTurboDatabaseQuery
+import io.invertase.firebase.database.NativeRNFBTurboDatabaseReference
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
@@ -49,6 +51,8 @@ class MainApplication : Application(), ReactHostOwner {
                 NativeRNFBTurboStorage(reactContext),
                 NativeRNFBTurboConfig(reactContext),
                 AnalyticsModule(reactContext),
+                NativeRNFBTurboDatabaseReference(reactContext),
+                NativeRNFBTurboDatabaseQuery(reactContext),
             )
         }
     }
