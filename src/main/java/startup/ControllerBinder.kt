@@ -226,16 +226,12 @@ class ControllerBinder private constructor(context: Context) {
         database.jsonDataDao().loadJSONDataForKey(MANIFEST_FILTERS, config.scopeKey)?.let { JSONObject(it.value) }
 
     /** The extra params sent with each update request. */
-    fun extraParams(): Map<String, String> {
-        val json = database.jsonDataDao().loadJSONDataForKey(EXTRA_PARAMS, config.scopeKey)?.let { JSONObject(it.value) } ?: return emptyMap()
-        return json.keys().asSequence().associateWith { json.getString(it) }
-    }
+    fun extraParams(): Map<String, String> = j4.e_2.y(Ui.e_2.EXTRA_PARAMS, database, config)?.let(j4.e_2::g).orEmpty()
 
     /** Sets one extra param; a null value removes it. */
     fun setExtraParam(key: String, value: String?) = j4.e_2.K(database, config, key, value)
 
     companion object {
-        const val EXTRA_PARAMS = "extraParams"
         const val MANIFEST_FILTERS = "manifestFilters"
 
         private var instance: ControllerBinder? = null
