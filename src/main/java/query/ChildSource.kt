@@ -1,9 +1,9 @@
 package query
 
 import snapshot.Index
-import snapshot.NamedNode
+import snapshot.IdCounter
 
 /** Finds the child next to [node] in [index]'s order. */
 interface ChildSource {
-    fun findNearestSpan(index: Index, node: NamedNode?, reverse: Boolean): NamedNode?
+    fun findNearestSpan(index: Index, node: IdCounter?, reverse: Boolean): IdCounter?
 }

@@ -3,10 +3,8 @@ package snapshot
 import app.media.codec.Path
 
 /** The order a query's children are kept in; by name unless a subclass says otherwise. */
-open class Index : Comparator<IdCounter> {
-    override fun compare(a: IdCounter, b: IdCounter): Int = a.name.compareTo(b.name)
-
-    open fun compare(a: NamedNode?, b: NamedNode?): Int = compareValues(a?.name, b?.name)
+open class Index : Comparator<IdCounter?> {
+    override fun compare(a: IdCounter?, b: IdCounter?): Int = compareValues(a?.name, b?.name)
 
     companion object {
         /** Children by name. */
@@ -38,12 +36,12 @@ open class Index : Comparator<IdCounter> {
 
 /** Children by their own value, then by name. */
 class ValueIndex : Index() {
-    override fun compare(a: IdCounter, b: IdCounter): Int =
+    override fun compare(a: IdCounter?, b: IdCounter?): Int = if (a == null || b == null) super.compare(a, b) else
         compareValues(a.node, b.node).takeIf { it != 0 } ?: a.name.compareTo(b.name)
 }
 
 /** Children by the value at [path] under each, then by name. */
 class ChildIndex(@JvmField val path: Path) : Index() {
-    override fun compare(a: IdCounter, b: IdCounter): Int =
+    override fun compare(a: IdCounter?, b: IdCounter?): Int = if (a == null || b == null) super.compare(a, b) else
         compareValues(a.node.getChild(path), b.node.getChild(path)).takeIf { it != 0 } ?: a.name.compareTo(b.name)
 }

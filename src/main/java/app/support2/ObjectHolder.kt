@@ -147,7 +147,7 @@ import shared.WriteTreeReference
 import snapshot.ChildKey
 import snapshot.Index
 import snapshot.IndexedNode
-import snapshot.NamedNode
+import snapshot.IdCounter as NamedNode
 import storage.StorageDefaults
 import strings.Concat
 import textutil.TextSupport
