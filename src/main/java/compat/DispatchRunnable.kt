@@ -13,17 +13,17 @@ import android.os.ResultReceiver
 import android.view.ViewGroup
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle as o_2
 import androidx.media3.ui.PlayerView
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.n
+import workers.ConstraintTrackingWorker
+import androidx.work.ListenableWorker.Result.Retry as n
 
-import com.facebook.imagepipeline.nativecode.c_2
+import com.google.common.base.Preconditions as c_2
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.runtime.ReactHostImpl
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.d0_2
+import com.google.common.util.concurrent.SettableFuture as d0_2
 import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.messaging.w_2
 
@@ -32,13 +32,13 @@ import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsModule
 import activity.LifecycleDispatchObserver
 import analytics.AnalyticsEvent
 import appcheck.TokenCallback
-import audio.AudioCapabilities
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import audio.AudioOutput
 import binding.LifecycleBinding
 import app.bridge2.ObjectAdapter
 import app.common.MemoryMetricsManager
 import common.PlayerListenerAdapter
-import completion.TaskCompletion
+import completion.CompletionSource as TaskCompletion
 import constraints.ConstraintListener
 import drm.SessionReference
 import futures.Cancellation
@@ -49,11 +49,11 @@ import holder.ValueHolder
 import legacy.RemoteUser
 import legacy.SessionCompatImpl
 import locks.SyncLock
-import media.DeviceInfo
-import media.MediaItemLoader
-import media.PlaybackAudioAttributes
-import media.TracksInfo
-import mediasource.MediaPeriodId
+import androidx.media3.common.MediaMetadata as DeviceInfo
+import androidx.media3.common.Format as MediaItemLoader
+import androidx.media3.common.AudioAttributes as PlaybackAudioAttributes
+import androidx.media3.common.Tracks as TracksInfo
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import player.PlayerEvent
 import player.PlayerHolder
 import playlist.MediaPlaylistBundle
@@ -70,9 +70,9 @@ import session.ReferenceFactory
 import session.SessionImpl
 import session.SessionPlayerListener
 import app.splash.SplashFadeAction
-import tasks.ResultTask
+import tasks.Task as ResultTask
 import tasks.TaskContinuation
-import text.CueSet
+import androidx.media3.common.text.CueGroup as CueSet
 import tokens.TokenResult
 import trackers.ConstraintTracker
 import updates.UpdateRequest
@@ -100,7 +100,7 @@ class DispatchRunnable(
      */
     override fun run() {
         when (lifecycleOpcode) {
-            0 -> (initiator as ComponentActivity).lifecycle.a(
+            0 -> (initiator as ComponentActivity).lifecycle.addObserver(
                 LifecycleDispatchObserver(
                     2,
                     source as SessionStateHolder,
@@ -153,7 +153,7 @@ class DispatchRunnable(
                     if (receiver != null && audioDeviceInfo != receiver.routedDevice) {
                         receiver.routedDevice = audioDeviceInfo
                         receiver.onCapabilitiesChanged(
-                            AudioCapabilities.fromRoute(
+                            AudioCapabilities.getCapabilities(
                                 receiver.context as Context,
                                 receiver.audioAttributes as PlaybackAudioAttributes,
                                 audioDeviceInfo,
@@ -184,10 +184,10 @@ class DispatchRunnable(
             7 -> {
                 val adapter = initiator as ObjectAdapter
                 val fadeAction = source as SplashFadeAction
-                (adapter.delegate as MemoryMetricsManager).getView().bringToFront()
+                (adapter.target as MemoryMetricsManager).getView().bringToFront()
                 fadeAction.animateOut(adapter)
             }
-            8 -> (initiator as TokenCallback).onToken((source as AppCheckTokenResult).token)
+            8 -> (initiator as TokenCallback).onToken((source as AppCheckTokenResult).getToken())
             9 -> (initiator as TokenCallback).onToken((source as TokenResult).token)
             10 -> {
                 val reference = initiator as SessionReference
@@ -280,7 +280,7 @@ class DispatchRunnable(
                     1.0f,
                     if (player.isCommandAvailable(21)) player.getAudioAttributes() else PlaybackAudioAttributes.DEFAULT,
                         0,
-                    if (player.isCommandAvailable(28)) player.getCurrentCues() else CueSet.EMPTY,
+                    if (player.isCommandAvailable(28)) player.getCurrentCues() else CueSet.EMPTY_TIME_ZERO,
                     player.getDeviceInfo(),
                     if (player.isCommandAvailable(23)) player.getDeviceVolume() else 0,
                     player.isDeviceMuted(),
@@ -307,7 +307,7 @@ class DispatchRunnable(
                 val sessionResult = try {
                     // get blocks this thread until the future completes.
                     val playbackException = future.get() as PlaybackException
-                    c_2.w(playbackException, "SessionResult must not be null")
+                    c_2.checkNotNull(playbackException, "SessionResult must not be null")
                     playbackException
                 } catch (e: CancellationException) {
                     Logger.warn("MediaSessionLegacyStub", "Custom command cancelled", e)
@@ -356,7 +356,7 @@ class DispatchRunnable(
             }
             20 -> (initiator as ListenerState).cache.enqueue(source as PlayerCommand)
             // The task must carry an error. A null error throws IllegalStateException.
-            21 -> (initiator as ReactHostImpl).h(checkNotNull((source as ResultTask).getError()))
+            21 -> (initiator as ReactHostImpl).h(checkNotNull((source as ResultTask<*>).error))
             22 -> ReactNativeGoogleMobileAdsModule.a(initiator as ReactNativeGoogleMobileAdsModule, source as Promise)
             23 -> ReactNativeGoogleMobileAdsModule.c(initiator as ReactNativeGoogleMobileAdsModule, source as String)
             24 -> {
@@ -365,7 +365,7 @@ class DispatchRunnable(
                 // A disposed binding is never attached, so disposal before this runs wins.
                 if (!requestFinishedWrapper.disposed) {
                     requestFinishedWrapper.lifecycle = lifecycleOwnerObserver
-                    lifecycleOwnerObserver.a(requestFinishedWrapper)
+                    lifecycleOwnerObserver.addObserver(requestFinishedWrapper)
                 }
             }
             25 -> {
@@ -380,12 +380,12 @@ class DispatchRunnable(
                 val completion = source as TaskCompletion
                 val continuation = TaskContinuation(completion, 0)
                 try {
-                    val task = callable.call() as ResultTask
+                    val task = callable.call() as ResultTask<*>
                     // The completion check and the enqueue share the task lock, so they are atomic
                     // with respect to other holders of that lock. The continuation either runs now
                     // or is queued, never both.
                     synchronized(task.lock) {
-                        if (task.complete) {
+                        if (task.completed) {
                             continuation.then(task)
                         } else {
                             task.continuations.add(continuation)
@@ -400,7 +400,7 @@ class DispatchRunnable(
             27 -> {
                 val androidBitmapPlayerPlayerView = initiator as PlayerView
                 val bitmap = source as Bitmap
-                PlayerView.a(androidBitmapPlayerPlayerView, bitmap)
+                androidBitmapPlayerPlayerView.findViewById<android.widget.ImageView>(androidx.media3.ui.R.id.exo_image)?.setImageBitmap(bitmap)
             }
             28 -> {
                 val constraintTrackingWorker = initiator as ConstraintTrackingWorker

@@ -1,0 +1,4 @@
+package holder
+
+/** Holds one value. */
+open class ValueHolder(@JvmField var value: Any?)

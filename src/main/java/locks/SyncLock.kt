@@ -1,0 +1,4 @@
+package locks
+
+/** An object used only as a monitor. */
+class SyncLock
