@@ -1,14 +1,14 @@
 package app.ui.props;
 
-import e0.g_2;
+import androidx.compose.foundation.text.input.TextFieldState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ValueProvider implements Function0 {
     public final int kind;
-    public final g_2 state;
+    public final TextFieldState state;
 
-    public ValueProvider(g_2 textState, int i) {
+    public ValueProvider(TextFieldState textState, int i) {
         this.kind = i;
         this.state = textState;
     }
@@ -18,10 +18,10 @@ public final class ValueProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // Kind 0 returns a String copy taken at call time.
-                return this.state.b().c.toString();
+                return this.state.getText().toString();
             default:
                 // Returns the stored object itself, not a String copy.
-                return this.state.b().c;
+                return this.state.getText();
         }
     }
 }
