@@ -26,15 +26,15 @@ public final class FloatValueFunction implements Function1 {
                 float f = this.value;
                 double d = f;
                 // NaN and values outside 0..1 give false, for example 1.5 → false and 0.5 → true.
-                return Boolean.valueOf(0.0d <= d && d <= 1.0d && !kotlin.collections.x_2.x(new Float[]{Float.valueOf(0.0f), Float.valueOf(1.0f)}, Float.valueOf(f)));
+                return Boolean.valueOf(0.0d <= d && d <= 1.0d && !kotlin.collections.ArraysKt.contains(new Float[]{Float.valueOf(0.0f), Float.valueOf(1.0f)}, Float.valueOf(f)));
             default:
-                O0.Q_2 layer = (O0.Q_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 float f2 = r6_2.d(layer, this.value);
                 float fE = r6_2.e(layer, this.value);
                 // Guards division by zero, for example 2 / 4 → 0.5, and a zero divisor gives 1.0.
-                layer.r(fE == 0.0f ? 1.0f : f2 / fE);
-                layer.x(r6_2.d);
-                return Unit.a;
+                layer.setScaleY(fE == 0.0f ? 1.0f : f2 / fE);
+                r6_2.x(layer, r6_2.d);
+                return Unit.INSTANCE;
         }
     }
 }
