@@ -1,9 +1,9 @@
 package app.ui.props;
 
-import app.compose.lambda.ActorScope;
-import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.lambda.SuspendLambdaBase;
+import kotlinx.coroutines.CoroutineScope;
+import continuations.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambdaBase;
 import app.ui.support.DownloadRequest;
 
 import bridge.CoroutineResults;
@@ -41,9 +41,9 @@ public final class ScopedTaskCoroutine extends SuspendLambdaBase implements Func
             case 0:
                 // A fresh instance is built for every call instead of reusing this one. It is then
                 // started with Unit as the resume value.
-                return ((ScopedTaskCoroutine) create((ActorScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ScopedTaskCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ScopedTaskCoroutine) create((ActorScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ScopedTaskCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,6 +1,10 @@
 package app.ui.support
 
-/** A running request that can be cancelled. */
+/** A running request that can be cancelled; one still pending is performed by ScopedTaskCoroutine. */
 interface DownloadRequest {
     fun cancel()
+
+    fun isPending(): Boolean
+
+    fun perform()
 }
