@@ -3,6 +3,7 @@ package app.ui.props
 import F1.j_2
 import K.a_2
 import Q.g_2
+import androidx.compose.ui.layout.Placeable
 import g1.i0_2
 import g1.j0_2
 
@@ -17,13 +18,13 @@ class LayoutAction(
   override fun invoke(p0: Any?) {
     when (kind) {
       0 -> {
-        val scope = p0 as i0_2
+        val scope = p0 as Placeable.PlacementScope
         for (item in items) {
           i0_2.j(scope, item as j0_2, 0, 0)
         }
       }
       1 -> {
-        val scope = p0 as i0_2
+        val scope = p0 as Placeable.PlacementScope
         val flexItems = items
         for (index in flexItems.indices) {
           val item = flexItems[index] as g_2
@@ -44,7 +45,7 @@ class LayoutAction(
             // non-reversed start becomes 100 - 10 - 30 = 60.
             if (item.i) {
               val startOffset = (offset shr 32).toInt()
-              val mainSize = if (reverse) placeable.b else placeable.a
+              val mainSize = if (reverse) placeable.height else placeable.width
               offset =
                 ((if (reverse) startOffset else (item.n - startOffset - mainSize)).toLong() shl 32) or
                   (((if (reverse) (item.n - (offset and 4294967295L).toInt() - mainSize) else (offset and 4294967295L).toInt()).toLong()) and 4294967295L)
@@ -59,13 +60,13 @@ class LayoutAction(
         }
       }
       2 -> {
-        val scope = p0 as i0_2
+        val scope = p0 as Placeable.PlacementScope
         for (item in items) {
           i0_2.j(scope, item as j0_2, 0, 0)
         }
       }
       3 -> {
-        val scope = p0 as i0_2
+        val scope = p0 as Placeable.PlacementScope
         for (item in items) {
           i0_2.g(scope, item as j0_2, 0, 0)
         }
