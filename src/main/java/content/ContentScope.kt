@@ -28,6 +28,11 @@ class ContentScope(@JvmField val container: ExpoComposeView<*>, @JvmField val co
     val layoutScope get() = outerScope
     val contentScope get() = this
 
+    // The same parts under the names PullToRefreshContent hands to toModifier.
+    val density get() = outerScope
+    val layoutDirection get() = parentScope
+    val useDarkTheme get() = nestedScope
+
     /** The view's child views, composed in the parent's scope. */
     @Composable
     fun Children() = container.Children(composableScope)

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import com.bumptech.glide.e_2
 import content.ContentScope
 import expo.modules.ui.PullToRefreshBoxProps
-import layout.PullToRefreshBoxScope
+import androidx.compose.foundation.layout.BoxScope as PullToRefreshBoxScope
 import material.LocalColorScheme
-import pulltorefresh.PullToRefreshDefaults
-import pulltorefresh.PullToRefreshState
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 
 /**
  * The isRefreshing parameter is taken separately and drives the indicator. props.isRefreshing is
@@ -30,9 +30,9 @@ class PullToRefreshContent(
             )
         // If e_2.x returns null or its value is null, this falls back to the theme primary color.
         // The container color falls back to primaryContainer the same way.
-        val color = e_2.x(props.indicator.color)?.value
+        val color = e_2.x(props.indicator.color)
             ?: LocalColorScheme.current.colorScheme.primary
-        val containerColor = e_2.x(props.indicator.containerColor)?.value
+        val containerColor = e_2.x(props.indicator.containerColor)
             ?: LocalColorScheme.current.colorScheme.primaryContainer
         PullToRefreshDefaults.Indicator(
             state = state,
