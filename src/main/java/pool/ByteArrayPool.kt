@@ -15,13 +15,13 @@ open class ByteArrayPool(memoryTrimmableRegistry: TrimmableRegistry, poolParams:
                 bucketSizes?.let { IntArray(it.size()) { i -> it.keyAt(i) } } ?: IntArray(0)
             }
 
-    final override fun allocate(size: Int) = ByteArray(size)
+    final override fun alloc(size: Int) = ByteArray(size)
 
     final override fun free(value: Any) {
         value as ByteArray
     }
 
-    final override fun getBucketSize(requestSize: Int): Int {
+    final override fun getBucketedSize(requestSize: Int): Int {
         // Round requestSize to smallest possible bucket size
         if (requestSize <= 0) {
             throw WrappedException(requestSize)
@@ -36,7 +36,7 @@ open class ByteArrayPool(memoryTrimmableRegistry: TrimmableRegistry, poolParams:
         return requestSize
     }
 
-    final override fun getSize(value: Any) = (value as ByteArray).size
+    final override fun getBucketedSizeForValue(value: Any) = (value as ByteArray).size
 
-    final override fun getAllocationSize(bucketSize: Int) = bucketSize
+    final override fun getSizeInBytes(bucketSize: Int) = bucketSize
 }

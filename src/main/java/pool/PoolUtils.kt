@@ -1,9 +1,9 @@
 package pool
 
-import app.ads.LoadedAd
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as LoadedAd
 import app.ads.MraidJSToNativeCommand
-import bridge.ShapeAdapter
-import cache.CacheKey
+import app.adapter.ShapeAdapter
+import com.bumptech.glide.load.Key as CacheKey
 import catalog.ItemType
 import com.facebook.react.devsupport.j_2
 import compat.DispatchRunnable
@@ -11,16 +11,16 @@ import completion.CompletionSource
 import crypto.EngineFactory
 import errors.WrappedException
 import events.EventNames
-import formatting.StringFormatter
-import layout.SpacingEdge
-import media.FixedPositionMap
-import media.MediaInput
-import media.PositionMap
+import text.StringFormatter
+import layout.LayoutEdge as SpacingEdge
+import androidx.media3.extractor.SeekMap.Unseekable as FixedPositionMap
+import androidx.media3.extractor.ExtractorInput as MediaInput
+import androidx.media3.extractor.SeekMap as PositionMap
 import media.Seeker
 import menu.MenuCallback
 import menu.MenuModel
-import pooling.ObjectFactory
-import storage.FileCache
+import factorypools.ObjectFactory
+import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
 import tasks.ContinuationRunnable
 import tasks.Task
 import tasks.TaskContinuation
@@ -80,7 +80,7 @@ open class PoolUtils : SessionStateHolder, EventNames, EngineFactory, Seeker, Fi
 
     override fun seekTo(position: Long) {}
 
-    override fun onMenuClosed(menu: MenuModel, closing: Boolean) {}
+    override fun onCloseMenu(menu: MenuModel, closing: Boolean) {}
 
     override fun put(key: CacheKey, writer: LoadedAd) {}
 
@@ -109,7 +109,7 @@ open class PoolUtils : SessionStateHolder, EventNames, EngineFactory, Seeker, Fi
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun getEngine(provider: Provider?): Any {
+    override fun create(provider: Provider?): Any {
         // A null provider falls back to the default provider search.
         if (provider == null) {
             return KeyFactory.getInstance("SHA-512")
@@ -124,7 +124,7 @@ open class PoolUtils : SessionStateHolder, EventNames, EngineFactory, Seeker, Fi
         }
     }
 
-    override fun onSubMenuOpened(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuModel): Boolean {
         return false
     }
 
@@ -253,7 +253,7 @@ open class PoolUtils : SessionStateHolder, EventNames, EngineFactory, Seeker, Fi
                 9 -> SpacingEdge.BLOCK
                 10 -> SpacingEdge.BLOCK_END
                 11 -> SpacingEdge.BLOCK_START
-                else -> throw IllegalArgumentException(StringFormatter.concat(spacingType, "Unknown spacing type: "))
+                else -> throw IllegalArgumentException(StringFormatter.format(spacingType, "Unknown spacing type: "))
             }
         }
 
