@@ -3,7 +3,7 @@ package app.ui.props
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.common.ActionHandler
-import app.ui.compose.ContentScope
+import content.ContentScope
 import app.ui.pager.HorizontalPagerContent
 import app.ui.state.ExpoPropsBox
 import expo.modules.ui.HorizontalPagerProps

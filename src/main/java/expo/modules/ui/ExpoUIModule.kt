@@ -5,11 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import app.common.ActionHandler
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.shared.util.AppUtils
 import app.ui.compose.ComposableScope
-import app.ui.pager.HorizontalPagerContent
 import app.ui.props.HostPropsAccessor
 import app.ui.props.ModalBottomSheetContent
+import app.ui.props.PagerContentLambda
 import app.ui.props.LayoutContentEventAccessor
 import app.ui.props.LayoutPropsDescriptor
 import app.ui.props.ModifierRegistry
@@ -71,8 +73,11 @@ class ExpoUIModule : ExpoModule() {
         ExpoUIView("CardView", { CardProps() }) { scope, props -> ContainerContent.Card(scope, props) }
         ExpoUIView("ElevatedCardView", { ElevatedCardProps() }) { scope, props -> ContainerContent.ElevatedCard(scope, props) }
         ExpoUIView("HorizontalPagerView", { HorizontalPagerProps() }, *pagerEvents) { scope, props ->
-            val (current, settled, scroll, inProgress, drag) = pagerEvents.map { name -> { event: Any? -> scope.dispatch(ActionHandler(name), event) } }
-            HorizontalPagerContent(scope, props, null, null, current, settled, scroll, inProgress, drag)
+            val pager = remember {
+                val (current, settled, scroll, inProgress, drag) = pagerEvents.map(::ActionHandler)
+                PagerContentLambda(current, settled, scroll, inProgress, drag, mutableStateOf(null), mutableStateOf(null))
+            }
+            pager(scope, props)
         }
         ExpoUIView("ModalBottomSheetView", { ModalBottomSheetViewProps() }, "onDismissRequest") { scope, props ->
             val dismiss = ActionHandler("onDismissRequest")
