@@ -19,7 +19,7 @@ import expo.modules.ui.textfield.InnerTextFieldView
 import expo.modules.ui.textfield.PlaceholderView
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
-import records.HolderProps
+import model.ComposeHolderProps as HolderProps
 
 // Supplies the KType selected by typeIndex; shared instances are kept in the companion.
 class KTypeSupplier(@JvmField val typeIndex: Int) : () -> KType {
