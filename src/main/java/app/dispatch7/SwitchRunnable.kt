@@ -20,13 +20,13 @@ import app.executors.SemaphoreGuardedTask
 import app.executors.SemaphoreTask
 import app.executors.TimedTask
 import app.firebase.tasks.ComparatorKey
-import app.fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import app.futures.CancelledResult
 import app.jobs.Listener
 import app.jobs.ObservableTask
 import app.jobs.Subscriptions
 import app.jobs.Token
-import app.jsevents.JsEvent
+import events.NativeEvent as JsEvent
 import app.keyboard.KeyboardListener
 import app.keyboardevents.KeyboardEvent
 import app.mediautil.AudioInitializer
@@ -59,16 +59,16 @@ import android.text.TextWatcher
 import android.util.Log
 import android.widget.EditText
 
-import androidx.core.view.o0_2
+import androidx.core.view.WindowInsetsAnimationCompat as o0_2
 
-import com.facebook.imagepipeline.nativecode.c_2
+import com.google.common.base.Preconditions as c_2
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactContext
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.E_2
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.d0_2
+import com.google.common.util.concurrent.SettableFuture as d0_2
 
 import io.invertase.firebase.utils.NativeRNFBTurboUtils
 
@@ -90,7 +90,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
     /**
      * Kind 29 falls through to the else branch. [index] is not stored and has no effect.
      */
-    constructor(futureCompleter: E_2<*>, index: Int, listenableFuture: ListenableFuture<*>) : this(29, futureCompleter, listenableFuture)
+    constructor(futureCompleter: E_2, index: Int, listenableFuture: ListenableFuture<*>) : this(29, futureCompleter, listenableFuture)
     /**
      * The order is swapped on purpose: kind 2 expects the guarded task in [first] and the runnable
      * in [second].
@@ -377,7 +377,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 }
             }
             19 -> {
-                (this.first as FontCallback).applyTypeface(this.second as Typeface)
+                (this.first as FontCallback).onFontRetrieved(this.second as Typeface)
             }
             20 -> {
                 val priorityRunner = this.first as PriorityRunner
@@ -436,7 +436,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 if (controller != null) {
                     // Only the exact string "dark-content" passes true. Any other style, including
                     // unknown ones, passes false.
-                    controller.a.P(style == "dark-content")
+                    controller.isAppearanceLightStatusBars = style == "dark-content"
                 }
             }
             27 -> {
@@ -465,7 +465,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                     // Each inner timeline is matched to a holder by index, so the counts must be
                     // equal, which the check on the next line enforces.
                     val timelines = (newTimeline as ConcatenatedTimeline).timelines.toList()
-                    c_2.D(timelines.size == mediaPlayerController.holders.size)
+                    c_2.checkState(timelines.size == mediaPlayerController.holders.size)
                     for (index in timelines.indices) {
                         mediaPlayerController.holders[index].timeline = timelines[index]
                     }
@@ -487,7 +487,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                         windowIndex = mediaPlayerController.currentIndex()
                         if (!newTimeline.isEmpty() && !info.periodId.isAd()) {
                             val period = mediaPlayerController.period
-                            newTimeline.getPeriodByUid(info.periodId.uid, period)
+                            newTimeline.getPeriodByUid(info.periodId.periodUid, period)
                             // The period's duration is added to the position, for example 500_000
                             // + 3_000_000 = 3_500_000.
                             positionUs = info.position + period.durationUs
@@ -526,7 +526,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 countDownLatch.countDown()
             }
             else -> {
-                (this.first as E_2<Any?>).k(this.second as ListenableFuture<Any?>)
+                (this.first as E_2).k(this.second as ListenableFuture<Any?>)
             }
         }
     }

@@ -13,6 +13,7 @@ import expo.modules.ui.ExpoUIModule
 import packageapi.ExpoPackage
 import io.invertase.firebase.auth.NativeRNFBTurboAuth
 import io.invertase.firebase.config.NativeRNFBTurboConfig
+import io.invertase.firebase.crashlytics.NativeRNFBTurboCrashlytics
 import io.invertase.firebase.database.NativeRNFBTurboDatabaseQuery
 import io.invertase.firebase.database.NativeRNFBTurboDatabaseReference
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestore
@@ -53,6 +54,7 @@ class MainApplication : Application(), ReactHostOwner {
                 AnalyticsModule(reactContext),
                 NativeRNFBTurboDatabaseReference(reactContext),
                 NativeRNFBTurboDatabaseQuery(reactContext),
+                NativeRNFBTurboCrashlytics(reactContext),
             )
         }
     }
