@@ -220,7 +220,8 @@ class AdSdkTest {
         val (_, error) = load("broken")
         assertEquals(CbViewError.ASSETS_DOWNLOAD_FAILURE, (error as AssetsDownloadError).viewError)
         val controller = DependencyContainer.instance.components.core().interstitialController
-        assertFalse(controller.inProgress.get())
+        // The load's callback runs before the listener emits and clears the flag, on the download's thread.
+        await { controller.tracker.emitted.takeIf { !controller.inProgress.get() } }
         assertEquals(listOf("ad1" to "broken"), controller.tracker.emitted)
     }
 
