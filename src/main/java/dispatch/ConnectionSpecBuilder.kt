@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import app.firebase.tasks.PipelineQuery
 import app.firebase.tasks.QuerySpec
 import app.firebase.tasks.RegularQuery
-import backnav.BackCallback
-import chips.ChipBorderSpec
+import androidx.activity.OnBackPressedCallback as BackCallback
+import androidx.fragment.app.Fragment as ChipBorderSpec
 import com.google.common.util.concurrent.FutureCallback
 import compat.DispatchRunnable
 import delivery.ResultDeliveryTask

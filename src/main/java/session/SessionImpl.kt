@@ -9,6 +9,9 @@ import legacy.LegacyStub
 open class SessionImpl(@JvmField val playerWrapper: Any?) {
     open fun onPlayRequest(controller: ControllerEntry) {}
 
+    /** The session's application thread. */
+    var handler: android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
+
     /** The session's media1 side. */
     lateinit var legacyStub: LegacyStub
 

@@ -62,6 +62,10 @@ class FirestoreQuery(@JvmField val target: QueryTarget, @JvmField val firestore:
         return if (limitType == 2) ordered.takeLast(limit.toInt()) else ordered.take(limit.toInt())
     }
 
+    /** Whether a document's fields pass the filters and hold every ordered field. */
+    fun matchesFields(data: Map<String, Any?>): Boolean =
+        filters.all { matches(it, FirebaseFirestore.getField(data, it.fieldPath), data, it.fieldPath) } && explicitOrderBy.all { hasField(data, it.fieldPath) }
+
     private fun hasField(data: Map<String, Any?>, fieldPath: String): Boolean {
         val segments = fieldPath.split('.')
         val parent = segments.dropLast(1).fold(data as Any?) { value, segment -> (value as? Map<*, *>)?.get(segment) } as? Map<*, *>
