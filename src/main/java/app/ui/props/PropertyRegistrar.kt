@@ -1,13 +1,13 @@
 package app.ui.props
 
-import app.ads.errors.ErrorProps
-import app.compose.ComposeFunction
-import app.delegates.ExpoPropsBox
-import app.reflection.toLazyType
-import app.registry.PropertyRegistry
+import props.PropertyHandle as ErrorProps
+import views.ComposeArgs as ComposeFunction
+import props.PropertyHandle as ExpoPropsBox
+import reflection.TypeConversions.toResolvedType as toLazyType
+import registry.Registry as PropertyRegistry
 import app.resolution.toTypeInfo
 import app.schema.TypeFactory
-import app.types.CacheEntry
+import typecache.CachedType as CacheEntry
 import app.types.ConverterCache
 import app.typing.LazyType
 import expo.modules.kotlin.views.ComposeFunctionHolder
