@@ -128,7 +128,7 @@ object f_2 {
         else -> Alignment.Start
     }
 
-    private fun contentAlignment(value: ContentAlignment?): Alignment = when (value) {
+    fun contentAlignment(value: ContentAlignment?): Alignment = when (value) {
         ContentAlignment.TOP_CENTER -> Alignment.TopCenter
         ContentAlignment.TOP_END -> Alignment.TopEnd
         ContentAlignment.CENTER_START -> Alignment.CenterStart

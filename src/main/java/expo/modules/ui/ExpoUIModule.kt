@@ -1,6 +1,8 @@
 package expo.modules.ui
 
 import android.content.Context
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import app.common.ActionHandler
@@ -12,6 +14,7 @@ import app.ui.compose.ComposableScope
 import app.ui.props.HostPropsAccessor
 import app.ui.props.ModalBottomSheetContent
 import app.ui.props.PagerContentLambda
+import app.ui.props.PullToRefreshContent
 import app.ui.props.LayoutContentEventAccessor
 import app.ui.props.LayoutPropsDescriptor
 import app.ui.props.ModifierRegistry
@@ -54,6 +57,7 @@ class ExpoUIModule : ExpoModule() {
         app.ui.props.HorizontalPagerEventBridge.descriptor
         app.ui.props.PagerDragBinding.descriptor
         app.ui.props.TimePickerDialogPropsDescriptor.DESCRIPTOR
+        app.ui.props.PullToRefreshBoxPropsDescriptor.DESCRIPTOR
 
         Name("ExpoUI")
         View(HostView::class)
@@ -82,6 +86,17 @@ class ExpoUIModule : ExpoModule() {
         ExpoUIView("ModalBottomSheetView", { ModalBottomSheetViewProps() }, "onDismissRequest") { scope, props ->
             val dismiss = ActionHandler("onDismissRequest")
             ModalBottomSheetContent(dismiss, dismiss, dismiss, dismiss)(scope, props)
+        }
+        ExpoUIView("PullToRefreshBoxView", { PullToRefreshBoxProps() }, "onRefresh") { scope, props ->
+            val state = rememberPullToRefreshState()
+            PullToRefreshBox(
+                props.isRefreshing,
+                { scope.dispatch(ActionHandler("onRefresh"), Unit) },
+                ModifierRegistry.applyModifiers(props.modifiers, null, scope.composableScope, scope),
+                state,
+                f_2.contentAlignment(props.contentAlignment),
+                indicator = { with(PullToRefreshContent(props, scope, state, props.isRefreshing)) { invoke() } },
+            ) { scope.Children() }
         }
         ExpoUIView("TimePickerDialogView", { TimePickerDialogProps() }, "onDateSelected", "onDismissRequest") { scope, props ->
             b_2.g(props, { scope.dispatch(ActionHandler("onDateSelected"), it) }, { scope.dispatch(ActionHandler("onDismissRequest"), Unit) })

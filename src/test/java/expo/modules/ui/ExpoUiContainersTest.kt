@@ -87,19 +87,19 @@ class ExpoUiContainersTest {
     assertEquals(Color.CYAN, bitmap.getPixel(textAt[0] + text.width + dp(4), textAt[1] + 2))
   }
 
-  /** A finger dragged on [view] from ([fromX], [y]) to ([toX], [y]) (pixels in it), a frame a step. */
-  private fun swipe(view: View, fromX: Float, toX: Float, y: Float) {
+  /** A finger dragged on [view] from ([fromX], [y]) to ([toX], [toY]) (pixels in it), a frame a step. */
+  private fun swipe(view: View, fromX: Float, toX: Float, y: Float, toY: Float = y) {
     val looper = Shadows.shadowOf(Looper.getMainLooper())
     val start = android.os.SystemClock.uptimeMillis()
-    fun send(action: Int, x: Float, t: Long) {
-      val event = android.view.MotionEvent.obtain(start, start + t, action, x, y, 0)
+    fun send(action: Int, x: Float, t: Long, atY: Float = y) {
+      val event = android.view.MotionEvent.obtain(start, start + t, action, x, atY, 0)
       view.dispatchTouchEvent(event)
       event.recycle()
       looper.idleFor(Duration.ofMillis(16))
     }
     send(android.view.MotionEvent.ACTION_DOWN, fromX, 0)
-    for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, step * 16L)
-    send(android.view.MotionEvent.ACTION_UP, toX, 11 * 16L)
+    for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, step * 16L, y + (toY - y) * step / 10)
+    send(android.view.MotionEvent.ACTION_UP, toX, 11 * 16L, toY)
   }
 
   @Test
@@ -122,6 +122,19 @@ class ExpoUiContainersTest {
     assertEquals(listOf("start", "stop"), events("onDragInteraction").map { it["kind"] })
     val at = IntArray(2).also(compose::getLocationInWindow)
     assertEquals(Color.GREEN, bitmap.getPixel(at[0] + dp(150), at[1] + dp(100)))
+  }
+
+  @Test
+  fun aPullToRefreshBoxPulledDownSendsOnRefresh() {
+    start()
+    (0 until 5).forEach { i -> ui.addView(100 + i, TextView(activity).apply { text = "Row $i" }); view(200 + i, "RNHostView", mapOf("matchContents" to true), 100 + i) }
+    view(3, "LazyColumnView", mapOf("modifiers" to listOf(mapOf("\$type" to "size", "width" to 200.0, "height" to 300.0))), *IntArray(5) { 200 + it })
+    view(2, "PullToRefreshBoxView", mapOf("isRefreshing" to false), 3)
+    val compose = (host(2) as expo.modules.kotlin.views.ExpoComposeView<*>).hostingView!!
+    frame()
+    swipe(compose, dp(100).toFloat(), dp(100).toFloat(), dp(20).toFloat(), dp(280).toFloat())
+    frame(500)
+    assertEquals(listOf(mapOf("target" to 2)), context.emittedEvents.filter { it.first == "onRefresh" }.map { it.second })
   }
 
   @Test
