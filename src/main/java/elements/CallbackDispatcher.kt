@@ -4,7 +4,7 @@ import async.CancellableTask
 import app.compose.lambda.CoroutineBuilders
 import bridge.modules.PromiseCallback
 import com.canhub.cropper.CropImageActivity
-import continuation.Continuation2
+import continuations.Continuation2
 import editing.EditorValue
 import editing.InsertCommand
 import editor.EditSession
@@ -12,19 +12,19 @@ import errors.IllegalStateSignal
 import expo.modules.kotlin.jni.JavaCallback
 import files.UriHelper
 import geometry.PackedPoint
-import interaction.ActiveInteraction
+import androidx.compose.foundation.interaction.PressInteraction.Press as ActiveInteraction
 import java.io.File
 import keys.KeyEvents
 import keys.KeyInput
 import kotlin.jvm.internal.F_2
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 import lambdas.CommandLambda
 import members.MemberData
 import members.MemberFactory
 import appmetrics.storage.MetricsRepository
 import appmetrics.storage.SessionRequest
 import model.PropertyKey
-import names.Identifier
+import names.SimpleName as Identifier
 import parsing.Parser
 import picker.PickSource
 import app.schema.PropertyDescriptor
@@ -59,7 +59,7 @@ class CallbackDispatcher(
     signature: String?,
     flags: Int,
     @JvmField val id: Int
-) : o_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : o_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p0: Any?): Any? {
         when (id) {
@@ -166,7 +166,7 @@ class CallbackDispatcher(
             }
 
             3 -> {
-                (receiver as JavaCallback).f(p0)
+                (receiver as JavaCallback).invoke(p0)
                 return Unit
             }
 
@@ -276,13 +276,13 @@ class CallbackDispatcher(
             11 -> {
                 val key = p0 as PropertyKey
                 val descriptor = receiver as PropertyDescriptor
-                return descriptor.accessor.`__pika$PropertyGet`(key, descriptor.target)
+                return descriptor.accessor.`__pika$PropertyGet`(key, descriptor.index)
             }
 
             12 -> {
                 val key = p0 as PropertyKey
                 val descriptor = receiver as PropertyDescriptor
-                return descriptor.accessor.`__pika$PropertyGet`(key, descriptor.target)
+                return descriptor.accessor.`__pika$PropertyGet`(key, descriptor.index)
             }
 
             13 -> {
@@ -328,7 +328,7 @@ class CallbackDispatcher(
 
             18 -> {
                 val call = p0 as Continuation2
-                val context = (receiver as MetricsRepository).database.sessionStore().context
+                val context = (receiver as MetricsRepository).database.sessionDao().db
                 return Coroutines.execute(call, SessionRequest(2), context, true, false)
             }
 
@@ -336,7 +336,7 @@ class CallbackDispatcher(
                 // Any id other than 0 to 18 lands here and uses the event store instead of the
                 // session store.
                 val call = p0 as Continuation2
-                val context = (receiver as MetricsRepository).database.eventStore().context
+                val context = (receiver as MetricsRepository).database.logsDao().db
                 return Coroutines.execute(call, SessionRequest(3), context, true, false)
             }
         }

@@ -164,4 +164,22 @@ public final class ProtoValue {
         if (kind == MAP) return getStructValue().getFieldsMap().toString();
         return String.valueOf(value);
     }
+
+    /** A builder of a reference value: the path it refers to. */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String path = "";
+
+        public Builder setPath(String path) {
+            this.path = path;
+            return this;
+        }
+
+        public ProtoValue build() {
+            return new ProtoValue(REFERENCE, path);
+        }
+    }
 }

@@ -14,4 +14,8 @@ class TextRange(@JvmField val packedValue: Long) {
 object TextRanges {
     @JvmStatic
     fun create(start: Int, end: Int): Long = Ranges.of(start, end)
+
+    /** Whether two packed ranges are the same. */
+    @JvmStatic
+    fun rangeEquals(first: Long, second: Long): Boolean = first == second
 }

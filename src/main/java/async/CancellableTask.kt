@@ -1,0 +1,12 @@
+package async
+
+/** A task that ends on its first failure (CallbackDispatcher 2). */
+class CancellableTask {
+    @Volatile
+    @JvmField
+    var failure: Throwable? = null
+
+    fun handleFailure(error: Throwable) {
+        if (failure == null) failure = error
+    }
+}

@@ -1,0 +1,4 @@
+package model
+
+/** An object whose described properties are read by index. */
+open class PropertyKey

@@ -1,0 +1,4 @@
+package picker
+
+/** Where the cropper takes its image from. */
+enum class PickSource { CAMERA, GALLERY }

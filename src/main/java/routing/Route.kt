@@ -1,0 +1,6 @@
+package routing
+
+/** A route, known by its key. */
+fun interface Route {
+    fun key(): String
+}
