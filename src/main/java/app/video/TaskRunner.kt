@@ -3,9 +3,10 @@ package app.video
 import android.os.Build
 import android.util.Log
 import androidx.media3.ui.PlayerView
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.r_2
-import app.compose.lambda.LaunchedTask
+import workers.ConstraintTrackingWorker
+import androidx.work.Logger as r_2
+import androidx.work.ListenableWorker
+import kotlinx.coroutines.Job as LaunchedTask
 import checks.Checks
 import choreography.CallbackQueue
 import choreography.FrameChoreographer
@@ -15,11 +16,10 @@ import com.facebook.react.bridge.queue.MessageQueueThreadImpl
 import com.facebook.react.common.futures.SimpleSettableFuture
 import com.facebook.react.views.view.updateEdgeToEdgeFeatureFlag
 import com.swmansion.gesturehandler.react.RNGestureHandlerModule
-import constraintlisteners.ConstraintsListener
-import constrainttracking.ConstraintsTracker
+import androidx.work.impl.constraints.listen
+import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintsTracker
 import executors.DirectExecutor
 import expo.modules.video.VideoView
-import futures.CancelledState
 import hostflags.HostFlags
 import java.io.InputStream
 import java.util.zip.ZipInputStream
@@ -39,7 +39,7 @@ import screens.ContainerView
 import screens.ScreenEntry
 import screens.StackHost
 import statesync.StateUpdater
-import statesync.StatefulView
+import views.StatefulView
 import streams.StreamUtils
 import textutil.TextUtil
 import timers.TimerScheduler
@@ -52,7 +52,7 @@ import widgets.Switcher
 import widgets.Toggle
 import windowcolor.WindowColor
 import workertags.WorkerTags
-import workruntime.WorkRuntime
+import androidx.work.impl.WorkManagerImpl as WorkRuntime
 
 /**
  * Runnable that performs one of several deferred actions on [target], chosen by [taskId].
@@ -93,63 +93,61 @@ public class TaskRunner(  val target: Any?,  val taskId: Int) : Runnable {
         val worker = target as ConstraintTrackingWorker
         // A cancelled future skips the whole delegation, so no delegate is created and no
         // constraints are tracked.
-        if (worker.future.value !is CancelledState) {
-          val className = worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-          val logger = r_2.d()
+        if (!worker.future.isCancelled) {
+          val className = worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+          val logger = r_2.get()
           // A null or empty class name ends the work with the m() result without asking the
           // factory.
           if (className != null && className.length != 0) {
-            worker.delegate = worker.workerFactory.a(worker.applicationContext, className, worker.a)
+            worker.delegate = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, className, worker.a)
             if (worker.delegate == null) {
-              logger.a(WorkerTags.TAG, "No worker to delegate to.")
-              worker.future.set(androidx.work.m())
+              logger.debug(WorkerTags.TAG, "No worker to delegate to.")
+              worker.future.set(ListenableWorker.Result.failure())
             } else {
               val workRuntime = WorkRuntime.getInstance(worker.applicationContext)
-              val workSpecDao = workRuntime.database.workSpecDao()
+              val workSpecDao = workRuntime.workDatabase.workSpecDao()
               val id = worker.id.toString()
               val workSpec = workSpecDao.getWorkSpec(id)
               // If the work spec is no longer stored, the work ends with the m() result and
               // constraints are never tracked.
               if (workSpec == null) {
-                worker.future.set(androidx.work.m())
+                worker.future.set(ListenableWorker.Result.failure())
               } else {
                 val constraintsTracker = ConstraintsTracker(workRuntime.trackers)
-                val job = ConstraintsListener.listen(constraintsTracker, workSpec, workRuntime.taskExecutor.dispatcher, worker)
+                val job = constraintsTracker.listen(workSpec, workRuntime.workTaskExecutor.taskCoroutineDispatcher, worker)
                 // Cancel the constraint listening once the worker's future completes.
                 worker.future.addListener(TaskRunner(job, 7), DirectExecutor(1))
                 // The delegate is started only when every constraint is met. Otherwise the work
                 // asks for a retry through the n() result and startWork is never called.
                 if (constraintsTracker.areAllConstraintsMet(workSpec)) {
-                  logger.a(WorkerTags.TAG, "Constraints met for delegate " + className)
+                  logger.debug(WorkerTags.TAG, "Constraints met for delegate " + className)
                   try {
                     val future = worker.delegate!!.startWork()
                     future.addListener(DelegateRunnable(28, worker, future), worker.backgroundExecutor)
                   } catch (e: Throwable) {
                     val tag = WorkerTags.TAG
                     val message = TextUtil.concat("Delegated worker ", className, " threw exception in startWork.")
-                    if (logger.a <= 3) {
-                      Log.d(tag, message, e)
-                    }
+                    logger.debug(tag, message, e)
                     // If startWork throws, flag c is read while holding lock b. When it is set, a
                     // retry is requested; otherwise the work ends with the m() result.
                     synchronized(worker.b) {
                       if (worker.c) {
-                        logger.a(tag, "Constraints were unmet, Retrying.")
-                        worker.future.set(androidx.work.n())
+                        logger.debug(tag, "Constraints were unmet, Retrying.")
+                        worker.future.set(ListenableWorker.Result.retry())
                       } else {
-                        worker.future.set(androidx.work.m())
+                        worker.future.set(ListenableWorker.Result.failure())
                       }
                     }
                   }
                 } else {
-                  logger.a(WorkerTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.")
-                  worker.future.set(androidx.work.n())
+                  logger.debug(WorkerTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.")
+                  worker.future.set(ListenableWorker.Result.retry())
                 }
               }
             }
           } else {
-            logger.b(WorkerTags.TAG, "No worker to delegate to.")
-            worker.future.set(androidx.work.m())
+            logger.error(WorkerTags.TAG, "No worker to delegate to.")
+            worker.future.set(ListenableWorker.Result.failure())
           }
         }
       }

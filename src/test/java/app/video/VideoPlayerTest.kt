@@ -6,6 +6,9 @@ import android.widget.FrameLayout
 import androidx.media3.common.Player
 import app.filesystem.FileSystemException
 import com.aitomochatapp.Launch
+import com.aitomochatapp.MainApplication
+import com.facebook.react.runtime.ReactHostImpl
+import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.video.VideoView
 import expo.modules.video.enums.DRMType
 import expo.modules.video.player.VideoPlayer
@@ -16,6 +19,7 @@ import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +44,7 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun playerViewShowsAPlayerThatGetsReady() {
+    fun playerViewShowsAPlayerThatGetsReadyAndReportsTimeUpdates() {
         val activity = Launch.start().get()
         val view = VideoView(activity)
         activity.setContentView(view, FrameLayout.LayoutParams(640, 360))
@@ -57,6 +61,26 @@ class VideoPlayerTest {
         assertEquals(1000L, player.player.duration)
         shadowOf(Looper.getMainLooper()).idle()
         Launch.screenshot(view, "video-view.png")
+
+        // JS: player.timeUpdateEventInterval = 0.25; player.play()
+        val reactContext = ((activity.application as MainApplication).reactHostLazy.value as ReactHostImpl).currentReactContext!!
+        player.appContext = reactContext.getNativeModule(NativeModulesProxy::class.java)!!.appContext
+        player.timeUpdateEventInterval = 0.25
+        player.player.play()
+        while (!player.player.isPlaying && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        fun updates() = reactContext.emittedEvents.filter { it.first == "timeUpdate" }
+        // The looper runs what is due as its clock moves on 10 ms at a time.
+        fun advance(ms: Int) = repeat(ms / 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        val before = updates().size
+        advance(250)
+        assertEquals(before + 1, updates().size)
+        advance(500)
+        assertEquals(before + 3, updates().size)
+        val times = updates().map { (it.second as Map<*, *>)["currentTime"] as Double }
+        assertTrue(times.last() > times.first())
         player.deallocate()
     }
 

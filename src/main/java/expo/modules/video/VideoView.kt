@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.media3.ui.PlayerView
+import app.video.TaskRunner
 import expo.modules.video.player.VideoPlayer
 import java.util.UUID
 
@@ -52,6 +53,21 @@ class VideoView(context: Context) : FrameLayout(context) {
 
     fun onStopPictureInPicture(current: VideoView?) {
         playerView.useController = true
+    }
+
+    /** React Native lays out no native children: a layout asked for runs on the next loop (TaskRunner 1). */
+    override fun requestLayout() {
+        super.requestLayout()
+        post(TaskRunner(this, 1))
+    }
+
+    companion object {
+        /** Measures and lays out [view] again at its own size, so the PlayerView's changes show. */
+        @JvmStatic
+        fun a(view: VideoView) {
+            view.measure(MeasureSpec.makeMeasureSpec(view.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(view.height, MeasureSpec.EXACTLY))
+            view.layout(view.left, view.top, view.right, view.bottom)
+        }
     }
 }
 

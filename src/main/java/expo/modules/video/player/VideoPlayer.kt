@@ -11,6 +11,7 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import app.filesystem.FileSystemException
+import app.video.TimeUpdateScheduler
 import expo.modules.kotlin.sharedobjects.SharedObject
 import expo.modules.video.enums.DRMType
 import expo.modules.video.records.VideoSource
@@ -29,11 +30,27 @@ class VideoPlayer(context: Context) : SharedObject() {
     val g = TrackManager(this, C.TRACK_TYPE_TEXT)
     val h = TrackManager(this, C.TRACK_TYPE_AUDIO)
 
+    /** Sends timeUpdate while the player plays, every [timeUpdateEventInterval]. */
+    val timeUpdater = TimeUpdateScheduler(this)
+
+    /** Seconds between timeUpdate events (JS's timeUpdateEventInterval); 0 sends none. */
+    var timeUpdateEventInterval: Double = 0.0
+        set(value) {
+            field = value
+            timeUpdater.interval = (value * 1000).toLong()
+        }
+
     init {
         player.addListener(object : Player.Listener {
             override fun onTracksChanged(tracks: Tracks) {
                 g.update(tracks)
                 h.update(tracks)
+            }
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                timeUpdater.running = isPlaying
+                timeUpdater.handler.removeCallbacksAndMessages(null)
+                if (isPlaying) timeUpdater.scheduleUpdate()
             }
         })
     }
@@ -46,7 +63,21 @@ class VideoPlayer(context: Context) : SharedObject() {
         player.prepare()
     }
 
+    /** One tick: the position and the buffered position go to JS, in seconds. */
+    fun onTimeUpdate() {
+        b(
+            "timeUpdate",
+            mapOf(
+                "currentTime" to player.currentPosition / 1000.0,
+                "currentLiveTimestamp" to null,
+                "currentOffsetFromLive" to null,
+                "bufferedPosition" to player.bufferedPosition / 1000.0,
+            ),
+        )
+    }
+
     override fun deallocate() {
+        timeUpdater.running = false
         player.release()
     }
 }

@@ -1,0 +1,5 @@
+package jobs
+
+interface BackgroundJob {
+    fun finish()
+}

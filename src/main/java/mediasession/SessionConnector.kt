@@ -1,0 +1,6 @@
+package mediasession
+
+/** A media session's connector; it can refresh its connection. */
+interface SessionConnector {
+    fun refresh()
+}

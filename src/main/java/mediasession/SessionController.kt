@@ -1,0 +1,6 @@
+package mediasession
+
+/** A media session's controller; it can be set inactive. */
+interface SessionController {
+    fun setActive(active: Boolean)
+}

@@ -1,0 +1,5 @@
+package renderloop
+
+interface RenderLoop {
+    fun step()
+}

@@ -1,0 +1,11 @@
+package scheduling
+
+/** An action handed to a scheduler; executing it runs it. */
+interface ScheduledAction : Runnable {
+    companion object {
+        @JvmStatic
+        fun execute(action: ScheduledAction) {
+            action.run()
+        }
+    }
+}

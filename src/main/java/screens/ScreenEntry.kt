@@ -1,0 +1,4 @@
+package screens
+
+/** An entry of a screen stack. */
+interface ScreenEntry

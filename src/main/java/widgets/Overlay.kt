@@ -1,0 +1,5 @@
+package widgets
+
+interface Overlay {
+    fun dismiss()
+}

@@ -1,0 +1,5 @@
+package widgets
+
+interface Panel {
+    fun refresh()
+}

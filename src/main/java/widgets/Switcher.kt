@@ -1,0 +1,5 @@
+package widgets
+
+interface Switcher {
+    fun setActive(active: Boolean)
+}

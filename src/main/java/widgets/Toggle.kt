@@ -1,0 +1,5 @@
+package widgets
+
+interface Toggle {
+    fun setActive(active: Boolean)
+}
