@@ -18,8 +18,16 @@ import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.records.RecordConverter
 import expo.modules.kotlin.runtime.RuntimeContext
 import expo.modules.kotlin.services.Service
+import activity.ActivityWaiter
+import activity.ListCollector
+import activity.Thunk
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
+import java.io.Serializable
 import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -54,6 +62,9 @@ class TimelineSink @JvmOverloads constructor(
 
     /** The React context, or null once it is gone (expo-image's load reads it). */
     fun reactContext(): ReactApplicationContext? = ref.get()
+
+    /** The React context, or null once it is gone (the image picker's contracts read it). */
+    fun f(): ReactApplicationContext? = ref.get()
   }
 
   @JvmField
@@ -88,6 +99,10 @@ class TimelineSink @JvmOverloads constructor(
   /** The React context's holder (Expo's reactContextHolder; app.filesystem.CacheDirTask calls it). */
   fun b(): ReactContextHolder = contextHolder
 
+  /** The React context's holder, as a property (the image picker's contracts read it). */
+  val b: ReactContextHolder
+    get() = contextHolder
+
   /** Expo's name for [b]. */
   val reactContextHolder: ReactContextHolder
     get() = contextHolder
@@ -115,6 +130,30 @@ class TimelineSink @JvmOverloads constructor(
 
   /** The current activity, which must be there (Expo's throwingActivity). */
   fun currentActivity(): Activity = currentActivity ?: throw IllegalStateException("The current activity is no longer available")
+
+  /**
+   * Expo's activity-result launch: once the current activity is at hand (through [ActivityWaiter]),
+   * starts [contract]'s intent for [input] on it; the result, parsed with the input, goes to
+   * [callback] with the input.
+   */
+  suspend fun <I : Serializable> launchForResult(contract: ListCollector, input: I, callback: (I, Any) -> Unit) {
+    suspendCancellableCoroutine<Unit> { continuation ->
+      ActivityWaiter(continuation, { }, Thunk { activity ->
+        var launcher: androidx.activity.result.ActivityResultLauncher<I>? = null
+        launcher = activity.activityResultRegistry.register("expo-result-${launchKeys.incrementAndGet()}", object : ActivityResultContract<I, Any>() {
+          override fun createIntent(context: Context, input: I) = contract.createIntent(activity, input)
+
+          override fun parseResult(resultCode: Int, intent: android.content.Intent?) = contract.parseResult(input, resultCode, intent)
+        }) { result ->
+          launcher?.unregister()
+          callback(input, result)
+        }
+        launcher.launch(input)
+      }).run(currentActivity() as AppCompatActivity)
+    }
+  }
+
+  private val launchKeys = AtomicInteger()
 
   fun <T : Service> service(clazz: Class<T>): T? = services[clazz]?.let(clazz::cast)
 

@@ -12,4 +12,7 @@ class Registry {
     fun register(name: String, types: Array<*>) {
         properties[name] = types
     }
+
+    /** [register], under the name app.media.Adapter calls. */
+    fun addProperty(name: String, types: Array<*>) = register(name, types)
 }

@@ -9,4 +9,8 @@ class CachedType(@JvmField val type: ResolvedType, @JvmField val converter: Any?
 object TypeCache {
     @JvmField
     val entries: MutableMap<Pair<KClass<*>, Boolean>, Any?> = java.util.concurrent.ConcurrentHashMap()
+
+    /** [entries], under the name app.media.Adapter reads. */
+    @JvmStatic
+    val cache: MutableMap<Pair<KClass<*>, Boolean>, Any?> get() = entries
 }

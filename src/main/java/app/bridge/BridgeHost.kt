@@ -706,7 +706,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, 
         replyProxy: InvocationHandler
     ) {
         val messageInternal = Cn.b_2.k(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
-        val ports = messageInternal.getPorts()
+        val ports = messageInternal.getPorts()!!
         val jsMessagePorts = arrayOfNulls<J0_2>(ports.size)
         // Each incoming port is wrapped, and the array keeps the ports' original order.
         for (i in ports.indices) {

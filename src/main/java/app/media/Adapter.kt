@@ -6,31 +6,31 @@ import activityresult.ResultCallback
 import activityresult.ResultContract
 import animatedimages.AnimatedFrameFactory
 import animbackend.BackendProvider
-import appcontext.AppContextSource
+import appcontext.AppContextProvider as AppContextSource
 import authproviders.ProviderBuilder
 import blocking.Blocking
 import bridge.BundlePromise
 import clientconfig.ClientOptions
-import compose.ComposeFunctionScope
-import cropper.CropOverlayShape
-import cropper.CropSettings
-import cropper.CropperActivityResult
-import cropper.CropperResult
+import views.ComposeArgs as ComposeFunctionScope
+import com.canhub.cropper.CropImageView.CropShape as CropOverlayShape
+import com.canhub.cropper.CropImageOptions as CropSettings
+import com.canhub.cropper.CropImage.ActivityResult as CropperActivityResult
+import com.canhub.cropper.CropImage.ActivityResult as CropperResult
 import cropwork.CropFinishTask
-import decodeoptions.DecodeSettings
+import decodeoptions.DecodingOptions as DecodeSettings
 import decoding.FrameDecoder
-import delegates.NamedProperty
+import props.PropertyHandle as NamedProperty
 import descriptors.TypeDescriptors
 import errors.CodedException
 import factories.ValueFactory
-import fasttypes.FastTypes
+import app.schema.TypeFactory as FastTypes
 import files.OutputFiles
 import formatting.DateStyle
 import formatting.FormatStyle
-import frames.DecodedFrame
+import image.DecodedImage as DecodedFrame
 import frames.EncodedFrame
-import frames.FrameQuality
-import injection.InstanceProvider
+import image.ImageQuality as FrameQuality
+import providers.InstanceProvider
 import intentcompat.IntentCompatHelper
 import keys.RecordKey
 import keysets.KeySet
@@ -51,7 +51,7 @@ import pickerresults.PickerCancelled
 import pickerresults.PickerOutcome
 import pickerresults.PickerRequest
 import pickerresults.PickerSuccess
-import props.PropsBuilder
+import registry.Registry as PropsBuilder
 import references.SharedRef
 import session.SessionInfo
 import session.SessionToken
@@ -61,11 +61,11 @@ import store.StoreSettings
 import storeaccess.SettingsAccessor
 import sync.SyncComponents
 import tokens.TokenResult
-import typecache.PropertyType
-import typecache.TypeConverterCache
-import typeconversion.KTypeConversions
+import typecache.CachedType as PropertyType
+import typecache.TypeCache as TypeConverterCache
+import reflection.TypeConversions as KTypeConversions
 import app.schema.TypeFactory
-import typeinfo.ResolvedType
+import anytypes.ResolvedType
 
 import android.content.Context
 import android.content.Intent
@@ -75,6 +75,8 @@ import android.view.Choreographer
 import android.view.View
 
 import androidx.collection.MutableLongList
+import androidx.compose.animation.core.FloatAnimationSpec as FloatAnimation
+import androidx.compose.animation.core.FloatSpringSpec as FloatSpring
 import androidx.collection.mutableLongListOf
 
 import com.facebook.animated.gif.GifImage
@@ -145,7 +147,7 @@ public open class Adapter(public val kind: Int) : IndexedAnimations, ResultContr
 	    // A result code of 0, or no parcelled result, is reported as a cancellation.
 	    return if (resultCode != 0 && cropResult != null) {
 	        // An OK result that carries no URI throws here rather than being treated as cancelled.
-	        val uri = requireNotNull(cropResult.resultUri as Uri?)
+	        val uri = requireNotNull(cropResult.uriContent as Uri?)
 	
 	        val context = requireNotNull((target as AppContextSource).appContext.b.f()) { "React Application Context is null" }
 	        val contentResolver = context.contentResolver
@@ -313,11 +315,11 @@ public open class Adapter(public val kind: Int) : IndexedAnimations, ResultContr
 	    val uri = android.net.Uri.parse(request.sourceUri)
 	
 	    val cropOptions = CropSettings()
-	    cropOptions.compressFormat = request.compressFormat
+	    cropOptions.outputCompressFormat = request.compressFormat
 	    // Quality is scaled to a percentage, so 0.8 becomes 80. toInt truncates, so 0.555 gives
 	    // 55.
-	    cropOptions.compressQuality = (request.options.quality * 100).toInt()
-	    cropOptions.outputUri = outputUri
+	    cropOptions.outputCompressQuality = (request.options.quality * 100).toInt()
+	    cropOptions.customOutputUri = outputUri
 	
 	    // With no aspect the ratio keeps the CropSettings defaults. With one, the ratio is locked
 	    // and padding is zeroed.
@@ -328,7 +330,7 @@ public open class Adapter(public val kind: Int) : IndexedAnimations, ResultContr
 	        cropOptions.aspectRatioX = x
 	        cropOptions.aspectRatioY = y
 	        cropOptions.fixAspectRatio = true
-	        cropOptions.initialPadding = 0.0f
+	        cropOptions.initialCropWindowPaddingRatio = 0.0f
 	    }
 	
 	    // This when is exhaustive, so a new CropShape will not compile until it is mapped here.

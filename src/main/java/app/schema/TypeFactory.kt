@@ -56,6 +56,9 @@ object TypeFactory {
   @JvmField val stringType = simpleType(String::class.java, false)
   @JvmField val nullableStringType = simpleType(String::class.java, true)
 
+  /** The kind of resolved type app.media.Adapter registers for a compose function holder. */
+  @JvmField val composeFunctionHolder = typekinds.TypeTag.COMPOSE_FUNCTION_HOLDER
+
   /** `Any?`: a value taken as it comes. */
   @JvmField val anyType = simpleType(Any::class.java, true)
 

@@ -13,6 +13,9 @@ import java.security.SecureRandom
 import java.util.UUID
 
 class FirebaseAuth private constructor(val app: FirebaseApp) {
+    /** [app], under the shrunk name (app.media.Adapter's provider check). */
+    val a: FirebaseApp get() = app
+
     private class Account(val user: FirebaseUser, val password: String?)
 
     private class Verification(val phoneNumber: String, val code: String)

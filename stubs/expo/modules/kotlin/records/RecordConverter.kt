@@ -223,8 +223,9 @@ object RecordConverter {
   }
 
   private fun array(items: List<Any?>, component: Class<*>, type: TypeDescriptor, where: String): Any {
-    val array = java.lang.reflect.Array.newInstance(component, items.size)
     val element = type.typeArguments.getOrNull(0) ?: TypeDescriptor(component, true)
+    // An Array<Any?> descriptor with an element type (Array<JSMediaTypes>) is an array of that type.
+    val array = java.lang.reflect.Array.newInstance(if (component == Any::class.java) element.clazz.kotlin.javaObjectType else component, items.size)
     items.forEachIndexed { i, item -> java.lang.reflect.Array.set(array, i, convert(item, element, "$where[$i]")) }
     return array
   }

@@ -9,6 +9,10 @@ object e_2 {
     @Volatile
     var b: Boolean = false
 
+    /** AndroidX's bundleOf: a Bundle of the pairs (the crop screen's intent extras). */
+    @JvmStatic
+    fun p(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
+
     /** Firestore's internal assertion failure: throws with the formatted message. */
     @JvmStatic
     fun F(format: String, vararg args: Any?): AssertionError {

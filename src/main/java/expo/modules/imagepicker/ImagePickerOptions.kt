@@ -1,5 +1,6 @@
 package expo.modules.imagepicker
 
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import java.io.Serializable
 
 /**
@@ -69,5 +70,11 @@ enum class CameraType(val value: String) {
 
 enum class DefaultTab(val value: String) {
   PHOTOS("photos"),
-  ALBUMS("albums")
+  ALBUMS("albums");
+
+  /** The photo picker's tab for this one. */
+  fun toDefaultTab(): PickVisualMedia.DefaultTab = when (this) {
+    PHOTOS -> PickVisualMedia.DefaultTab.PhotosTab
+    ALBUMS -> PickVisualMedia.DefaultTab.AlbumsTab
+  }
 }

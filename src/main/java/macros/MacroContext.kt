@@ -1,0 +1,4 @@
+package macros
+
+/** What a macro expands in. */
+class MacroContext

@@ -1,0 +1,4 @@
+package store
+
+/** A store's settings. */
+class StoreSettings

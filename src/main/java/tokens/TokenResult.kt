@@ -1,0 +1,4 @@
+package tokens
+
+/** A fetched token. */
+class TokenResult(@JvmField val token: String?)
