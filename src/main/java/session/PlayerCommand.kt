@@ -11,4 +11,11 @@ open class PlayerCommand(
     @JvmField val trusted: Boolean,
     @JvmField val callback: Any?,
     @JvmField val connectionHints: Bundle,
-)
+) {
+    /** Whether the controller is active; TaskRunner kind 3 clears it. */
+    @JvmField var active = true
+
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+}
