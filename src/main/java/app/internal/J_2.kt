@@ -26,3 +26,24 @@ fun J_2.O(skipBit: Int, parametersChanged: Boolean): Boolean = shouldExecute(par
 
 /** skipToGroupEnd. */
 fun J_2.R() = skipToGroupEnd()
+
+/** startRestartGroup. */
+fun J_2.Y(key: Int): J_2 = startRestartGroup(key)
+
+/** skipping. */
+fun J_2.A(): Boolean = skipping
+
+/** endRestartGroup. */
+fun J_2.r(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()
+
+/** consume. */
+fun <T> J_2.j(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
+
+/** applyCoroutineContext: the context LaunchedEffect's coroutines run in. */
+val J_2.R: kotlin.coroutines.CoroutineContext get() = applyCoroutineContext
+
+/** The restart block a group's scope runs to compose again: a (composer, changed flags) function. */
+@Suppress("UNCHECKED_CAST")
+var androidx.compose.runtime.ScopeUpdateScope.d: Function2<*, *, *>?
+    get() = null
+    set(block) = updateScope(block as (androidx.compose.runtime.Composer, Int) -> Unit)

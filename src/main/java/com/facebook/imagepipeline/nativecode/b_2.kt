@@ -9,12 +9,18 @@ import androidx.compose.material3.TimePickerDefaults
 import androidx.compose.material3.TimePickerDialog
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.SelectableDates
 import com.bumptech.glide.e_2
 import expo.modules.ui.DatePickerResult
+import expo.modules.ui.DateTimePickerColorOverrides
+import expo.modules.ui.SelectableDatesRecord
 import expo.modules.ui.TimePickerDialogProps
 import java.util.Calendar
 
-/** Static helpers of the shrunk build, merged into one class; g is Expo UI's time picker dialog. */
+/** Static helpers of the shrunk build, merged into one class; g is Expo UI's time picker dialog; R, Q and l are the date range pickers' selectable dates, years and colors. */
 object b_2 {
     /** Firestore's logger: [level] 1 logs at debug, otherwise at warn; [format] takes [args] as String.format does. */
     @JvmStatic
@@ -55,4 +61,69 @@ object b_2 {
     /** [value], which must not be null (Media3's checkNotNull). */
     @JvmStatic
     fun <T : Any> S(value: T?): T = checkNotNull(value)
+
+    /** The selectable dates of [record]: days from start to end, either end open (remembered while they stay). */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun R(record: SelectableDatesRecord, composer: Composer): SelectableDates {
+        val start = record.start
+        val end = record.end
+        return remembered(composer, start, end) {
+            object : SelectableDates {
+                override fun isSelectableDate(utcTimeMillis: Long) =
+                    (start == null || utcTimeMillis >= start) && (end == null || utcTimeMillis <= end)
+            }
+        }
+    }
+
+    /** The years a picker offers: Material3's default range, widened to the years of the dates given. */
+    @JvmStatic
+    fun Q(record: SelectableDatesRecord, displayedMonthMillis: Long, endDateMillis: Long?, composer: Composer, changed: Int, defaults: Int): IntRange {
+        val years = listOfNotNull(record.start, record.end, displayedMonthMillis, endDateMillis).map {
+            Calendar.getInstance().apply { timeInMillis = it }[Calendar.YEAR]
+        }
+        val range = DatePickerDefaults.YearRange
+        val first = minOf(range.first, years.min())
+        val last = maxOf(range.last, years.max())
+        if (first == range.first && last == range.last) return range
+        return remembered(composer, first, last) { first..last }
+    }
+
+    /** Material3's date picker colors: [background] under all, [color] on the selected days and years, then [overrides]. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun l(overrides: DateTimePickerColorOverrides, color: androidx.compose.ui.graphics.Color?, background: androidx.compose.ui.graphics.Color?, composer: Composer, changed: Int): DatePickerColors {
+        val unset = androidx.compose.ui.graphics.Color.Unspecified
+        fun c(value: android.graphics.Color?, default: androidx.compose.ui.graphics.Color? = null) = e_2.x(value) ?: default ?: unset
+        val colors: @Composable () -> DatePickerColors = {
+            with(overrides) {
+                DatePickerDefaults.colors(
+                    c(containerColor, background), c(titleContentColor), c(headlineContentColor), c(weekdayContentColor),
+                    c(subheadContentColor), c(navigationContentColor), c(yearContentColor), c(disabledYearContentColor),
+                    c(currentYearContentColor), c(selectedYearContentColor), c(disabledSelectedYearContentColor),
+                    c(selectedYearContainerColor, color), c(disabledSelectedYearContainerColor), c(dayContentColor),
+                    c(disabledDayContentColor), c(selectedDayContentColor), c(disabledSelectedDayContentColor),
+                    c(selectedDayContainerColor, color), c(disabledSelectedDayContainerColor), c(todayContentColor),
+                    c(todayDateBorderColor, color), c(dayInSelectionRangeContentColor), c(dayInSelectionRangeContainerColor),
+                    c(dividerColor),
+                )
+            }
+        }
+        return (colors as (Composer, Int) -> DatePickerColors)(composer, 1)
+    }
+
+    /** [make]'s value, remembered in [composer] until [key1] or [key2] changes. */
+    private fun <T> remembered(composer: Composer, key1: Any?, key2: Any?, make: () -> T): T {
+        composer.startReplaceGroup(-1)
+        val changed = composer.changed(key1) or composer.changed(key2)
+        var value = composer.rememberedValue()
+        if (changed || value === Composer.Empty) {
+            value = make()
+            composer.updateRememberedValue(value)
+        }
+        composer.endReplaceGroup()
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
 }

@@ -3,7 +3,7 @@ package com.facebook.imagepipeline.nativecode
 import B0.z_2
 import Bk.K_2
 import Ce.d0_2
-import Gl.k0_2
+import app.compose.lambda.BridgeActionCoroutine as k0_2
 import H6.m0_2
 import Hd.j_2
 import Hd.k_2
@@ -34,7 +34,7 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.datasource.StatsDataSource
 import androidx.media3.exoplayer.drm.MediaDrmCallbackException
 import androidx.media3.exoplayer.source.LoadEventInfo
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.TextLayoutResult
 import com.bumptech.glide.e_2
 import com.facebook.react.uimanager.A_2
@@ -65,6 +65,18 @@ import org.json.JSONException
 import pd.d_2
 import app.internal.J_2
 import app.internal.S_2
+import app.internal.A
+import app.internal.L
+import app.internal.R
+import app.internal.X
+import app.internal.Y
+import app.internal.d
+import app.internal.f
+import app.internal.h
+import app.internal.h0
+import app.internal.j
+import app.internal.p
+import app.internal.r
 import rk.q_2
 import sd.i_2
 import sd.n
@@ -701,7 +713,7 @@ abstract class c_2 {
                 r0.h_2.f(startDate, endDate, effectBlock, composerImpl)
                 val colors = b_2.l(props.elementColors, e_2.x(props.color), null, composerImpl, 4)
                 r0.h_2.a(
-                    f2.c_2.c(colors.f, C0_2.a),
+                    f2.c_2.c(colors.navigationContentColor, C0_2.a),
                     z_2.e(547502519, j0_2(props, state, modifier, colors, 2), composerImpl),
                     composerImpl,
                     56
@@ -755,7 +767,7 @@ abstract class c_2 {
                 var buttonColors = if (buttonColor == null) {
                     null
                 } else {
-                    l0.A_2.d(0L, buttonColor.a, 0L, 0L, composerImpl, 13)
+                    l0.A_2.d(0L, buttonColor.value.toLong(), 0L, 0L, composerImpl, 13)
                 }
                 composerImpl.p(false)
                 composerImpl.X(852178738)
@@ -796,7 +808,7 @@ abstract class c_2 {
             val composerImpl = composer as J_2
             composerImpl.X(-799647461)
             // Only the first configured locale is used.
-            val locale = (composerImpl.j(AndroidCompositionLocals_androidKt.a) as Configuration).locales.get(0)
+            val locale = (composerImpl.j(LocalConfiguration) as Configuration).locales.get(0)
             val displayMode = variant.toDisplayMode()
             val datesState = b_2.R(selectableDates, composerImpl)
             composerImpl.X(1849434622)

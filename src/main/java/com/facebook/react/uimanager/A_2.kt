@@ -13,7 +13,7 @@ import com.bumptech.glide.e_2
 import content.ContentScope
 import expo.modules.ui.DividerProps
 
-/** Precondition checks of the shrunk build (a Firestore Preconditions copy under React Native's package); a and f are Expo UI's horizontal and vertical dividers (DividerContent restarts them). */
+/** Precondition checks of the shrunk build (a Firestore Preconditions copy under React Native's package; H formats their messages, g0 a corner radius); a and f are Expo UI's horizontal and vertical dividers (DividerContent restarts them). */
 open class A_2 {
   companion object {
     @JvmStatic
@@ -22,6 +22,35 @@ open class A_2 {
             throw NullPointerException(errorMessage.toString())
         }
         return reference
+    }
+
+    /** Guava's lenientFormat: each %s takes the next argument; arguments left over are appended in brackets. */
+    @JvmStatic
+    fun H(template: String?, vararg args: Any?): String {
+        val text = template.toString()
+        val builder = StringBuilder(text.length + 16 * args.size)
+        var start = 0
+        var i = 0
+        while (i < args.size) {
+            val at = text.indexOf("%s", start)
+            if (at == -1) break
+            builder.append(text, start, at).append(args[i++])
+            start = at + 2
+        }
+        builder.append(text, start, text.length)
+        if (i < args.size) {
+            builder.append(" [").append(args[i++])
+            while (i < args.size) builder.append(", ").append(args[i++])
+            builder.append(']')
+        }
+        return builder.toString()
+    }
+
+    /** Compose geometry's toStringAsFixed(1): [value] rounded to one decimal. */
+    @JvmStatic
+    fun g0(value: Float): String {
+        if (value.isNaN() || value.isInfinite()) return value.toString()
+        return (Math.round(value * 10.0) / 10.0).toFloat().toString()
     }
 
     @Composable

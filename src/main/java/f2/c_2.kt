@@ -1,0 +1,10 @@
+package f2
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
+
+/** Compose's `local provides value`. */
+object c_2 {
+    @JvmStatic
+    fun <T> c(value: T, local: ProvidableCompositionLocal<T>): ProvidedValue<T> = local provides value
+}

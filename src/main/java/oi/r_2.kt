@@ -1,0 +1,4 @@
+package oi
+
+/** Expo UI's content scope under the shrunk name. */
+typealias r_2 = content.ContentScope
