@@ -31,6 +31,6 @@ class DateRangePickerButtonRenderer(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // A composable lambda runs as a function of its receiver, the composer and the change flags
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 }

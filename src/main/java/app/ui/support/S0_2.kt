@@ -1,9 +1,10 @@
 package app.ui.support
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -18,27 +19,28 @@ object S0_2 {
     @JvmStatic
     fun a(
         onDismissRequest: Function0<*>,
-        confirmButton: Function2<*, *, *>,
+        confirmButton: ComposableLambda,
         modifier: Modifier?,
-        dismissButton: Function2<*, *, *>?,
+        dismissButton: ComposableLambda?,
         shape: Shape?,
         tonalElevation: Float,
         colors: DatePickerColors?,
         properties: DialogProperties?,
-        content: Function3<*, *, *, *>,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int,
     ) = composer.compose {
+        val dismiss: (@Composable () -> Unit)? = if (dismissButton == null) null else ({ dismissButton.invoke(currentComposer, 0) })
         DatePickerDialog(
             onDismissRequest as () -> Unit,
-            confirmButton as @Composable () -> Unit,
+            { confirmButton.invoke(currentComposer, 0) },
             modifier ?: Modifier,
-            dismissButton as (@Composable () -> Unit)?,
+            dismiss,
             shape ?: DatePickerDefaults.shape,
             if (tonalElevation == 0.0f) DatePickerDefaults.TonalElevation else Dp(tonalElevation),
             colors ?: DatePickerDefaults.colors(),
             properties ?: DialogProperties(usePlatformDefaultWidth = false),
-            content as @Composable ColumnScope.() -> Unit,
+            { content.invoke(this, currentComposer, 0) },
         )
     }
 }
