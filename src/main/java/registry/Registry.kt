@@ -1,5 +1,7 @@
 package registry
 
+import modules.Module
+
 /** Modules by their class. */
 class Registry {
     @JvmField
@@ -11,5 +13,13 @@ class Registry {
 
     fun register(name: String, types: Array<*>) {
         properties[name] = types
+    }
+
+    companion object {
+        /** Registers [entry] in [module]. */
+        @JvmStatic
+        fun register(module: Module, entry: Any) {
+            module.entries.add(entry)
+        }
     }
 }

@@ -2,6 +2,10 @@ package app.internal
 
 /** Compose runtime calls the shrunk Java restart lambdas make. */
 object ComposerOps {
+    /** Compose's mutableStateOf. */
+    @JvmStatic
+    fun <T> stateOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
     /** Compose's updateChangedFlags. */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = runtime.ChangedFlags.update(flags)

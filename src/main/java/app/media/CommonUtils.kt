@@ -2,6 +2,7 @@ package app.media
 
 import ads.LoadedAd
 import collect.Collector
+import collect.attach
 import com.bumptech.glide.f_2
 import com.inmobi.media.a2
 import com.inmobi.media.e2_2
@@ -12,9 +13,9 @@ import defaults.DefaultEntry
 import format.LongFormatter
 import indexed.IndexedEntry
 import java.util.UUID
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.PropertyReference1Impl as B_2
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.M_2
+import kotlin.jvm.internal.ReflectionFactory as M_2
 import modules.Module
 import reflect.PropertyRef
 import registry.Registry
@@ -171,7 +172,7 @@ object CommonUtils {
 
   @JvmStatic
   fun createReflectedProperty(owner: Class<*>?, field: String?, descriptor: String?, flags: Int, factory: M_2): PropertyRef {
-    return factory.h(B_2(owner, field, descriptor, flags))
+    return factory.property1(B_2(owner, field, descriptor, flags))
   }
 
   @JvmStatic

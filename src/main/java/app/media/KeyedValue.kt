@@ -1,5 +1,7 @@
 package app.media
 
+import androidx.compose.animation.core.Easing as EasingCurve
+
 public class KeyedValue(public val value: Float?, easing: EasingCurve) {
     public var easing: EasingCurve = easing
 
@@ -12,5 +14,5 @@ public class KeyedValue(public val value: Float?, easing: EasingCurve) {
     /**
      * hashCode requires a non-null value; equals alone accepts null.
      */
-    override fun hashCode(): Int = CommonUtils.combine(0, value!!.hashCode() * 31, 31) + easing.hashCode()
+    override fun hashCode(): Int = CommonUtils.combineHash(0, value!!.hashCode() * 31, 31) + easing.hashCode()
 }

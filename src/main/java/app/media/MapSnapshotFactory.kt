@@ -5,9 +5,10 @@ import app.collection.IntKeyedMap
 import app.collection.MutableIntKeyedMap
 import app.collection.checks.CollectionErrors
 import java.util.Arrays
+import animation.AnimVector as VectorValue
 
 public class MapSnapshotFactory(public val source: SnapshotSource) : SnapshotFactory {
-    override fun createSnapshot(request: SnapshotRequest): KeyframesResult {
+    override fun createSnapshot(request: VectorConverter): KeyframesResult {
         val config = source
         val map: IntKeyedMap = config.keyframes
         // Room for the table's keys plus the 0 and duration keys that may be added.

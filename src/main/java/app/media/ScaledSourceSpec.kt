@@ -1,7 +1,9 @@
 package app.media
 
 import app.cache.DelegatingWrapper
-import hashing.FloatHashCombiner
+import math.FloatHashCombiner
+import animation.AnimVector as MotionVector
+import animation.VectorAnimation as VectorizedMotionSpec
 
 /**
  * [MotionSpec] holding two float parameters and an optional source value that is

@@ -1,0 +1,4 @@
+package continuation
+
+/** A suspended computation's continuation (the one a suspend call resumes). */
+interface Continuation

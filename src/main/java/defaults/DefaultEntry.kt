@@ -1,0 +1,4 @@
+package defaults
+
+/** A module entry of the default kind. */
+class DefaultEntry

@@ -1,0 +1,4 @@
+package reflect
+
+/** A reflected property (Kotlin's KProperty1), as the reflection factory makes it. */
+typealias PropertyRef = kotlin.reflect.KProperty1<*, *>
