@@ -22,4 +22,7 @@ class Registry {
             module.entries.add(entry)
         }
     }
+
+    /** [register], under the name app.media.Adapter calls. */
+    fun addProperty(name: String, types: Array<*>) = register(name, types)
 }

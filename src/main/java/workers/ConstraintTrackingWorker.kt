@@ -6,9 +6,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.futures.SettableFuture
 import app.video.TaskRunner
 import com.google.common.util.concurrent.ListenableFuture
+import futures.SettableResultFuture
 
 /**
  * Runs the worker named in its input data once the work's constraints are met (WorkManager's
@@ -19,15 +19,16 @@ class ConstraintTrackingWorker(context: Context, @JvmField val a: WorkerParamete
     ListenableWorker(context, a), OnConstraintsStateChangedListener {
     @JvmField val b = Any()
     @Volatile @JvmField var c = false
-    @JvmField val d: SettableFuture<Result> = SettableFuture.create()
+    @JvmField val d = SettableResultFuture()
     var delegate: ListenableWorker? = null
 
     /** [d], under the name TaskRunner reads. */
-    val future: SettableFuture<Result> get() = d
+    val future: SettableResultFuture get() = d
 
     override fun startWork(): ListenableFuture<Result> {
         backgroundExecutor.execute(TaskRunner(this, 6))
-        return d
+        @Suppress("UNCHECKED_CAST")
+        return d as ListenableFuture<Result>
     }
 
     override fun onConstraintsStateChanged(workSpec: WorkSpec, state: ConstraintsState) {

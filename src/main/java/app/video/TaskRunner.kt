@@ -32,7 +32,7 @@ import reacthost.HostDelegate
 import reacthost.LegacyHostDelegate
 import releases.PendingRelease
 import renderloop.RenderLoop
-import runnables.DelegateRunnable
+import compat.DispatchRunnable as DelegateRunnable
 import scheduling.ScheduledAction
 import screens.BaseScreenEntry
 import screens.ContainerView
