@@ -1,4 +1,6 @@
 package Ud
 
 /** An ad show error (shrunk name): its code [b]. */
-class g_2(@JvmField val b: Any?)
+class g_2(@JvmField val b: Any?) {
+    fun F() {}
+}
