@@ -1,15 +1,20 @@
 package expo.modules.ui
 
 import android.content.Context
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import app.common.ActionHandler
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.shared.util.AppUtils
 import app.ui.compose.ComposableScope
-import app.ui.pager.HorizontalPagerContent
 import app.ui.props.HostPropsAccessor
 import app.ui.props.ModalBottomSheetContent
+import app.ui.props.PagerContentLambda
+import app.ui.props.PullToRefreshContent
 import app.ui.props.LayoutContentEventAccessor
 import app.ui.props.LayoutPropsDescriptor
 import app.ui.props.ModifierRegistry
@@ -52,6 +57,7 @@ class ExpoUIModule : ExpoModule() {
         app.ui.props.HorizontalPagerEventBridge.descriptor
         app.ui.props.PagerDragBinding.descriptor
         app.ui.props.TimePickerDialogPropsDescriptor.DESCRIPTOR
+        app.ui.props.PullToRefreshBoxPropsDescriptor.DESCRIPTOR
 
         Name("ExpoUI")
         View(HostView::class)
@@ -71,12 +77,26 @@ class ExpoUIModule : ExpoModule() {
         ExpoUIView("CardView", { CardProps() }) { scope, props -> ContainerContent.Card(scope, props) }
         ExpoUIView("ElevatedCardView", { ElevatedCardProps() }) { scope, props -> ContainerContent.ElevatedCard(scope, props) }
         ExpoUIView("HorizontalPagerView", { HorizontalPagerProps() }, *pagerEvents) { scope, props ->
-            val (current, settled, scroll, inProgress, drag) = pagerEvents.map { name -> { event: Any? -> scope.dispatch(ActionHandler(name), event) } }
-            HorizontalPagerContent(scope, props, null, null, current, settled, scroll, inProgress, drag)
+            val pager = remember {
+                val (current, settled, scroll, inProgress, drag) = pagerEvents.map(::ActionHandler)
+                PagerContentLambda(current, settled, scroll, inProgress, drag, mutableStateOf(null), mutableStateOf(null))
+            }
+            pager(scope, props)
         }
         ExpoUIView("ModalBottomSheetView", { ModalBottomSheetViewProps() }, "onDismissRequest") { scope, props ->
             val dismiss = ActionHandler("onDismissRequest")
             ModalBottomSheetContent(dismiss, dismiss, dismiss, dismiss)(scope, props)
+        }
+        ExpoUIView("PullToRefreshBoxView", { PullToRefreshBoxProps() }, "onRefresh") { scope, props ->
+            val state = rememberPullToRefreshState()
+            PullToRefreshBox(
+                props.isRefreshing,
+                { scope.dispatch(ActionHandler("onRefresh"), Unit) },
+                ModifierRegistry.applyModifiers(props.modifiers, null, scope.composableScope, scope),
+                state,
+                f_2.contentAlignment(props.contentAlignment),
+                indicator = { with(PullToRefreshContent(props, scope, state, props.isRefreshing)) { invoke() } },
+            ) { scope.Children() }
         }
         ExpoUIView("TimePickerDialogView", { TimePickerDialogProps() }, "onDateSelected", "onDismissRequest") { scope, props ->
             b_2.g(props, { scope.dispatch(ActionHandler("onDateSelected"), it) }, { scope.dispatch(ActionHandler("onDismissRequest"), Unit) })
