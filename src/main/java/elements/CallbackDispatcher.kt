@@ -3,7 +3,7 @@ package elements
 import async.CancellableTask
 import app.compose.lambda.CoroutineBuilders
 import bridge.modules.PromiseCallback
-import com.canhub.cropper.CropImageActivity
+import expo.modules.imagepicker.ExpoCropImageActivity as CropImageActivity
 import continuations.Continuation2
 import editing.EditorValue
 import editing.InsertCommand
@@ -26,7 +26,7 @@ import appmetrics.storage.SessionRequest
 import model.PropertyKey
 import names.SimpleName as Identifier
 import parsing.Parser
-import picker.PickSource
+import com.canhub.cropper.CropImageActivity.Source as PickSource
 import app.schema.PropertyDescriptor
 import proto.ProtoValue
 import query.Coroutines
@@ -144,11 +144,11 @@ class CallbackDispatcher(
                         val uri = UriHelper.uriForFile(activity, file)
                         // The uri is kept on the activity as well as passed to the launch.
                         activity.g = uri
-                        activity.i.a(uri)
+                        activity.i.launch(uri)
                     }
 
                     1 -> {
-                        activity.h.a("image/*")
+                        activity.h.launch("image/*")
                     }
 
                     else -> {

@@ -12,6 +12,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.util.DataSource
 import android.content.ClipData
 import android.content.ContentProvider
@@ -192,5 +194,22 @@ class ImagePickerTest {
         val (empty, emptyRequest) = pick(appContext, mapOf())
         answer(emptyRequest!!, Activity.RESULT_OK, Intent(), empty)
         assertEquals("ERR_FAILED_TO_PICK", empty.errorCode)
+    }
+
+    @Test
+    fun theCropScreenWithoutAnImageAsksTheGalleryOrTheCamera() {
+        val crop = Robolectric.buildActivity(ExpoCropImageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The source dialog lists camera, then gallery.
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        val request = shadowOf(crop).nextStartedActivityForResult.intent
+        assertEquals(listOf(Intent.ACTION_GET_CONTENT, "image/*"), listOf(request.action, request.type))
+
+        // The camera writes to a new temp file, kept as the screen's latest Uri.
+        crop.showImageSourceDialog {}
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val capture = shadowOf(crop).nextStartedActivityForResult.intent
+        assertEquals(listOf(MediaStore.ACTION_IMAGE_CAPTURE, crop.g), listOf(capture.action, capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)))
     }
 }

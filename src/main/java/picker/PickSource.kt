@@ -1,4 +1,0 @@
-package picker
-
-/** Where the cropper takes its image from. */
-enum class PickSource { CAMERA, GALLERY }
