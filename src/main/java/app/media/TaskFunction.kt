@@ -1,12 +1,12 @@
 package app.media
 
 import app.compose.lambda.CoroutineBuilders
-import app.compose.lambda.TaskScope
-import app.imaging.CompressOptions
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import support.CompressionExporter as CompressOptions
 import app.io.errors.FileWriteException
-import app.ui.props.ActionSuspendLambda
-import app.ui.support.ModalSheetState
-import app.ui.support.ModalSheetValue
+import app.ui.support.SheetActionLambda as ActionSuspendLambda
+import androidx.compose.material3.SheetState as ModalSheetState
+import androidx.compose.material3.SheetValue as ModalSheetValue
 import app.ui.support.SheetExpandLambda
 import app.ui.support.SheetHideHandler
 import android.content.BroadcastReceiver
@@ -91,8 +91,8 @@ public class TaskFunction(
                 val view = third as SheetController
                 val navigator = fourth as Function0<*>
 
-                if (viewModel.currentValue() == ModalSheetValue.Expanded &&
-                    viewModel.draggableState.anchors().hasAnchorFor(ModalSheetValue.PartiallyExpanded)
+                if (viewModel.currentValue == ModalSheetValue.Expanded &&
+                    viewModel.hasPartiallyExpandedState
                 ) {
                     CoroutineBuilders.launch(scope, null, null, ActionSuspendLambda(viewModel, null, 7), 3)
                     CoroutineBuilders.launch(scope, null, null, SheetExpandLambda(view, null, 1), 3)
