@@ -84,28 +84,7 @@ class ControllerBinder private constructor(context: Context) {
         }
         launchedUpdate = update
         logger.logInfo("Launching update ${update?.id ?: "embedded"}", LogCode.None)
-        reapUnusedAssets(filters)
-    }
-
-    /**
-     * Deletes the stored updates of the launched runtime version older than the launched one but
-     * the newest of them (preferring one that fits the filters), never an embedded one, then the
-     * assets no remaining update uses, with their files.
-     */
-    private fun reapUnusedAssets(filters: JSONObject?) {
-        val launched = launchedUpdate ?: return
-        val candidates = database.updateDao().loadAllUpdates()
-            .filter { it.runtimeVersion == launched.runtimeVersion && it.commitTime.before(launched.commitTime) }
-            .toMutableList()
-        val toKeep = candidates.filter { SelectionPolicies.matchesFilters(it, filters) }.maxByOrNull { it.commitTime }
-            ?: candidates.maxByOrNull { it.commitTime }
-        candidates.remove(toKeep)
-        database.updateDao().deleteUpdates(candidates.filter { it.status != UpdateStatus.EMBEDDED })
-        for (asset in database.assetDao().deleteUnusedAssets()) {
-            val path = asset.relativePath ?: continue
-            val file = File(updatesDirectory, path)
-            if (file.exists() && !file.delete()) logger.logWarn("Failed to delete asset ${asset.key} at $file", LogCode.None)
-        }
+        com.facebook.imagepipeline.nativecode.c_2.reapUnusedAssets(config, database, updatesDirectory, launchedUpdate, SelectionPolicies)
     }
 
     /** Asks the update URL for its manifest: a [NoUpdateResult], [UpdateAvailableResult] or [RollBackResult]. */
