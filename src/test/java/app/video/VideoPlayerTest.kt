@@ -75,8 +75,10 @@ class VideoPlayerTest {
         // The looper runs what is due as its clock moves on 10 ms at a time.
         fun advance(ms: Int) = repeat(ms / 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
         val before = updates().size
-        advance(250)
-        assertEquals(before + 1, updates().size)
+        // The first tick comes an interval after the scheduler starts, which trails isPlaying a little.
+        var waited = 0
+        while (updates().size == before && waited < 1000) { advance(10); waited += 10 }
+        assertTrue("first update after $waited ms", waited in 200..300)
         advance(500)
         assertEquals(before + 3, updates().size)
         val times = updates().map { (it.second as Map<*, *>)["currentTime"] as Double }
