@@ -173,7 +173,7 @@ class ControllerBinder private constructor(context: Context) {
         http.newCall(request.build()).execute().use { response ->
             if (!response.isSuccessful) throw CodedException("ERR_UPDATES_CHECK", "Failed to fetch the manifest: HTTP ${response.code}", null)
             response.header("expo-manifest-filters")?.let { header ->
-                database.jsonDataDao().setJSONStringForKey(MANIFEST_FILTERS, parseFilters(header).toString(), config.scopeKey)
+                database.jsonDataDao().setJSONStringForKey(Ui.e_2.MANIFEST_FILTERS.key, parseFilters(header).toString(), config.scopeKey)
             }
             val body = response.body?.string().orEmpty()
             return if (response.code == 204 || body.isBlank()) null else JSONObject(body)
@@ -201,8 +201,7 @@ class ControllerBinder private constructor(context: Context) {
         config.requestHeaders,
     )
 
-    fun manifestFilters(): JSONObject? =
-        database.jsonDataDao().loadJSONDataForKey(MANIFEST_FILTERS, config.scopeKey)?.let { JSONObject(it.value) }
+    fun manifestFilters(): JSONObject? = j4.e_2.z(config, database)
 
     /** The extra params sent with each update request. */
     fun extraParams(): Map<String, String> = j4.e_2.y(Ui.e_2.EXTRA_PARAMS, database, config)?.let(j4.e_2::g).orEmpty()
@@ -211,8 +210,6 @@ class ControllerBinder private constructor(context: Context) {
     fun setExtraParam(key: String, value: String?) = j4.e_2.K(database, config, key, value)
 
     companion object {
-        const val MANIFEST_FILTERS = "manifestFilters"
-
         private var instance: ControllerBinder? = null
 
         /** The controller of the application [context] belongs to, made and launched on first use. */
