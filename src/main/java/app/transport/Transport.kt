@@ -1,12 +1,9 @@
 package app.transport
 
-import app.transportpriority.Priority
 import java.util.Collections
 
-/** A transport: its backend and priority. */
-class Builder(@JvmField val backendName: String, @JvmField val priority: Priority) {
-    fun withPriority(priority: Priority): Builder = Builder(backendName, priority)
-}
+/** A transport: its backend and priority (the transport context). */
+typealias Builder = transport.TransportContext
 
 /** The transport runtime: its [uploader] sends a transport's events. */
 class Logger private constructor() {

@@ -1,4 +1,4 @@
 package app.transportpriority
 
-/** How soon a transport's events are sent. */
-enum class Priority { DEFAULT, VERY_LOW, HIGHEST }
+/** How soon a transport's events are sent: the transport context's own priority. */
+typealias Priority = events.Priority
