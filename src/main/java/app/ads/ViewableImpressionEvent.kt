@@ -1,8 +1,8 @@
 package app.ads
 
-object ViewableImpressionEvent : TrackingEvent("viewableimpression") {
-  override fun trigger(params: TrackingParams) {
-    report(params)
+object ViewableImpressionEvent : ClientCommand("viewableimpression") {
+  override fun execute(params: VastTrackingParams) {
+    params.eventListener?.onEvent(this)
   }
 
   override fun equals(other: Any?): Boolean {
