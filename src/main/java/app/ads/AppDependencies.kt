@@ -65,4 +65,6 @@ public class AppDependencies(
     public val configProvider by lazy {
         ConfigProvider(context)
     }
+    public val omidJsStore = lazy { OmidJsStore(preferences) }
+    public val resourceLoader = lazy { ResourceLoader(context, context.contentResolver) }
 }

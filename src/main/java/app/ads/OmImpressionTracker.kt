@@ -160,18 +160,18 @@ class OmImpressionTracker(
         // from the current config.
         this.openMeasurementManager.initialize()
         val atomicReference =
-            this.openMeasurementManager.configReference
+            this.openMeasurementManager.sdkConfig
         // The old tracker is stopped and cleared first; if the new session fails, no tracker stays
         // active and later signals only log.
         activeTracker?.stop()
         activeTracker = null
-        val partner = OpenMeasurementManager.partner()
-        val omidJs = this.openMeasurementManager.omidJs()
+        val partner = openMeasurementManager.partner
+        val omidJs = this.openMeasurementManager.loadOmidJs()
         // With no config, verification is disabled and the verification list is empty.
         val verificationEnabled =
-            (atomicReference.get() as SdkConfiguration?)?.omSdkConfig?.verificationEnabled ?: false
+            (atomicReference.get() as SdkConfiguration?)?.omidConfig?.verificationEnabled ?: false
         val verificationListConfig =
-            (atomicReference.get() as SdkConfiguration?)?.omSdkConfig?.verificationListConfig ?: emptyList()
+            (atomicReference.get() as SdkConfiguration?)?.omidConfig?.verificationListConfig ?: emptyList()
         try {
             val adSessionConfiguration = OpenMeasurementSessionBuilder.createConfiguration(mtype)
             // HTML sessions are bound to the web view; every other type uses the OMID script plus
@@ -224,7 +224,7 @@ class OmImpressionTracker(
             activeTracker =
                 OpenMeasurementTracker(
                     sessionHolder,
-                    openMeasurementManager.isEnabled()
+                    openMeasurementManager.isEnabled
                 )
         }
         activeTracker?.let { tracker ->

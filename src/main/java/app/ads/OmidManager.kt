@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
  * and from shared preferences afterwards.
  */
 class OmidManager(
-    applicationContext: Context,
+    val applicationContext: Context,
     sharedPrefsHelper: OmidJsStore,
     resourcesLoader: ResourceLoader,
     val sdkConfig: AtomicReference<SdkConfig>,

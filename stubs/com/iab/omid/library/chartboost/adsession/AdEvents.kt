@@ -12,6 +12,18 @@ class AdEvents {
     loadedWith = properties
   }
 
+  /** Loaded with no video properties (a display ad). */
+  var loadedPlain = false
+
+  fun loaded() {
+    loadedPlain = true
+  }
+
+  companion object {
+    @JvmStatic
+    fun createAdEvents(session: AdSession): AdEvents = AdEvents().also { session.adEvents = it }
+  }
+
   fun impressionOccurred() {
     impressions++
   }

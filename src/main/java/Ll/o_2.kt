@@ -1,0 +1,10 @@
+package Ll
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** kotlinx.coroutines' dispatchers (shrunk name): [a] the main thread's. */
+object o_2 {
+    @JvmStatic
+    val a: CoroutineDispatcher get() = Dispatchers.Main
+}

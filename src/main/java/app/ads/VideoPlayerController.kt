@@ -1,0 +1,41 @@
+package app.ads
+
+import android.media.MediaPlayer
+import android.view.SurfaceView
+import android.view.ViewGroup
+
+/**
+ * Plays an ad's video through Android's MediaPlayer on [surfaceView]. Once prepared
+ * (MediaPreparedListener kind 0) the surface is sized, [listener] told the duration, and playback
+ * starts if it was asked for before.
+ */
+class VideoPlayerController(var surfaceView: SurfaceView?, var listener: VideoPlayerListener?) {
+    var mediaPlayer: MediaPlayer? = null
+    var isPrepared = false
+    var playWhenPrepared = false
+    var metrics: VideoMetrics? = null
+
+    fun startPlayback() {
+        mediaPlayer?.start()
+    }
+}
+
+/** Told when the ad's video is prepared, with its duration in ms. */
+interface VideoPlayerListener {
+    fun onVideoPrepared(durationMs: Int)
+}
+
+/** The video file's size and the buffer ratio worked out from it. */
+class VideoMetrics(val fileSize: Long) {
+    var bufferRatio = 0f
+}
+
+/** Sizes [surfaceView] to the largest [videoWidth]×[videoHeight] shape that fits [viewWidth]×[viewHeight]. */
+internal fun com.bumptech.glide.d_2.Companion.e(surfaceView: SurfaceView?, videoWidth: Int, videoHeight: Int, viewWidth: Int, viewHeight: Int) {
+    if (surfaceView == null || videoWidth <= 0 || videoHeight <= 0) return
+    val scale = minOf(viewWidth.toFloat() / videoWidth, viewHeight.toFloat() / videoHeight)
+    val params = surfaceView.layoutParams ?: ViewGroup.LayoutParams(0, 0)
+    params.width = (videoWidth * scale).toInt()
+    params.height = (videoHeight * scale).toInt()
+    surfaceView.layoutParams = params
+}

@@ -1,0 +1,1 @@
+// Open Measurement JS placeholder: the SDK's bundled script is not part of this build.
