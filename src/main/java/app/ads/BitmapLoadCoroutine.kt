@@ -91,7 +91,7 @@ internal suspend fun loadSessionInfo(
                 text.isEmpty() -> SelectionRanges.EMPTY
                 else -> SelectionRangeFactory.create(text.length, text.length)
             }
-        textState.setValue(TextValue(text, value, 4))
+        textState.setValue(TextValue(text, value))
     }
 }
 

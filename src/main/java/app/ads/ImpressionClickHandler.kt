@@ -22,7 +22,7 @@ internal class ImpressionClickHandler(
     private val impressionCallback: AppRequestSender,
     private val openMeasurementImpressionCallback: OmImpressionTracker,
     private val adUnitRendererImpressionCallback: AppRequestSender,
-    private val sdkConfig: SdkConfig = DependencyContainer.instance.components.core().sdkConfig().get(),
+    private val sdkConfig: SdkConfig = DependencyContainer.instance.components.core().sdkConfig().get()!!,
 ) : ImpressionClickHandler2, RedirectLogger {
     /**
      * Set when a creative click is accepted; only notifyClick clears it, so further creative
@@ -55,7 +55,7 @@ internal class ImpressionClickHandler(
 
     override fun trackClick() {
         val impressionId = adUnit.impressionId
-        adUnitRendererImpressionCallback.sendEvent(TrackingEvent.SUCCESS, "")
+        adUnitRendererImpressionCallback.sendEvent(TrackingEventName.SUCCESS, "")
         adUnitRendererImpressionCallback.eventReporter?.let { reporter ->
             val dispatcher = reporter.dispatcher
             val adFormat = reporter.adFormat
@@ -83,11 +83,11 @@ internal class ImpressionClickHandler(
      */
     override fun reportClickError(s: String?, error: CbError) {
         val impressionId = adUnit.impressionId
-        adUnitRendererImpressionCallback.sendEvent(TrackingEvent.FAILURE, error.name)
+        adUnitRendererImpressionCallback.sendEvent(TrackingEventName.FAILURE, error.name)
         adUnitRendererImpressionCallback.eventReporter?.run {
             val clickError = "Click error: ${error.name} url: $s"
             recordEvent(
-                TrackingEvent.INVALID_URL_ERROR,
+                TrackingEventName.INVALID_URL_ERROR,
                 clickError,
                 impressionId
             )
@@ -167,7 +167,7 @@ internal class ImpressionClickHandler(
         // Endpoint, body and query parameters are read from clickRequest, so it must be fully set
         // up before this call.
         clickRequest.callback = ClickResponseCallback()
-        val url: URL = clickRequest.endpointRepository.getEndpointUrl(Endpoint.CLICK)
+        val url: URL = URL(clickRequest.endpointRepository.url(Endpoint.CLICK))
         val request = NetworkRequest(
             baseUrlOf(url),
             url.path,
@@ -210,7 +210,7 @@ internal class ImpressionClickHandler(
         // happens.
         openMeasurementImpressionCallback.activeTracker?.let {
             try {
-                (it.getMediaEvents("signalUserInteractionClick"))
+                (it.mediaEvents("signalUserInteractionClick"))
                     ?.adUserInteraction(InteractionType.CLICK)
             } catch (e: Exception) {
                 Logger2.error("Error", e)

@@ -4,13 +4,13 @@ package app.ads
  * Each handler interface is delegated to its constructor argument; the overrides below call the
  * same handler explicitly, and only setVisible changes the arguments.
  */
-class ImpressionHandler(
+internal class ImpressionHandler(
     val dependency: ImpressionDependency,
     val clickHandler: ImpressionClickHandler,
     val dismissHandler: ImpressionDismissHandler,
     val completeHandler: ImpressionCompleteHandler,
     val viewHandler: ImpressionViewHandler
-) : ImpressionClickHandler by clickHandler,
+) : ImpressionClickHandler2 by clickHandler,
     ImpressionViewHandler by viewHandler, ImpressionCompleteHandler by completeHandler,
     ImpressionDismissHandler by dismissHandler {
 
@@ -38,7 +38,7 @@ class ImpressionHandler(
         // The counter is checked before and incremented after tracking. Starting from 0, the calls
         // at 0 and 1 forward and the counter stops changing at 2.
         if (dependency.completePublisher.onViewComplete <= 1) {
-            trackProgress(dependency.loc, creative.videoDuration, creative.videoPosition)
+            trackProgress(dependency.location, creative.videoDuration, creative.videoPosition)
             // If trackProgress throws, the counter is not incremented, so the next call tries
             // again.
             dependency.completePublisher.onViewComplete =

@@ -10,7 +10,38 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /** One request to the ad server: GET without a [body], else POST of the JSON body. */
-class NetworkRequest(val url: String, val body: JSONObject? = null, val headers: Map<String, String> = emptyMap())
+class NetworkRequest(val url: String, val body: JSONObject? = null, val headers: Map<String, String> = emptyMap()) {
+    /** [path] of [baseUrl], posting [body] (plus the appended parameters) and telling [callback] the reply. */
+    internal constructor(
+        baseUrl: String,
+        path: String,
+        body: JSONObject?,
+        priority: RequestPriority,
+        callback: NetworkCallback?,
+        eventTracker: EventTracker?,
+        requestLogger: Any?,
+    ) : this(baseUrl + path, body ?: JSONObject()) {
+        this.callback = callback
+    }
+
+    internal var callback: NetworkCallback? = null
+
+    /** Sent at once rather than queued. */
+    var immediate = false
+
+    /** Adds [key] to the body. */
+    fun appendParam(key: String, value: Any?) {
+        body?.put(key, value ?: JSONObject.NULL)
+    }
+}
+
+/** How soon a request is sent. */
+enum class RequestPriority { LOW, NORMAL, HIGH }
+
+/** Told the reply to a request. */
+internal interface NetworkCallback {
+    fun onResponse(request: NetworkRequest, response: NetworkResponse)
+}
 
 /** The ad SDK's HTTP client: runs a [NetworkRequest] over OkHttp and answers a [NetworkResponse]. */
 class NetworkService(val client: OkHttpClient = OkHttpClient()) : P6.c_2 {
@@ -48,4 +79,9 @@ class NetworkService(val client: OkHttpClient = OkHttpClient()) : P6.c_2 {
 
     internal suspend fun execute(request: NetworkRequest): NetworkResponse =
         withContext(Dispatchers.IO) { executeBlocking(request) }
+
+    /** Sends [request] on a background thread and tells its callback the reply. */
+    fun submit(request: NetworkRequest) {
+        Thread({ request.callback?.onResponse(request, executeBlocking(request)) }, "ads-request").start()
+    }
 }

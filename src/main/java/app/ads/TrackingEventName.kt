@@ -9,6 +9,7 @@ enum class TrackingEventName {
     LOAD_FAILURE,
     SUCCESS,
     FAILURE,
+    INVALID_URL_ERROR,
 }
 
 /** The outcome names [DelegatingEventTracker] gives its events. */

@@ -1,0 +1,4 @@
+package textinput
+
+/** A text field's text and selection: Compose's TextFieldValue. */
+typealias TextValue = androidx.compose.ui.text.input.TextFieldValue
