@@ -67,4 +67,5 @@ public class AppDependencies(
     }
     public val omidJsStore = lazy { OmidJsStore(preferences) }
     public val resourceLoader = lazy { ResourceLoader(context, context.contentResolver) }
+    public val base64Wrapper = lazy { AdMarkupCodec() }
 }

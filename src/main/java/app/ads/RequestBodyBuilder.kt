@@ -13,6 +13,21 @@ class RequestBodyBuilder internal constructor(
     val advertisingIdInfo: AdvertisingIdInfo,
     internal val connectionTypeDetector: ConnectionTypeDetector,
 ) {
+    /** As the ad components build it: of these it reads the identity's advertising id and the connection type. */
+    internal constructor(
+        context: Context,
+        identity: AdvertisingIdInfo,
+        connectionTypeDetector: ConnectionTypeDetector,
+        previousPlaybackRef: Any?,
+        preferences: android.content.SharedPreferences,
+        configRepo: AdConfigRepo,
+        impressionSession: ImpressionSession,
+        adUnitFactory: Any?,
+        connectionSource: Any?,
+        scope: kotlinx.coroutines.CoroutineScope,
+        cacheStore: Any?,
+    ) : this(context, identity, connectionTypeDetector)
+
     @Volatile
     var appId: String? = null
 
