@@ -6,12 +6,12 @@ import android.view.View;
 
 import app.ui.support.t8_2;
 
-import uiscope.ContentScope;
+import content.ContentScope;
 
 /**
  * Kind fixes the runtime type of target. A mismatch throws ClassCastException when dispose runs.
  */
-public final class DisposeAction implements app.internal.C_2 {
+public final class DisposeAction implements androidx.compose.runtime.DisposableEffectResult {
     // Selects which cleanup runs on dispose
     public final int kind;
     public final Object target;
@@ -22,7 +22,7 @@ public final class DisposeAction implements app.internal.C_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 ((ContentScope) this.target).container.setOnHierarchyChangeListener(null);
@@ -35,12 +35,12 @@ public final class DisposeAction implements app.internal.C_2 {
                 // Dismissal runs before the follow-up call on the held field. Cases 15 and 16 use
                 // the same order.
                 dialog.dismiss();
-                dialog.g.f();
+                dialog.g.disposeComposition();
                 break;
             case 3:
                 J1.D_2 popup = (J1.D_2) this.target;
                 popup.f();
-                androidx.lifecycle.Q_2.i(popup, null);
+                androidx.lifecycle.ViewTreeLifecycleOwner.set(popup, null);
                 // Removed only after the preceding calls on the popup.
                 popup.p.removeViewImmediate(popup);
                 break;
@@ -64,7 +64,7 @@ public final class DisposeAction implements app.internal.C_2 {
                 g0.w_2 owner = (g0.w_2) this.target;
                 b0.j_2 node = owner.e.a;
                 if (node != null) {
-                    Gl.A0_2 job = node.u;
+                    kotlinx.coroutines.Job job = node.u;
                     // The job is cancelled before its reference is cleared, so a later dispose
                     // finds null and skips the cancel.
                     if (job != null) {
@@ -124,19 +124,19 @@ public final class DisposeAction implements app.internal.C_2 {
             case 15:
                 l0.h4 bottomSheet = (l0.h4) this.target;
                 bottomSheet.dismiss();
-                bottomSheet.h.f();
+                bottomSheet.h.disposeComposition();
                 break;
             case 16:
                 n0.Z_2 sheetDialog = (n0.Z_2) this.target;
                 sheetDialog.dismiss();
-                sheetDialog.g.f();
+                sheetDialog.g.disposeComposition();
                 break;
             default:
                 // Resumes with null only when a continuation is waiting. Otherwise nothing
                 // happens.
-                Gl.n continuation = ((t8_2) this.target).d;
+                kotlinx.coroutines.CancellableContinuation<Object> continuation = ((t8_2) this.target).d;
                 if (continuation != null) {
-                    continuation.h(null);
+                    continuation.resumeWith(null);
                     break;
                 }
                 break;
