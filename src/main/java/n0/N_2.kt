@@ -8,6 +8,15 @@ import java.util.Locale
 
 /** Material3's date-picker helpers (shrunk name). */
 object N_2 {
+    /** The date picker's Edit and DateRange icons, built on first use. */
+    @JvmField var g: androidx.compose.ui.graphics.vector.ImageVector? = null
+    @JvmField var h: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The string resource [id] of the composition's context. */
+    @JvmStatic
+    fun v(composer: androidx.compose.runtime.Composer, id: Int): String =
+        composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(id)
+
     /**
      * Formats the UTC day of [utcTimeMillis] with the locale's best pattern for [skeleton] (e.g.
      * "yMMMd"), capitalized to stand alone. Formatters are kept in [cache] under "S:" + skeleton +

@@ -1,20 +1,24 @@
 package app.ui.props
 
 import app.common.ActionHandler
-import app.content.ContentScope
-import app.ui.ExpoPropsBox
-import app.ui.segmented.SegmentedButtonViews
+import app.ads.AdRequestState
+import app.internal.L
+import app.internal.X
+import app.internal.h
+import app.internal.h0
+import app.internal.p
+import app.ui.state.ExpoPropsBox
 import app.ui.surface.SurfaceViews
 import com.facebook.imagepipeline.nativecode.b_2
+import content.ContentScope
+import content.compose
+import expo.modules.ui.DatePickerResult
 import expo.modules.ui.DatePickerDialogProps
 import expo.modules.ui.DateRangePickerDialogProps
 import expo.modules.ui.SegmentedButtonProps
 import expo.modules.ui.SurfaceProps
 import expo.modules.ui.TimePickerDialogProps
 import expo.modules.ui.TooltipBoxViewProps
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 
 /**
  * `$arity` picks the branch. Arities 0..4 read both captured values as ActionHandler, but every
@@ -67,7 +71,7 @@ class ComposeContentAdapter(
             composerImpl.p(false)
             // The forwarded flags keep the scope bits and bits 4–6, and always set 8. Worked:
             // changedFlags 0x14 gives 8 or 4 or 0x10 = 0x1C.
-            SegmentedButtonViews.segmentedButtonContent(scope, props, onFirst, onSecond, composer, 8 or scopeBits or (changedFlags and 0x70))
+            composer.compose { AdRequestState.render(scope, props, onFirst as () -> Unit, onSecond as (Boolean) -> Unit) }
             Unit
         }
         1 -> {
@@ -136,7 +140,7 @@ class ComposeContentAdapter(
             }
             val onSecond = secondCallback as Function0<*>
             composerImpl.p(false)
-            com.facebook.imagepipeline.nativecode.c_2.c(props, onFirst, onSecond, composer, (changedFlags shr 3) and 0xe)
+            com.facebook.imagepipeline.nativecode.c_2.dateRangePickerDialog(props, onFirst, onSecond, composer, (changedFlags shr 3) and 0xe)
             Unit
         }
         3 -> {
@@ -168,7 +172,7 @@ class ComposeContentAdapter(
             }
             val onSecond = secondCallback as Function0<*>
             composerImpl.p(false)
-            b_2.g(props, onFirst, onSecond, composer, (changedFlags shr 3) and 0xe)
+            composer.compose { b_2.g(props, onFirst as (DatePickerResult) -> Unit, onSecond as () -> Unit) }
             Unit
         }
         4 -> {

@@ -1,5 +1,12 @@
 package app.ui.props
 
+import app.internal.L
+import app.internal.O
+import app.internal.R
+import app.internal.X
+import app.internal.f
+import app.internal.h0
+import app.internal.p
 import app.shared.util.AppUtils
 import expo.modules.kotlin.views.ComposeFunctionHolder
 import expo.modules.kotlin.views.ExpoComposeAndroidView
@@ -19,8 +26,8 @@ import expo.modules.ui.textfield.PlaceholderView
 import segmented.SegmentedButtonUtils
 import spacer.SpacerUtils
 import text.TextUtils
-import views.ComposableScope
-import views.ContentScope
+import app.ui.compose.ComposableScope
+import content.ContentScope
 
 /**
  * One Function2 class serving many composable bodies. kind selects the branch in invoke, and
@@ -135,11 +142,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             3 -> {
                 // The result of restartContent is returned as it stands rather than Unit.
-                return SlotView.restartContent(receiver as SlotView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as SlotView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             4 -> {
-                return SnackbarView.restartContent(receiver as SnackbarView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as SnackbarView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             5 -> {
@@ -180,7 +187,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                return IconView.restartContent(receiver as IconView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as IconView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             10 -> {
@@ -192,7 +199,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             11 -> {
-                return ImageView.restartContent(receiver as ImageView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ImageView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             12 -> {
@@ -225,11 +232,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             14 -> {
-                return InnerTextFieldView.restartContent(receiver as InnerTextFieldView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as InnerTextFieldView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             15 -> {
-                return PlaceholderView.restartContent(receiver as PlaceholderView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as PlaceholderView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             16 -> {
@@ -393,15 +400,15 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             20 -> {
-                return ComposeFunctionHolder.restartContent(receiver as ComposeFunctionHolder, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ComposeFunctionHolder<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             21 -> {
-                return ExpoComposeAndroidView.restartContent(receiver as ExpoComposeAndroidView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ExpoComposeAndroidView<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             22 -> {
-                return ExpoComposeView.restartContent(receiver as ExpoComposeView<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ExpoComposeView<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
             }
 
             23 -> {

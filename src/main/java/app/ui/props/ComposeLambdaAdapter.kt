@@ -1,8 +1,10 @@
 package app.ui.props
 
-import app.codec.ContentScope
-import app.delegates.ExpoPropsBox
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
 import app.internal.Composer
+import app.ui.state.ExpoPropsBox
+import content.ContentScope
 import app.render.MapConverter
 import expo.modules.ui.SnackbarHostProps
 
@@ -25,10 +27,10 @@ class ComposeLambdaAdapter(val target: Any?, val kind: Int) :
                 val item = (p2 as Number).toInt()
                 val composer = p3 as Composer?
                 val changed = (p4 as Number).toInt()
-                (target as ContentScope).invoke(
-                    UIComposableScope(null, null, null, 15),
+                (target as ComposableLambda).invoke(
+                    UIComposableScope(),
                     item,
-                    composer,
+                    composer!!,
                     changed and 112 or 512
                 )
             }
@@ -36,10 +38,10 @@ class ComposeLambdaAdapter(val target: Any?, val kind: Int) :
                 val item = (p2 as Number).toInt()
                 val composer = p3 as Composer?
                 val changed = (p4 as Number).toInt()
-                (target as ContentScope).invoke(
-                    UIComposableScope(null, null, null, 15),
+                (target as ComposableLambda).invoke(
+                    UIComposableScope(),
                     item,
-                    composer,
+                    composer!!,
                     changed and 112 or 512
                 )
             }
@@ -47,10 +49,10 @@ class ComposeLambdaAdapter(val target: Any?, val kind: Int) :
                 val item = (p2 as Number).toInt()
                 val composer = p3 as Composer?
                 val changed = (p4 as Number).toInt()
-                (target as ContentScope).invoke(
-                    UIComposableScope(null, null, null, 15),
+                (target as ComposableLambda).invoke(
+                    UIComposableScope(),
                     item,
-                    composer,
+                    composer!!,
                     changed and 112 or 512
                 )
             }
@@ -58,10 +60,10 @@ class ComposeLambdaAdapter(val target: Any?, val kind: Int) :
                 val item = (p2 as Number).toInt()
                 val composer = p3 as Composer?
                 val changed = (p4 as Number).toInt()
-                (target as ContentScope).invoke(
-                    UIComposableScope(null, null, null, 15),
+                (target as ComposableLambda).invoke(
+                    UIComposableScope(),
                     item,
-                    composer,
+                    composer!!,
                     changed and 112 or 512
                 )
             }
@@ -72,7 +74,7 @@ class ComposeLambdaAdapter(val target: Any?, val kind: Int) :
                 val composer = p3 as Composer?
                 val changed = (p4 as Number).toInt()
                 // The delegate returns itself; only its property entry is read.
-                val field = DelegatedProperties.properties[51]
+                val field by target as ExpoPropsBox
                 // The flags keep the bits in masks 112 and 14 and always set 8. For example,
                 // changed 0 gives 8, and changed 6 gives 14.
                 MapConverter.render(

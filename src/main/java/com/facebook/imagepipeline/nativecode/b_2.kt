@@ -1,7 +1,13 @@
 package com.facebook.imagepipeline.nativecode
 
 import android.util.Log
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.currentComposer
+import content.compose
+import expo.modules.ui.DatePickerDialogProps
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
@@ -125,5 +131,30 @@ object b_2 {
         composer.endReplaceGroup()
         @Suppress("UNCHECKED_CAST")
         return value as T
+    }
+
+    /** Expo UI's date picker dialog as ComposeContentAdapter calls it (composer and flags last): [datePickerDialog]. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun e(props: DatePickerDialogProps, onDateSelected: Function1<*, *>, onDismissRequest: Function0<*>, composer: Composer, changed: Int) =
+        composer.compose { datePickerDialog(props, onDateSelected as (DatePickerResult) -> Unit, onDismissRequest as () -> Unit) }
+
+    /**
+     * A date picker in a dialog, at props.initialDate, in its variant, limited to its selectable dates.
+     * Confirming sends [onDateSelected] with the day picked (null when none is); the dismiss button and a
+     * dismissal send [onDismissRequest].
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun datePickerDialog(props: DatePickerDialogProps, onDateSelected: (DatePickerResult) -> Unit, onDismissRequest: () -> Unit) {
+        val selectable = R(props.selectableDates, currentComposer)
+        val state = rememberDatePickerState(props.initialDate, initialDisplayMode = props.variant.toDisplayMode(), selectableDates = selectable)
+        val colors = l(props.elementColors, e_2.x(props.color), null, currentComposer, 0)
+        DatePickerDialog(
+            onDismissRequest,
+            confirmButton = { TextButton({ onDateSelected(DatePickerResult(state.selectedDateMillis)) }) { Text(props.confirmButtonLabel ?: "OK") } },
+            dismissButton = { TextButton(onDismissRequest) { Text(props.dismissButtonLabel ?: "Cancel") } },
+            colors = colors,
+        ) { DatePicker(state, colors = colors, showModeToggle = props.showVariantToggle) }
     }
 }
