@@ -27,6 +27,8 @@ class v5_2(@JvmField val a: AdLocation, @JvmField val c: K6.a_2) {
 
     @JvmField
     var k = false
+
+    companion object
 }
 
 /** A draw scope (shrunk name): [A] its size (packed floats), [O] sets it, [p] its transform. */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.coroutines
 
 import Bg.q_2
@@ -105,7 +107,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: ck.a_2<*>): ck.a_2<*> {
+    override fun create(value: Any?, completion: ck.a_2<*>): ck.a_2<Unit> {
         val continuation = completion as ck.a_2<Any?>
         // Always returns a fresh instance with label 0, so the instance that runs invokeSuspend is
         // never the one invoke was called on.
@@ -128,16 +130,16 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
         val task = create(p1, p2 as ck.a_2<*>) as ResumableTask
         if (this.caseIndex == 22) {
             // this body never completes normally
-            task.invokeSuspend(Unit)
+            task.invokeSuspend(Result.success(Unit))
             // Whatever the body returns is dropped and COROUTINE_SUSPENDED is reported instead. An
             // exception from the body still propagates.
             return dk.a_2.COROUTINE_SUSPENDED
         }
-        return task.invokeSuspend(Unit)
+        return task.invokeSuspend(Result.success(Unit))
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val self = this
         val data = self.payload
         val suspended = dk.a_2.COROUTINE_SUSPENDED
@@ -254,7 +256,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                             // success or error.
                             if (H_2.y(scope)) {
                                 val sourceUri = req.c
-                                val imageInfo: C5.i_2
+                                val imageInfo: E6.h_2.Sampled
                                 if (sourceUri != null) {
                                     imageInfo = E6.h_2.c(
                                         req.a, sourceUri, req.e, req.f, req.g, req.h, req.i, req.j, req.k,
@@ -460,7 +462,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         nextPage = channel.l(self)
                         if (nextPage === suspended) return suspended
                     } else {
-                        nextPage = result
+                        nextPage = result.getOrNull()
                     }
                     while (true) {
                         val dragEvent = nextPage as C0_2
@@ -535,7 +537,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         launched = self.subject as o0_2
                         isolate = try {
                             A_2.M(result)
-                            result
+                            result.getOrNull()
                         } catch (e: Throwable) {
                             launched.cancel(null)
                             throw e
@@ -893,7 +895,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         A_2.M(result)
-                        loaded = result
+                        loaded = result.getOrNull()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }

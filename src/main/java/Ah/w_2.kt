@@ -1,0 +1,4 @@
+package Ah
+
+/** Copies a Uri's content to a file (shrunk name). */
+typealias w_2 = picker.CopyToFileTask

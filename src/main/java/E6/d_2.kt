@@ -1,0 +1,15 @@
+package E6
+
+import android.graphics.Bitmap
+import android.net.Uri
+
+/** An image load's result (shrunk name; the cropper's BitmapLoadingWorkerJob.Result). */
+class d_2(
+    @JvmField val uri: Uri,
+    @JvmField val bitmap: Bitmap?,
+    @JvmField val loadSampleSize: Int,
+    @JvmField val degreesRotated: Int,
+    @JvmField val flipHorizontally: Boolean,
+    @JvmField val flipVertically: Boolean,
+    @JvmField val error: Exception?,
+)

@@ -1,0 +1,17 @@
+package F1
+
+/** Velocity arithmetic on packed velocities (x float bits high, y low). */
+object q_2 {
+    @JvmStatic
+    fun f(velocity: Long, factor: Float): Long = pack(b(velocity) * factor, c(velocity) * factor)
+
+    /** The x part. */
+    @JvmStatic
+    fun b(velocity: Long): Float = Float.fromBits((velocity shr 32).toInt())
+
+    /** The y part. */
+    @JvmStatic
+    fun c(velocity: Long): Float = Float.fromBits(velocity.toInt())
+
+    private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+}

@@ -1,0 +1,4 @@
+package H
+
+/** A scroll orientation (shrunk name). */
+typealias M0_2 = androidx.compose.foundation.gestures.Orientation

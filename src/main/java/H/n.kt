@@ -1,0 +1,14 @@
+package H
+
+import kotlin.coroutines.Continuation
+
+/** A scrollable node (shrunk name): its orientation [K]; [F1] whether its direction is reversed. */
+class n(@JvmField val K: M0_2, private val reversed: Boolean) {
+    fun F1(): Boolean = reversed
+
+    companion object {
+        /** Flings [node] with [velocity] (px/s along its orientation); this node does no fling. */
+        @JvmStatic
+        fun E1(node: n, velocity: Float, continuation: Continuation<Any?>): Any? = Unit
+    }
+}

@@ -1,0 +1,4 @@
+package Kl
+
+/** A shared flow (shrunk name). */
+typealias y_2 = kotlinx.coroutines.flow.MutableSharedFlow<Any?>

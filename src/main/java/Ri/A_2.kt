@@ -1,0 +1,9 @@
+package Ri
+
+/** Kotlin's Result helpers (shrunk name): [M] rethrows the failure a coroutine was resumed with. */
+object A_2 {
+    @JvmStatic
+    fun M(result: Result<Any?>) {
+        result.getOrThrow()
+    }
+}
