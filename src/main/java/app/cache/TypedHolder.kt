@@ -11,12 +11,12 @@
  */
 package app.cache
 
-import ads.AdContainerListener
+import app.ads.AdContainerListener
 import ads.AdController
 import ads.AdLog
 import ads.DispatchTask
 import ads.ExpirationReason
-import ads.MainThread
+import threads.MainThread
 import ads.OrientationRequest
 import ads.Trackers
 import ads.ValueTriple
@@ -48,32 +48,32 @@ import common.BaseObject
 import composition.CompositionFactory
 import composition.ParseResult
 import config.HolderConfig
-import connection.SupportConnection
+import androidx.sqlite.driver.SupportSQLiteConnection as SupportConnection
 import constants.ClassLiteral
 import content.ItemContent
-import converters.ComposeConverters
+import typekinds.TypeTag
 import converters.IntConverters
 import core.PipelineTargetHolder
 import core.Query
 import core.QueryTargetHolder
 import crash.SettingsProvider
-import crashlytics.CrashController
+import app.bridge2.CrashController
 import crashlytics.HandleCrashTask
 import crashlytics.TaskUtils
-import crypto.EngineSource
-import crypto.InstanceSupplier
+import crypto.EngineFactory as EngineSource
+import crypto.InstanceSource as InstanceSupplier
 import decode.DecoderConfig
 import decode.DecoderInstance
 import deserialization.DeserializationComponents
 import deserialization.DeserializationSettings
 import digests.ShakeDigest
-import driver.DatabaseConnection
-import driver.DatabaseDriver
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteDriver as DatabaseDriver
 import enums.EnumOrdinals
 import errors.ErrorReporter
 import events.AdClickedEvent
 import events.AdExpiredEvent
-import events.PropertyRef
+import props.PropertyHandle as PropertyRef
 import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.imagepicker.ImagePickerOptions
 import expo.modules.imagepicker.ImagePickerResponse
@@ -116,7 +116,7 @@ import kotlin.reflect.typeOf
 import lattice.LatticeParams
 import layout.LayoutNodeRef
 import layout.MeasuredItem
-import lazylayout.ItemProvider
+import lazy.ItemProvider
 import lazylayout.LazyLayoutState
 import local.QueryPurpose
 import local.TargetData
@@ -126,17 +126,17 @@ import model.FieldPath
 import model.IndexSegment
 import model.MutableDoc
 import model.ObjectData
-import model.ResourcePath
+import app.model.ResourcePath
 import module.ModuleDescriptor
 import mutation.MutationBatch
-import names.ClassIdentifier
-import names.Identifier
+import naming.ClassIdentifier
+import names.SimpleName as Identifier
 import org.json.JSONException
 import org.json.JSONObject
 import packages.PackageFragmentProvider
 import params.ParamValue
 import params.ParamWriter
-import picker.AppContextProvider
+import appcontext.AppContextProvider
 import picker.CopyToFileTask
 import picker.FileInfo
 import picker.VideoMetadataException
@@ -145,10 +145,10 @@ import platform.ClassPartsProvider
 import platform.DeclarationFilter
 import platform.DefaultPlatform
 import poly.PolyVector
-import props.ComposeProps
+import views.ComposeArgs as ComposeProps
 import protos.FieldTransformProto
 import protos.StageProto
-import protos.ValueProto
+import proto.ProtoValue as ValueProto
 import protos.WriteProto
 import rawexport.RawExporter
 import reflectsupport.Checks
@@ -156,7 +156,7 @@ import remote.Serializer
 import sam.SamConversionResolver
 import scope.Scopes
 import serialization.BuiltInsProtocol
-import shared.Registry
+import registry.Registry
 import snapshots.Snapshots
 import stages.CollectionGroupSource
 import stages.CollectionSource
@@ -178,10 +178,10 @@ import support.CompressionExporter
 import support.Logger
 import timing.Throttler
 import typecache.TypeCache
-import typecache.TypeEntry
-import typeinfo.TypeInfo
-import typerefs.TypeRefs
-import typeresolve.Types
+import typecache.CachedType as TypeEntry
+import anytypes.ResolvedType as TypeInfo
+import javatypes.JavaTypes as TypeRefs
+import converters.TypeDescriptors as Types
 import types.TypeChecker
 import units.TextUnits
 import units.UnitTypes
@@ -574,7 +574,7 @@ class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerLi
         val name = property.name
         // Uses the TypeCache entry for a non-null ComposeFunctionHolder when one exists. Otherwise
         // it builds a TypeInfo from a described parameterized type ref with
-        // ComposeConverters.holder, and falls back to reflective typeOf info if building throws.
+        // TypeTag.COMPOSE_FUNCTION_HOLDER, and falls back to reflective typeOf info if building throws.
         // Entries built here are not written back to TypeCache.
         val holderEntry = TypeCache.entries[Pair(ComposeFunctionHolder::class, false)] as TypeEntry?
             ?: TypeEntry(
@@ -587,7 +587,7 @@ class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerLi
                                 listOf(TypeRefs.simple(ComposeProps::class.java, false, null))
                             )
                         ),
-                        ComposeConverters.holder
+                        TypeTag.COMPOSE_FUNCTION_HOLDER
                     )
                 }.getOrNull() ?: Checks.typeInfoOf(typeOf<ComposeFunctionHolder<ComposeProps>>()),
                 null
@@ -1248,13 +1248,13 @@ class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerLi
         val builder = baseUri.buildUpon()
         if (task.isSuccessful) {
             val result = task.result
-            if (result.error != null) {
+            if (result.getError() != null) {
                 Log.w(
                     "RecaptchaActivity",
-                    "Error getting App Check token; using placeholder token instead. Error: " + result.error.toString()
+                    "Error getting App Check token; using placeholder token instead. Error: " + result.getError().toString()
                 )
             }
-            builder.fragment("fac=" + result.token)
+            builder.fragment("fac=" + result.getToken())
         } else {
             // On failure the error is logged and the base Uri is rebuilt without a fragment.
             LogHelper.logError("Unexpected error getting App Check token: ", task.exception!!.message, "RecaptchaActivity")
