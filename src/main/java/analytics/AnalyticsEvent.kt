@@ -1,4 +1,4 @@
 package analytics
 
 /** An analytics event sent to the collector's listeners; [kind] tells which callback it is. */
-class AnalyticsEvent(@JvmField val kind: Int)
+open class AnalyticsEvent(@JvmField val kind: Int)

@@ -10,5 +10,9 @@ class InMobiBanner(context: Context) : FrameLayout(context) {
     /** Loads [banner] from a server's response; no ad shows here. */
     @JvmStatic
     fun a(banner: InMobiBanner, response: ByteArray) {}
+
+    /** A banner's posted action; nothing runs here. */
+    @JvmStatic
+    fun a(banner: InMobiBanner, action: () -> Unit) {}
   }
 }

@@ -7,7 +7,16 @@ class a2
 
 class e2_2
 
-class l1
+class l1 {
+    companion object {
+        /** A load's step with a placement's state; does nothing here. */
+        @JvmStatic
+        fun a(load: l1, state: pi_2) {}
+
+        @JvmStatic
+        fun a(load: l1, item: xk_2) {}
+    }
+}
 
 interface u9_2 {
     fun b(tag: String?, message: String)

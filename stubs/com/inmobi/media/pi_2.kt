@@ -17,5 +17,8 @@ class pi_2 {
 
         @JvmStatic
         fun c(item: xi_2): Any? = null
+
+        @JvmStatic
+        fun d(state: pi_2, message: String) {}
     }
 }

@@ -5,4 +5,9 @@ object InMobiSdk {
     @JvmStatic
     fun b() {
     }
+
+    /** Answers a start listener; no answer comes here. */
+    @JvmStatic
+    fun b(listener: SdkInitializationListener, message: String) {
+    }
 }
