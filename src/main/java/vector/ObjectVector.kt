@@ -1,14 +1,19 @@
 package vector
 
 /** A growable array of [size] items (Compose's MutableVector). */
-class ObjectVector<T>(@JvmField var content: Array<T?>, @JvmField var size: Int) {
-    fun add(item: T) {
+class ObjectVector(content: Array<out Any?>, @JvmField var size: Int) {
+    @JvmField
+    var content: Array<Any?> = arrayOf(*content)
+
+    fun add(item: Any?) {
         if (size == content.size) content = content.copyOf(maxOf(16, size * 2))
         content[size++] = item
     }
 
-    operator fun get(index: Int): T {
-        @Suppress("UNCHECKED_CAST")
-        return content[index] as T
+    operator fun get(index: Int): Any? = content[index]
+
+    fun clear() {
+        content.fill(null, 0, size)
+        size = 0
     }
 }

@@ -31,7 +31,7 @@ import Ka.F_2
 
 import Kh.g_2
 
-import M6.T1_2
+import lattice.Polynomial as T1_2
 
 import Nc.o_2
 import Nc.q_2
@@ -100,6 +100,12 @@ import sk.J_2
 import sk.x_2
 
 import xj.X_2
+import h.k_2 as PickRequest
+import i.b_2 as PickMultipleContract
+import i.c_2 as PickerTabs
+import i.e_2 as ImageAndVideoType
+import i.f_2 as ImageOnlyType
+import i.g_2 as VideoOnlyType
 
 /**
  * Shared implementation of several callbacks; [jCategory] selects the behavior
@@ -973,17 +979,17 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         // The platform limit is queried only on API 33+, or on API 30+ when h5.e_2.a() is at least
         // 2. Elsewhere Int.MAX_VALUE is used.
         val maxItems = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
-        val initialTab = i.c_2.c
-        val allMedia = i.e_2.a
+        val initialTab = PickerTabs.c
+        val allMedia = ImageAndVideoType.a
         // Ordinal 1 picks g_2, ordinal 0 picks f_2, and any other ordinal picks all media.
         val mediaType: i.h_2 = when (options.nativeMediaTypes.ordinal) {
-            1 -> i.g_2.a
-            0 -> i.f_2.a
+            1 -> VideoOnlyType.a
+            0 -> ImageOnlyType.a
             else -> allMedia
         }
         val orderedSelection = options.orderedSelection
         val defaultTab = options.defaultTab.toDefaultTab()
-        val request = h.k_2()
+        val request = PickRequest()
         // The first values of a, b and d are overwritten below. The later assignments are the ones
         // sent.
         request.a = allMedia
@@ -1001,10 +1007,10 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
                 return Z_2(2).d(activity, request)
             }
             if (selectionLimit > 1) {
-                return i.b_2(selectionLimit).d(activity, request)
+                return PickMultipleContract(selectionLimit).d(activity, request)
             }
             if (selectionLimit == 0) {
-                return i.b_2(
+                return PickMultipleContract(
                     if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else unlimited
                 ).d(activity, request)
             }

@@ -1,0 +1,4 @@
+package A
+
+/** A Float animation spec (shrunk name). */
+typealias G_2 = androidx.compose.animation.core.FloatAnimationSpec

@@ -1,0 +1,10 @@
+package Aj
+
+/** Header writing (shrunk name). */
+object j_2 {
+    /** Writes [headers] for [path] to the sink. */
+    @JvmStatic
+    fun j(sink: HeaderSink, headers: Any?, path: String) {
+        sink.frames.add(headers to path)
+    }
+}

@@ -1,0 +1,15 @@
+package Dg
+
+import kotlinx.serialization.Serializable
+
+/** A crash report written to a file (shrunk name). */
+@Serializable
+data class z_2(
+    val source: String?,
+    val reportId: Int,
+    val timestamp: Long,
+    val className: String,
+    val description: String,
+    val threadName: String,
+    val frames: List<String>,
+)

@@ -1,0 +1,10 @@
+package Tg
+
+/** Hears an animated drawable's frames (shrunk name): b, f and i with the frame's listener. */
+interface c_2 {
+    fun b(obj: Any?)
+
+    fun f(obj: Any?)
+
+    fun i(obj: Any?)
+}

@@ -1,0 +1,4 @@
+package Vh
+
+/** Gives the Expo app context (shrunk name). */
+typealias a_2 = appcontext.AppContextProvider

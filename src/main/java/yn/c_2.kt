@@ -1,0 +1,4 @@
+package yn
+
+/** Array size helpers (shrunk name). */
+typealias c_2 = primitives.ArraySizes
