@@ -1,11 +1,9 @@
 package pickercontrol
 
 import android.graphics.Bitmap
-import android.media.MediaMetadataRetriever
 import app.media.Adapter
 import android.net.Uri
-import android.util.Base64
-import android.util.Log
+import app.cache.TypedHolder
 import app.cache.coroutines.ImagePickerAssetDescriptor
 import app.cache.coroutines.ImagePickerOptionsDescriptor
 import app.cache.coroutines.ImagePickerResponseDescriptor
@@ -14,30 +12,21 @@ import appcontext.AppContextProvider
 import bridge.modules.TimelineSink
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
-import exporter.ExifTask
-import exporter.ImageExporter
-import expo.modules.imagepicker.ImagePickerAsset
 import expo.modules.imagepicker.ImagePickerOptions
 import expo.modules.imagepicker.ImagePickerResponse
 import expo.modules.imagepicker.MediaType
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.records.RecordConverter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mediautil.MediaUtils
-import picker.CopyToFileTask
-import picker.FileInfo
-import picker.VideoMetadataException
 import pickerresults.CropRequest
 import pickerresults.PickerCancelled
 import pickerresults.PickerError
 import pickerresults.PickerOutcome
 import pickerresults.PickerRequest
 import pickerresults.PickerSuccess
-import rawexport.RawExporter
-import support.CompressionExporter
 
 /**
  * One pick from JS (launchImageLibraryAsync): the options, a JS map, go through their descriptor; the
@@ -83,83 +72,12 @@ class PickerController(override val appContext: TimelineSink, val promise: Promi
     private val reactContext: ReactApplicationContext
         get() = appContext.reactContextHolder.getContext() ?: throw IllegalArgumentException("React Application Context is null")
 
-    /** Each picked URI as an asset, in order: videos through pickVideo, images through pickImage. */
-    suspend fun pickImages(list: List<Pair<MediaType?, Uri>>, options: ImagePickerOptions): ImagePickerResponse {
-        val assets = list.map { (type, uri) ->
-            when (type) {
-                MediaType.VIDEO -> pickVideo(uri)
-                MediaType.IMAGE -> pickImage(uri, options)
-                null -> ImagePickerAsset(type = null, uri = uri.toString())
-            }
-        }
-        return ImagePickerResponse(false, assets)
-    }
-
-    /** The resolver's display name and size of [uri]; null when it gives no row. */
-    fun queryFileInfo(uri: Uri): FileInfo? =
-        reactContext.contentResolver.query(uri, arrayOf("_display_name", "_size"), null, null, null)?.use {
-            if (!it.moveToFirst()) return@use null
-            runCatching {
-                val name = it.getColumnIndex("_display_name").let { i -> if (i != -1) it.getString(i) else null }
-                val size = it.getColumnIndex("_size").let { i -> if (i != -1) it.getLong(i) else null }
-                FileInfo(name, size)
-            }.getOrNull()
-        }
-
-    /** Quality 1 copies the file as it is; any other quality re-encodes it. */
-    suspend fun pickImage(uri: Uri, options: ImagePickerOptions): ImagePickerAsset {
-        val resolver = reactContext.contentResolver
-        val exporter: ImageExporter = if (options.quality == 1.0) RawExporter() else CompressionExporter(this, options.quality)
-        val mimeType = requireNotNull(MediaUtils.getMimeType(resolver, uri))
-        val extension = when {
-            mimeType.contains("png", true) -> ".png"
-            mimeType.contains("gif", true) -> ".gif"
-            mimeType.contains("bmp", true) -> ".bmp"
-            mimeType.contains("webp", true) -> ".webp"
-            else -> {
-                if (!mimeType.contains("jpeg", true)) {
-                    Log.w("ExponentImagePicker", "Image file $mimeType is of unsupported type. Falling back to JPEG instead.")
-                }
-                ".jpeg"
-            }
-        }
-        val outputFile = MediaUtils.createOutputFile(appContext.c(), extension)
-        val result = exporter.export(uri, outputFile, resolver)
-        val base64 = if (options.base64) result.readBytes(resolver)?.let { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) } else null
-        val exif = if (options.exif) coroutineScope { ExifTask(resolver, result, 0).invoke(this) } else null
-        val fileInfo = queryFileInfo(uri)
-        return ImagePickerAsset(
-            MediaUtils.getAssetId(uri), MediaType.IMAGE, Uri.fromFile(outputFile).toString(), result.width, result.height,
-            fileInfo?.name ?: outputFile.name, fileInfo?.size ?: outputFile.length(), mimeType, base64, exif,
-        )
-    }
-
-    /** The video is copied into the cache first; its size, rotation and duration are read from the copy. */
-    suspend fun pickVideo(uri: Uri): ImagePickerAsset {
-        val outputFile = MediaUtils.createOutputFile(appContext.c(), ".mp4")
-        val resolver = reactContext.contentResolver
-        coroutineScope { CopyToFileTask(outputFile, uri, resolver, 0).invoke(this) }
-        val videoUri = Uri.fromFile(outputFile)
-        try {
-            val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(reactContext, videoUri)
-            val fileInfo = queryFileInfo(uri)
-            var width = MediaUtils.extractInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-            var height = MediaUtils.extractInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-            val rotation = MediaUtils.extractInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-            // Upright at 90 or 270: width and height swap.
-            if (rotation % 180 != 0) {
-                width = height.also { height = width }
-            }
-            return ImagePickerAsset(
-                MediaUtils.getAssetId(uri), MediaType.VIDEO, videoUri.toString(), width, height, fileInfo?.name, fileInfo?.size,
-                MediaUtils.getMimeType(resolver, uri), duration = MediaUtils.extractInt(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION),
-                rotation = rotation,
-            )
-        } catch (e: RuntimeException) {
-            throw VideoMetadataException(outputFile, e)
-        }
-    }
+    /**
+     * Each picked URI as an asset, in order (app/cache/TypedHolder.kt kind 2: videos through pickVideo,
+     * images through pickImage, each copied into the cache with its name, size and MIME type).
+     */
+    suspend fun pickImages(list: List<Pair<MediaType?, Uri>>, options: ImagePickerOptions): ImagePickerResponse =
+        TypedHolder(this).pickImages(list, options)
 
     companion object {
         /** Settles the caller's promise with [outcome]: picked media as assets, a cancel, or the error. */

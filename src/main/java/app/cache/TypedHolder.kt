@@ -32,7 +32,7 @@ import android.util.Log
 import android.view.View
 import android.view.autofill.AutofillManager
 import animated.AnimatedBackend
-import arith.Reduce
+import ntt.NttMath as Reduce
 import attributes.TypeAttributeTranslators
 import binaryclass.AnnotationArgumentVisitor
 import binaryclass.ArrayArgumentVisitor

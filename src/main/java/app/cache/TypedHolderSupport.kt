@@ -1,6 +1,5 @@
 package app.cache
 
-import android.os.Looper
 import bridge.modules.TimelineSink
 import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FirebaseFirestore
@@ -47,8 +46,11 @@ fun EngineFactory.fromProvider(provider: Provider): Any =
     create(provider) ?: throw GeneralSecurityException("Provider " + provider.name + " gave no instance")
 
 fun MainThread.post(task: Runnable) {
-    if (Looper.myLooper() == Looper.getMainLooper()) task.run() else handler().post(task)
+    handler().post(task)
 }
+
+/** The lattice scheme's Montgomery reduction. */
+fun ntt.NttMath.montgomery(a: Long): Int = reduce(a)
 
 /** Firestore's internal assertion with a formatted message. */
 fun com.bumptech.glide.e_2.R(condition: Boolean, format: String, vararg args: Any?) {
