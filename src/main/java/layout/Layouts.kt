@@ -36,6 +36,7 @@ object NodeEmitter {
 
 object Arrangements {
     val top: Arrangement.Vertical = Arrangement.Top
+    val defaultVertical: Arrangement.Vertical = Arrangement.Top
 }
 
 object BoxLayout {

@@ -23,7 +23,6 @@ import app.ui.props.ShapePropsAccessor
 import app.ui.props.SpacerPropsAccessor
 import bridge.modules.TimelineSink
 import com.bumptech.glide.f_2
-import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.uimanager.A_2
 import content.ContentScope
 import expo.modules.kotlin.modules.ModuleDefinition
@@ -98,13 +97,11 @@ class ExpoUIModule : ExpoModule() {
                 indicator = { with(PullToRefreshContent(props, scope, state, props.isRefreshing)) { invoke() } },
             ) { scope.Children() }
         }
-        ExpoUIView("TimePickerDialogView", { TimePickerDialogProps() }, "onDateSelected", "onDismissRequest") { scope, props ->
-            b_2.g(props, { scope.dispatch(ActionHandler("onDateSelected"), it) }, { scope.dispatch(ActionHandler("onDismissRequest"), Unit) })
-        }
         ExpoUIView("OutlinedCardView", { OutlinedCardProps() }) { scope, props -> ContainerContent.OutlinedCard(scope, props) }
         // A copy, so that the shape's drawing (remembered per props object) follows a props update.
         ExpoUIView("ShapeView", { ShapeProps() }) { scope, props -> AppUtils.ShapeContent(scope, props.copy(), currentComposer, 0) }
         ControlViews()
+        PropsAdapterViews()
     }
 }
 
