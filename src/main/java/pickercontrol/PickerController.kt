@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mediautil.MediaUtils
 import picker.CopyToFileTask
+import app.coroutines.start
 import picker.FileInfo
 import picker.VideoMetadataException
 import pickerresults.CropRequest
@@ -138,7 +139,7 @@ class PickerController(override val appContext: TimelineSink, val promise: Promi
     suspend fun pickVideo(uri: Uri): ImagePickerAsset {
         val outputFile = MediaUtils.createOutputFile(appContext.c(), ".mp4")
         val resolver = reactContext.contentResolver
-        coroutineScope { CopyToFileTask(outputFile, uri, resolver, 0).invoke(this) }
+        app.coroutines.ResumableTask(Bh.c_2(uri.toString(), outputFile), resolver, null, 2).start(null)
         val videoUri = Uri.fromFile(outputFile)
         try {
             val retriever = MediaMetadataRetriever()

@@ -109,3 +109,7 @@ val Kh.n.c: Any?
 
 /** Emits [interaction]. */
 fun J.l_2.b(interaction: androidx.compose.foundation.interaction.Interaction, continuation: Continuation<*>): Any? = suspend { emit(interaction) }.call(continuation)
+
+/** Runs this body with [subject] as its invoke argument, in the calling coroutine. */
+suspend fun ResumableTask.start(subject: Any?): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { invoke(subject, it) }

@@ -61,13 +61,13 @@ class SessionHolder : ExpoModule() {
       Property("name") { s: SessionSharedObject -> SessionAccessorLambda(6)(arrayOf(s)) as String }
       Property("startDate") { s: SessionSharedObject -> SessionAccessorLambda(7)(arrayOf(s)) as Double }
       AsyncFunction("recordMetric") { s: SessionSharedObject, input: SessionMetricInput, attributes: MetricAttributes? ->
-        blocking { s.r(listOf(MetricRow(s.g, input.name, input.value, attributes?.category, MapConverter.toJson(attributes?.params), System.currentTimeMillis()))) }
+        blocking { ResumableTask(Bg.q_2(s), MetricRow(s.g, input.name, input.value, attributes?.category, MapConverter.toJson(attributes?.params), System.currentTimeMillis()), null, 1).start(null) }
       }
       AsyncFunction("logEvent") { s: SessionSharedObject, message: String, options: LogEventOptions? ->
         val o = options ?: LogEventOptions()
         blocking { s.q(listOf(LogRow(s.g, System.currentTimeMillis(), o.level, message, o.category, MapConverter.toJson(o.attributes)))) }
       }
-      AsyncFunction("reportError") { s: SessionSharedObject, report: ErrorReport -> blocking { s.q(listOf(report.toLogRecord(s.g))) } }
+      AsyncFunction("reportError") { s: SessionSharedObject, report: ErrorReport -> blocking { ResumableTask(Bg.q_2(s), report, null, 0).start(null) } }
       AsyncFunction("setAttributes") { s: SessionSharedObject, attributes: Map<String, Any?> ->
         blocking { repository.saveAttributes(s.g, MapConverter.toJson(attributes)!!) }
       }

@@ -48,6 +48,8 @@ import app.internal.ComposerCompanion
 import app.internal.ComposerImpl
 import app.internal.ComposerOps
 import app.internal.EffectHandler
+import app.internal.endGroup
+import app.shared.util.changedFlag
 
 import app.cache.DelegatingWrapper
 import app.cache.TypedHolder
@@ -93,6 +95,8 @@ import digests.Digest
 import errors.StorageException
 
 import extractor.PeekableInput
+import extractor.skipPeek
+import bytes.readUnsignedLong
 
 import headerparser.HeaderParser
 import headers.BooleanItem
@@ -309,7 +313,7 @@ abstract class AppHelpers {
         // Entries whose text is empty after trimming are dropped, so the result can be shorter
         // than the element list or empty.
         if (url != null) {
-          val entity = TrackingEvent(eventId, url, null, eventOffset, context.uniqueId, 48)
+          val entity = TrackingEvent(eventId, url, null, eventOffset, context.uniqueId)
           result.add(entity)
           if (addToImpressionTracking) {
             // The same instances go into the context list too, not copies.
@@ -322,10 +326,10 @@ abstract class AppHelpers {
     }
 
     fun beginReorderingTransaction(fragmentManager: f0_2): androidx.fragment.app.a_2 {
-      return androidx.fragment.app.a_2(fragmentManager).apply { p = true }
+      return fragmentManager.beginTransaction().setReorderingAllowed(true)
     }
 
-    fun ComposeBackHandler(enabled: Boolean, onBack: () -> Unit, composer: ComposerOps, changed: Int) {
+    fun ComposeBackHandler(enabled: Boolean, onBack: () -> Unit, composer: ComposerImpl, changed: Int) {
       val composerImpl = composer as ComposerImpl
       composerImpl.startRestartGroup(-361453782)
       var dirty = if ((changed and 6) == 0) {
@@ -688,7 +692,7 @@ abstract class AppHelpers {
 
 fun ContentScope.LoadingIndicator(
   props: LoadingIndicatorProps,
-  composer: ComposerOps,
+  composer: ComposerImpl,
   changed: Int,
 ) {
   val composerImpl = composer as ComposerImpl
@@ -744,7 +748,7 @@ fun ContentScope.LoadingIndicator(
 
 fun ContentScope.ContainedLoadingIndicator(
   props: ContainedLoadingIndicatorProps,
-  composer: ComposerOps,
+  composer: ComposerImpl,
   changed: Int,
 ) {
   val composerImpl = composer as ComposerImpl

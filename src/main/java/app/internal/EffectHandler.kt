@@ -1,4 +1,6 @@
 package app.internal
 
 /** A value an effect reads and resets. */
-class EffectHandler<T>(@JvmField var value: T)
+class EffectHandler<T>(@JvmField var value: T) {
+    companion object
+}

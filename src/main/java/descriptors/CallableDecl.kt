@@ -1,0 +1,4 @@
+package descriptors
+
+/** A function or property declaration. */
+typealias CallableDecl = CallableMember

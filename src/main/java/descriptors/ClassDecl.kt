@@ -1,0 +1,4 @@
+package descriptors
+
+/** A class's declaration. */
+typealias ClassDecl = ClassSymbol

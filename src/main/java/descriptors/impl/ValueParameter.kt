@@ -1,0 +1,4 @@
+package descriptors.impl
+
+/** A function's value parameter. */
+interface ValueParameter

@@ -1,0 +1,4 @@
+package descriptors.javamodel
+
+/** A class declared in Java. */
+interface JavaClassDecl

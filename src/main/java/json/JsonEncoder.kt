@@ -1,0 +1,4 @@
+package json
+
+/** kotlinx.serialization's JSON encoder. */
+typealias JsonEncoder = kotlinx.serialization.json.JsonEncoder

@@ -1,0 +1,4 @@
+package scope
+
+/** What an Expo UI view's content is composed with. */
+typealias ContentScope = content.ContentScope

@@ -1,0 +1,4 @@
+package sections
+
+/** A named section. */
+class Section(@JvmField val name: String)

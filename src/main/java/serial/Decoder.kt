@@ -1,0 +1,4 @@
+package serial
+
+/** kotlinx.serialization's decoder. */
+typealias Decoder = kotlinx.serialization.encoding.Decoder

@@ -1,0 +1,4 @@
+package serial
+
+/** kotlinx.serialization's encoder. */
+typealias Encoder = kotlinx.serialization.encoding.Encoder

@@ -1,0 +1,4 @@
+package text
+
+/** Makes packed text ranges. */
+typealias TextRangeFactory = TextRanges
