@@ -1,8 +1,10 @@
 package Ll
 
-/** The main dispatcher's holder (shrunk name). */
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** kotlinx.coroutines' dispatchers (shrunk name): [a] the main thread's. */
 object o_2 {
     @JvmStatic
-    val a: kotlinx.coroutines.CoroutineDispatcher
-        get() = kotlinx.coroutines.Dispatchers.Main
+    val a: CoroutineDispatcher get() = Dispatchers.Main
 }
