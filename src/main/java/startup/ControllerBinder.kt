@@ -172,8 +172,8 @@ class ControllerBinder private constructor(context: Context) {
         }
         http.newCall(request.build()).execute().use { response ->
             if (!response.isSuccessful) throw CodedException("ERR_UPDATES_CHECK", "Failed to fetch the manifest: HTTP ${response.code}", null)
-            response.header("expo-manifest-filters")?.let { header ->
-                database.jsonDataDao().setJSONStringForKey(Ui.e_2.MANIFEST_FILTERS.key, parseFilters(header).toString(), config.scopeKey)
+            response.header("expo-manifest-filters")?.let(app.device.AppHelpers::parseManifestHeader)?.let { filters ->
+                database.jsonDataDao().setJSONStringForKey(Ui.e_2.MANIFEST_FILTERS.key, filters.toString(), config.scopeKey)
             }
             val body = response.body?.string().orEmpty()
             return if (response.code == 204 || body.isBlank()) null else JSONObject(body)
@@ -219,22 +219,6 @@ class ControllerBinder private constructor(context: Context) {
             val current = instance
             if (current != null && current.appContext === context.applicationContext) return current
             return ControllerBinder(context).also { instance = it }
-        }
-
-        /** The manifest filters header, a structured-field dictionary such as `branch="main", version=2`, as JSON. */
-        @JvmStatic
-        fun parseFilters(header: String): JSONObject {
-            val json = JSONObject()
-            for (member in header.split(',')) {
-                val (key, raw) = member.split('=', limit = 2).map { it.trim() }.let { it[0] to it.getOrNull(1) }
-                when {
-                    raw == null || raw == "?1" -> json.put(key, true)
-                    raw == "?0" -> json.put(key, false)
-                    raw.startsWith("\"") -> json.put(key, raw.removeSurrounding("\""))
-                    else -> (raw.toLongOrNull() ?: raw.toDoubleOrNull())?.let { json.put(key, it) }
-                }
-            }
-            return json
         }
     }
 }

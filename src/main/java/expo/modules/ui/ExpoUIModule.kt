@@ -10,6 +10,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.shared.util.AppUtils
+import app.device.ContainedLoadingIndicator
+import app.device.LoadingIndicator
 import app.ui.compose.ComposableScope
 import app.ui.props.HostPropsAccessor
 import app.ui.props.ModalBottomSheetContent
@@ -58,6 +60,8 @@ class ExpoUIModule : ExpoModule() {
         app.ui.props.PagerDragBinding.descriptor
         app.ui.props.TimePickerDialogPropsDescriptor.DESCRIPTOR
         app.ui.props.PullToRefreshBoxPropsDescriptor.DESCRIPTOR
+        app.ui.props.LoadingIndicatorPropsDescriptor.descriptor
+        app.ui.props.ContainedLoadingIndicatorPropsAccessor.descriptor
 
         Name("ExpoUI")
         View(HostView::class)
@@ -72,6 +76,8 @@ class ExpoUIModule : ExpoModule() {
         ExpoUIView("SpacerView", { SpacerProps() }) { scope, props -> SpacerUtils.SpacerContent(scope, props) }
         ExpoUIView("LinearProgressIndicatorView", { LinearProgressIndicatorProps() }) { scope, props -> ContainerContent.LinearProgress(scope, props) }
         ExpoUIView("CircularProgressIndicatorView", { CircularProgressIndicatorProps() }) { scope, props -> ContainerContent.CircularProgress(scope, props) }
+        ExpoUIView("LoadingIndicatorView", { LoadingIndicatorProps() }) { scope, props -> scope.LoadingIndicator(props, currentComposer, 0) }
+        ExpoUIView("ContainedLoadingIndicatorView", { ContainedLoadingIndicatorProps() }) { scope, props -> scope.ContainedLoadingIndicator(props, currentComposer, 0) }
         ExpoUIView("HorizontalDividerView", { DividerProps() }) { scope, props -> A_2.a(scope, props) }
         ExpoUIView("VerticalDividerView", { DividerProps() }) { scope, props -> A_2.f(scope, props) }
         ExpoUIView("CardView", { CardProps() }) { scope, props -> ContainerContent.Card(scope, props) }
