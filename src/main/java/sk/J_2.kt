@@ -1,5 +1,7 @@
 package sk
 
+import app.coroutines.ResumableTask
+import app.coroutines.start
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -29,10 +31,8 @@ object J_2 {
         onDismissRequest: () -> Unit,
     ) {
         val state = rememberModalBottomSheetState(props.skipPartiallyExpanded)
-        // Opens fully at first when asked to (and it has a partial height to skip); a failed expand is ignored.
-        LaunchedEffect(state) {
-            if (props.initialFullyExpanded && !props.skipPartiallyExpanded) runCatching { state.expand() }
-        }
+        // Opens fully at first when asked to (and it has a partial height to skip); a failed expand is ignored (ResumableTask kind 17).
+        LaunchedEffect(state) { ResumableTask(props, state, null, 17).start(this) }
         val container = e_2.x(props.containerColor) ?: BottomSheetDefaults.ContainerColor
         ModalBottomSheet(
             onDismissRequest,
