@@ -14,6 +14,13 @@ class DataHolder() {
     @JvmField
     var intervals: Any? = null
 
+    /** For an extractor's output: the window and period it reads. */
+    @JvmField
+    var windowIndex: Int = 0
+
+    @JvmField
+    var periodId: Any? = null
+
     constructor(range: IntRange, intervals: Any?) : this() {
         this.range = range
         this.intervals = intervals

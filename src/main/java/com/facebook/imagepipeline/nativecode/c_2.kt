@@ -106,6 +106,12 @@ abstract class c_2 {
     abstract fun setMaxSize(maxSize: Int)
 
     companion object {
+        /** Guava's checkState: throws IllegalStateException when [expression] is false. */
+        @JvmStatic
+        fun D(expression: Boolean) {
+            check(expression)
+        }
+
         @JvmField
         var webpLoaded = false
 
