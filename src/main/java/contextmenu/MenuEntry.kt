@@ -1,4 +1,4 @@
 package contextmenu
 
 /** An item of the text context menu: its label. */
-class MenuEntry(@JvmField val content: String)
+class MenuEntry(@JvmField val content: String, @JvmField val onClick: (MenuScope) -> Unit)

@@ -5,4 +5,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 object PlatformLocals {
     @JvmField
     val layoutDirection = LocalLayoutDirection
+
+    @JvmField
+    val windowInfo = androidx.compose.ui.platform.LocalWindowInfo
 }

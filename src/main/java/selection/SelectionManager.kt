@@ -15,7 +15,25 @@ class SelectionManager(
     @JvmField
     var lastRange: TextRange? = null
 
+    /** The handle being dragged and where the drag is (a packed offset), while a drag goes on. */
+    @JvmField
+    val draggingHandle = androidx.compose.runtime.mutableStateOf<legacytext.DragHandle?>(null)
+
+    @JvmField
+    var dragPosition: units.PackedOffset? = null
+
+    /** The field's text and layout, once laid out. */
+    @JvmField
+    var state: FieldLayoutState? = null
+
     fun getValue(): Value = value
+
+    fun currentValue(): Value = value
+
+    fun currentDragPosition(): units.PackedOffset? = dragPosition
+
+    /** The text as shown (after its transformation). */
+    fun transformedText(): AnnotatedString? = state?.textDelegate?.text
 
     companion object {
         @JvmStatic

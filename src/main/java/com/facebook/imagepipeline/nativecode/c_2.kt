@@ -112,6 +112,14 @@ abstract class c_2 {
             check(expression)
         }
 
+        /** Compose's Offset.round(): a packed float offset to a packed int offset. */
+        @JvmStatic
+        fun n0(packedOffset: Long): Long {
+            val x = Math.round(Float.fromBits((packedOffset shr 32).toInt())).toLong()
+            val y = Math.round(Float.fromBits(packedOffset.toInt())).toLong()
+            return (x shl 32) or (y and 0xffffffffL)
+        }
+
         @JvmField
         var webpLoaded = false
 

@@ -13,7 +13,7 @@ class x_2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             (argument as GraphicsLayerScope).translationX = ((target as State<*>).value as Number).toFloat()
             Unit
         }
-        8 -> argument === target
+        8, 24 -> argument === target
         else -> Unit
     }
 }

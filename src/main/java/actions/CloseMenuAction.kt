@@ -1,0 +1,4 @@
+package actions
+
+/** Closes a text context menu. */
+typealias CloseMenuAction = () -> Unit

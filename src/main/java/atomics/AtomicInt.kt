@@ -1,0 +1,3 @@
+package atomics
+
+typealias AtomicInt = java.util.concurrent.atomic.AtomicInteger

@@ -1,0 +1,3 @@
+package backpress
+
+typealias BackCallback = backcallbacks.BackCallback

@@ -1,0 +1,3 @@
+package geometry
+
+typealias PackedOffset = units.PackedOffset

@@ -1,0 +1,8 @@
+package gesture
+
+/** Whether a drag is going on. */
+class DragTracker {
+    @JvmField
+    @Volatile
+    var isDragging = false
+}

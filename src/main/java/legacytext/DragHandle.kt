@@ -1,0 +1,4 @@
+package legacytext
+
+/** Which handle of a text selection is dragged. */
+enum class DragHandle { Cursor, SelectionStart, SelectionEnd }

@@ -1,0 +1,8 @@
+package positioning
+
+import layout.Coordinates
+
+/** Finds a point (packed offset) of a layout. */
+fun interface AnchorLocator {
+    fun locate(coordinates: Coordinates): Long
+}

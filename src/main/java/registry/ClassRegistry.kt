@@ -1,0 +1,7 @@
+package registry
+
+/** Entries by class. */
+class ClassRegistry {
+    @JvmField
+    val entries = LinkedHashMap<Any?, Any?>()
+}
