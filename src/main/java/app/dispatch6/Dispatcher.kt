@@ -6,26 +6,26 @@ import android.view.Display
 import app.alloc.Allocator
 import app.analytics.AnalyticsSource
 import app.analytics.AnalyticsState
-import app.animated.AnimatedImageFactory
+import animatedimages.AnimatedFrameFactory as AnimatedImageFactory
 import app.auth.AppCheckCredentials
 import app.auth.AuthCredentials
-import app.cache.DelegatingWrapper
+import animbackend.BackendProvider as DelegatingWrapper
 import app.common.SqliteRemoteDocumentCache
 import app.common.ViewBuilder
 import app.construct.Node2
 import app.core.ActivityRef
 import app.core.SwitchFunction
 import app.crop.PickerLauncher
-import app.decoder.AnimatedDecoder
-import app.decodeoptions.DecodeOptions
+import decoding.FrameDecoder as AnimatedDecoder
+import decodeoptions.DecodingOptions as DecodeOptions
 import app.eventstore.EventDatabase
 import app.extractor.FrameTiming
-import app.firestore.ChipBorderSpec
+import com.google.firebase.firestore.FirebaseFirestoreException as ChipBorderSpec
 import app.firestore.DocumentResult
 import app.firestore.PlayerCommand
 import app.firestore.QueryHandle
 import app.firestore.QueryResult
-import app.firestore.StatusCode
+import com.google.firebase.firestore.FirebaseFirestoreException.Code as StatusCode
 import app.firestore.TransactionHandle
 import app.firestorecore.AudioFocusManager
 import app.firestorecore.QueryMatcher
@@ -34,9 +34,9 @@ import app.framestats.FrameCounters
 import app.functional.ListenerEvent
 import app.functional.ListenerSet
 import app.identity.AuthSource
-import app.image.DecodedImage
-import app.image.EncodedData
-import app.image.ImageQuality
+import image.DecodedImage
+import frames.EncodedFrame as EncodedData
+import image.ImageQuality
 import app.inject.ProviderReadyHandler
 import app.inject.ValueProvider
 import app.localstore.Backfiller
@@ -46,7 +46,7 @@ import app.localstore.RemoteDocuments
 import app.math.FutureUtils
 import app.mediautil.FlowProvider
 import app.mediautil.MediaLog
-import app.memory.PooledBytes
+import memory.PooledBuffer as PooledBytes
 import app.meta.MetadataEntry
 import app.metrics.DropReason
 import app.metrics.MetricsReport
@@ -63,10 +63,10 @@ import app.playback.PlayerListener
 import app.playback.PlayerState
 import app.playback.PlayerWrapper
 import app.playback.TrackInfo
-import app.ref.SharedRef
-import app.reflect.ReflectFunction
-import app.result.ActivityOutcome
-import app.result.ResultCallback
+import references.SharedRef
+import kotlin.reflect.KFunction as ReflectFunction
+import androidx.activity.result.ActivityResult as ActivityOutcome
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.scheduler.UploadScheduler
 import app.seek.TimeToFrameMapper
 import app.snapshot.IdCounter
@@ -76,7 +76,7 @@ import app.text.TextCues
 import app.transport.TransportTarget
 import app.upload.UploadWorker
 import app.video.FrameReleaseHelper
-import com.canhub.cropper.CropImageActivity
+import expo.modules.imagepicker.ExpoCropImageActivity as CropImageActivity
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.google.android.gms.tasks.Continuation

@@ -13,6 +13,16 @@ import elements.CallbackDispatcher
 class ExpoCropImageActivity : CropImageActivity() {
     @JvmField var g: Uri? = null
 
+    /** The picked image's Uri (app.dispatch6.Dispatcher's source pick result). */
+    @JvmField var c: Uri? = null
+
+    /** The crop view. */
+    val e: com.canhub.cropper.CropImageView?
+        get() = findViewById(com.canhub.cropper.R.id.cropImageView)
+
+    /** Cancels the crop. */
+    fun o() = setResultCancel()
+
     @JvmField val h: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { onPickImageResult(it) }
 
