@@ -1,10 +1,10 @@
 package lambdas
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
+import app.dispatch4.ComposerHelpers
+import app.dispatch4.ContentLambda
 
 object ContentLambdas {
     /** The composable lambda [block] remembered in [composer] under [key] (Compose's rememberComposableLambda). */
-    fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+    fun remember(key: Int, block: Any, composer: Composer): ContentLambda = ComposerHelpers.rememberLambda(key, block as Yj.g_2, composer)
 }

@@ -7,6 +7,9 @@ import android.view.View
 class OwnerHost(context: Context) : View(context) {
     @JvmField var showLayoutBounds: Boolean = DebugFlags.layoutBoundsEnabled()
 
+    /** The focus owner of the content this view hosts. */
+    @JvmField val focusOwner = focus.FocusOwnerImpl()
+
     companion object {
         /** The hosts attached to a window. */
         @JvmField val hosts = HostVector()

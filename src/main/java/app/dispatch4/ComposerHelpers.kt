@@ -1,6 +1,8 @@
 package app.dispatch4
 
 import app.internal.J_2
+import app.internal.L
+import app.internal.h0
 import app.internal.n
 import app.internal.v0_2
 import app.internal.w0_2

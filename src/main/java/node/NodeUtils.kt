@@ -1,0 +1,16 @@
+package node
+
+import android.view.View
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.requireView
+
+/** Lookups from a modifier node to the view and owner it is attached to. */
+object NodeUtils {
+    /** The Android view the node's composition is hosted in. */
+    @JvmStatic
+    fun requireView(node: Modifier.Node): View = node.requireView()
+
+    /** The owner of the node: its hosting view, which must be an [Owner]. */
+    @JvmStatic
+    fun requireOwner(node: Modifier.Node): Owner = node.requireView() as Owner
+}

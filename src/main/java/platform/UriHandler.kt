@@ -1,0 +1,4 @@
+package platform
+
+/** Compose's URI handler. */
+typealias UriHandler = androidx.compose.ui.platform.UriHandler

@@ -1,0 +1,4 @@
+package windows
+
+/** Compose's dialog window properties. */
+typealias WindowProperties = androidx.compose.ui.window.DialogProperties
