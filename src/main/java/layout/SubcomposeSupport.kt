@@ -8,16 +8,13 @@ import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 
-/** Compose's SubcomposeLayoutState. */
-typealias SubcomposeState = androidx.compose.ui.layout.SubcomposeLayoutState
-
 /** Compose's SubcomposeLayout as the restart lambdas call it: with the composer and changed flags last. */
 object SubcomposeSupport {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun subcomposeLayout(state: SubcomposeState, modifier: Modifier, measurePolicy: Function2<*, *, *>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            SubcomposeLayout(state, modifier, measurePolicy as SubcomposeMeasureScope.(Constraints) -> MeasureResult)
+            SubcomposeLayout(state.layoutState, modifier, measurePolicy as SubcomposeMeasureScope.(Constraints) -> MeasureResult)
         }
         (body as (Composer, Int) -> Unit)(composer, changed)
     }

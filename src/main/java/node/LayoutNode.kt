@@ -4,4 +4,25 @@ package node
 class LayoutNode {
     /** The holder of the Android view this node shows (an AndroidView's), if any. */
     @JvmField var interopViewFactoryHolder: Any? = null
+
+    @JvmField val children = collection.ObjectVector(arrayOfNulls(16), 0)
+    @JvmField var lookaheadRoot: LayoutNode? = null
+    @JvmField val layoutDelegate = LayoutDelegate()
+
+    fun childList(): collection.VectorList = collection.VectorList(children)
+
+    fun hasPendingMeasure(): Boolean = layoutDelegate.measurePending
+
+    companion object {
+        /** Asks for the node to be measured again. */
+        @JvmStatic
+        fun requestRemeasure(node: LayoutNode, forceRequest: Boolean, mask: Int) {
+            node.layoutDelegate.measurePending = true
+        }
+
+        @JvmStatic
+        fun requestLookaheadRemeasure(node: LayoutNode, forceRequest: Boolean, mask: Int) {
+            node.layoutDelegate.lookaheadPending = true
+        }
+    }
 }

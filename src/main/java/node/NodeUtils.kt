@@ -13,4 +13,8 @@ object NodeUtils {
     /** The owner of the node: its hosting view, which must be an [Owner]. */
     @JvmStatic
     fun requireOwner(node: Modifier.Node): Owner = node.requireView() as Owner
+
+    /** A new graphics layer for the node's cached drawing. */
+    @JvmStatic
+    fun obtainGraphicsLayer(node: draw.CacheDrawNode): Any = node.layerFactory()
 }

@@ -43,7 +43,7 @@ import app.sqlite.ConnectionSource
 import app.sqlutil.SqlExec
 import app.storage.DirectoryFiles
 import app.trace.SourceFrames
-import app.ui.props.ActionSuspendLambda
+import app.ui.support.SheetActionLambda as ActionSuspendLambda
 import app.ui.props.ScopedTaskCoroutine
 import app.ui.support.AnchorInfo
 import app.ui.support.AnchorMeasures
@@ -187,8 +187,8 @@ class DispatchingTask(
         }
 
         7 -> {
-            val contentState: ValueHolder = first as EffectHandler
-            val keyState: ValueHolder = second as EffectHandler
+            val contentState: ValueHolder = first as EffectHandler<*>
+            val keyState: ValueHolder = second as EffectHandler<*>
             val function = third as () -> Any?
 
             @Suppress("UNCHECKED_CAST")
@@ -276,7 +276,7 @@ class DispatchingTask(
         13 -> {
             val anchor = first as AnchorInfo
             val density = second as PixelDensity
-            val boundsState: ValueHolder = third as EffectHandler
+            val boundsState: ValueHolder = third as EffectHandler<*>
 
             val size = AnchorMeasures.sizeOf(anchor)
             val width = density.toPx(PackedSize.width(size))
@@ -290,7 +290,7 @@ class DispatchingTask(
         14 -> {
             val recordModal = first as DownloadRequest
             val actor = second as ActorScope
-            val state = third as EffectHandler
+            val state = third as EffectHandler<Any?>
 
             // The state is set to false only when a download was pending and its task was
             // launched.

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-/** A block launched on a Material3 sheet (a suspend lambda): kind 7 settles it at its partial height, 8 hides it. */
+/** A block launched on a Material3 sheet (a suspend lambda): kind 7 settles it at its partial height, 11 expands it, 8 hides it. */
 class SheetActionLambda(
     private val target: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -18,6 +18,7 @@ class SheetActionLambda(
         val state = target as SheetState
         when (kind) {
             7 -> state.partialExpand()
+            11 -> state.expand()
             else -> state.hide()
         }
     }

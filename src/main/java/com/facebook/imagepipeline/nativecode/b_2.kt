@@ -44,14 +44,7 @@ object b_2 {
         TimePickerDialog(
             onDismissRequest,
             confirmButton = {
-                TextButton({
-                    val picked = Calendar.getInstance().apply {
-                        props.initialDate?.let { timeInMillis = it }
-                        set(Calendar.HOUR_OF_DAY, state.hour)
-                        set(Calendar.MINUTE, state.minute)
-                    }
-                    onDateSelected(DatePickerResult(picked.time.time))
-                }) { Text(props.confirmButtonLabel ?: "Confirm") }
+                TextButton({ app.dispatch4.DispatchingTask(props.initialDate, state, onDateSelected, 5).invoke() }) { Text(props.confirmButtonLabel ?: "Confirm") }
             },
             title = {},
             dismissButton = { TextButton(onDismissRequest) { Text(props.dismissButtonLabel ?: "Cancel") } },

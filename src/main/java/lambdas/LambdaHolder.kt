@@ -1,0 +1,4 @@
+package lambdas
+
+/** A lambda's bound receiver. */
+class LambdaHolder(@JvmField val receiver: Any?)

@@ -1,0 +1,4 @@
+package model
+
+/** An item made from a schema entry. */
+class Item

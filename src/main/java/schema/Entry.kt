@@ -1,0 +1,4 @@
+package schema
+
+/** An entry of a schema. */
+class Entry

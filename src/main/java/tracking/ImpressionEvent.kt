@@ -1,0 +1,4 @@
+package tracking
+
+/** An ad's impression, for its placement. */
+class ImpressionEvent(@JvmField val adId: String?, @JvmField val placement: String?)
