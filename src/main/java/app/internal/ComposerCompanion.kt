@@ -1,7 +1,7 @@
 package app.internal
 
-/** What a composer's rememberedValue gives while nothing is remembered. */
+/** Compose's Composer companion: the marker a slot holds while nothing is remembered in it. */
 object ComposerCompanion {
-    @JvmField
-    val Empty: Any = androidx.compose.runtime.Composer.Empty
+    @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty
+    @JvmField val Empty: Any = androidx.compose.runtime.Composer.Empty
 }
