@@ -1,4 +1,14 @@
 package pelvanix
 
+import builtins.BuiltInsScope
+import descriptors.ClassSymbol
+import naming.ClassIdentifier
+
 /** The module whose declarations are resolved. */
-interface ModuleHost
+interface ModuleHost {
+    /** The built-in types this module sees. */
+    fun builtIns(): BuiltInsScope
+
+    /** The class [classId] names in this module or its dependencies, null when none has it. */
+    fun findClass(classId: ClassIdentifier): ClassSymbol?
+}

@@ -8,9 +8,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.PersistableBundle
 import android.view.Surface
 import annotations.AnnotationInfo
-import audio.LoudnessControllerHolder
+import app.support2.ObjectHolder
 import buffers.GapTextBuffer
 import builtins.BuiltinChecks
 import builtins.BuiltinNames
@@ -33,8 +34,8 @@ import constants.ShortConst
 import constants.StringConst
 import constants.TypedArrayConst
 import constants.UnsignedConst
-import containers.GrowableArray
-import decoder.SampleCryptoInfo
+import buffers.Buffer
+import androidx.media3.decoder.CryptoInfo
 import descriptors.ClassEntity
 import descriptors.ComparatorKey
 import descriptors.DescriptorKind
@@ -48,26 +49,26 @@ import expo.modules.kotlin.exception.UnexpectedException
 import helpers.FlagChecks
 import imageloading.BitmapLoadCallback
 import input.BufferEdit
-import input.FieldValue
-import mediacodec.CodecAdapter
+import androidx.compose.ui.text.input.TextFieldValue as FieldValue
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
 import mediacodec.FrameRenderedRelay
 import members.FunctionEntity
-import metadata.MetadataFlags
-import metadata.NameTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags as MetadataFlags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
 import names.SimpleName
-import pairs.ValuePair
+import app.media.ValuePair
 import persistence.WriteObserver
-import protos.AnnotationProto
-import protos.ArgumentValue
-import protos.ValueType
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation as AnnotationProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value as ArgumentValue
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value.Type as ValueType
 import resolution.DescriptorChecks
 import state.StateStore
-import tasks.LoadContinuation
-import text.StyledText
-import text.textSpan
+import kotlinx.coroutines.CancellableContinuation as LoadContinuation
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.TextRange as textSpan
 import typecheck.ErrorClassCheck
 import types.TypeRef
-import video.FrameRenderListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener as FrameRenderListener
 import java.nio.ByteBuffer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -109,7 +110,7 @@ class CodecWrapper :
 
   constructor( // kind = 1
     codec: MediaCodec,
-    holder: LoudnessControllerHolder?
+    holder: ObjectHolder?
   ) {
     kind = 1
     target = codec
@@ -119,11 +120,11 @@ class CodecWrapper :
     // the controller accepted it, so release can remove it again.
     if (Build.VERSION.SDK_INT >= 35 && holder != null) {
       val controller =
-        holder.controller as LoudnessCodecController?
+        holder.tertiary as LoudnessCodecController?
 
       if (controller == null || controller.addMediaCodec(codec)) {
-        c_2.D(
-          (holder.codecs as HashSet<MediaCodec>).add(codec)
+        c_2.checkState(
+          (holder.primary as HashSet<MediaCodec>).add(codec)
         )
       }
     }
@@ -160,7 +161,7 @@ class CodecWrapper :
   constructor() { // kind = 6
     kind = 6
     target = StateStore()
-    extra = GrowableArray(16)
+    extra = Buffer(16)
   }
 
   fun applyEditCommands(
@@ -190,7 +191,7 @@ class CodecWrapper :
           textSpan(
             failedBuffer.selectionStart,
             failedBuffer.selectionEnd
-          ).describe() +
+          ).toString() +
           "):"
       )
       builder.append('\n')
@@ -248,11 +249,11 @@ class CodecWrapper :
     return returnValue
   }
 
-  override fun setVideoScalingMode2(mode: Int) {
+  override fun setVideoScalingMode(mode: Int) {
     (target as MediaCodec).setVideoScalingMode(mode)
   }
 
-  override fun applyParameters(bundle: Bundle) {
+  override fun setParameters(bundle: Bundle) {
     (target as MediaCodec)
       .setParameters(bundle)
   }
@@ -261,34 +262,35 @@ class CodecWrapper :
     (target as MediaCodec).flush()
   }
 
-  override fun queueSecureInputBuffer3(
+  override fun queueSecureInputBuffer(
     index: Int,
-    cryptoInfo: SampleCryptoInfo,
+    offset: Int,
+    cryptoInfo: CryptoInfo,
     presentationTimeUs: Long,
     flags: Int
   ) {
     (target as MediaCodec).queueSecureInputBuffer(
       index,
-      0,
-      cryptoInfo.platformInfo,
+      offset,
+      cryptoInfo.frameworkCryptoInfo,
       presentationTimeUs,
       flags
     )
   }
 
-  override fun getInputBuffer2(index: Int): ByteBuffer? {
+  override fun getInputBuffer(index: Int): ByteBuffer? {
     return (target as MediaCodec).getInputBuffer(index)
   }
 
-  override fun setOutputSurface2(surface: Surface) {
+  override fun setOutputSurface(surface: Surface) {
     (target as MediaCodec).setOutputSurface(surface)
   }
 
-  override fun detachOutputSurface2() {
+  override fun detachOutputSurface() {
     (target as MediaCodec).detachOutputSurface()
   }
 
-  override fun setOnFrameRenderedListener2(listener: FrameRenderListener, handler: Handler) {
+  override fun setOnFrameRenderedListener(listener: FrameRenderListener, handler: Handler) {
     (target as MediaCodec)
       .setOnFrameRenderedListener(
         FrameRenderedRelay(this, listener, 1),
@@ -302,28 +304,28 @@ class CodecWrapper :
     continuation.resume(bitmap)
   }
 
-  override fun releaseOutputBuffer2(index: Int, renderTimestampNs: Long) {
+  override fun releaseOutputBuffer(index: Int, renderTimestampNs: Long) {
     (target as MediaCodec)
       .releaseOutputBuffer(index, renderTimestampNs)
   }
 
-  override fun dequeueInputBuffer2(): Int {
+  override fun dequeueInputBufferIndex(): Int {
     // A timeout of 0 makes this non-blocking; it returns a negative code when no input buffer is
     // free.
     return (target as MediaCodec).dequeueInputBuffer(0)
   }
 
-  override fun queueInputBuffer3(index: Int, size: Int, flags: Int, presentationTimeUs: Long) {
+  override fun queueInputBuffer(index: Int, offset: Int, size: Int, presentationTimeUs: Long, flags: Int) {
     (target as MediaCodec).queueInputBuffer(
       index,
-      0,
+      offset,
       size,
       presentationTimeUs,
       flags
     )
   }
 
-  override fun dequeueOutputBuffer2(info: MediaCodec.BufferInfo): Int {
+  override fun dequeueOutputBufferIndex(info: MediaCodec.BufferInfo): Int {
     var result = 0
     // -3 reports changed output buffers and is skipped.
     do {
@@ -337,12 +339,12 @@ class CodecWrapper :
     return result
   }
 
-  override fun getOutputFormat2(): MediaFormat {
+  override fun getOutputFormat(): MediaFormat {
     return (target as MediaCodec)
       .outputFormat
   }
 
-  override fun getOutputBuffer2(index: Int): ByteBuffer? {
+  override fun getOutputBuffer(index: Int): ByteBuffer? {
     return (target as MediaCodec).getOutputBuffer(index)
   }
 
@@ -381,9 +383,9 @@ class CodecWrapper :
     continuation.resumeWithException(failure)
   }
 
-  override fun releaseOutputBufferWithoutRender(index: Int) {
+  override fun releaseOutputBuffer(index: Int, render: Boolean) {
     (target as MediaCodec)
-      .releaseOutputBuffer(index, false)
+      .releaseOutputBuffer(index, render)
   }
 
   override fun recordPersistedWrite(key: String, value: String) {
@@ -398,7 +400,7 @@ class CodecWrapper :
   }
 
   override fun release() {
-    val holder = extra as LoudnessControllerHolder?
+    val holder = extra as ObjectHolder?
     val codec = target as MediaCodec
 
     try {
@@ -416,22 +418,26 @@ class CodecWrapper :
       if (Build.VERSION.SDK_INT >= 35
         && holder != null
       ) {
-        holder.removeCodec(codec)
+        holder.removeMediaCodec(codec)
       }
 
       codec.release()
     }
   }
 
-  override fun subscribeToVendorParameters2(list: ArrayList<String>) {
+  fun subscribeToVendorParameters(list: List<String>) {
     (target as MediaCodec)
       .subscribeToVendorParameters(list)
   }
 
-  override fun unsubscribeFromVendorParameters2(list: ArrayList<String>) {
+  fun unsubscribeFromVendorParameters(list: List<String>) {
     (target as MediaCodec)
       .unsubscribeFromVendorParameters(list)
   }
+
+  override fun needsReconfiguration(): Boolean = false
+
+  override fun getMetrics(): PersistableBundle = (target as MediaCodec).metrics
 
   override fun toString(): String {
     return when (kind) {
@@ -564,7 +570,7 @@ class CodecWrapper :
                 )
 
               if (isCompatibleValue(
-                  constant,
+                  constant!!,
                   parameterType,
                   valueProto
                 ).not()
@@ -615,7 +621,7 @@ class CodecWrapper :
     return when (valueProto.type) {
       ValueType.CLASS -> {
         val classEntity =
-          expectedType.typeConstructor().classifier() as? ClassEntity
+          expectedType.typeConstructor().declaration() as? ClassEntity
             ?: return true
 
         BuiltinChecks.matches(

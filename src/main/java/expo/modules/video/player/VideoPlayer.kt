@@ -9,7 +9,9 @@ import androidx.media3.common.Player
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import app.media.codec.SynchronousCodecFactory
 import app.filesystem.FileSystemException
 import app.video.TimeUpdateScheduler
 import expo.modules.kotlin.sharedobjects.SharedObject
@@ -22,7 +24,10 @@ import java.lang.ref.WeakReference
  * subtitle ([g]) and audio ([h]) tracks are chosen through ExoPlayer's track selection parameters.
  */
 class VideoPlayer(context: Context) : SharedObject() {
-    val player: ExoPlayer = ExoPlayer.Builder(context).setLooper(Looper.getMainLooper()).build()
+    val player: ExoPlayer = ExoPlayer.Builder(context, object : DefaultRenderersFactory(context) {
+        // Decoders run through app.media.codec.CodecWrapper, Media3's synchronous adapter.
+        override fun getCodecAdapterFactory() = SynchronousCodecFactory()
+    }).setLooper(Looper.getMainLooper()).build()
 
     /** The player (null once released), under the name the track choice uses. */
     val i: ExoPlayer? get() = player

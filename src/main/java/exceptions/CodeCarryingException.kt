@@ -1,0 +1,6 @@
+package exceptions
+
+/** An error that carries an error code (Expo's coded throwable). */
+interface CodeCarryingException {
+    fun code(): String?
+}

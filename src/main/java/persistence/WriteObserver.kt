@@ -1,0 +1,6 @@
+package persistence
+
+/** Told of each value written to storage. */
+interface WriteObserver {
+    fun recordPersistedWrite(key: String, value: String)
+}
