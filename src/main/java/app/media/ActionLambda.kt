@@ -1,48 +1,47 @@
 package app.media
 
-import app.canvas.CanvasScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
 import app.compose.lambda.CoroutineBuilders
-import app.compose.lambda.LaunchMode
-import app.compose.lambda.TaskScope
+import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.coroutines.LooperDispatcher
 import app.dialogs.DialogKeyListener
 import app.dispatch8.MultiTypeHandler
-import app.errors.MissingCaseException
 import app.firebase.tasks.Thunk
 import app.geometry.PackedOffset
 import app.graphics.ColorValue
-import app.graphics.GraphicsPath
-import app.graphics.OutlineShape
-import app.graphics.PaintBrush
+import androidx.compose.ui.graphics.Path as GraphicsPath
+import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
+import androidx.compose.ui.graphics.Brush as PaintBrush
 import app.handlers.CallbackHolder
 import app.images.IconLoaded
 import app.images.IconPending
 import app.images.IconResult
-import app.interaction.InteractionChannel
-import app.interaction.ReleaseEvent
-import app.interaction.StopEvent
-import app.internal.EffectScope
-import app.internal.IntStateHolder
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionChannel
+import androidx.compose.foundation.interaction.PressInteraction.Release as ReleaseEvent
+import androidx.compose.foundation.interaction.DragInteraction.Stop as StopEvent
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
+import app.internal.ItemsHolderImpl as IntStateHolder
 import app.internal.ItemsHolder
-import app.lazy.ListContentBuilder
+import androidx.compose.foundation.lazy.LazyListScope as ListContentBuilder
 import app.logs.CacheWriter
 import app.logs.DragCallback
 import app.logs.DragDefaults
 import app.logs.DragDelta
 import app.logs.DragGestureNode
 import app.logs.DragInteraction
-import app.logs.DragSink
+import app.logs.DragScope as DragSink
 import app.logs.DragState
 import app.logs.FrameDeltaAccumulator
 import app.logs.NestedScrollSink
-import app.logs.ScrollAxis
-import app.resources.ContentDrawer
+import app.logs.Orientation as ScrollAxis
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
 import app.screens.ToolbarMenuHost
 import app.screens.toolbar.ToolbarMenuModel
 import app.semantics.SemanticsProps
-import app.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import app.snapshot.ObservedList
-import app.ui.base.NodeRole
+import androidx.compose.ui.semantics.Role as NodeRole
 import app.ui.focus.FocusSignal
 import app.ui.input.InputSignal
 import app.ui.layout.IntOffsetValue
@@ -53,7 +52,7 @@ import app.ui.props.DisposeAction
 import app.ui.support.DragDeltaReceiver
 import app.ui.support.FloatCallback
 import app.ui.views.ChildContainer
-import app.ui.views.ContentScope
+import content.ContentScope
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.Drawable
@@ -89,14 +88,14 @@ public class ActionLambda(
     override fun invoke(p1: Any?): Any? {
         return when (this@ActionLambda.caseIndex) {
             0 -> {
-                val availableCallback = this@ActionLambda.captured as SessionRegistry
+                val availableCallback = this@ActionLambda.captured as RedrawSignal
                 val viewPagerCurrentItem = this@ActionLambda.argument as SessionCallbackHolder
                 val isSaved = p1 as EffectScope
 
                 // Adds the holder and marks the registry active before the disposer for the same
                 // pair is returned.
                 availableCallback.sessions.add(viewPagerCurrentItem)
-                availableCallback.active.value = true
+                availableCallback.pending.value = true
 
                 RegistrationDisposer(0, availableCallback, viewPagerCurrentItem)
             }
@@ -133,7 +132,7 @@ public class ActionLambda(
                 val translationYRef = this@ActionLambda.argument as Dispatcher
                 val translationZRef = p1 as EffectScope
 
-                viewPagerCurrentItem.animations.add(translationYRef)
+                viewPagerCurrentItem.dispatchers.add(translationYRef)
 
                 RegistrationDisposer(3, viewPagerCurrentItem, translationYRef)
             }
@@ -152,7 +151,7 @@ public class ActionLambda(
                     propRecord.iconCache += prop to drawable
                     drawable
                 } else {
-                    throw MissingCaseException(0)
+                    throw NoWhenBranchMatchedException()
                 }
 
                 val oldVal: ToolbarMenuModel? = propRecord.toolbarMenu
@@ -181,7 +180,7 @@ public class ActionLambda(
                 // with an error.
                 val cause = p1 as Throwable?
 
-                paint.emitNow(drawScope)
+                paint.tryEmit(drawScope)
                 Unit
             }
 
@@ -234,7 +233,7 @@ public class ActionLambda(
                 // As in case 6, the stop event is emitted whatever the cause.
                 val cause = p1 as Throwable?
 
-                thisRef.emitNow(drawScope)
+                thisRef.tryEmit(drawScope)
                 Unit
             }
 
@@ -276,7 +275,7 @@ public class ActionLambda(
                 } else {
                     floatRange = Float.fromBits((packedValue shr 32).toInt())
                 }
-                DragSink.dispatch(sink, node.converter.toPixels(floatRange))
+                sink.dragBy(node.converter.toPixels(floatRange))
                 Unit
             }
 
@@ -388,7 +387,7 @@ public class ActionLambda(
                 obstacleScope.container.setOnHierarchyChangeListener(ChildChangeListener(0, children, obstacleScope))
 
                 val childCount = obstacleScope.container.childCount
-                (children as IntStateHolder).setIntValue(childCount)
+                (children as IntStateHolder).update(childCount)
                 DisposeAction(obstacleScope, 0)
             }
 
@@ -451,7 +450,7 @@ public class ActionLambda(
 
                 val factory = e_2.x(props.color)
                 // When e_2.x returns null, ColorValue.fallback is drawn instead.
-                val l: Long = if (factory != null) factory.value else ColorValue.fallback
+                val l: Long = if (factory != null) factory.value.toLong() else ColorValue.fallback
                 CanvasScope.drawPathColor(drawScope, path, l, 0f, null, 60)
                 Unit
             }

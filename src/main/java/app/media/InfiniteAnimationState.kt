@@ -15,6 +15,9 @@ class SessionCallbackHolder(val redrawSignal: RedrawSignal) {
 /** The transition's flag that its animations need a new frame. */
 class RedrawSignal {
     val pending: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The transition's running animations (Compose's InfiniteTransition._animations). */
+    val sessions: MutableList<SessionCallbackHolder> = ArrayList()
 }
 
 /** An animation of [spec] from [initialValue] to [targetValue] (Compose's TargetBasedAnimation). */

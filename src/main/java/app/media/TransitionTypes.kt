@@ -7,6 +7,9 @@ interface StateOwner {
     val dirty: androidx.compose.runtime.State<Any?>
     val dispatchers: MutableList<Dispatcher>
 
+    /** The transitions made from this one (Compose's Transition._transitions). */
+    val childGroups: MutableList<StateOwner>
+
     fun key(): Any?
 
     fun read(): ValuePair

@@ -64,4 +64,12 @@ class HostView(context: Context, appContext: TimelineSink) : ExpoComposeView<Hos
         val vertical = if (props.matchContentsVertical.value == true) Modifier.wrapContentHeight() else Modifier.fillMaxHeight()
         Box(horizontal.then(vertical)) { content() }
     }
+
+    companion object {
+        /** A layout pass's placement: every child at the origin, as HostViewLayout places them. */
+        @JvmStatic
+        fun l(view: HostView, pass: app.ui.layout.LayoutPass, scope: app.ui.layout.IntOffsetValue) = with(scope) {
+            pass.placeables.forEach { it.placeRelative(0, 0) }
+        }
+    }
 }

@@ -69,6 +69,13 @@ private fun padding(padding: ContentPadding?) =
 class LazyColumnView(context: Context, appContext: TimelineSink) : LazyListView<LazyColumnProps>(context, appContext) {
     override val props = LazyColumnProps()
 
+    companion object {
+        /** The list's content: one item for each of [children], each its child view composed. */
+        @JvmStatic
+        fun i(view: LazyColumnView, children: app.ui.views.ChildContainer, scope: androidx.compose.foundation.lazy.LazyListScope) =
+            scope.items(children.count) { index -> children.item(index)?.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
+
     @Composable
     override fun List(scope: ContentScope, count: Int, item: (Int) -> ComposeViewItem?) {
         val arrangement = when (val value = props.verticalArrangement.value?.value) {
@@ -91,6 +98,13 @@ class LazyColumnView(context: Context, appContext: TimelineSink) : LazyListView<
 
 class LazyRowView(context: Context, appContext: TimelineSink) : LazyListView<LazyRowProps>(context, appContext) {
     override val props = LazyRowProps()
+
+    companion object {
+        /** The list's content: one item for each of [children], each its child view composed. */
+        @JvmStatic
+        fun i(view: LazyRowView, children: app.ui.views.ChildContainer, scope: androidx.compose.foundation.lazy.LazyListScope) =
+            scope.items(children.count) { index -> children.item(index)?.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
 
     @Composable
     override fun List(scope: ContentScope, count: Int, item: (Int) -> ComposeViewItem?) {

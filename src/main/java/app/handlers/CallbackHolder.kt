@@ -1,0 +1,4 @@
+package app.handlers
+
+/** Holds the callback a drag reports to. */
+class CallbackHolder(@JvmField var callback: Any?)
