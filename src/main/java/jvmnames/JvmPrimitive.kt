@@ -1,13 +1,13 @@
 package jvmnames
 
-/** JVM primitive types, with the Kotlin class name and JVM descriptor of each. */
-enum class JvmPrimitive(val kotlinName: String, val descriptor: String, val wrapper: String) {
-    BOOLEAN("Boolean", "Z", "java/lang/Boolean"),
-    CHAR("Char", "C", "java/lang/Character"),
-    BYTE("Byte", "B", "java/lang/Byte"),
-    SHORT("Short", "S", "java/lang/Short"),
-    INT("Int", "I", "java/lang/Integer"),
-    FLOAT("Float", "F", "java/lang/Float"),
-    LONG("Long", "J", "java/lang/Long"),
-    DOUBLE("Double", "D", "java/lang/Double"),
+/** JVM primitive types, with the Kotlin class name and the wrapper class of each. */
+enum class JvmPrimitive(val kotlinName: String, val wrapper: String) {
+    BOOLEAN("Boolean", "java/lang/Boolean"),
+    CHAR("Char", "java/lang/Character"),
+    BYTE("Byte", "java/lang/Byte"),
+    SHORT("Short", "java/lang/Short"),
+    INT("Int", "java/lang/Integer"),
+    FLOAT("Float", "java/lang/Float"),
+    LONG("Long", "java/lang/Long"),
+    DOUBLE("Double", "java/lang/Double"),
 }

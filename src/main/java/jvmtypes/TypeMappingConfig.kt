@@ -1,9 +1,9 @@
 package jvmtypes
 
-/** How Kotlin classes map to JVM names: nested classes joined with [innerClassSeparator]. */
-class TypeMappingConfig(@JvmField val innerClassSeparator: Char) {
+/** How Kotlin classes map to JVM names. */
+class TypeMappingConfig {
     companion object {
         @JvmField
-        val typeMapping = TypeMappingConfig('$')
+        val typeMapping = TypeMappingConfig()
     }
 }

@@ -103,9 +103,12 @@ fun M6.v5_2.Companion.a(loader: Any?, context: android.content.Context, continua
 /** Ms between progress messages; none are spaced. */
 fun M6.PlaybackLatch.e(): Long = 0L
 
-/** A scrollable node's overscroll (the node's previous value here). */
+/**
+ * Kind 8's scrollable node reads its overscroll as c; Kh.n is the tree's typeface result under that shrunk
+ * name, which has none.
+ */
 val Kh.n.c: Any?
-    get() = previous
+    get() = null
 
 /** Emits [interaction]. */
 fun J.l_2.b(interaction: androidx.compose.foundation.interaction.Interaction, continuation: Continuation<*>): Any? = suspend { emit(interaction) }.call(continuation)

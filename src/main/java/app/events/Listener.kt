@@ -1,6 +1,4 @@
 package app.events
 
 /** Receives the ad SDK's events, errors or debug messages. */
-fun interface Listener {
-    fun onEvent(message: String)
-}
+interface Listener
