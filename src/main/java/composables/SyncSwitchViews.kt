@@ -3,6 +3,7 @@ package composables
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
+import app.media.ActionLambda
 import app.ui.props.ModifierRegistry
 import app.ui.props.SyncSwitchContent
 import content.ContentScope
@@ -11,8 +12,8 @@ import expo.modules.ui.SyncSwitchProps
 
 /**
  * Expo UI's SyncSwitch: a switch showing the isOn state JS shares; a toggle writes the state, then
- * calls the onCheckedChangeSync worklet with the same value (the work of app/media/ActionLambda's last
- * kind, done here while that merged file is out of the build). SyncSwitchContent restarts it.
+ * calls the onCheckedChangeSync worklet with the same value (app/media/ActionLambda's last kind).
+ * SyncSwitchContent restarts it.
  */
 object SyncSwitchViews {
     @Composable
@@ -22,10 +23,7 @@ object SyncSwitchViews {
         val state = props.isOn
         Switch(
             state?.c?.value as? Boolean ?: false,
-            { value ->
-                state?.q(value)
-                props.onCheckedChangeSync?.q(value)
-            },
+            { value -> if (state != null) ActionLambda(29, state, props).invoke(value) else props.onCheckedChangeSync?.q(value) },
             ModifierRegistry.applyModifiers(props.modifiers, null, scope.composableScope, scope),
             enabled = props.enabled,
         )
