@@ -1,27 +1,7 @@
 package builtins
 
 import descriptors.ClassSymbol
-import naming.ClassIdentifier
 import names.QualifiedName
-import types.TypeRef
-
-/** The built-in types a module sees. */
-interface BuiltInsScope {
-    /** kotlin.Any's type. */
-    val anyType: TypeRef
-
-    /** The type of the built-in class kotlin.[name] (Byte, Int, UInt, String …). */
-    fun builtinType(name: String): TypeRef
-
-    /** The element type of an array type, null when [arrayType] is no array. */
-    fun arrayElementType(arrayType: TypeRef): TypeRef?
-
-    /** KClass<T>'s type for the class [classId] nested in [arrayDimensions] arrays. */
-    fun classReferenceType(classId: ClassIdentifier, arrayDimensions: Int): TypeRef
-
-    /** A type standing for one that could not be resolved, with why. */
-    fun errorType(message: String): TypeRef
-}
 
 object BuiltinNames {
     /** kotlin.reflect.KClass. */
