@@ -1,13 +1,24 @@
 package expo.modules.ui
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.carousel.CarouselDefaults
+import androidx.compose.material3.carousel.CarouselItemScope
+import androidx.compose.material3.carousel.HorizontalUncontainedCarousel
+import androidx.compose.material3.carousel.rememberCarouselState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.common.ActionHandler
 import app.ui.props.ComposeContentAdapter
+import app.ui.props.ComposeLambdaAdapter
+import app.ui.props.ModifierRegistry
+import app.ui.props.UIComposableScope
 import app.ui.props.SliderUtils
 import content.ContentScope
 import expo.modules.kotlin.modules.ModuleDefinitionBuilder
+import expo.modules.kotlin.views.ExpoComposeView
 import expo.modules.ui.icon.IconView
 import expo.modules.ui.image.ImageView
 
@@ -35,6 +46,27 @@ fun ModuleDefinitionBuilder.PropsAdapterViews() {
         (boxes as @Composable (ContentScope, TooltipBoxViewProps) -> Unit)(scope, props)
     }
     ExpoUIView("SliderView", { SliderProps() }, "onValueChanged") { scope, props -> SliderUtils.SliderContent(scope, props) }
+    // The carousel's items are its child views, one an item, through ComposeLambdaAdapter's item kind.
+    app.ui.props.HorizontalUncontainedCarouselPropsAccessor.descriptor
+    ExpoUIView("HorizontalUncontainedCarouselView", { HorizontalUncontainedCarouselProps() }) { scope, props ->
+        val children = (0 until scope.container.childCount).mapNotNull { scope.container.getChildAt(it) as? ExpoComposeView<*> }
+        val state = rememberCarouselState { children.size }
+        val itemContent: @Composable (UIComposableScope, Int) -> Unit = { itemScope, index -> children.getOrNull(index)?.Content(itemScope) }
+        val item = rememberComposableLambda(-1, true, itemContent)
+        @Suppress("UNCHECKED_CAST")
+        val content = remember(item) { ComposeLambdaAdapter(item, 0) } as @Composable CarouselItemScope.(Int) -> Unit
+        val padding = props.contentPadding?.value
+        HorizontalUncontainedCarousel(
+            state,
+            props.itemWidth.dp,
+            ModifierRegistry.applyModifiers(props.modifiers, null, scope.composableScope, scope),
+            (props.itemSpacing ?: 0f).dp,
+            if (props.flingBehavior == FlingBehaviorType.SINGLE_ADVANCE) CarouselDefaults.singleAdvanceFlingBehavior(state) else CarouselDefaults.noSnapFlingBehavior(),
+            props.userScrollEnabled ?: true,
+            (padding as? PaddingValuesRecord)?.toPaddingValues() ?: PaddingValues(((padding as? Number)?.toFloat() ?: 0f).dp),
+            content,
+        )
+    }
     View(IconView::class)
     View(ImageView::class)
 }
