@@ -1,17 +1,19 @@
 package F1
 
-/** Velocity arithmetic on packed velocities (x float bits high, y low). */
-object q_2 {
-    @JvmStatic
-    fun f(velocity: Long, factor: Float): Long = pack(b(velocity) * factor, c(velocity) * factor)
+/** A velocity (Compose's Velocity, boxed): [a] packs it (x float bits high, y low); the companion does the arithmetic on packed velocities. */
+class q_2(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun f(velocity: Long, factor: Float): Long = pack(b(velocity) * factor, c(velocity) * factor)
 
-    /** The x part. */
-    @JvmStatic
-    fun b(velocity: Long): Float = Float.fromBits((velocity shr 32).toInt())
+        /** The x part. */
+        @JvmStatic
+        fun b(velocity: Long): Float = Float.fromBits((velocity shr 32).toInt())
 
-    /** The y part. */
-    @JvmStatic
-    fun c(velocity: Long): Float = Float.fromBits(velocity.toInt())
+        /** The y part. */
+        @JvmStatic
+        fun c(velocity: Long): Float = Float.fromBits(velocity.toInt())
 
-    private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+        private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
 }

@@ -4,6 +4,13 @@ import kotlin.coroutines.Continuation
 
 /** A fling target (shrunk name): [N] takes the velocity. */
 class h1_2(@JvmField val N: Fling) {
+    /** Where the target's coroutines run (its node's scope). */
+    lateinit var L: ScopeSource
+
+    fun interface ScopeSource {
+        fun c(): kotlinx.coroutines.CoroutineScope
+    }
+
     fun interface Fling {
         fun b(velocity: Long, consumed: Boolean, continuation: Continuation<Any?>): Any?
     }
