@@ -1,0 +1,4 @@
+package extractor
+
+/** Media3's extractor. */
+typealias Extractor = androidx.media3.extractor.Extractor
