@@ -143,8 +143,7 @@ class ActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 return AdViewBinding(view, receiver as ViewConfig, payload as ViewCallback)
             }
             8 -> {
-                PlacementScope.placeWithLayer(
-                    v as PlacementScope,
+                (v as PlacementScope).placeWithLayer(
                     receiver as Placeable,
                     0,
                     0,
@@ -154,8 +153,7 @@ class ActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                PlacementScope.placeWithLayer(
-                    v as PlacementScope,
+                (v as PlacementScope).placeWithLayer(
                     receiver as Placeable,
                     0,
                     0,

@@ -30,6 +30,7 @@ import runtime.Composer
 import runtime.ComposerDefaults
 import runtime.ComposerHelpers
 import app.internal.ComposerImpl
+import app.internal.shouldExecute
 import runtime.State
 import semantics.ScrollModifier
 import semantics.SemanticsNode

@@ -17,10 +17,9 @@ import j1.R0_2
 import j1.u
 import q1.w_2
 import app.internal.J_2
-import app.internal.h_2
-import app.internal.n
-import app.internal.o_2
-import v0.i_2
+import app.internal.O
+import app.internal.R
+import r0.n
 
 // Lambda de dos argumentos; caseId elige el comportamiento.
 class DispatchLambda(
@@ -87,31 +86,10 @@ class DispatchLambda(
                 if (isRgb) {
                     user(composer, 0)
                 } else {
-                    if (composer.l != 0) {
-                        o_2.a("No nodes can be emitted before calling deactivateToEndGroup")
-                    }
-                    if (!composer.S) {
-                        if (!reused) {
-                            composer.Q()
-                        } else {
-                            val destination = composer.G
-                            val root = destination.g
-                            val anchor = destination.h
-                            val b = composer.M
-                            b.d(false)
-                            b.b.a.W(i_2.d)
-                            h_2.i(root, anchor, composer.s)
-                            composer.G.t()
-                        }
-                    }
+                    // Compose's deactivateToEndGroup: the group's content is deactivated (kept for reuse) when it changed.
+                    composer.deactivateToEndGroup(reused)
                 }
-                // Once G reaches the pending marker z, the marker is cleared so it takes effect
-                // only once.
-                if (composer.y_3 && composer.G.i == composer.z) {
-                    composer.z = -1
-                    composer.y_3 = false
-                }
-                composer.p(false)
+                composer.endReusableGroup()
             } else {
                 composer.R()
             }

@@ -66,7 +66,7 @@ class MultiLambda(captured: Any?, kind: Int) : Function3<Any?, Any?, Any?, Any?>
     constructor(slot: CoroutineSlot, owner: SlotOwner) : this(slot, 2)
 
     constructor(sheetState: SheetState) : this(sheetState, 9) {
-        val content = ButtonComposables.content
+        val content = ButtonComposables.lambda304213221
     }
 
     /**
@@ -104,7 +104,7 @@ class MultiLambda(captured: Any?, kind: Int) : Function3<Any?, Any?, Any?, Any?>
                 // captured.minHeight converted to pixels. That request is then constrained into
                 // the incoming constraints, so the parent's limits win when they conflict.
                 val intValue = (p1 as Measurable).measure(ConstraintsFactory.constrain((p2 as ConstraintsValue).value, ConstraintsFactory.create(0, Integer.MAX_VALUE, measurable.roundToPx((captured.minHeight.value as DpValue).value), Integer.MAX_VALUE)))
-                return MeasureScope.layout(measurable, intValue.width, intValue.height, ItemPlacer(intValue, 7))
+                return measurable.layout(intValue.width, intValue.height, ItemPlacer(intValue, 7))
             }
             5 -> {
                 val captured = this.captured as TextFieldController
@@ -273,7 +273,7 @@ class MultiLambda(captured: Any?, kind: Int) : Function3<Any?, Any?, Any?, Any?>
             }
             9 -> {
                 val captured = this.captured as SheetState
-                val componentStack = ButtonComposables.content
+                val componentStack = ButtonComposables.lambda304213221
                 val composer = p1 as Composer
                 val composerImpl = composer as ComposerImpl
                 // The maximum height is two-thirds of the screen height in dp. For example, 900dp
@@ -342,7 +342,7 @@ class MultiLambda(captured: Any?, kind: Int) : Function3<Any?, Any?, Any?, Any?>
                 val constrainedHeight = ConstraintsFactory.constrainHeight(minHeight, max)
                 val Constraints = ConstraintsValue.copy(parentConstraints.value, 0, 0, constrainedHeight, 0, 11)
                 val intValue = child.measure(Constraints)
-                return MeasureScope.layout(padding, intValue.width, intValue.height, ItemPlacer(intValue, 17))
+                return padding.layout(intValue.width, intValue.height, ItemPlacer(intValue, 17))
             }
         }
     }

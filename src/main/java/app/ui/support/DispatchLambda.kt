@@ -1,5 +1,12 @@
 package app.ui.support
 
+import app.internal.L
+import app.internal.O
+import app.internal.R
+import app.internal.f
+import app.internal.h0
+import app.internal.p
+
 /**
  * Each id expects fixed types in first, second and both arguments, and a mismatched pairing fails
  * with ClassCastException. Ids other than 0 to 6 fall through to the applier branch at the end.

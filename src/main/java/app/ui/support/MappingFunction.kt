@@ -104,7 +104,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 // The finally block restores the value saved in current even when the calls inside
                 // throw.
                 try {
-                    ((renderer.b as R4.j_2).a as M6.T1_2).p().f(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1)
+                    renderer.b.f(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1)
                     scope.a()
                 } finally {
                     A.w_2.r(renderer, current)
@@ -180,9 +180,9 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 // Both entries must be present and restore to non-null values; otherwise the !!
                 // throws NullPointerException.
                 val startValue = list[0]
-                val start = (if (startValue != null) restore.invoke(startValue) as F1.o_2 else null)!!
+                val start = (if (startValue != null) restore.invoke(startValue) as androidx.compose.ui.unit.TextUnit else null)!!
                 val endValue = list[1]
-                val end = (if (endValue != null) restore.invoke(endValue) as F1.o_2 else null)!!
+                val end = (if (endValue != null) restore.invoke(endValue) as androidx.compose.ui.unit.TextUnit else null)!!
                 return E1.q_2(start.a, end.a)
             }
         }

@@ -1,0 +1,16 @@
+package J0
+
+import androidx.compose.ui.semantics.SemanticsNode
+
+/** Takes semantics nodes by index (shrunk name); [h] is told each time one is taken. */
+@Suppress("ClassName")
+interface e_2 {
+    val h: Signal
+
+    fun i(index: Int, node: SemanticsNode)
+}
+
+/** Told that something happened. */
+fun interface Signal {
+    fun f(value: Unit): Any?
+}

@@ -1,0 +1,4 @@
+package adevents
+
+/** What a tracked ad event carries. */
+interface EventPayload

@@ -1,0 +1,4 @@
+package adviews
+
+/** An ad view's callback. */
+interface ViewCallback

@@ -1,0 +1,54 @@
+package app.textfield
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Dp
+import app.modes.SelectionMode
+import app.selection.SelectionController
+
+/** What sets a text field's minimum height. */
+class HeightHolder(@JvmField val minHeight: State<Dp>)
+
+/** A text field value as its selection lambda reads it: the selection packed (start high, end low) and the text. */
+class FieldValue(@JvmField val selection: Long, @JvmField val annotated: AnnotatedString)
+
+/** A text field's value callback. */
+class FieldState(@JvmField val onValueChange: (TextFieldValue) -> Unit)
+
+/** A text field (legacy value form) as its selection lambda drives it. */
+class TextFieldController(
+    @JvmField val offsetMapping: OffsetMapping,
+    @JvmField val editable: Boolean,
+    @JvmField val value: FieldValue,
+    @JvmField val selectionController: SelectionController,
+    @JvmField val state: FieldState,
+)
+
+/** A text snapshot: its packed selection and text. */
+class TextSnapshot(@JvmField val selection: Long, @JvmField val text: CharSequence)
+
+/** A text field state's text: the source and what is shown. */
+interface TextStateHolder {
+    val source: Source
+
+    fun visualSnapshot(): TextSnapshot
+
+    fun setSelectionRaw(range: TextRange)
+
+    fun setSelection(range: TextRange)
+
+    interface Source {
+        fun snapshot(): TextSnapshot
+    }
+}
+
+/** Which selection a text field shows. */
+fun interface SelectionState {
+    fun updateMode(mode: SelectionMode)
+}
+
+/** A text field (state form) as its selection lambda drives it. */
+class TextFieldSession(@JvmField val textState: TextStateHolder, @JvmField val enabled: Boolean, @JvmField val selectionState: SelectionState)

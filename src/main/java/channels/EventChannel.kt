@@ -1,0 +1,4 @@
+package channels
+
+/** A channel events are sent to. */
+typealias EventChannel = kotlinx.coroutines.channels.SendChannel<Any?>

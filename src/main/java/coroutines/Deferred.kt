@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx's Deferred. */
+typealias Deferred = kotlinx.coroutines.Deferred<Any?>

@@ -1,0 +1,4 @@
+package events
+
+/** An input event a filter is asked about. */
+interface InputEvent

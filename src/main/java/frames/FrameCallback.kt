@@ -1,0 +1,4 @@
+package frames
+
+/** Android's choreographer frame callback. */
+typealias FrameCallback = android.view.Choreographer.FrameCallback

@@ -1,0 +1,15 @@
+package i1
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.invalidateDraw
+
+/** Compose's traversable modifier node under the shrunk name. */
+typealias H0_2 = TraversableNode
+
+/** Node invalidation (shrunk name): [o] redraws the node. */
+@Suppress("ClassName")
+object m {
+    @JvmStatic
+    fun o(node: Modifier.Node) = (node as androidx.compose.ui.node.DrawModifierNode).invalidateDraw()
+}

@@ -1,0 +1,10 @@
+package nk
+
+import kotlin.math.roundToInt
+
+/** Kotlin's math (shrunk name): [b] is roundToInt. */
+@Suppress("ClassName")
+object c_2 {
+    @JvmStatic
+    fun b(value: Float): Int = value.roundToInt()
+}

@@ -1,0 +1,4 @@
+package s0
+
+/** A growable vector (shrunk name; Compose's MutableVector). */
+typealias e_2 = vector.ObjectVector<Any?>

@@ -1,0 +1,4 @@
+package semantics
+
+/** Compose's semantics node. */
+typealias SemanticsNode = androidx.compose.ui.semantics.SemanticsNode
