@@ -27,4 +27,4 @@ internal fun r0.h_2.z(composer: Composer, block: Function1<Any?, Unit>) = Compos
 internal fun r0.h_2.D(slots: u0.k_2, index: Int, value: Any?) = slots.D(index, value)
 
 /** MutableVector.add. */
-internal fun vector.ObjectVector<Any?>.b(item: Any?) = add(item)
+internal fun vector.ObjectVector.b(item: Any?) = add(item)
