@@ -10,6 +10,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.shared.util.AppUtils
+import app.device.ContainedLoadingIndicator
+import app.device.LoadingIndicator
 import app.ui.compose.ComposableScope
 import app.ui.props.HostPropsAccessor
 import app.ui.props.ModalBottomSheetContent
@@ -23,7 +25,6 @@ import app.ui.props.ShapePropsAccessor
 import app.ui.props.SpacerPropsAccessor
 import bridge.modules.TimelineSink
 import com.bumptech.glide.f_2
-import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.uimanager.A_2
 import content.ContentScope
 import expo.modules.kotlin.modules.ModuleDefinition
@@ -58,6 +59,8 @@ class ExpoUIModule : ExpoModule() {
         app.ui.props.PagerDragBinding.descriptor
         app.ui.props.TimePickerDialogPropsDescriptor.DESCRIPTOR
         app.ui.props.PullToRefreshBoxPropsDescriptor.DESCRIPTOR
+        app.ui.props.LoadingIndicatorPropsDescriptor.descriptor
+        app.ui.props.ContainedLoadingIndicatorPropsAccessor.descriptor
 
         Name("ExpoUI")
         View(HostView::class)
@@ -72,6 +75,8 @@ class ExpoUIModule : ExpoModule() {
         ExpoUIView("SpacerView", { SpacerProps() }) { scope, props -> SpacerUtils.SpacerContent(scope, props) }
         ExpoUIView("LinearProgressIndicatorView", { LinearProgressIndicatorProps() }) { scope, props -> ContainerContent.LinearProgress(scope, props) }
         ExpoUIView("CircularProgressIndicatorView", { CircularProgressIndicatorProps() }) { scope, props -> ContainerContent.CircularProgress(scope, props) }
+        ExpoUIView("LoadingIndicatorView", { LoadingIndicatorProps() }) { scope, props -> scope.LoadingIndicator(props, currentComposer, 0) }
+        ExpoUIView("ContainedLoadingIndicatorView", { ContainedLoadingIndicatorProps() }) { scope, props -> scope.ContainedLoadingIndicator(props, currentComposer, 0) }
         ExpoUIView("HorizontalDividerView", { DividerProps() }) { scope, props -> A_2.a(scope, props) }
         ExpoUIView("VerticalDividerView", { DividerProps() }) { scope, props -> A_2.f(scope, props) }
         ExpoUIView("CardView", { CardProps() }) { scope, props -> ContainerContent.Card(scope, props) }
@@ -98,13 +103,11 @@ class ExpoUIModule : ExpoModule() {
                 indicator = { with(PullToRefreshContent(props, scope, state, props.isRefreshing)) { invoke() } },
             ) { scope.Children() }
         }
-        ExpoUIView("TimePickerDialogView", { TimePickerDialogProps() }, "onDateSelected", "onDismissRequest") { scope, props ->
-            b_2.g(props, { scope.dispatch(ActionHandler("onDateSelected"), it) }, { scope.dispatch(ActionHandler("onDismissRequest"), Unit) })
-        }
         ExpoUIView("OutlinedCardView", { OutlinedCardProps() }) { scope, props -> ContainerContent.OutlinedCard(scope, props) }
         // A copy, so that the shape's drawing (remembered per props object) follows a props update.
         ExpoUIView("ShapeView", { ShapeProps() }) { scope, props -> AppUtils.ShapeContent(scope, props.copy(), currentComposer, 0) }
         ControlViews()
+        PropsAdapterViews()
     }
 }
 

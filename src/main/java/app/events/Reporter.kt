@@ -1,0 +1,4 @@
+package app.events
+
+/** Reports the ad SDK's errors. */
+interface Reporter
