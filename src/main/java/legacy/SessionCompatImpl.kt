@@ -15,4 +15,12 @@ fun interface LegacyCallback {
 }
 
 /** The session's media1 side: its callback and its session. */
-class LegacyStub(@JvmField val legacyCallback: LegacyCallback, @JvmField val sessionCompat: SessionCompat)
+class LegacyStub(@JvmField val legacyCallback: LegacyCallback, @JvmField val sessionCompat: SessionCompat) {
+    companion object {
+        /** Sets the media1 session's queue. */
+        @JvmStatic
+        fun setQueue(sessionCompat: SessionCompat, items: List<compat.QueueItem>?) {
+            (sessionCompat.impl as compat.CompatSessionImpl).setQueue(items)
+        }
+    }
+}

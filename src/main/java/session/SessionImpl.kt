@@ -28,6 +28,31 @@ open class SessionImpl(@JvmField val playerWrapper: Any?) {
 
     fun getSessionState(): ReferenceFactory? = playerInfo
 
+    /** Whether the session was released, and its release. */
+    @Volatile var released: Boolean = false
+    fun isReleased(): Boolean = released
+
+    /** Accepts a controller with the player's available commands. */
+    open fun onConnect(controller: ControllerInfo): ConnectionResult =
+        ConnectionResult(true, SessionCommandSet.EMPTY, availableCommands, null, null, null)
+
+    /** The custom layout, media buttons, launch intent, extras and token info sent to controllers. */
+    var layout: List<Any?>? = null
+    var buttons: List<Any?>? = null
+    var launchIntent: android.app.PendingIntent? = null
+    var sessionExtras: android.os.Bundle = android.os.Bundle()
+    val sessionInfo: SessionDetails = SessionDetails(TokenInfo(android.os.Bundle()))
+
+    /** Whether media1 controllers are kept off the session's callback, and that callback. */
+    var restrictLegacy: Boolean = false
+    var callback: Any? = null
+
+    companion object {
+        /** A controller on the media1 interface (version 0). */
+        @JvmStatic
+        fun isLegacyController(controller: ControllerInfo): Boolean = controller.interfaceVersion == 0
+    }
+
     fun onAvailableCommandsChanged(commands: Player.Commands) {
         availableCommands = commands
     }

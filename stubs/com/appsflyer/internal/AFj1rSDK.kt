@@ -5,4 +5,10 @@ object AFj1rSDK {
     @JvmStatic
     fun a() {
     }
+
+    /** Runs a queued SDK task for its event; the attribution servers aren't here, so only [task] runs. */
+    @JvmStatic
+    fun c(sdk: AFj1rSDK?, context: android.content.Context?, task: Runnable?, event: AFd1zSDK?) {
+        task?.run()
+    }
 }

@@ -10,4 +10,10 @@ object InMobiSdk {
     @JvmStatic
     fun b(listener: SdkInitializationListener, message: String) {
     }
+
+    /** Starts the SDK for an account; the SDK needs InMobi's servers, so the listener hears it failed. */
+    @JvmStatic
+    fun a(context: android.content.Context?, listener: SdkInitializationListener?, accountId: String?, consent: org.json.JSONObject?) {
+        listener?.onInitializationComplete(Error("InMobi SDK is not available"))
+    }
 }

@@ -82,6 +82,8 @@ import marshal.ProtoMarshaller
 import marshal.ProtoMarshallers
 import media.CommandSet
 import media.Item
+import media.browserActionIds
+import media.metadata
 import org.json.JSONObject
 import persistence.KeyValueStore
 import proto.Aggregation
@@ -107,6 +109,7 @@ import query.Query
 import query.SuccessForwarder
 import query.Target
 import remote.Datastore
+import remote.encodeQueryTarget
 import rpc.RpcMethod
 import scheduling.Scheduler
 import scheduling.SchedulerRunner
@@ -130,6 +133,7 @@ import session.SessionHost
 import session.SessionImpl
 import session.SessionResult
 import session.SessionStub
+import session.availableCommands
 import speech.RecognitionSupportCallback
 import store.EventStore
 import transport.TransportContext
@@ -209,7 +213,7 @@ class TaskRunnable(
                 val recognizer: SpeechRecognizer? = if (component != null) {
                     SpeechRecognizer.createSpeechRecognizer(context, component as ComponentName?)
                 } else {
-                    SpeechRecognizer.createOnDeviceSpeechRecognizer(context)
+                    SpeechRecognizer.createOnDeviceSpeechRecognizer(context!!)
                 }
                 val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
                 if (recognizer != null) {
@@ -596,7 +600,7 @@ class TaskRunnable(
                             if (hasMediaType) {
                                 bundle.putLong(
                                     "androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT",
-                                    mediaType.toLong()
+                                    mediaType!!.toLong()
                                 )
                             }
                         }

@@ -5,5 +5,5 @@ package com.google.firebase.firestore
 import com.google.firebase.FirebaseException
 
 class FirebaseFirestoreException(message: String, val code: Code) : FirebaseException(message) {
-    enum class Code { ABORTED, DEADLINE_EXCEEDED, NOT_FOUND, INVALID_ARGUMENT, FAILED_PRECONDITION }
+    enum class Code { ABORTED, DEADLINE_EXCEEDED, NOT_FOUND, INVALID_ARGUMENT, FAILED_PRECONDITION, UNAVAILABLE }
 }

@@ -1,0 +1,4 @@
+package backend
+
+/** A transport backend that events are sent through. */
+interface TransportBackend

@@ -1,0 +1,4 @@
+package geo
+
+/** Marks the owner of a location request. */
+interface LocationOwner

@@ -1,0 +1,6 @@
+package guard
+
+/** Runs work inside a guarded section. */
+interface SectionGuard {
+    fun runGuarded(job: Runnable)
+}
