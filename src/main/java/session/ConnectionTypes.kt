@@ -47,6 +47,9 @@ interface ControllerCallback {
     @Throws(RemoteException::class)
     fun onConnected(sequence: Int, state: Bundle?)
 
+    @Throws(RemoteException::class)
+    fun onDisconnected(sequence: Int)
+
     fun asBinder(): IBinder?
 }
 
@@ -119,7 +122,11 @@ class ConnectionState(
 object ConnectionHelper {
     @JvmStatic
     fun rejectConnection(callback: ControllerCallback?) {
-        callback?.onConnected(0, null)
+        try {
+            callback?.onDisconnected(0)
+        } catch (e: RemoteException) {
+            // The controller is gone already.
+        }
     }
 }
 
