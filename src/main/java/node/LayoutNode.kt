@@ -8,6 +8,13 @@ class LayoutNode {
     @JvmField val children = collection.ObjectVector(arrayOfNulls(16), 0)
     @JvmField var lookaheadRoot: LayoutNode? = null
     @JvmField val layoutDelegate = LayoutDelegate()
+    @JvmField var parent: LayoutNode? = null
+    @JvmField var owner: Any? = null
+
+    /** The node's modifier chain. */
+    @JvmField val nodes = app.logs.ExoPlayerAdapter(this)
+
+    fun parentNode(): LayoutNode? = parent
 
     fun childList(): collection.VectorList = collection.VectorList(children)
 

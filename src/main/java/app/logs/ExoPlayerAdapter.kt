@@ -44,6 +44,7 @@ import errors.PrepareError
 import errors.VideoError
 import exo.PlayerImpl
 import exo.PlayerSettings
+import exo.listeners
 import executors.BackgroundExecutor
 import executors.UiExecutor
 

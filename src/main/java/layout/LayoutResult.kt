@@ -1,0 +1,4 @@
+package layout
+
+/** A text field's layout result. */
+class LayoutResult

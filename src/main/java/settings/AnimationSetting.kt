@@ -1,0 +1,4 @@
+package settings
+
+/** An animation setting. */
+class AnimationSetting(@JvmField val value: Any?)

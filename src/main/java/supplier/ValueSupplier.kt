@@ -1,0 +1,4 @@
+package supplier
+
+/** Supplies a value. */
+class ValueSupplier(@JvmField val value: Any?)

@@ -1,0 +1,4 @@
+package vector
+
+/** A vector of items. */
+typealias ItemVector = ObjectVector
