@@ -25,10 +25,3 @@ fun interface CallbackLogger {
     fun log(message: String)
 }
 
-/** The SDK's error log. */
-object Logger {
-    @JvmStatic
-    fun error(message: String, error: Throwable?) {
-        android.util.Log.e("Chartboost", message, error)
-    }
-}
