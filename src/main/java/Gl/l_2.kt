@@ -1,3 +1,4 @@
+@file:JvmName("FrameContinuationAlias")
 package Gl
 
 /** A cancellable continuation waiting for a frame (shrunk name). */

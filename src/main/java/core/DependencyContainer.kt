@@ -30,9 +30,23 @@ class DependencyContainer private constructor() {
 
     fun isInitialized(): Boolean = appDependencies != null
 
+    /** The application the container was initialized with. */
+    val applicationHolder = platform.ApplicationHolder
+
+    // The object graph's entries, each made once, on first use, by its DependencyFactory id.
+    val appContextProvider: AppDependencies get() = androidComponent()
+    val runtimeInfo = app.ads.ExecutorComponent()
+    val coreRepository by lazy { app.ads.DependencyFactory(this, 1).invoke() as app.ads.ApplicationComponent }
+    val coreService by lazy { app.ads.DependencyFactory(this, 2).invoke() as app.ads.OpenMeasurementComponent }
+    val dependencyGraph by lazy { app.ads.DependencyFactory(this, 3).invoke() as app.ads.DependencyGraph }
+    val componentHolder by lazy { app.ads.DependencyFactory(this, 4).invoke() as app.ads.ComponentHolder }
+    val appComponents by lazy { app.ads.DependencyFactory(this, 5).invoke() as app.ads.AppComponents }
+    val lazyCoreDependencies by lazy { app.ads.DependencyFactory(this, 9).invoke() as app.ads.TrackerComponent }
+
     fun initialize(context: Context) {
         val application = context.applicationContext as Application
-        appDependencies = AppDependencies(application, application)
+        applicationHolder.application = application
+        appDependencies = app.ads.DependencyFactory(this, 0).invoke() as AppDependencies
         components = SdkComponents(this)
     }
 
@@ -88,6 +102,9 @@ class SdkComponents(private val container: DependencyContainer) {
     private val core by lazy { CoreComponent(container.androidComponent(), tracker) }
 
     val initializerLazy: Lazy<InitializerProvider> = lazy { InitializerProvider(container) }
+
+    /** The SDK's request queue. */
+    val queueProvider: Lazy<app.ads.QueueProvider> = lazy { app.ads.QueueProvider() }
 
     fun threads(): SdkThreads = threads
 

@@ -24,4 +24,13 @@ class AssetCache {
 /** Holds the SDK's downloaded assets: the [fileCache] of their files and the [assetCache] of ready ad units. */
 class AdManager(val fileCache: FileCache) {
     val assetCache = AssetCache()
+
+    /** The cache bundle's references and dispatcher, when the bundle made it (ComponentFactory case 11). */
+    var referenceFactory: compat.ReferenceFactory? = null
+    var ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+
+    constructor(fileCache: FileCache, referenceFactory: compat.ReferenceFactory, ioDispatcher: kotlinx.coroutines.CoroutineDispatcher) : this(fileCache) {
+        this.referenceFactory = referenceFactory
+        this.ioDispatcher = ioDispatcher
+    }
 }

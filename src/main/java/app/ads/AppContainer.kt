@@ -114,7 +114,13 @@ internal class AdPlayerController(
     val eventTracker: EventTracker,
     val endpointRepository: EndpointRepository,
     val adUnitFactory: Any?,
-)
+) {
+    /** The playing ad's media, set when its playback starts. */
+    lateinit var playback: AdPlayback
+
+    /** Hands [command] to the ad's lifecycle [callback]. */
+    fun dispatchCommand(command: PlayerCommand, callback: AdLifecycleCallback) = callback.onCommand(command)
+}
 
 /** Binds the ad repository to its source (case 5). */
 internal class RepositoryBinding(val adRepository: AdRepository, val source: Any?)

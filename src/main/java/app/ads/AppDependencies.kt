@@ -68,4 +68,10 @@ public class AppDependencies(
     public val omidJsStore = lazy { OmidJsStore(preferences) }
     public val resourceLoader = lazy { ResourceLoader(context, context.contentResolver) }
     public val base64Wrapper = lazy { AdMarkupCodec() }
+    public val acrConfig = lazy { objectFactory.invoke() }
+    public val contentResolver = lazy { context.contentResolver }
+    public val sdkTimer = lazy { clock }
+    public val referenceHolder = lazy { java.util.concurrent.atomic.AtomicReference<Any?>() }
+    /** The ad server the requests go to (the app's setting, read at start). */
+    public val adServer = lazy { EndpointRepository(context) }
 }

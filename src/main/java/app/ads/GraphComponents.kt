@@ -7,11 +7,46 @@ package app.ads
  */
 class ExecutorComponent
 
-class OpenMeasurementComponent
+/** The OM side of the graph (DependencyFactory id 2, the container's coreService). */
+class OpenMeasurementComponent(val androidComponent: AppDependencies, val applicationComponent: ApplicationComponent)
 
-class ApplicationComponent(val sessionProvider: Lazy<Any?>, val privacyProvider: Lazy<Any?>)
+/**
+ * The SDK's application services (DependencyFactory id 1, the container's coreRepository): its
+ * session and privacy settings, read by the session loader.
+ */
+class ApplicationComponent(
+    val androidComponent: AppDependencies,
+    val executorComponent: ExecutorComponent,
+    val dependencyGraph: DependencyGraph,
+    val trackerComponent: TrackerComponent,
+) {
+    val sessionProvider: Lazy<Any?> = lazy { core.DependencyContainer.instance.components.session() }
+    val privacyProvider: Lazy<Any?> = lazy { core.DependencyContainer.instance.components.config().settings }
 
-class TrackerComponent(val eventTrackerProvider: Lazy<Any?>)
+}
+
+/**
+ * The tracking side of the graph (DependencyFactory id 9, the container's lazyCoreDependencies):
+ * the Android side, the application services and the presenter, each read on first use.
+ */
+class TrackerComponent(val androidComponent: Lazy<Any?>, val applicationComponent: Lazy<Any?>, val presenter: Lazy<Any?>) {
+    /** The SDK's one event tracker. */
+    val eventTrackerProvider: Lazy<Any?> = lazy { core.DependencyContainer.instance.components.tracker() }
+
+    fun eventTracker(): EventTracker = eventTrackerProvider.value as EventTracker
+}
+
+/** The Android side of the graph under the name DependencyFactory builds it by (one class). */
+typealias AppContextProvider = AppDependencies
+
+typealias CoreRepository = ApplicationComponent
+
+typealias CoreService = OpenMeasurementComponent
+
+typealias LazyCoreDependencies = TrackerComponent
+
+/** The rendering side of the graph (DependencyFactory's other ids). */
+class AuxiliaryService(val androidComponent: AppDependencies, val applicationComponent: ApplicationComponent)
 
 /** Builds one of [AppComponents]' providers, chosen by [kind], from the components it was given. */
 class ComponentLambda(val first: Any, val second: Any, val third: Any, val kind: Int) : () -> Any? {

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.common.SqliteRemoteDocumentCache
+import app.ads.ImpressionCompletion as SqliteRemoteDocumentCache
 
 /** Maps an [ImpressionDependency] to a [SqliteRemoteDocumentCache]. */
 internal val ImpressionMapper: (ImpressionDependency) -> SqliteRemoteDocumentCache =

@@ -12,7 +12,7 @@ object Logger2 {
 
     fun info(message: String, throwable: Throwable? = null) { Log.i(TAG, message, throwable) }
 
-    fun warn(message: String, throwable: Throwable?) { Log.w(TAG, message, throwable) }
+    fun warn(message: String, throwable: Throwable? = null) { Log.w(TAG, message, throwable) }
 
     fun warning(message: String, throwable: Throwable?) { Log.w(TAG, message, throwable) }
 
