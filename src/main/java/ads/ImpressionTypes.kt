@@ -9,8 +9,8 @@ typealias AdSettings = app.ads.AdSettings
 /** Where a click landed on the creative. */
 class ClickPosition(@JvmField val x: Float, @JvmField val y: Float)
 
-/** What an impression is built from: its location and the last click's position. */
-class ImpressionDependency(@JvmField val location: String, @JvmField val clickPosition: ClickPosition)
+/** What an impression is built from: its location and the last click's position (one class: app.ads'). */
+typealias ImpressionDependency = app.ads.ImpressionDependency
 
 /** Tracks an impression's clicks. */
 fun interface ImpressionTracker {
@@ -25,8 +25,8 @@ fun interface ImpressionCallback {
 /** Renders an impression. */
 interface ImpressionRenderer
 
-/** An impression's view. */
-interface ImpressionView
+/** An impression's view (one class: app.ads'). */
+typealias ImpressionView = app.ads.ImpressionView
 
 /** A shown ad's impression: clicks go to its [tracker], their outcome to its [callback]. */
 class Impression(

@@ -2,4 +2,5 @@ package common
 
 class ObjectPair(@JvmField val first: Any?, @JvmField val second: Any?)
 
-class ObjectTriple(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?)
+/** The file cache whose directory LazyValueSupplier kind 16 makes (one class: app.common.FileCache). */
+typealias ObjectTriple = app.common.FileCache

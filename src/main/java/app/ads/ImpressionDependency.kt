@@ -19,6 +19,10 @@ class ImpressionDependency(
     val creativeInfo: CreativeInfo,
 ) {
     val completePublisher = CompletePublisher()
+
+    /** Where the last click landed on the creative. */
+    @Volatile
+    var clickPosition = ads.ClickPosition(0f, 0f)
 }
 
 /** An impression's view: the ad unit at [location] shown in [viewGroup]. */

@@ -25,7 +25,7 @@ class FileCache {
     var client: OkHttpClient = OkHttpClient()
 
     /** Made on first use; null when there is no cache directory. */
-    var cacheDirectory: Lazy<File?> = lazy {
+    var cacheDirectory: Lazy<Any?> = lazy {
         File(context.cacheDir, cacheSubdir).takeIf { it.isDirectory || it.mkdirs() }
     }
 
@@ -35,7 +35,11 @@ class FileCache {
 
     val dispatcher: CoroutineDispatcher get() = ioDispatcher
 
-    private fun directory(): File = cacheDirectory.value ?: throw IOException("No cache directory")
+    /** The context and the subdirectory, as the cache bundle's directory lambda reads them (LazyValueSupplier kind 16). */
+    val first: Any? get() = context
+    val third: Any? get() = cacheSubdir
+
+    private fun directory(): File = cacheDirectory.value as File? ?: throw IOException("No cache directory")
 
     /** Where [url]'s file is cached. */
     fun cacheFile(url: URL): File = File(directory(), url.toString().hashCode().toUInt().toString(16) + "_" + File(url.path).name)
