@@ -1,4 +1,3 @@
-// Work in progress, out of the build with ComponentFactory.kt (app/excluded.txt): case 10 needs app.logs.ExoPlayerAdapter.
 package app.ads
 
 import android.content.Context
