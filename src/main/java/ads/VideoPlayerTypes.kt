@@ -21,10 +21,8 @@ class PrepareOptions
 /** Load states of a video player controller. */
 enum class LoadState { IDLE, LOADING, READY, FAILURE }
 
-/** Told when the video fails. */
-interface VideoCallback {
-    fun onVideoError(error: VideoError)
-}
+/** Told of a video's errors: the creative's own video callback. */
+typealias VideoCallback = app.ads.VideoCallback
 
 /** The ad a video belongs to. */
 class VideoAd(@JvmField val auctionId: String?)
