@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import app.ads.EndpointRepository
 import app.bridge2.ObjectAdapter
+import app.dispatch9.ActionHandler
 import com.aitomochatapp.Launch
 import com.chartboost.sdk.view.CBImpressionActivity
 import com.google.android.gms.ads.AdError
@@ -199,5 +200,23 @@ class MediationAdapterTest {
     fun interstitialWithEmptyLocationFails() {
         loadInterstitial("")
         assertEquals(listOf("failed 103 Missing or invalid location."), events)
+    }
+
+    @Test
+    fun paidEventReachesJsInCurrencyUnits() {
+        val activity = Launch.start().get()
+        val host = (activity.application as com.aitomochatapp.MainApplication).reactHostLazy.value as com.facebook.react.runtime.ReactHostImpl
+        val reactContext = host.currentReactContext as com.facebook.react.bridge.ReactApplicationContext
+        val module = io.invertase.googlemobileads.ReactNativeGoogleMobileAdsFullScreenAdModule(reactContext, "google_mobile_ads_interstitial_event")
+        ActionHandler(0, module, io.invertase.googlemobileads.m(3, "unit-1"))
+            .onPaidEvent(com.google.android.gms.ads.AdValue(1, "USD", 1_500_000))
+        val (name, event) = reactContext.emittedEvents.last()
+        assertEquals("google_mobile_ads_interstitial_event", name)
+        val map = event as com.facebook.react.bridge.ReadableMap
+        assertEquals("paid", map.getString("type"))
+        val data = map.getMap("data")!!
+        assertEquals(1.5, data.getDouble("value"), 1e-9)
+        assertEquals(1.0, data.getDouble("precision"), 0.0)
+        assertEquals("USD", data.getString("currency"))
     }
 }
