@@ -1,4 +1,3 @@
-@file:JvmName("FrameContinuationAlias")
 package Gl
 
 /** A cancellable continuation waiting for a frame (shrunk name). */
