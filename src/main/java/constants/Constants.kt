@@ -1,14 +1,14 @@
 package constants
 
 import annotations.AnnotationInfo
-import descriptors.ModuleScope
+import pelvanix.ModuleHost
 import naming.ClassIdentifier
 import names.SimpleName
 import types.TypeRef
 
 /** A compile-time constant of an annotation argument, typed in a module. */
 abstract class ConstValue(open val value: Any?) {
-    abstract fun typeIn(module: ModuleScope): TypeRef
+    abstract fun typeIn(module: ModuleHost): TypeRef
 
     override fun equals(other: Any?): Boolean = other is ConstValue && other.javaClass == javaClass && other.value == value
 
@@ -21,7 +21,7 @@ abstract class ConstValue(open val value: Any?) {
 abstract class BuiltinConst(value: Any) : ConstValue(value) {
     abstract val typeName: String
 
-    override fun typeIn(module: ModuleScope): TypeRef = module.builtIns().builtinType(typeName)
+    override fun typeIn(module: ModuleHost): TypeRef = module.builtIns().builtinType(typeName)
 }
 
 class ByteConst(value: Byte) : BuiltinConst(value) {
@@ -60,23 +60,23 @@ class UnsignedConst(value: Number) : BuiltinConst(value) {
 
 /** A class literal: [classId] nested in [arrayDimensions] arrays. */
 class ClassRefConst(@JvmField val classId: ClassIdentifier, @JvmField val arrayDimensions: Int) : ConstValue(classId to arrayDimensions) {
-    override fun typeIn(module: ModuleScope): TypeRef = module.builtIns().classReferenceType(classId, arrayDimensions)
+    override fun typeIn(module: ModuleHost): TypeRef = module.builtIns().classReferenceType(classId, arrayDimensions)
 }
 
 /** An enum entry [entryName] of the enum class [enumClassId]. */
 class EnumConst(@JvmField val enumClassId: ClassIdentifier, @JvmField val entryName: SimpleName) : ConstValue(enumClassId to entryName) {
-    override fun typeIn(module: ModuleScope): TypeRef =
+    override fun typeIn(module: ModuleHost): TypeRef =
         module.findClass(enumClassId)?.classType()
             ?: module.builtIns().errorType("Containing class for error-class based enum entry $enumClassId.$entryName")
 }
 
 class AnnotationConst(@JvmField val annotation: AnnotationInfo) : ConstValue(annotation) {
-    override fun typeIn(module: ModuleScope): TypeRef = annotation.type
+    override fun typeIn(module: ModuleHost): TypeRef = annotation.type
 }
 
 /** An array of constants; its type is worked out in the module. */
-open class ArrayConst(@JvmField val elements: List<ConstValue>, private val computeType: (ModuleScope) -> TypeRef) : ConstValue(elements) {
-    override fun typeIn(module: ModuleScope): TypeRef = computeType(module)
+open class ArrayConst(@JvmField val elements: List<ConstValue>, private val computeType: (ModuleHost) -> TypeRef) : ConstValue(elements) {
+    override fun typeIn(module: ModuleHost): TypeRef = computeType(module)
 }
 
 /** An array of constants of a known type. */
@@ -84,5 +84,5 @@ class TypedArrayConst(elements: List<ConstValue>, @JvmField val type: TypeRef) :
 
 /** A value that could not be read, with why. */
 class ErrorConst(@JvmField val message: String) : ConstValue(message) {
-    override fun typeIn(module: ModuleScope): TypeRef = module.builtIns().errorType(message)
+    override fun typeIn(module: ModuleHost): TypeRef = module.builtIns().errorType(message)
 }

@@ -2,7 +2,7 @@ package fragments
 
 import builtins.BuiltInsVersion
 import builtinsproto.BuiltInsMessage
-import modules.ModuleRef
+import pelvanix.ModuleHost
 import names.QualifiedName
 import storage.StorageProvider
 
@@ -10,7 +10,7 @@ import storage.StorageProvider
 class BuiltInsFragment(
     val fqName: QualifiedName,
     val storageManager: StorageProvider,
-    val module: ModuleRef,
+    val module: ModuleHost,
     val message: BuiltInsMessage,
     val version: BuiltInsVersion,
 )

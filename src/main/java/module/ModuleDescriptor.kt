@@ -1,6 +1,4 @@
 package module
 
-import builtins.KotlinBuiltIns
-
-/** A module being deserialized, with the built-ins it sees. */
-class ModuleDescriptor(@JvmField val name: String, @JvmField val builtIns: KotlinBuiltIns)
+/** The module being deserialized (TypedHolder kind 25 names it so). */
+typealias ModuleDescriptor = pelvanix.ModuleHost

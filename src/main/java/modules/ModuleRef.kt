@@ -1,4 +1,4 @@
 package modules
 
-/** kotlin-reflect's module descriptor. */
-typealias ModuleRef = kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+/** The module whose declarations are resolved (AppUtils.loadBuiltIns names it so). */
+typealias ModuleRef = pelvanix.ModuleHost

@@ -329,7 +329,7 @@ class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerLi
         // constructor takes but that the caller does not pass in.
         this.kind = 25
         val errorReporter = ErrorReporter.DEFAULT
-        val builtIns = moduleDescriptor.builtIns
+        val builtIns = moduleDescriptor.builtIns()
         val jvmBuiltIns = builtIns as? JvmBuiltIns
         val classifierTypeSettings = ClassifierTypeSettings.DEFAULT
         // When the module's built-ins are JvmBuiltIns, their settings supply both the class parts

@@ -4,7 +4,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.uimanager.A_2
 import com.google.firebase.messaging.w_2
 import descriptors.ClassSymbol
-import descriptors.ModuleScope
+import pelvanix.ModuleHost
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import naming.ClassIdentifier
 import names.SimpleName
@@ -19,6 +19,6 @@ fun A_2.Companion.x(nameResolver: NameResolver, index: Int): ClassIdentifier {
 fun A_2.Companion.B(nameResolver: NameResolver, index: Int): SimpleName = SimpleName(nameResolver.getString(index))
 
 /** The class [classId] in [module] or its dependencies, else [notFoundClasses]' stand-in without type parameters. */
-fun b_2.z(module: ModuleScope, classId: ClassIdentifier, notFoundClasses: w_2): ClassSymbol =
+fun b_2.z(module: ModuleHost, classId: ClassIdentifier, notFoundClasses: w_2): ClassSymbol =
     module.findClass(classId)
         ?: notFoundClasses.x(classId, generateSequence(classId) { it.outerClassId() }.map { 0 }.toList()) as ClassSymbol
