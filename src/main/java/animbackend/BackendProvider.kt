@@ -1,4 +1,4 @@
 package animbackend
 
-/** Gives an animated image's backend; [kind] picks which. */
-class BackendProvider(@JvmField val owner: Any?, @JvmField val kind: Int)
+/** The animated-image backend provider: DelegatingWrapper kind 11 (Adapter names it so). */
+typealias BackendProvider = app.cache.DelegatingWrapper

@@ -12,6 +12,10 @@ class AnimationBackend(
     @JvmField val downscale: Boolean,
 )
 
+/** Gives the backend for an animated image's result within its bounds (DelegatingWrapper kind 11). */
 interface AnimationBackendProvider {
     fun provide(result: DecodedAnimation, rect: Rect): AnimationBackend
+
+    /** The name ExoPlayerAdapter's drawable factory calls it by. */
+    fun get(result: DecodedAnimation, rect: Rect): AnimationBackend = provide(result, rect)
 }

@@ -1,4 +1,4 @@
 package images
 
-/** A decoded animated image: its frames' durations in ms. */
-class DecodedAnimation(@JvmField val frameDurations: IntArray)
+/** A decoded animated image's result (its image in payload): the type ExoPlayerAdapter's drawable factory reads. */
+typealias DecodedAnimation = app.ui2.StateHolder

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsState
 import animatedimages.AnimatedFrameFactory as AnimatedImageFactory
 import app.auth.AppCheckCredentials
 import app.auth.AuthCredentials
-import animbackend.BackendProvider as DelegatingWrapper
+import app.cache.DelegatingWrapper
 import app.common.SqliteRemoteDocumentCache
 import app.common.ViewBuilder
 import app.construct.Node2
