@@ -1,4 +1,4 @@
 package emulator
 
-/** An emulator's host and port. */
-class EmulatedHost(@JvmField val host: String, @JvmField val port: Int)
+/** An emulator's host and port, as Storage's reference (ObjectHolder kind 10) names it: one type, EmulatorAddress. */
+typealias EmulatedHost = app.emulator.EmulatorAddress

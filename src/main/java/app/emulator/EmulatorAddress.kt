@@ -1,4 +1,4 @@
 package app.emulator
 
-/** Where a Firestore emulator listens. */
+/** Where a Firebase emulator listens (Firestore's, and Storage's as emulator.EmulatedHost). */
 data class EmulatorAddress(@JvmField val host: String, @JvmField val port: Int)
