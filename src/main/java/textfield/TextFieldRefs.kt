@@ -2,13 +2,11 @@ package textfield
 
 import androidx.compose.runtime.State
 import coordinates.LayoutCoords
-
-/** A text field's value: its text and its selection (start in the high 32 bits, end in the low). */
-class TextFieldValueRef(val text: CharSequence, val selection: Long)
+import textvalue.TextSnapshot
 
 /** A text field's state. */
 interface TextFieldStateRef {
-    fun currentValue(): TextFieldValueRef
+    fun currentValue(): TextSnapshot
 }
 
 /** A text layout's lines. */

@@ -8,6 +8,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import app.modes.SelectionMode
 import app.selection.SelectionController
+import textfield.TextSource
+import textvalue.TextSnapshot
 
 /** What sets a text field's minimum height. */
 class HeightHolder(@JvmField val minHeight: State<Dp>)
@@ -27,22 +29,15 @@ class TextFieldController(
     @JvmField val state: FieldState,
 )
 
-/** A text snapshot: its packed selection and text. */
-class TextSnapshot(@JvmField val selection: Long, @JvmField val text: CharSequence)
-
 /** A text field state's text: the source and what is shown. */
 interface TextStateHolder {
-    val source: Source
+    val source: TextSource
 
     fun visualSnapshot(): TextSnapshot
 
     fun setSelectionRaw(range: TextRange)
 
     fun setSelection(range: TextRange)
-
-    interface Source {
-        fun snapshot(): TextSnapshot
-    }
 }
 
 /** Which selection a text field shows. */
