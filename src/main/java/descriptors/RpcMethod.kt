@@ -1,4 +1,4 @@
 package descriptors
 
-/** A remote method a call invokes (gRPC's MethodDescriptor), by its full name. */
-class RpcMethod(@JvmField val fullName: String)
+/** A remote method a call invokes (gRPC's MethodDescriptor), as the call's stream start names it: one type, rpc.RpcMethod. */
+typealias RpcMethod = rpc.RpcMethod

@@ -1,6 +1,6 @@
 package transport
 
-import descriptors.RpcMethod
+import rpc.RpcMethod
 import rpc.AuthTokenBuilder
 import rpc.CallSettings
 import rpc.RequestTracer
