@@ -1,8 +1,8 @@
 package source
 
 import android.net.Uri
+import androidx.media3.datasource.DataSpec
 import java.io.IOException
-import upstream.DataSpec
 
 /** One load's figures: what was asked, the URI opened, headers, times and bytes. */
 class LoadEventInfo(

@@ -1,6 +1,7 @@
 package upstream
 
 import android.net.Uri
+import androidx.media3.datasource.DataSpec
 import java.io.IOException
 import loading.Controller
 
@@ -22,9 +23,6 @@ class ParsingLoadable(@JvmField val dataSpec: DataSpec, @JvmField val type: Int,
         fun parse(uri: Uri, data: ByteArray): Any?
     }
 }
-
-/** What to load: its [uri]. */
-class DataSpec(@JvmField val uri: Uri)
 
 /** What a load read: the URI it opened last, the response headers and the byte count. */
 class StatsDataSource {

@@ -1,6 +1,4 @@
 package app.imageload
 
-import android.net.Uri
-
-/** What a data source opens: a Uri. */
-class DataSpec(@JvmField val uri: Uri)
+/** What a data source opens: Media3's DataSpec. */
+typealias DataSpec = androidx.media3.datasource.DataSpec
