@@ -10,10 +10,8 @@ import androidx.compose.runtime.derivedStateOf
 /** Compose's State of any value. */
 typealias State = androidx.compose.runtime.State<Any?>
 
-object ComposerConstants {
-    /** What rememberedValue gives while nothing is remembered. */
-    val empty: Any = Composer.Empty
-}
+/** Composer's companion (what rememberedValue gives while nothing is remembered): one object, app.internal.ComposerCompanion. */
+typealias ComposerConstants = app.internal.ComposerCompanion
 
 /** The Compose runtime calls that the shrunk composable bodies make with an explicit composer. */
 object ComposeOps {

@@ -3,15 +3,8 @@ package runtime
 /** Compose's composer, its empty slot marker and the helpers the shrunk lambdas call. */
 typealias Composer = androidx.compose.runtime.Composer
 
-object ComposerDefaults {
-    @JvmField val Empty: Any = androidx.compose.runtime.Composer.Empty
-}
+/** Composer's companion (its Empty marker): one object, app.internal.ComposerCompanion. */
+typealias ComposerDefaults = app.internal.ComposerCompanion
 
-object ComposerHelpers {
-    @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = ChangedFlags.update(flags)
-
-    /** Updater.set. */
-    @JvmStatic
-    fun applyValue(value: Any?, setter: Function2<Any?, Any?, Unit>, composer: Composer) = ComposeOps.set(value, setter, composer)
-}
+/** The Compose runtime calls the shrunk lambdas make: one object, app.internal.ComposerOps. */
+typealias ComposerHelpers = app.internal.ComposerOps

@@ -9,4 +9,8 @@ object ComposerOps {
     /** Compose's updateChangedFlags. */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = runtime.ChangedFlags.update(flags)
+
+    /** Updater.set. */
+    @JvmStatic
+    fun applyValue(value: Any?, setter: Function2<Any?, Any?, Unit>, composer: androidx.compose.runtime.Composer) = runtime.ComposeOps.set(value, setter, composer)
 }
