@@ -1,9 +1,4 @@
 package app.semantics
 
-import androidx.compose.ui.Modifier
-
-/** Modifier.semantics(properties). */
-object SemanticsModifiers {
-    @JvmStatic
-    fun semantics(modifier: Modifier, properties: Function1<Any?, Any?>): Modifier = semantics.SemanticsModifiers.semantics(modifier, false, properties)
-}
+/** Modifier.semantics: one object, semantics.SemanticsModifiers. */
+typealias SemanticsModifiers = semantics.SemanticsModifiers
