@@ -1,14 +1,7 @@
 package collection
 
-/** A growable array of objects: [content] holds [size] items. */
-class ObjectVector(@JvmField var content: Array<Any?>, @JvmField var size: Int) {
-    fun isEmpty(): Boolean = size == 0
-
-    fun first(): Any? {
-        if (size == 0) throw NoSuchElementException("MutableVector is empty.")
-        return content[0]
-    }
-}
+/** Compose's MutableVector: one class, app.collection.ObjectVector. */
+typealias ObjectVector = app.collection.ObjectVector
 
 /** A list view over a vector. */
 class VectorList(@JvmField val vector: Any)
