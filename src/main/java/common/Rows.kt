@@ -10,6 +10,5 @@ class RowRenderer {
     fun render(row: RowData, composer: Composer, flags: Int) {}
 }
 
-object Concat {
-    fun concat3(a: String?, b: String?, c: String?): String = a + b + c
-}
+/** The shrunk build's string joins: one object, strings.Concat. */
+typealias Concat = strings.Concat

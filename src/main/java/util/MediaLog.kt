@@ -1,10 +1,9 @@
 package util
 
-import android.util.Log
-
+/** Media3's log, as the shrunk media code calls it. */
 object MediaLog {
     @JvmStatic
     fun warn(tag: String, message: String) {
-        Log.w(tag, message)
+        androidx.media3.common.util.Log.w(tag, message)
     }
 }

@@ -1,15 +1,9 @@
 package app.mediautil
 
-import android.util.Log
-
 /** Gives a value computed on request. */
 interface FlowProvider<T> {
     fun get(): Any?
 }
 
-object MediaLog {
-    @JvmStatic
-    fun warn(tag: String, message: String) {
-        Log.w(tag, message)
-    }
-}
+/** Media3's log: one object, util.MediaLog. */
+typealias MediaLog = util.MediaLog
