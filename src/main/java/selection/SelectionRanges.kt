@@ -7,8 +7,5 @@ object SelectionRanges {
     val EMPTY = TextRange.Zero
 }
 
-/** Makes a text selection from [start] to [end]. */
-object SelectionRangeFactory {
-    @JvmStatic
-    fun create(start: Int, end: Int): TextRange = TextRange(start, end)
-}
+/** Makes a text selection from start to end: one object, app.range.TextRangeFactory. */
+typealias SelectionRangeFactory = app.range.TextRangeFactory

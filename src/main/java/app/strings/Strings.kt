@@ -1,6 +1,4 @@
 package app.strings
 
-object Strings {
-    @JvmStatic
-    fun concat(first: String, second: String): String = first + second
-}
+/** String joins: one object, app.text.StringConcat. */
+typealias Strings = app.text.StringConcat

@@ -1,4 +1,4 @@
 package app.text
 
-/** String joins, as [app.strings.Strings]. */
-typealias Strings = app.strings.Strings
+/** String joins: one object, [StringConcat]. */
+typealias Strings = StringConcat
