@@ -9,6 +9,7 @@ import app.ads.EndpointRepository
 import app.bridge2.ObjectAdapter
 import app.dispatch9.ActionHandler
 import com.aitomochatapp.Launch
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.chartboost.sdk.view.CBImpressionActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -16,11 +17,13 @@ import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAd
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback
 import com.google.android.gms.ads.mediation.MediationRewardedAd
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration
 import com.google.android.gms.ads.rewarded.RewardItem
 import core.DependencyContainer
+import mediation.NativeAdBridge
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -98,7 +101,7 @@ class MediationAdapterTest {
         putString(ChartboostMediationAdapter.LOCATION, location)
     }
 
-    private open inner class Shown : MediationRewardedAdCallback, MediationInterstitialAdCallback {
+    private open inner class Shown : MediationRewardedAdCallback, MediationInterstitialAdCallback, MediationNativeAdCallback {
         override fun onAdOpened() { events.add("opened") }
         override fun onAdClosed() { events.add("closed") }
         override fun reportAdImpression() { events.add("impression") }
@@ -107,6 +110,10 @@ class MediationAdapterTest {
         override fun onVideoStart() {}
         override fun onVideoComplete() {}
         override fun onUserEarnedReward(rewardItem: RewardItem) {}
+        override fun onVideoPlay() {}
+        override fun onVideoPause() {}
+        override fun onVideoMute() {}
+        override fun onVideoUnmute() {}
     }
 
     private fun loadInterstitial(location: String): MediationInterstitialAd? {
@@ -218,5 +225,21 @@ class MediationAdapterTest {
         assertEquals(1.5, data.getDouble("value"), 1e-9)
         assertEquals(1.0, data.getDouble("precision"), 0.0)
         assertEquals("USD", data.getString("currency"))
+    }
+
+    @Test
+    fun pangleNativeAdShowAndClickReachGoogleMobileAds() {
+        val activity = Launch.start().get()
+        val bridge = NativeAdBridge(PAGNativeAd())
+        bridge.onAdLoaded(object : MediationAdLoadCallback<NativeAdBridge, MediationNativeAdCallback> {
+            override fun onSuccess(ad: NativeAdBridge): MediationNativeAdCallback = Shown()
+            override fun onFailure(error: AdError) { events.add("failed") }
+        })
+        val container = android.widget.FrameLayout(activity)
+        val headline = android.widget.TextView(activity).also { container.addView(it) }
+        bridge.trackViews(container, mapOf("headline" to headline), emptyMap())
+        activity.addContentView(container, android.view.ViewGroup.LayoutParams(100, 100))
+        headline.performClick()
+        assertEquals(listOf("impression", "clicked"), events)
     }
 }
