@@ -1,6 +1,10 @@
 package stages
 
+import app.eval.EvalInput
 import app.model.ResourcePath
+import proto.ProtoValue
+import proto.values.AbsentValue
+import proto.values.ValueBuilder
 
 /** Options of a pipeline stage. */
 class StageOptions(@JvmField val options: Map<String, Any?>) {
@@ -10,8 +14,19 @@ class StageOptions(@JvmField val options: Map<String, Any?>) {
     }
 }
 
-/** A pipeline expression (a field, constant or function as a Firestore value). */
-class Expression(@JvmField val value: Any?)
+/**
+ * A pipeline expression: a constant (a Firestore value), a field (by name) or a function of the
+ * evaluator (app.expr.ValueFunction ...). Over a document's fields (an EvalInput) it gives a
+ * constant as it is, a field's value (AbsentValue when the field is missing) or the function's result.
+ */
+class Expression(@JvmField val value: Any?) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?): Any? = when (value) {
+        is ProtoValue -> ValueBuilder.ofValue(value)
+        is String -> (input as EvalInput).fields[value]?.let(ValueBuilder::ofValue) ?: AbsentValue.INSTANCE
+        else -> (value as (Any?) -> Any?)(input)
+    }
+}
 
 enum class SortDirection { ASCENDING, DESCENDING }
 

@@ -1,6 +1,9 @@
 package io.invertase.firebase.firestore
 
+import app.cache.TypedHolder
+import app.expr.ValueFunction
 import app.firestore.pipeline.FirestoreRegistry
+import app.model.ResourcePath
 import com.aitomochatapp.Launch
 import com.aitomochatapp.MainApplication
 import com.facebook.react.bridge.Arguments
@@ -16,6 +19,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import firestoreapi.CollectionRef
+import firestoreapi.PipelineResult
+import proto.values.ValueConstants
+import stages.CollectionSourceOptions
+import stages.Expression
+import stages.LimitStage
+import stages.Ordering
+import stages.SortDirection
+import stages.SortStage
+import stages.StageOptions
+import stages.WhereStage
 
 /** JS reads and writes Firestore through React Native Firebase's modules on the app's React host. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +137,23 @@ class FirestoreModulesTest {
         transactions.transactionApplyBuffer(app, "tx", 7, jsArray(mapOf("type" to "UPDATE", "path" to "counters/c", "data" to mapOf("n" to n + 1))))
         awaitEvent("complete")
         assertEquals(2.0, get("tx", "counters/c")!!.getDouble("n"), 0.0)
+    }
+
+    @Test
+    fun aPipelineRunsOverTheStoredDocumentsWithTheEvaluatorsFunctions() {
+        val people = mapOf("a" to js("name" to "Bo", "born" to 0.0), "b" to js("name" to "al", "born" to 60.0), "c" to js("name" to "Ann", "born" to 86400.0),
+            "d" to js("name" to "Christina", "born" to 253402300800.0), "e" to js("name" to "Dee"))
+        people.forEach { (id, data) -> call { document.documentSet(app, "pipe", "people/$id", data, js(), it) } }
+        call { document.documentSet(app, "pipe", "pets/f", js("name" to "Ace", "born" to 1.0), js(), it) }
+
+        // people where exists(unixSecondsToTimestamp(born)), sorted by charLength(name) desc, toUpper(name), limit 2
+        val instance = FirestoreRegistry.getInstance(app, "pipe")
+        val pipeline = TypedHolder(instance).collection(CollectionRef(instance, core.Query(ResourcePath.fromString("people"), null)), CollectionSourceOptions(StageOptions.DEFAULT))
+        val name = Expression("name")
+        pipeline.stages += WhereStage(Expression(ValueFunction(ValueFunction(Expression("born"), 19), 8)), StageOptions.DEFAULT)
+        pipeline.stages += SortStage(arrayOf(Ordering(Expression(ValueConstants.kindB(name)), SortDirection.DESCENDING), Ordering(Expression(ValueConstants.kindF(name)), SortDirection.ASCENDING)), StageOptions.DEFAULT)
+        pipeline.stages += LimitStage(2, StageOptions.DEFAULT)
+        assertEquals(listOf("people/c", "people/b"), pipeline.execute().results.map { (it as PipelineResult).path.toString() })
     }
 
     private fun awaitEvent(type: String) {
