@@ -8,7 +8,7 @@ import app.ads.errors.AdLoadError
  * Told how an ad's load ended (no error: ready to show), then what the shown ad does: shown,
  * impression recorded, clicked, reward earned, dismissed.
  */
-interface AdCallback {
+interface AdCallback : app.callbacks.AdInitCallback {
     fun onAdLoaded(ad: FullscreenAd, error: AdLoadError?)
 
     fun onAdShown(ad: FullscreenAd, error: AdError?) {}
@@ -20,4 +20,6 @@ interface AdCallback {
     fun onRewardEarned(ad: FullscreenAd) {}
 
     fun onAdDismissed(ad: FullscreenAd) {}
+
+    override fun onAdExpired(event: app.events.AdExpiredEvent) {}
 }

@@ -110,6 +110,7 @@ abstract class FullscreenAdController(private val core: CoreComponent, val forma
         setStatus(appRequest.location, status)
         if (status == DownloadStatus.FINISH_SUCCESS) {
             inProgress.set(false)
+            requests[appRequest.location]?.let { app.ads.watchExpiry(core, it) }
             finish(appRequest.location, null)
         }
     }

@@ -12,4 +12,6 @@ data class BidModel(
     val adm: String,
     val mtype: Int,
     val ext: ExtensionModel,
+    /** The auction's TTL: seconds the bid stays good after the auction (0: none given). */
+    val exp: Int,
 )

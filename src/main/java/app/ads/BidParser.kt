@@ -28,6 +28,7 @@ object BidParser {
                 clkp = ext.optInt("clkp"),
                 baseUrl = ext.optString("baseUrl", defaults.baseUrl),
             ),
+            bid.optInt("exp"),
         )
     }
 }

@@ -15,11 +15,12 @@ internal suspend fun FileCache.writeCache(url: URL) {
 }
 
 /**
- * Deletes the cached file for [url] on [dispatcher].
+ * Deletes the cached file for [url] on [dispatcher]; a deleted file is told to the cache's evictions.
  */
 internal suspend fun FileCache.deleteCache(url: URL) {
     val cacheFile = cacheFile(url)
-    withContext(dispatcher) {
+    val deleted = withContext(dispatcher) {
         cacheFile.delete()
     }
+    if (deleted) evictions.emit(EvictionEvent(ExpiryReason.TTL_EXPIRED, url))
 }

@@ -35,6 +35,9 @@ class FileCache {
 
     val dispatcher: CoroutineDispatcher get() = ioDispatcher
 
+    /** Each file the cache evicts (deleteCache), as it goes. */
+    val evictions = kotlinx.coroutines.flow.MutableSharedFlow<app.ads.EvictionEvent>(extraBufferCapacity = 16)
+
     /** The context and the subdirectory, as the cache bundle's directory lambda reads them (LazyValueSupplier kind 16). */
     val first: Any? get() = context
     val third: Any? get() = cacheSubdir

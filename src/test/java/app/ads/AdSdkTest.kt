@@ -1,5 +1,6 @@
 package app.ads
 
+import ads.ExpirationReason
 import ads.FullscreenAd
 import ads.InterstitialAdLoader
 import android.app.Application
@@ -11,6 +12,7 @@ import app.ads.view.CbViewError
 import app.ads.errors.RequestConfigError
 import app.ads.errors.SessionNotStartedError
 import app.ads.errors.VastLoadError
+import app.events.AdExpiredEvent
 import callbacks.AdCallback
 import com.aitomochatapp.Launch
 import core.DependencyContainer
@@ -31,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,15 +71,17 @@ class AdSdkTest {
 
     private val videoBytes = ByteArray(20_000) { (it % 251).toByte() }
     private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+    private val loads = java.util.concurrent.CopyOnWriteArrayList<AdLoadError?>()
+    private val expired = java.util.concurrent.CopyOnWriteArrayList<AdExpiredEvent>()
 
-    private fun bid(adm: String, template: String = "") = JSONObject().put(
+    private fun bid(adm: String, template: String = "", exp: Int = 0) = JSONObject().put(
         "seatbid",
         org.json.JSONArray().put(
             JSONObject().put(
                 "bid",
                 org.json.JSONArray().put(
                     JSONObject().put("id", "b1").put("impid", "i1").put("price", 1.5).put("crid", "cr1").put("adm", adm)
-                        .put("mtype", 2).put("ext", JSONObject().put("adId", "ad1").put("cgn", "cgn1").put("template", template)),
+                        .put("mtype", 2).put("exp", exp).put("ext", JSONObject().put("adId", "ad1").put("cgn", "cgn1").put("template", template)),
                 ),
             ),
         ),
@@ -95,6 +100,7 @@ class AdSdkTest {
                     "/interstitial/get" -> when (location) {
                         "inline" -> MockResponse().setBody(bid(inline.replace("URL", url)))
                         "wrapped" -> MockResponse().setBody(bid(wrapper.replace("URL", url)))
+                        "expiring" -> MockResponse().setBody(bid(inline.replace("URL", url), exp = 30))
                         "cached" -> MockResponse().setBody(bid(inline.replace("URL", url), "$url/template.html"))
                         "broken" -> MockResponse().setBody(bid(inline.replace("URL", url).replace("video.mp4", "missing.mp4")))
                         else -> MockResponse().setBody(bid("$url/vast/empty"))
@@ -150,7 +156,12 @@ class AdSdkTest {
         val result = AtomicReference<Pair<FullscreenAd, AdLoadError?>>()
         val callback = object : AdCallback {
             override fun onAdLoaded(ad: FullscreenAd, error: AdLoadError?) {
+                loads.add(error)
                 result.set(ad to error)
+            }
+
+            override fun onAdExpired(event: AdExpiredEvent) {
+                expired.add(event)
             }
         }
         val loader = InterstitialAdLoader(location, callback, null)
@@ -223,6 +234,33 @@ class AdSdkTest {
         // The load's callback runs before the listener emits and clears the flag, on the download's thread.
         await { controller.tracker.emitted.takeIf { !controller.inProgress.get() } }
         assertEquals(listOf("ad1" to "broken"), controller.tracker.emitted)
+    }
+
+    @Test
+    fun loadedAdExpiresAfterItsTtl() {
+        assertNull(startSdk())
+        val (ad, error) = load("expiring")
+        assertNull(error)
+        // The TTL runs on the main looper's clock, which only moves when told.
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(java.time.Duration.ofSeconds(29))
+        assertTrue(expired.isEmpty())
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+        assertSame(ad, expired.single().ad)
+        assertEquals(ExpirationReason.TIME_LIMIT, expired.single().reason)
+    }
+
+    @Test
+    fun evictedAssetReloadsTheAd() {
+        assertNull(startSdk())
+        assertNull(load("cached").second)
+        val cache = DependencyContainer.instance.components.core().fileCache
+        val video = server.url("/video.mp4").toUrl()
+        runBlocking { cache.deleteCache(video) }
+        await { loads.takeIf { it.size == 2 } }
+        assertNull(loads[1])
+        assertEquals(2, requests.count { it == "/video.mp4" })
+        assertTrue(cache.cacheFile(video).readBytes().contentEquals(videoBytes))
     }
 
     @Test
