@@ -7,11 +7,33 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
-import android.widget.FrameLayout
+import android.view.SurfaceView
+import android.webkit.WebView
 import app.ads.AdContainerListener
 import app.ads.AdEventType
 import app.ads.AdFormat
 import app.ads.AdSessionController
+import app.ads.AdType
+import app.ads.AdViewCallback
+import app.ads.AdViewController
+import app.ads.AdvertisingIdResult
+import app.ads.AppRequestSender
+import app.ads.ClickListener
+import app.ads.ClientCommand
+import app.ads.FirstQuartileEvent
+import app.ads.EventReporter
+import app.ads.Identity
+import app.ads.ImpressionThunk
+import app.ads.ImpressionEvent
+import app.ads.MediaType
+import app.ads.NativeBridgeCommand
+import app.ads.Quartile
+import app.ads.TrackingEventDispatcher
+import app.ads.TrackingEventName
+import app.ads.TrackingStatus
+import app.ads.UiPoster
+import app.ads.VastTrackingParams
+import app.ads.VideoAdView
 import app.ads.ClickPreference
 import app.ads.EndpointRepository
 import app.ads.NetworkRequest
@@ -19,6 +41,7 @@ import app.ads.RedirectCoroutine
 import app.ads.RewardController
 import app.ads.RewardTimerCoroutine
 import com.chartboost.sdk.view.CBImpressionActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -30,7 +53,8 @@ import org.json.JSONObject
  * and through the redirector.
  */
 class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, private val format: AdFormat) :
-    AdSessionController, RewardController, AdContainerListener, CBImpressionActivity.DisplayListener {
+    AdSessionController, RewardController, AdContainerListener, CBImpressionActivity.DisplayListener,
+    AppRequestSender, TrackingEventDispatcher {
     private val main = Handler(Looper.getMainLooper())
     private var rewardJob: Job? = null
     private var shownAt = 0L
@@ -43,13 +67,27 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
     override val rewardController: RewardController get() = this
     override val adContainerListener: AdContainerListener get() = this
 
+    override val thunk: ImpressionThunk? = null
+    override val adType: AdType get() = if (format == AdFormat.REWARDED) AdType.Rewarded else AdType.Interstitial
+    override val clickListener = ClickListener {}
+    override val eventReporter: EventReporter? = null
+    override fun sendEvent(event: TrackingEventName, message: String) = core.eventTracker.logEvent("${event.name} $message", ad.location ?: "")
+
+    /** The VAST events whose tracking URLs were sent (each once), and the params the VAST commands report through. */
+    private val tracked = java.util.Collections.synchronizedSet(HashSet<String>())
+    private var params: VastTrackingParams? = null
+
     fun show(context: Context) {
         CBImpressionActivity.displayListener = this
         context.startActivity(Intent(context, CBImpressionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun onDisplay(activity: Activity) {
-        activity.setContentView(FrameLayout(activity).apply { setBackgroundColor(Color.BLACK) })
+        // The video plays on a surface on black under the creative's web view (the cached template, if any).
+        val template = ad.loaded?.bid?.ext?.template?.takeIf { it.isNotEmpty() }?.let { core.fileCache.cacheFile(java.net.URL(it)) }
+        val callback = object : AdViewCallback { override val controller = AdViewController(UiPoster()) {} }
+        val view = VideoAdView(activity, template?.takeIf { it.exists() }?.readText() ?: "", callback, this, NativeBridgeCommand(), null, SurfaceView(activity), core.eventTracker) { WebView(it) }
+        activity.setContentView(view.apply { setBackgroundColor(Color.BLACK) })
         displayed = true
         shownAt = System.currentTimeMillis()
         ad.callback.onAdShown(ad, null)
@@ -61,6 +99,11 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
             urls.forEach { core.networkService.execute(NetworkRequest(it)) }
             main.post { ad.callback.onImpressionRecorded(ad) }
         }
+        // Open Measurement: the session starts, is loaded with the skip offset and sees the impression.
+        val linear = loaded.vast.ads.firstNotNullOfOrNull { it.linear }
+        core.omImpressionTracker.startAndLoadSession(MediaType.VIDEO, view.webView, linear?.skipOffset?.let(::seconds), emptyList<Any>())
+        params = VastTrackingParams(null, null, activity, core.omidManager, Identity(AdvertisingIdResult(TrackingStatus.TRACKING_UNKNOWN, null), ""), eventListener = this)
+        ImpressionEvent.IMPRESSION.execute(params!!)
         if (format == AdFormat.REWARDED) start(AdEventType.TIMER, false)
     }
 
@@ -104,7 +147,8 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         if (isRunning() && !restart) return
         rewardJob?.cancel()
         val delayMs = core.sdkConfig().get()?.rewardDelayMs ?: 0L
-        rewardJob = core.scope.launch { RewardTimerCoroutine(delayMs, this@AdShowSession, 1).run(this) }
+        // On the main thread's clock, as the ad's other timers.
+        rewardJob = core.scope.launch(Dispatchers.Main) { RewardTimerCoroutine(delayMs, this@AdShowSession, 1).run(this) }
     }
 
     override fun cancelRewardTimer() {
@@ -117,4 +161,36 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
     override fun onAdRewarded() {
         main.post { ad.callback.onRewardEarned(ad) }
     }
+
+    /** The player's progress: VAST start, quartiles and complete tracked once each, and told to OM. */
+    fun onVideoProgress(positionMs: Long, durationMs: Long) {
+        val om = core.omImpressionTracker
+        val reached = if (durationMs > 0) positionMs.toFloat() / durationMs else 0f
+        if (track("start")) om.notifyVideoStarted(durationMs / 1000f, 1f)
+        if (reached >= 0.25f) params?.let { FirstQuartileEvent.FIRST_QUARTILE.execute(it) }
+        if (reached >= 0.5f && track("midpoint")) om.onVideoProgress(Quartile.MIDPOINT)
+        if (reached >= 0.75f && track("thirdQuartile")) om.onVideoProgress(Quartile.THIRD_QUARTILE)
+        if (reached >= 1f && track("complete")) om.onVideoComplete()
+    }
+
+    /** A VAST command from the player (impression, first quartile): OM is told it once. */
+    override fun onEvent(command: ClientCommand) {
+        val om = core.omImpressionTracker
+        when (command) {
+            is ImpressionEvent -> if (tracked.add(command.name)) om.activeTracker?.takeIf { it.enabled }?.session?.adEvents?.impressionOccurred()
+            is FirstQuartileEvent -> if (track(command.name)) om.onVideoProgress(Quartile.FIRST_QUARTILE)
+        }
+    }
+
+    /** Sends the linear creative's tracking URLs for [event] the first time; false after that. */
+    private fun track(event: String): Boolean {
+        if (!tracked.add(event)) return false
+        val urls = ad.loaded?.vast?.ads?.flatMap { it.linear?.trackingEvents ?: emptyList() }?.filter { it.event == event }?.map { it.url } ?: emptyList()
+        core.scope.launch { urls.forEach { core.networkService.execute(NetworkRequest(it)) } }
+        return true
+    }
+
+    /** A VAST time ("HH:MM:SS" or "HH:MM:SS.mmm") in whole seconds; null when it is a percentage or unreadable. */
+    private fun seconds(time: String): Int? =
+        time.split(":").takeIf { it.size == 3 }?.let { (h, m, s) -> h.toIntOrNull()?.let { it * 3600 + (m.toIntOrNull() ?: 0) * 60 + (s.toDoubleOrNull()?.toInt() ?: 0) } }
 }

@@ -11,6 +11,9 @@ import app.ads.EndpointRepository
 import app.ads.EventTracker
 import app.ads.GoogleAdvertisingIdSource
 import app.ads.NetworkService
+import app.ads.OmImpressionTracker
+import app.ads.OmidManager
+import app.ads.OpenMeasurementSessionBuilder
 import app.ads.RedirectConfig
 import app.ads.Redirector
 import app.ads.RequestBodyBuilder
@@ -51,6 +54,11 @@ class CoreComponent(val androidComponent: AppDependencies, val eventTracker: Eve
 
     val interstitialController by lazy { InterstitialController(this) }
     val rewardedController by lazy { RewardedController(this) }
+
+    /** Open Measurement: its manager (OMSDK activated, the OMID script) and the shown ads' session tracker. */
+    @Suppress("UNCHECKED_CAST")
+    val omidManager by lazy { OmidManager(context, androidComponent.omidJsStore.value, androidComponent.resourceLoader.value, config as AtomicReference<SdkConfig>) }
+    val omImpressionTracker by lazy { OmImpressionTracker(omidManager, OpenMeasurementSessionBuilder()) }
 
     /** The config the start took, once it has. */
     fun sdkConfig(): AtomicReference<SdkConfig?> = config

@@ -15,7 +15,7 @@ class OmidManager(
     sharedPrefsHelper: OmidJsStore,
     resourcesLoader: ResourceLoader,
     val sdkConfig: AtomicReference<SdkConfig>,
-) {
+) : OmManager {
     val partner: Partner = Partner.createPartner("Chartboost", "9.12.0")
     val omidJsLoader: OmidJsLoader = OmidJsLoader(sharedPrefsHelper, resourcesLoader)
 

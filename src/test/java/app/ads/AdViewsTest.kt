@@ -1,6 +1,11 @@
 package app.ads
 
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.LinearLayout
 import com.aitomochatapp.Launch
 import org.junit.Assert.assertEquals
@@ -10,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The ad's call-to-action view and skip controls, drawn to app/target/cta-view.png and skip-controls.png. */
+/** The ad's call-to-action view, skip controls and video ad view, drawn to app/target/cta-view.png, skip-controls.png and video-ad-view.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdViewsTest {
@@ -43,5 +48,28 @@ class AdViewsTest {
         controls.closeButton.performClick()
         assertEquals(listOf("cta", "skip", "close"), clicks)
         assertTrue(controls.timerChipView.text == "5")
+    }
+
+    @Test
+    fun drawsTheVideoAdView() {
+        val activity = Launch.start().get()
+        val callback = object : AdViewCallback { override val controller = AdViewController(UiPoster()) {} }
+        val sender = object : AppRequestSender {
+            override val thunk: ImpressionThunk? = null
+            override val adType: AdType = AdType.Interstitial
+            override val clickListener = ClickListener {}
+            override val eventReporter: EventReporter? = null
+            override fun sendEvent(event: TrackingEventName, message: String) {}
+        }
+        val surface = SurfaceView(activity)
+        val view = VideoAdView(activity, "<html><body>ad</body></html>", callback, sender, NativeBridgeCommand(), null, surface, SdkEventTracker()) { WebView(it) }
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+
+        // The video surface sits on the black backdrop, drawn first; the web view's container comes above it.
+        assertEquals(surface, (view.getChildAt(0) as ViewGroup).getChildAt(0))
+        assertEquals(view.webViewContainer, view.getChildAt(1))
+        val png = BitmapFactory.decodeFile(Launch.screenshot(view, "video-ad-view.png").path)
+        assertEquals(Color.BLACK, png.getPixel(540, 960))
     }
 }
