@@ -54,7 +54,7 @@ class ShowTrackingTest {
             override fun onRewardEarned(ad: FullscreenAd) { events.add("reward") }
         }
         val ad = if (rewarded) RewardedAdLoader("home", callback, null) else InterstitialAdLoader("home", callback, null)
-        ad.loaded = LoadedBid(BidModel("b1", "i1", 1.0, "", "cr1", "", 2, ExtensionModel(adId = "ad1")), vast)
+        ad.loaded = LoadedBid(BidModel("b1", "i1", 1.0, "", "cr1", "", 2, ExtensionModel(adId = "ad1"), 0), vast)
         ad.show(app)
         Robolectric.buildActivity(CBImpressionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         return ad.session!!
