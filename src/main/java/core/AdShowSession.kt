@@ -34,6 +34,10 @@ import app.ads.TrackingStatus
 import app.ads.UiPoster
 import app.ads.VastTrackingParams
 import app.ads.VideoAdView
+import app.ads.ProgressTracker
+import app.ads.VideoPlayerController
+import app.ads.VideoPlayerListener
+import app.ads.VideoProgress
 import app.ads.ClickPreference
 import app.ads.EndpointRepository
 import app.ads.NetworkRequest
@@ -43,6 +47,7 @@ import app.ads.RewardTimerCoroutine
 import com.chartboost.sdk.view.CBImpressionActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -54,10 +59,12 @@ import org.json.JSONObject
  */
 class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, private val format: AdFormat) :
     AdSessionController, RewardController, AdContainerListener, CBImpressionActivity.DisplayListener,
-    AppRequestSender, TrackingEventDispatcher {
+    AppRequestSender, TrackingEventDispatcher, VideoPlayerListener, VideoProgress {
     private val main = Handler(Looper.getMainLooper())
     private var rewardJob: Job? = null
     private var shownAt = 0L
+    private var player: VideoPlayerController? = null
+    private var progress: ProgressTracker? = null
 
     @Volatile
     var displayed = false
@@ -86,7 +93,8 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         // The video plays on a surface on black under the creative's web view (the cached template, if any).
         val template = ad.loaded?.bid?.ext?.template?.takeIf { it.isNotEmpty() }?.let { core.fileCache.cacheFile(java.net.URL(it)) }
         val callback = object : AdViewCallback { override val controller = AdViewController(UiPoster()) {} }
-        val view = VideoAdView(activity, template?.takeIf { it.exists() }?.readText() ?: "", callback, this, NativeBridgeCommand(), null, SurfaceView(activity), core.eventTracker) { WebView(it) }
+        val surface = SurfaceView(activity)
+        val view = VideoAdView(activity, template?.takeIf { it.exists() }?.readText() ?: "", callback, this, NativeBridgeCommand(), null, surface, core.eventTracker) { WebView(it) }
         activity.setContentView(view.apply { setBackgroundColor(Color.BLACK) })
         displayed = true
         shownAt = System.currentTimeMillis()
@@ -104,11 +112,17 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         core.omImpressionTracker.startAndLoadSession(MediaType.VIDEO, view.webView, linear?.skipOffset?.let(::seconds), emptyList<Any>())
         params = VastTrackingParams(null, null, activity, core.omidManager, Identity(AdvertisingIdResult(TrackingStatus.TRACKING_UNKNOWN, null), ""), eventListener = this)
         ImpressionEvent.IMPRESSION.execute(params!!)
+        // The cached video plays on the surface; its progress is polled once it is prepared.
+        linear?.mediaFiles?.firstOrNull()?.name?.let { core.fileCache.cacheFile(java.net.URL(it)) }?.takeIf { it.exists() }?.let { video ->
+            player = VideoPlayerController(surface, this).apply { play(video.path) { durationMs.let { onVideoProgress(it, it) }; releasePlayer() } }
+        }
         if (format == AdFormat.REWARDED) start(AdEventType.TIMER, false)
     }
 
     override fun onClose(activity: Activity) {
         cancelRewardTimer()
+        releasePlayer()
+        core.omImpressionTracker.activeTracker?.stop()
         displayed = false
         ad.callback.onAdDismissed(ad)
     }
@@ -162,8 +176,20 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         main.post { ad.callback.onRewardEarned(ad) }
     }
 
+    /** Polls the prepared video's progress on the tracker's (main) dispatcher. */
+    override fun onVideoPrepared(durationMs: Int) {
+        progress = ProgressTracker(player, this).apply {
+            job = core.scope.launch(dispatcher) { while (true) { host?.let { videoProgress.onVideoProgress(it.currentPositionMs, it.durationMs) }; delay(250) } }
+        }
+    }
+
+    private fun releasePlayer() {
+        progress?.job?.cancel()
+        player?.release()
+    }
+
     /** The player's progress: VAST start, quartiles and complete tracked once each, and told to OM. */
-    fun onVideoProgress(positionMs: Long, durationMs: Long) {
+    override fun onVideoProgress(positionMs: Long, durationMs: Long) {
         val om = core.omImpressionTracker
         val reached = if (durationMs > 0) positionMs.toFloat() / durationMs else 0f
         if (track("start")) om.notifyVideoStarted(durationMs / 1000f, 1f)

@@ -1,4 +1,7 @@
 package app.ads
 
-/** What a [ProgressTracker] follows the playback of. Nothing reads it yet. */
-class PlaybackHost
+/** What a [ProgressTracker] follows the playback of: its position and duration in ms. */
+interface PlaybackHost {
+    val currentPositionMs: Long
+    val durationMs: Long
+}

@@ -1,6 +1,7 @@
 package app.ads
 
 import android.media.MediaPlayer
+import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
 
@@ -9,7 +10,7 @@ import android.view.ViewGroup
  * (MediaPreparedListener kind 0) the surface is sized, [listener] told the duration, and playback
  * starts if it was asked for before.
  */
-class VideoPlayerController(var surfaceView: SurfaceView?, var listener: VideoPlayerListener?) {
+class VideoPlayerController(var surfaceView: SurfaceView?, var listener: VideoPlayerListener?) : PlaybackHost {
     var mediaPlayer: MediaPlayer? = null
     var isPrepared = false
     var playWhenPrepared = false
@@ -18,6 +19,30 @@ class VideoPlayerController(var surfaceView: SurfaceView?, var listener: VideoPl
     fun startPlayback() {
         mediaPlayer?.start()
     }
+
+    /** Prepares [path] on the surface (shown once it exists); it plays when prepared, [onCompletion] at its end. */
+    fun play(path: String, onCompletion: () -> Unit) {
+        playWhenPrepared = true
+        mediaPlayer = MediaPlayer().apply {
+            setDataSource(path)
+            setOnPreparedListener(MediaPreparedListener(this@VideoPlayerController, 0))
+            setOnCompletionListener { onCompletion() }
+            prepareAsync()
+        }
+        surfaceView?.holder?.addCallback(object : SurfaceHolder.Callback {
+            override fun surfaceCreated(holder: SurfaceHolder) { mediaPlayer?.setDisplay(holder) }
+            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
+            override fun surfaceDestroyed(holder: SurfaceHolder) {}
+        })
+    }
+
+    fun release() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
+    override val currentPositionMs get() = mediaPlayer?.currentPosition?.toLong() ?: 0L
+    override val durationMs get() = mediaPlayer?.duration?.toLong() ?: 0L
 }
 
 /** Told when the ad's video is prepared, with its duration in ms. */

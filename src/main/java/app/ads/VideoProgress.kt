@@ -1,4 +1,6 @@
 package app.ads
 
-/** The video progress a [ProgressTracker] reports to. Nothing reads it yet. */
-class VideoProgress
+/** The video progress a [ProgressTracker] reports to. */
+interface VideoProgress {
+    fun onVideoProgress(positionMs: Long, durationMs: Long)
+}

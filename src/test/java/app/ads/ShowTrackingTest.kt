@@ -28,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Showing a loaded 15 s video ad (skippable after 5 s): its VAST tracking and Open Measurement, and a rewarded ad's timer. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,23 +40,26 @@ class ShowTrackingTest {
     @After
     fun stop() = server.shutdown()
 
-    /** Shows the ad as the SDK does (CBImpressionActivity comes up); its tracking URLs point at the loopback server. */
+    /** Shows the ad as the SDK does (CBImpressionActivity comes up); its tracking URLs point at the loopback server, its video is cached. */
     private fun show(rewarded: Boolean, config: JSONObject): AdShowSession {
         repeat(8) { server.enqueue(MockResponse()) }
         val url = server.url("").toString().trimEnd('/')
         val app = Launch.start().get().application
         app.applicationInfo.metaData = Bundle().apply { putString(EndpointRepository.SERVER_URL_KEY, url) }
         DependencyContainer.instance.initialize(app)
-        DependencyContainer.instance.components.core().sdkConfig().set(SdkConfig(config))
+        val core = DependencyContainer.instance.components.core()
+        core.sdkConfig().set(SdkConfig(config))
+        val video = core.fileCache.cacheFile(java.net.URL("$url/ad.mp4")).apply { parentFile!!.mkdirs(); writeText("") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(15000, 0))
         val tracking = listOf("start", "firstQuartile", "midpoint", "thirdQuartile", "complete").map { TrackingEvent(it, "$url/track/$it") }
-        val linear = LinearCreative("c1", "00:00:15", "00:00:05", emptyList(), tracking, null)
+        val linear = LinearCreative("c1", "00:00:15", "00:00:05", listOf(MediaFormat2("$url/ad.mp4", 320, 180, null)), tracking, null)
         val vast = VastResponse("4.1", listOf(Vast("ad1", null, null, null, listOf("$url/track/impression"), emptyList(), linear, emptyList(), false, null)), emptyList(), emptyList())
         val callback = object : AdCallback {
             override fun onAdLoaded(ad: FullscreenAd, error: AdLoadError?) {}
             override fun onRewardEarned(ad: FullscreenAd) { events.add("reward") }
         }
         val ad = if (rewarded) RewardedAdLoader("home", callback, null) else InterstitialAdLoader("home", callback, null)
-        ad.loaded = LoadedBid(BidModel("b1", "i1", 1.0, "", "cr1", "", 2, ExtensionModel(adId = "ad1")), vast)
+        ad.loaded = LoadedBid(BidModel("b1", "i1", 1.0, "", "cr1", "", 2, ExtensionModel(adId = "ad1"), 0), vast)
         ad.show(app)
         Robolectric.buildActivity(CBImpressionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         return ad.session!!
@@ -62,9 +67,9 @@ class ShowTrackingTest {
 
     @Test
     fun showingTracksTheImpressionAndEachQuartileOnce() {
-        val session = show(false, JSONObject().put("omSdk", JSONObject().put("isEnabled", true)))
-        // The player's progress, some points reported twice.
-        listOf(0L, 4000L, 4000L, 7600L, 11300L, 15000L, 15000L).forEach { session.onVideoProgress(it, 15000L) }
+        show(false, JSONObject().put("omSdk", JSONObject().put("isEnabled", true)))
+        // The cached video plays to its end (15 s on the main clock), its progress polled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
 
         val om = AdSession.sessions.last()
         assertTrue(om.started)
