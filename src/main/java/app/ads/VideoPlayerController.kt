@@ -20,14 +20,24 @@ class VideoPlayerController(var surfaceView: SurfaceView?, var listener: VideoPl
         mediaPlayer?.start()
     }
 
-    /** Prepares [path] on the surface (shown once it exists); it plays when prepared, [onCompletion] at its end. */
+    /**
+     * Prepares [path] on the surface (shown once it exists); it plays when prepared, [onCompletion] at its end.
+     * A file the player can't take, or a player error, is logged and nothing plays.
+     */
     fun play(path: String, onCompletion: () -> Unit) {
         playWhenPrepared = true
-        mediaPlayer = MediaPlayer().apply {
-            setDataSource(path)
-            setOnPreparedListener(MediaPreparedListener(this@VideoPlayerController, 0))
-            setOnCompletionListener { onCompletion() }
-            prepareAsync()
+        mediaPlayer = MediaPlayer()
+        try {
+            mediaPlayer?.apply {
+                setDataSource(path)
+                setOnPreparedListener(MediaPreparedListener(this@VideoPlayerController, 0))
+                setOnCompletionListener { onCompletion() }
+                setOnErrorListener { _, what, extra -> Logger2.e("Video error $what/$extra for $path", null); true }
+                prepareAsync()
+            }
+        } catch (e: Exception) {
+            Logger2.e("Video prepare failed for $path", e)
+            release()
         }
         surfaceView?.holder?.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) { mediaPlayer?.setDisplay(holder) }
