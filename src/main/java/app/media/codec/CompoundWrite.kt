@@ -1,8 +1,22 @@
 package app.media.codec
 
+import snapshot.IdCounter
+import snapshot.IndexedNode
 import snapshot.TreeNode
 
-/** Writes at paths, merged in order: a later write at a path replaces the earlier one. */
+/** Writes at paths, merged in order: a later write at a path replaces the earlier one (also core.CompoundWrite). */
 class CompoundWrite(@JvmField val writes: Map<Path, TreeNode> = emptyMap()) {
     fun addWrite(path: Path, node: TreeNode): CompoundWrite = CompoundWrite(writes + (path to node))
+
+    /** The writes below [path]. */
+    fun childWrite(path: Path): CompoundWrite = if (path == Path.EMPTY) this else CompoundWrite(writes.filterKeys { it == path }.mapKeys { Path.EMPTY })
+
+    /** The children written at [path], or null when none were. */
+    fun nodesAt(path: Path): Iterable<IdCounter>? = writes[path]
+
+    /** [node]'s children with these writes over them. */
+    fun childrenOf(node: IndexedNode): Iterable<IdCounter> {
+        val written = writes[Path.EMPTY]?.toList().orEmpty().associateBy { it.name }
+        return node.sortedChildren().let { children -> children.map { written[it.name] ?: it } + written.values.filter { w -> children.none { it.name == w.name } } }
+    }
 }
