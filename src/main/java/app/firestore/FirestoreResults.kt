@@ -1,6 +1,6 @@
 package app.firestore
 
-import app.firestorecore.AudioFocusManager
+import app.firebase.tasks.AudioFocusManager
 import app.model.EvalInput
 
 /** A query and the Firestore instance it runs on. */

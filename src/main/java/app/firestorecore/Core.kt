@@ -2,8 +2,8 @@ package app.firestorecore
 
 import app.model.EvalInput
 
-/** A query's view snapshot: its documents. */
-class AudioFocusManager(@JvmField val documents: List<EvalInput>)
+/** A query's view snapshot is the one the local query gives (DispatchTask kind 0). */
+typealias AudioFocusManager = app.firebase.tasks.AudioFocusManager
 
 /** Whether a document matches a query. */
 interface QueryMatcher {
