@@ -74,7 +74,7 @@ class VideoPlayerTest {
         fun updates() = reactContext.emittedEvents.filter { it.first == "timeUpdate" }
         // The looper runs what is due as its clock moves on 10 ms at a time; the player's own thread gets
         // real time to keep up with each step (a clock far ahead of it makes it rebuffer, which stops the ticks).
-        fun advance(ms: Int) = repeat(ms / 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
+        fun advance(ms: Int) = repeat(ms / 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
         val before = updates().size
         // The first tick comes an interval after the scheduler starts, which trails isPlaying a little.
         var waited = 0
