@@ -1,11 +1,4 @@
 package drawables
 
-import android.graphics.drawable.Drawable
-import images.CloseableImage
-
-/** Turns decoded images of the kinds it supports into drawables. */
-interface DrawableFactory {
-    fun supportsImage(image: CloseableImage): Boolean
-
-    fun loadDrawable(image: CloseableImage): Drawable?
-}
+/** Turns decoded images of the kinds it supports into drawables: one type, drawable.ImageDrawableFactory. */
+typealias DrawableFactory = drawable.ImageDrawableFactory

@@ -20,13 +20,19 @@ abstract class BaseDecodedImage : DecodedImage {
     }
 }
 
-/** A still bitmap with its rotation and EXIF orientation. */
+/**
+ * A still bitmap with its rotation and EXIF orientation. The image takes the bitmap out of the
+ * reference it is made from, so the decoder closing that reference afterwards leaves it alone.
+ */
 class StaticBitmapImage(
-    @JvmField val bitmap: BitmapReference,
+    reference: BitmapReference,
     @JvmField val quality: ImageQuality,
     @JvmField val rotationAngle: Int,
     @JvmField val exifOrientation: Int,
-) : BaseDecodedImage()
+) : BaseDecodedImage() {
+    @JvmField
+    val bitmap: Bitmap = reference.bitmap!!.also { reference.bitmap = null }
+}
 
 /** How complete an image's data is. */
 class ImageQuality(@JvmField val quality: Int, @JvmField val isOfFullQuality: Boolean)

@@ -1,18 +1,10 @@
 package images
 
-import android.graphics.Bitmap
+/** A decoded image a drawable factory turns into a drawable: one type, image.DecodedImage. */
+typealias CloseableImage = image.DecodedImage
 
-/** A decoded image a drawable factory turns into a drawable. */
-interface CloseableImage
+/** A still image (ObjectHolder's drawable factory checks for it): image.StaticBitmapImage. */
+typealias StaticImage = image.StaticBitmapImage
 
-/** A still image. */
-interface StaticImage : CloseableImage
-
-/** A still image held as a bitmap, with how it is to be turned. */
-interface StaticBitmapImage : StaticImage {
-    val bitmap: Bitmap
-
-    val rotationAngle: Int
-
-    val exifOrientation: Int
-}
+/** A still image held as a bitmap, with how it is to be turned: image.StaticBitmapImage. */
+typealias StaticBitmapImage = image.StaticBitmapImage
