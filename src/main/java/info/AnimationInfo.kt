@@ -1,4 +1,4 @@
 package info
 
-/** An animation's frame and loop information from its backend. */
-class AnimationInfo(@JvmField val backend: Any?)
+/** An animation's frame and loop information from its backend: TypedHolder kind 10, which reads the backend's counts. */
+typealias AnimationInfo = app.cache.TypedHolder
