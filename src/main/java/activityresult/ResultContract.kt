@@ -16,7 +16,5 @@ interface ResultContract : ListCollector {
     override fun parseResult(input: Serializable, resultCode: Int, intent: Intent?): Any = parseCropResult(input, resultCode, intent)
 }
 
-/** Gets an activity result with the input it was launched with. */
-interface ResultCallback {
-    fun applyCropResult(input: Serializable, result: Any)
-}
+/** Gets an activity result with the input it was launched with: one type, results.ResultCallback. */
+typealias ResultCallback = results.ResultCallback
