@@ -1,6 +1,4 @@
 package preconditions
 
-object Requirements {
-    @JvmStatic
-    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
-}
+/** Argument checks: one object, checks.Requirements. */
+typealias Requirements = checks.Requirements
