@@ -1,4 +1,4 @@
 package values
 
-/** Holds one value. */
-class ValueHolder(@JvmField val value: Any?)
+/** Holds one value: one class, holder.ValueHolder. */
+typealias ValueHolder = holder.ValueHolder

@@ -7,5 +7,5 @@ interface IndexedAnimations {
     operator fun get(index: Int): FloatAnimationSpec
 }
 
-/** Holds a value. */
-class ValueHolder(@JvmField var value: Any?)
+/** Holds one value: one class, holder.ValueHolder. */
+typealias ValueHolder = holder.ValueHolder
