@@ -1,7 +1,7 @@
 package fields
 
-/** A text field's value: its text and packed selection. */
-class FieldValue(val text: String, val selection: Long)
+/** A text field's value: one class, app.textfield.FieldValue. */
+typealias FieldValue = app.textfield.FieldValue
 
 class FieldState(private var value: FieldValue) {
     fun currentValue(): FieldValue = value

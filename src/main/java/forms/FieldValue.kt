@@ -1,6 +1,4 @@
 package forms
 
-import androidx.compose.ui.text.AnnotatedString
-
-/** A text field's content. */
-class FieldValue(@JvmField val content: AnnotatedString)
+/** A text field's value: one class, app.textfield.FieldValue. */
+typealias FieldValue = app.textfield.FieldValue

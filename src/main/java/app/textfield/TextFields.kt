@@ -14,8 +14,14 @@ import textvalue.TextSnapshot
 /** What sets a text field's minimum height. */
 class HeightHolder(@JvmField val minHeight: State<Dp>)
 
-/** A text field value as its selection lambda reads it: the selection packed (start high, end low) and the text. */
-class FieldValue(@JvmField val selection: Long, @JvmField val annotated: AnnotatedString)
+/** A text field value (Compose's legacy TextFieldValue): the selection packed (start high, end low) and the text. */
+class FieldValue(@JvmField val selection: Long, @JvmField val annotated: AnnotatedString) {
+    /** The plain text, as the context menu reads it. */
+    val text: String get() = annotated.text
+
+    /** The text, as the selection gestures read it. */
+    val content: AnnotatedString get() = annotated
+}
 
 /** A text field's value callback. */
 class FieldState(@JvmField val onValueChange: (TextFieldValue) -> Unit)
