@@ -1,23 +1,14 @@
 package exoextract
 
 import androidx.media3.extractor.DefaultExtractorInput
-import output.ExtractorOutput
 import upstream.DataReader
 
-/** Reads one container format. */
-interface Extractor {
-    /** Whether the stream at [input] is in this extractor's format (peeks only). */
-    fun sniff(input: ExtractorInput): Boolean
+/** Reads one container format: Media3's extractor. */
+typealias Extractor = androidx.media3.extractor.Extractor
 
-    fun init(output: ExtractorOutput)
-}
-
-/** A stream read from [position] on, [length] bytes long (-1: unknown), with a peek position after the read one. */
-class ExtractorInput(reader: DataReader, position: Long, length: Long) {
-    @JvmField
-    val input = DefaultExtractorInput(reader, position, length)
-
-    val position: Long get() = input.position
+/** A stream read from a position on, [length] bytes long (-1: unknown), with a peek position after the read one (Media3's). */
+class ExtractorInput private constructor(@JvmField val input: DefaultExtractorInput) : androidx.media3.extractor.ExtractorInput by input {
+    constructor(reader: DataReader, position: Long, length: Long) : this(DefaultExtractorInput(reader, position, length))
 
     /** How far peeking has gone past the read position. */
     var peekPosition: Int
