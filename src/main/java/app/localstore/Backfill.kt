@@ -14,12 +14,8 @@ interface OverlayStore {
     fun overlaysAfter(batchId: Int, count: Int, collectionGroup: String): Map<*, *>
 }
 
-/** Documents by key, as the local view computed them. */
-class DocumentMap(@JvmField val documents: Map<Any?, Any?>) : Iterable<Map.Entry<Any?, Any?>> {
-    override fun iterator() = documents.entries.iterator()
-
-    fun size(): Int = documents.size
-}
+/** Documents by key, as the local view computed them: Firestore's one DocumentMap. */
+typealias DocumentMap = app.firestore.collection.DocumentMap
 
 /** The local documents with their overlays applied. */
 interface DocumentsView {

@@ -1,7 +1,8 @@
 package app.firestore.collection
 
-import app.firestore.model.DocumentKey
-import app.firestore.model.MutableDocument
+/** Documents by key (Firestore's DocumentMap): the query view's MutableDocuments, the index backfill's local documents. */
+class DocumentMap(@JvmField val documents: Map<*, *>) : Iterable<Map.Entry<*, *>> {
+    override fun iterator(): Iterator<Map.Entry<*, *>> = documents.entries.iterator()
 
-/** Documents by key. */
-class DocumentMap(@JvmField val documents: Map<DocumentKey, MutableDocument>)
+    fun size(): Int = documents.size
+}
