@@ -1,10 +1,4 @@
 package rpc
 
-/** The kind of an RPC method. */
-enum class CallType {
-    UNARY,
-    CLIENT_STREAMING,
-    SERVER_STREAMING,
-    BIDI_STREAMING,
-    UNKNOWN
-}
+/** The kind of an RPC method: gRPC's MethodDescriptor.MethodType, one type, grpc.MethodType. */
+typealias CallType = grpc.MethodType
