@@ -100,9 +100,7 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         shownAt = System.currentTimeMillis()
         ad.callback.onAdShown(ad, null)
         val loaded = ad.loaded ?: return
-        val urls = loaded.vast.ads.flatMap { it.impressions } +
-            (loaded.vast.aggregatedTrackingEvents + loaded.vast.ads.flatMap { it.linear?.trackingEvents ?: emptyList() })
-                .filter { it.event == "impression" || it.event == "creativeView" }.map { it.url }
+        val urls = loaded.vast.ads.flatMap { it.impressions } + trackingUrls("impression", "creativeView")
         core.scope.launch {
             urls.forEach { core.networkService.execute(NetworkRequest(it)) }
             main.post { ad.callback.onImpressionRecorded(ad) }
@@ -208,12 +206,19 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         }
     }
 
-    /** Sends the linear creative's tracking URLs for [event] the first time; false after that. */
+    /** Sends the tracking URLs for [event] the first time; false after that. */
     private fun track(event: String): Boolean {
         if (!tracked.add(event)) return false
-        val urls = ad.loaded?.vast?.ads?.flatMap { it.linear?.trackingEvents ?: emptyList() }?.filter { it.event == event }?.map { it.url } ?: emptyList()
+        val urls = trackingUrls(event)
         core.scope.launch { urls.forEach { core.networkService.execute(NetworkRequest(it)) } }
         return true
+    }
+
+    /** The tracking URLs of [events]: the wrappers' (aggregated while parsing) and the linear creatives'. */
+    private fun trackingUrls(vararg events: String): List<String> {
+        val vast = ad.loaded?.vast ?: return emptyList()
+        return (vast.aggregatedTrackingEvents + vast.ads.flatMap { it.linear?.trackingEvents ?: emptyList() })
+            .filter { it.event in events }.map { it.url }
     }
 
     /** A VAST time ("HH:MM:SS" or "HH:MM:SS.mmm") in whole seconds; null when it is a percentage or unreadable. */
