@@ -1,4 +1,4 @@
 package bj
 
-/** The updates error codes (shrunk name). */
-enum class a_2 { None, Unknown }
+/** The updates error codes (shrunk name): the updates log's codes. */
+typealias a_2 = updateslog.LogCode

@@ -1,13 +1,13 @@
 package dj
 
-import logging.UpdatesLogger
+import app.bridge2.ObjectAdapter
 
 /** The updates output host (shrunk name): its log [i]. */
 class m(@JvmField val i: Log) {
     /** Writes an entry, with its error code, update and asset, to the updates log. */
-    class Log(@JvmField val logger: UpdatesLogger) {
+    class Log(@JvmField val logger: ObjectAdapter) {
         fun I(message: String, code: bj.a_2, updateId: String?, assetId: String?) {
-            logger.info(message)
+            logger.logInfoDetails(message, code, updateId, assetId)
         }
     }
 }

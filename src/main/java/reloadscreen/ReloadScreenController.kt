@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import com.facebook.react.bridge.ReactMarker
+import compat.DispatchRunnable
 import com.facebook.react.bridge.ReactMarkerConstants
 import expo.modules.updates.reloadscreen.ImageResizeMode
 import expo.modules.updates.reloadscreen.ReloadScreenOptions
@@ -33,10 +34,7 @@ class ReloadScreenController {
     }
 
     fun hide() {
-        val screen = view ?: return
-        (screen.parent as? ViewGroup)?.removeView(screen)
-        view = null
-        ReactMarker.removeListener(markerListener)
+        DispatchRunnable(6, this, view ?: return).run()
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.adapter.ShapeAdapter
 import app.adapter.TypedAdapter
+import app.ads.StateActionEmitter
 import app.common.CoreUtils
 import app.bridge2.ObjectAdapter
 import assets.AssetEntity
@@ -35,6 +36,7 @@ import java.security.MessageDigest
 import java.time.Instant
 import java.util.Date
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 
 /**
  * The updates controller of one application: the configuration, the database, the launched update;
@@ -126,7 +128,9 @@ class ControllerBinder private constructor(context: Context) {
         val assets = listOfNotNull(manifest.optJSONObject("launchAsset")?.let { it to true }) +
             (manifest.optJSONArray("assets")?.let { array -> (0 until array.length()).map { array.getJSONObject(it) to false } } ?: emptyList())
         updatesDirectory.mkdirs()
-        for ((json, isLaunchAsset) in assets) {
+        val loaderTask = aj.I_2(aj.I_2.Holder(dj.m(dj.m.Log(logger))))
+        for ((index, entry) in assets.withIndex()) {
+            val (json, isLaunchAsset) = entry
             val key = json.getString("key")
             val assetId = database.assetDao().loadAssetWithKey(key)?.id ?: run {
                 val bytes = download(Uri.parse(json.getString("url")))
@@ -141,7 +145,7 @@ class ControllerBinder private constructor(context: Context) {
             }
             database.assetDao().insertUpdateAsset(UpdateAssetEntity(update.id, assetId))
             if (isLaunchAsset) database.assetDao().setUpdateLaunchAsset(assetId, update.id)
-            logger.logInfo("Downloaded asset $key of update ${update.id}", LogCode.None)
+            runBlocking { StateActionEmitter(loaderTask, 1).emit(aj.o_2(aj.o_2.Asset(key, key), index + 1, 0, assets.size)) }
         }
         val stored = database.updateDao().loadUpdateWithId(update.id)
         stored.status = UpdateStatus.READY

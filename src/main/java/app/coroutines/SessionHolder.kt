@@ -11,13 +11,14 @@ import converters.MapConverter
 import expo.modules.appmetrics.MetricAttributes
 import expo.modules.appmetrics.jserrors.ErrorReport
 import expo.modules.appmetrics.logevents.LogEventOptions
-import expo.modules.appmetrics.networkrequests.NetworkRequestFilter
 import expo.modules.appmetrics.networkrequests.NetworkRequestObserver
-import expo.modules.appmetrics.storage.JsMetric
 import expo.modules.appmetrics.storage.SessionMetricInput
 import expo.modules.appmetrics.storage.SessionSharedObject
 import appmetrics.storage.LogRow
 import expo.modules.kotlin.modules.ModuleDefinition
+import expo.modules.kotlin.modules.typeDescriptorOf
+import kotlin.reflect.KType
+import app.coroutines.TypeTokenProvider.Companion as Tokens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import moduleapi.ExpoModule
@@ -49,6 +50,9 @@ class SessionHolder : ExpoModule() {
     }
   }
 
+  /** The described argument types [TypeTokenProvider]s give. */
+  private fun types(vararg tokens: TypeTokenProvider) = tokens.map { typeDescriptorOf(it() as KType) }
+
   private fun <T> blocking(body: suspend CoroutineScope.() -> T): T = runBlocking { body() }
 
   override fun definition() = ModuleDefinition {
@@ -60,36 +64,40 @@ class SessionHolder : ExpoModule() {
       Property("id") { s: SessionSharedObject -> SessionAccessorLambda(5)(arrayOf(s)) as String }
       Property("name") { s: SessionSharedObject -> SessionAccessorLambda(6)(arrayOf(s)) as String }
       Property("startDate") { s: SessionSharedObject -> SessionAccessorLambda(7)(arrayOf(s)) as Double }
-      AsyncFunction("recordMetric") { s: SessionSharedObject, input: SessionMetricInput, attributes: MetricAttributes? ->
+      AsyncFunction("recordMetric", types(Tokens.sessionSharedObjectType, Tokens.sessionMetricInputType, Tokens.nullableMetricAttributesType)) { (s, input, attributes) ->
+        s as SessionSharedObject; input as SessionMetricInput; attributes as MetricAttributes?
         blocking { ResumableTask(Bg.q_2(s), MetricRow(s.g, input.name, input.value, attributes?.category, MapConverter.toJson(attributes?.params), System.currentTimeMillis()), null, 1).start(null) }
       }
-      AsyncFunction("logEvent") { s: SessionSharedObject, message: String, options: LogEventOptions? ->
-        val o = options ?: LogEventOptions()
+      AsyncFunction("logEvent", types(Tokens.sessionObjectType, Tokens.stringType, Tokens.nullableLogEventOptionsType)) { (s, message, options) ->
+        s as SessionSharedObject; message as String
+        val o = options as LogEventOptions? ?: LogEventOptions()
         blocking { s.q(listOf(LogRow(s.g, System.currentTimeMillis(), o.level, message, o.category, MapConverter.toJson(o.attributes)))) }
       }
-      AsyncFunction("reportError") { s: SessionSharedObject, report: ErrorReport -> blocking { ResumableTask(Bg.q_2(s), report, null, 0).start(null) } }
-      AsyncFunction("setAttributes") { s: SessionSharedObject, attributes: Map<String, Any?> ->
-        blocking { repository.saveAttributes(s.g, MapConverter.toJson(attributes)!!) }
+      AsyncFunction("reportError", types(Tokens.sessionOwnerType, Tokens.errorReportType)) { (s, report) ->
+        blocking { ResumableTask(Bg.q_2(s as SessionSharedObject), report as ErrorReport, null, 0).start(null) }
       }
-      AsyncFunction("start") { s: SessionSharedObject -> blocking { s.B() } }
-      AsyncFunction("stop") { s: SessionSharedObject -> blocking { s.D() } }
-      AsyncFunction("flush") { s: SessionSharedObject -> blocking { s.G() } }
+      AsyncFunction("setAttributes", types(Tokens.sessionReceiverType, Tokens.stringMapType)) { (s, attributes) ->
+        blocking { repository.saveAttributes((s as SessionSharedObject).g, MapConverter.toJson(attributes as Map<String, Any?>)!!) }
+      }
+      AsyncFunction("start", types(Tokens.sessionInstanceType)) { (s) -> blocking { (s as SessionSharedObject).B() } }
+      AsyncFunction("stop", types(Tokens.sessionTargetType)) { (s) -> blocking { (s as SessionSharedObject).D() } }
+      AsyncFunction("flush", types(Tokens.sessionSharedObjectType)) { (s) -> blocking { (s as SessionSharedObject).G() } }
     }
 
     Class("NetworkRequestObserver") {
       Constructor { -> NetworkRequestObserver().also(NetworkRequestRecorder::register) }
-      Function("setFilter") { o: NetworkRequestObserver, filter: NetworkRequestFilter? -> SessionAccessorLambda(3)(arrayOf(o, filter)) }
+      Function("setFilter", types(Tokens.networkRequestObserverType, Tokens.nullableNetworkRequestFilterType)) { SessionAccessorLambda(3)(it) }
     }
 
     Function("getMainSession") { -> currentSession }
-    Function("setSessions") { sessions: Map<String, Any?> -> SessionAccessorLambda(1)(arrayOf(sessions)) }
+    Function("setSessions", types(Tokens.stringMapType)) { SessionAccessorLambda(1)(it) }
     Function("markFirstRender") { -> SessionAccessorLambda(2)(emptyArray()) }
     Function("getProcessExitReasons") { ->
       DelegatingWrapper(context as ReactApplicationContext).getProcessExitReasons()
         .map { mapOf("reason" to it.reason, "status" to it.status, "pid" to it.pid, "timestamp" to it.timestamp, "description" to it.description) }
     }
-    AsyncFunction("recordMemoryMetric") { name: String -> blocking { RecordMetricLambda(0, this@SessionHolder)(this, arrayOf(name)) } }
-    AsyncFunction("saveMetric") { metric: JsMetric -> blocking { RecordMetricLambda(1, this@SessionHolder)(this, arrayOf(metric)) } }
+    AsyncFunction("recordMemoryMetric", types(Tokens.stringType)) { blocking { RecordMetricLambda(0, this@SessionHolder)(this, it) } }
+    AsyncFunction("saveMetric", types(Tokens.jsMetricType)) { blocking { RecordMetricLambda(1, this@SessionHolder)(this, it) } }
     AsyncFunction("getDebugSessions") { -> blocking { LoadDebugSessionsLambda(0, this@SessionHolder)(this, emptyArray()) } }
     AsyncFunction("getStoredAttributes") { -> blocking { LoadDebugSessionsLambda(1, this@SessionHolder)(this, emptyArray()) } }
     AsyncFunction("flush") { -> blocking { LoadDebugSessionsLambda(2, this@SessionHolder)(this, emptyArray()) } }

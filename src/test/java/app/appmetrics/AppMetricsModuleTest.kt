@@ -11,6 +11,7 @@ import com.facebook.react.bridge.RecordingPromise
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
 import expo.modules.kotlin.exception.CodedException
+import expo.modules.kotlin.exception.ConversionException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -42,6 +43,8 @@ class AppMetricsModuleTest {
     val session = js.callMethodSync("ExpoAppMetrics", "getMainSession", emptyList())
     val id = js.callMethodSync("ExpoAppMetrics", "Session.id", listOf(session)) as String
     js.await("Session.recordMetric", session, mapOf("name" to "screenLoad", "value" to 42.5), mapOf("category" to "nav"))
+    val wrong = RecordingPromise().also { js.callMethod("ExpoAppMetrics", "Session.recordMetric", listOf(session, mapOf("name" to "x", "value" to "big"), null), it) }
+    assertEquals(ConversionException.CAST, wrong.errorCode)
     js.await("Session.logEvent", session, "opened chat", mapOf("level" to "warn", "attributes" to mapOf("chat" to "c1")))
     js.await("Session.reportError", session, mapOf("message" to "boom", "stack" to "at x", "isFatal" to true))
     js.await("Session.setAttributes", session, mapOf("userType" to "guest"))

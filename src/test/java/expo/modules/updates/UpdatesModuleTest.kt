@@ -145,7 +145,8 @@ class UpdatesModuleTest {
     assertEquals("updateRejectedBySelectionPolicy", mismatch["reason"])
 
     val logs = call(activity, "readLogEntriesAsync", 60_000.0).result as List<*>
-    assertTrue(logs.any { (it as Map<*, *>)["message"] == "Downloaded asset logo of update ${stored.id}" })
+    val loaded = logs.map { it as Map<*, *> }.filter { (it["message"] as String).startsWith("AppController appLoaderTask didLoadAsset") }
+    assertEquals(setOf("bundle-2", "logo"), loaded.map { it["assetId"] }.toSet())
 
     val huge = reload(activity, reloadOptions("huge"))
     assertEquals(ConversionException.ENUM, huge.errorCode)
