@@ -1,6 +1,4 @@
 package Ed
 
-import com.google.firebase.firestore.FirebaseFirestore
-
-/** A transaction step of [node] on [firestore] (shrunk name). */
-class l0_2(@JvmField val node: Hd.O_2, @JvmField val firestore: FirebaseFirestore)
+/** Firestore's transaction over one attempt's core transaction (shrunk name). */
+typealias l0_2 = com.google.firebase.firestore.Transaction

@@ -1,4 +1,4 @@
 package Kj
 
 /** A transaction's event sink (shrunk name). */
-class c_2
+typealias c_2 = transactions.TransactionHandler

@@ -1,4 +1,4 @@
 package Oj
 
-/** A transaction's handle (shrunk name). */
-class A1_2
+/** A transaction's handle: the JS transaction's pending call (shrunk name). */
+typealias A1_2 = app.firestore.pipeline.PendingCall

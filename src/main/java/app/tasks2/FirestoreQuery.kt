@@ -38,19 +38,15 @@ class FirestoreQuery(@JvmField val target: QueryTarget, @JvmField val firestore:
 
     fun limitToLast(count: Long): FirestoreQuery = copy { limit = count; limitType = 2 }
 
-    /** The matching documents (path and fields), ordered by the orderings and then by path, and limited. */
+    /** The matching stored documents (path and fields), ordered by the orderings and then by path, and limited. */
     fun get(): List<Pair<ResourcePath, Map<String, Any?>>> {
-        if (limitType == 2 && explicitOrderBy.isEmpty()) {
-            throw IllegalStateException("limitToLast() queries require specifying at least one orderBy() clause")
-        }
         firestore.l.ensureClient()
-        val matching = firestore.allDocuments()
-            .filter { (path, document) ->
-                target.matches(path) &&
-                    filters.all { matches(it, FirebaseFirestore.getField(document.data, it.fieldPath), document.data, it.fieldPath) } &&
-                    explicitOrderBy.all { hasField(document.data, it.fieldPath) }
-            }
-            .map { (path, document) -> path to document.data }
+        return apply(firestore.allDocuments().map { (path, document) -> path to document.data })
+    }
+
+    /** Of [documents], those of the target that pass the filters, ordered and limited as [get] gives them. */
+    fun apply(documents: List<Pair<ResourcePath, Map<String, Any?>>>): List<Pair<ResourcePath, Map<String, Any?>>> {
+        val matching = documents.filter { (path, data) -> target.matches(path) && matchesFields(data) }
         val comparator = explicitOrderBy.fold(Comparator<Pair<ResourcePath, Map<String, Any?>>> { _, _ -> 0 }) { acc, order ->
             acc.thenComparing { a, b ->
                 val result = Values.compare(FirebaseFirestore.getField(a.second, order.fieldPath), FirebaseFirestore.getField(b.second, order.fieldPath))

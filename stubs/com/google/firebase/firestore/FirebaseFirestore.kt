@@ -13,6 +13,7 @@ import android.content.Context
 import app.core.QueryTarget
 import app.emulator.EmulatorAddress
 import app.model.ResourcePath
+import app.tasks2.DispatchCallable
 import app.tasks2.FirestoreQuery
 import app.tasks2.FirestoreSettings
 import app.tasks2.FirestoreSettingsBuilder
@@ -154,19 +155,20 @@ class FirebaseFirestore private constructor(val databaseId: String, val app: Fir
     }
 
     /**
-     * Runs [function] on a transaction thread and commits its writes; when a document it read was
-     * changed meanwhile, it runs again, at most 5 times in all.
+     * Runs [function] on a transaction thread (each attempt the app's DispatchCallable kind 0 over a new
+     * core transaction) and commits its writes; when a document it read was changed meanwhile, it runs
+     * again, at most 5 times in all.
      */
-    fun runTransaction(function: (Transaction) -> Any?): Task<Any?> {
+    fun runTransaction(function: Hd.o_2): Task<Any?> {
         l.ensureClient()
         val result = TaskCompletionSource<Any?>()
         transactionThreads.execute {
             var attempts = 5
             while (true) {
-                val transaction = Transaction(this)
+                val node = Hd.O_2()
                 try {
-                    val value = function(transaction)
-                    commitChecked(transaction.writes, transaction.readVersions)
+                    val value = DispatchCallable(this, function, node, 0).call()
+                    commitChecked(node.writes, node.readVersions)
                     result.setResult(value)
                     return@execute
                 } catch (e: FirebaseFirestoreException) {

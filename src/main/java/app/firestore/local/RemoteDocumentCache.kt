@@ -2,11 +2,13 @@ package app.firestore.local
 
 import app.firestore.model.DocumentKey
 import app.firestore.model.MutableDocument
+import com.google.firebase.firestore.FirebaseFirestore
 
-/** Documents as last read from the server; a key never read gives an invalid document. */
-class RemoteDocumentCache {
-    @JvmField
-    val documents = HashMap<DocumentKey, MutableDocument>()
+/** Documents as last read from the server, here those [firestore] stores (each read a copy); a key not stored gives an invalid document. */
+class RemoteDocumentCache(private val firestore: FirebaseFirestore) {
+    val documents: Map<DocumentKey, MutableDocument>
+        get() = firestore.allDocuments().associate { (path, document) -> DocumentKey(path.toString()).let { it to MutableDocument(it, LinkedHashMap(document.data), true) } }
 
-    fun get(key: DocumentKey): MutableDocument = documents[key] ?: MutableDocument.newInvalidDocument(key)
+    fun get(key: DocumentKey): MutableDocument =
+        firestore.read(key.path)?.let { MutableDocument(key, LinkedHashMap(it.data), true) } ?: MutableDocument.newInvalidDocument(key)
 }

@@ -1,6 +1,11 @@
 package app.firestore.pipeline
 
+import app.firebase.tasks.AudioFocusManager
+import app.firebase.tasks.CoreQuery
 import app.firebase.tasks.ListenOptions
+import app.firestore.collection.DocumentMap
+import app.firestore.model.DocumentKey
+import app.firestore.model.MutableDocument
 import app.tasks2.FirestoreQuery
 import app.tasks2.QueryGetListener
 import app.tasks2.QuerySnapshot
@@ -21,11 +26,12 @@ class FirestoreQueryRequest(@JvmField val query: Query, @JvmField val firestoreI
     class Instance(@JvmField val clientProvider: ClientProvider)
 
     class Query(@JvmField val definition: FirestoreQuery, @JvmField val firestore: Instance) {
-        /** Runs the query on [executor] and hands its snapshot to [listener]; gives the registration. */
+        /** Runs the query over the stored (the server's) documents on [executor] and hands its snapshot to [listener]; gives the registration. */
         fun addSnapshotListener(executor: Executor, options: ListenOptions, listener: QueryGetListener): Any {
             executor.execute {
                 try {
-                    listener.onEvent(QuerySnapshot(this, definition.get()), null)
+                    val documents = definition.get().associate { (path, data) -> DocumentKey(path.toString()).let { it to MutableDocument(it, LinkedHashMap(data), true) } }
+                    listener.onEvent(QuerySnapshot(this, AudioFocusManager(CoreQuery(definition), DocumentMap(documents), false)), null)
                 } catch (e: Exception) {
                     listener.onEvent(null, e)
                 }

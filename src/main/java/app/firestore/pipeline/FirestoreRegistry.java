@@ -1,6 +1,11 @@
 package app.firestore.pipeline;
 
 import app.core.QueryTarget;
+import app.firebase.tasks.QueryClient;
+import app.firestore.local.LocalStore;
+import app.firestore.local.OverlayCache;
+import app.firestore.local.RemoteDocumentCache;
+import app.firestore.util.AsyncQueue;
 import app.metadata.ClientInfo;
 import app.model.ResourcePath;
 import app.shared.SettingsStore;
@@ -103,6 +108,14 @@ public abstract class FirestoreRegistry {
         // Held weakly, so this map alone does not keep the instance alive.
         instances.put(instanceKey, new WeakReference<>(firestore));
         return firestore;
+    }
+
+    /** Each instance's query side: its client, a local store over its documents and an async queue, made on first use. */
+    public static final ConcurrentHashMap<FirebaseFirestore, FirestoreQueryRequest.Instance> queryInstances = new ConcurrentHashMap<>();
+
+    public static FirestoreQueryRequest.Instance queryInstance(FirebaseFirestore firestore) {
+        return queryInstances.computeIfAbsent(firestore, key -> new FirestoreQueryRequest.Instance(new FirestoreQueryRequest.ClientProvider(() ->
+                new QueryClient(new LocalStore(new LocalStore.LocalDocuments(new OverlayCache(), new RemoteDocumentCache(firestore))), new AsyncQueue()))));
     }
 
     /**

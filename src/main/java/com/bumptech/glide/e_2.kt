@@ -82,8 +82,16 @@ object e_2 {
             parts.filter { !compact || it.second != null }.joinToString(", ", "$name{", "}") { "${it.first}=${it.second}" }
     }
 
-    /** A query get's snapshot as JS reads it: the source it was read for and its results. */
+    /** A query's snapshot as JS reads it: {source, documents [{path, exists, data, metadata}], metadata {fromCache, hasPendingWrites}}. */
     @JvmStatic
-    fun k0(firestore: Any?, metadataChanges: Any?, source: String, snapshot: app.tasks2.QuerySnapshot, serverTimestampBehavior: Any?): Any? =
-        com.facebook.react.bridge.Arguments.makeNativeMap(mapOf("source" to source, "results" to snapshot.results?.toString()))
+    fun k0(firestore: Any?, metadataChanges: Any?, source: String, snapshot: app.tasks2.QuerySnapshot, serverTimestampBehavior: Any?): Any? {
+        val view = snapshot.results as app.firebase.tasks.AudioFocusManager
+        val documents = view.documents.documents.values.map {
+            it as app.firestore.model.MutableDocument
+            io.invertase.firebase.firestore.NativeRNFBTurboFirestore.documentMap(it.key.path, it.data, view.isFromCache)
+        }
+        val result = com.facebook.react.bridge.Arguments.makeNativeMap(mapOf("source" to source, "documents" to documents))
+        result.putMap("metadata", com.facebook.react.bridge.Arguments.makeNativeMap(mapOf("fromCache" to view.isFromCache, "hasPendingWrites" to false)))
+        return result
+    }
 }

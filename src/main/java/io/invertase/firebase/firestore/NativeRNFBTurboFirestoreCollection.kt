@@ -1,12 +1,16 @@
 package io.invertase.firebase.firestore
 
+import app.firebase.tasks.DispatchTask
+import app.firestore.pipeline.FirestoreQueryRequest
 import app.firestore.pipeline.FirestoreRegistry
-import com.facebook.react.bridge.Arguments
+import app.tasks2.Source
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
+import com.google.android.gms.tasks.Tasks
+import java.util.concurrent.Executors
 
 /**
  * React Native Firebase's Firestore collection module: a query over a collection or a collection
@@ -17,7 +21,8 @@ class NativeRNFBTurboFirestoreCollection(reactContext: ReactApplicationContext) 
 
     /**
      * [filters]: {fieldPath, operator, value}; [orders]: {fieldPath, direction}; [options]: limit or
-     * limitToLast; [getOptions]: source "cache", "server" or "default". Resolves {source, documents, metadata}.
+     * limitToLast; [getOptions]: source "cache", "server" or "default". Resolves {source, documents, metadata}
+     * (DispatchTask 6 on [executor]).
      */
     fun collectionGet(
         appName: String,
@@ -43,13 +48,18 @@ class NativeRNFBTurboFirestoreCollection(reactContext: ReactApplicationContext) 
             }
             if (options.hasKey("limit")) query = query.limit(options.getDouble("limit").toLong())
             if (options.hasKey("limitToLast")) query = query.limitToLast(options.getDouble("limitToLast").toLong())
-            val fromCache = getOptions.hasKey("source") && getOptions.getString("source") == "cache"
-            val documents = query.get().map { (documentPath, data) -> NativeRNFBTurboFirestore.documentMap(documentPath.toString(), data, fromCache) }
-            val result = Arguments.makeNativeMap(mapOf("source" to "get", "documents" to documents))
-            result.putMap("metadata", Arguments.makeNativeMap(mapOf("fromCache" to fromCache, "hasPendingWrites" to false)))
-            promise.resolve(result)
+            val source = if (getOptions.hasKey("source")) Source.valueOf(getOptions.getString("source")!!.uppercase()) else Source.DEFAULT
+            val request = FirestoreQueryRequest(FirestoreQueryRequest.Query(query, FirestoreRegistry.queryInstance(firestore)), firestore)
+            // DispatchTask 6 waits for the query's first snapshot, so it runs off the calling thread.
+            Tasks.call(executor, DispatchTask(6, request, source)).addOnCompleteListener({ it.run() }) { task ->
+                if (task.isSuccessful) promise.resolve(task.result) else NativeRNFBTurboFirestore.reject(promise, task.exception)
+            }
         } catch (e: Exception) {
             NativeRNFBTurboFirestore.reject(promise, e)
         }
+    }
+
+    companion object {
+        private val executor = Executors.newCachedThreadPool { Thread(it, "RNFBFirestoreCollection").apply { isDaemon = true } }
     }
 }

@@ -2,6 +2,11 @@ package io.invertase.firebase.firestore
 
 import app.firebase.tasks.DispatchTask
 import app.core.SessionHolder
+import app.firebase.tasks.QueryClient
+import app.firestore.model.DocumentKey
+import app.firestore.model.MutableDocument
+import app.firestore.pipeline.FirestoreRegistry
+import app.firestore.util.AsyncQueue
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -26,13 +31,23 @@ class NativeRNFBTurboFirestoreDocument(reactContext: ReactApplicationContext) : 
         }
     }
 
-    /** Resolves the document ({path, exists, data, metadata}); [getOptions] source "cache" marks it read from the cache. */
+    /** Resolves the document ({path, exists, data, metadata}); [getOptions] source "cache" reads it from the local cache (DispatchTask 1 on the client's queue). */
     fun documentGet(appName: String, databaseId: String, path: String, getOptions: ReadableMap, promise: Promise) {
         try {
             val firestore = NativeRNFBTurboFirestore.instance(appName, databaseId)
             val key = firestore.document(path).key as String
-            val fromCache = getOptions.hasKey("source") && getOptions.getString("source") == "cache"
-            promise.resolve(NativeRNFBTurboFirestore.documentMap(key, firestore.read(key)?.data, fromCache))
+            if (getOptions.hasKey("source") && getOptions.getString("source") == "cache") {
+                val provider = FirestoreRegistry.queryInstance(firestore).clientProvider
+                val client = synchronized(provider) { provider.ensureClientConfigured(); provider.client as QueryClient }
+                client.verifyNotTerminated()
+                (client.asyncQueue as AsyncQueue).executor.enqueue(DispatchTask(1, client, DocumentKey(key))).addOnCompleteListener({ it.run() }) { task ->
+                    if (!task.isSuccessful) return@addOnCompleteListener NativeRNFBTurboFirestore.reject(promise, task.exception)
+                    val document = task.result as MutableDocument
+                    promise.resolve(NativeRNFBTurboFirestore.documentMap(key, document.data.takeIf { document.isValid }, true))
+                }
+                return
+            }
+            promise.resolve(NativeRNFBTurboFirestore.documentMap(key, firestore.read(key)?.data, false))
         } catch (e: Exception) {
             NativeRNFBTurboFirestore.reject(promise, e)
         }

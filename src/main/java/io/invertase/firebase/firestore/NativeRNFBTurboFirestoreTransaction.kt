@@ -31,41 +31,8 @@ class NativeRNFBTurboFirestoreTransaction(reactContext: ReactApplicationContext)
         val call = PendingCall(appName, transactionId)
         calls[transactionId] = call
         val firestore = NativeRNFBTurboFirestore.instance(appName, databaseId)
-        firestore.runTransaction { transaction ->
-            call.lock.lock()
-            try {
-                call.result = transaction
-                call.args = null
-                call.deadlineMillis = System.currentTimeMillis() + 15000
-                val update = Arguments.createMap()
-                update.putString("type", "update")
-                send(events, call, databaseId, update)
-                while (call.args == null && !call.cancelled) {
-                    val left = call.deadlineMillis - System.currentTimeMillis()
-                    if (left <= 0) throw FirebaseFirestoreException("The transaction timed out.", FirebaseFirestoreException.Code.DEADLINE_EXCEEDED)
-                    call.ready.await(left, TimeUnit.MILLISECONDS)
-                }
-                if (call.cancelled) throw FirebaseFirestoreException("The transaction was disposed.", FirebaseFirestoreException.Code.FAILED_PRECONDITION)
-                for (command in call.args!!.toArrayList()) {
-                    command as Map<*, *>
-                    val ref = firestore.document(command["path"] as String)
-                    @Suppress("UNCHECKED_CAST")
-                    val data = (command["data"] as Map<String, Any?>?).orEmpty()
-                    when (command["type"]) {
-                        "DELETE" -> transaction.delete(ref)
-                        "UPDATE" -> transaction.update(ref, data)
-                        else -> {
-                            val options = (command["options"] as Map<*, *>?).orEmpty()
-                            val mergeFields = options["mergeFields"] as List<*>?
-                            transaction.set(ref, data, WriteOptions(options["merge"] == true || mergeFields != null, mergeFields))
-                        }
-                    }
-                }
-                null
-            } finally {
-                call.unlockIfHeld()
-            }
-        }.addOnCompleteListener({ it.run() }, CompletionHandler(call, events, databaseId, 3))
+        firestore.runTransaction(Hd.o_2(call, events, databaseId, firestore))
+            .addOnCompleteListener({ it.run() }, CompletionHandler(call, events, databaseId, 3))
     }
 
     /** A read inside the transaction: resolves the document as documentGet does. */
@@ -109,9 +76,46 @@ class NativeRNFBTurboFirestoreTransaction(reactContext: ReactApplicationContext)
     companion object {
         const val EVENT = "firestore_transaction_event"
 
-        /** A transaction step handed over by DispatchCallable kind 0; nothing is known of its body yet. */
+        /**
+         * One attempt of the transaction [call] (DispatchCallable kind 0 runs it): JS gets "update" and its
+         * writes, handed over within the deadline, go into [transaction].
+         */
         @JvmStatic
-        fun b(handle: Oj.A1_2, sink: Kj.c_2, databaseId: String, firestore: com.google.firebase.firestore.FirebaseFirestore, step: Ed.l0_2): Any? = null
+        fun b(call: Oj.A1_2, events: Kj.c_2, databaseId: String, firestore: com.google.firebase.firestore.FirebaseFirestore, transaction: Ed.l0_2): Any? {
+            call.lock.lock()
+            return try {
+                call.result = transaction
+                call.args = null
+                call.deadlineMillis = System.currentTimeMillis() + 15000
+                val update = Arguments.createMap()
+                update.putString("type", "update")
+                send(events, call, databaseId, update)
+                while (call.args == null && !call.cancelled) {
+                    val left = call.deadlineMillis - System.currentTimeMillis()
+                    if (left <= 0) throw FirebaseFirestoreException("The transaction timed out.", FirebaseFirestoreException.Code.DEADLINE_EXCEEDED)
+                    call.ready.await(left, TimeUnit.MILLISECONDS)
+                }
+                if (call.cancelled) throw FirebaseFirestoreException("The transaction was disposed.", FirebaseFirestoreException.Code.FAILED_PRECONDITION)
+                for (command in call.args!!.toArrayList()) {
+                    command as Map<*, *>
+                    val ref = firestore.document(command["path"] as String)
+                    @Suppress("UNCHECKED_CAST")
+                    val data = (command["data"] as Map<String, Any?>?).orEmpty()
+                    when (command["type"]) {
+                        "DELETE" -> transaction.delete(ref)
+                        "UPDATE" -> transaction.update(ref, data)
+                        else -> {
+                            val options = (command["options"] as Map<*, *>?).orEmpty()
+                            val mergeFields = options["mergeFields"] as List<*>?
+                            transaction.set(ref, data, WriteOptions(options["merge"] == true || mergeFields != null, mergeFields))
+                        }
+                    }
+                }
+                null
+            } finally {
+                call.unlockIfHeld()
+            }
+        }
 
         /** The transaction [call] ended: JS gets "complete", or "error" with the failure's code and message. */
         @JvmStatic

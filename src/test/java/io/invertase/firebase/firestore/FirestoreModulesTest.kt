@@ -53,7 +53,8 @@ class FirestoreModulesTest {
 
     private fun jsArray(vararg items: Any?): ReadableArray = js("a" to listOf(*items)).getArray("a")!!
 
-    private fun call(block: (RecordingPromise) -> Unit): RecordingPromise = RecordingPromise().also(block)
+    /** Calls a module function and waits until its promise is settled (reads run off the calling thread). */
+    private fun call(block: (RecordingPromise) -> Unit): RecordingPromise = RecordingPromise().also(block).also { promise -> waitFor("a settled promise") { promise.isSettled } }
 
     private fun get(db: String, path: String): ReadableMap? =
         (call { document.documentGet(app, db, path, js(), it) }.result as ReadableMap).takeIf { it.getBoolean("exists") }?.getMap("data")
@@ -97,6 +98,10 @@ class FirestoreModulesTest {
         assertEquals("Bob", get("docs", "users/bob")!!.getString("name"))
         assertEquals(31.0, get("docs", "users/ann")!!.getDouble("age"), 0.0)
         assertEquals("Ann", get("docs", "users/ann")!!.getString("name"))
+        val cached = call { document.documentGet(app, "docs", "users/ann", js("source" to "cache"), it) }.result as ReadableMap
+        assertEquals(31.0, cached.getMap("data")!!.getDouble("age"), 0.0)
+        assertTrue(cached.getMap("metadata")!!.getBoolean("fromCache"))
+        assertFalse((call { document.documentGet(app, "docs", "users/cy", js("source" to "cache"), it) }.result as ReadableMap).getBoolean("exists"))
 
         val missing = call { document.documentUpdate(app, "docs", "users/cy", js("age" to 1.0), it) }
         assertEquals("firestore/not-found", missing.errorCode)
@@ -116,6 +121,7 @@ class FirestoreModulesTest {
             }.result as ReadableMap
             val paths = result.getArray("documents")!!.toArrayList().map { (it as Map<*, *>)["path"] }
             assertEquals(listOf("cities/b", "cities/d"), paths)
+            assertEquals(50.0, ((result.getArray("documents")!!.toArrayList()[0] as Map<*, *>)["data"] as Map<*, *>)["population"])
             assertEquals(source == "cache", result.getMap("metadata")!!.getBoolean("fromCache"))
         }
 
@@ -140,6 +146,23 @@ class FirestoreModulesTest {
     }
 
     @Test
+    fun aTransactionWhoseReadChangedRunsAgain() {
+        call { document.documentSet(app, "retry", "counters/c", js("n" to 1.0), js(), it) }
+        val transactions = context.getNativeModule(NativeRNFBTurboFirestoreTransaction::class.java)!!
+        transactions.transactionBegin(app, "retry", 8)
+        awaitEvent("update")
+        call { transactions.transactionGetDocument(app, "retry", 8, "counters/c", it) }
+        call { document.documentSet(app, "retry", "counters/c", js("n" to 10.0), js(), it) }
+        transactions.transactionApplyBuffer(app, "retry", 8, jsArray(mapOf("type" to "UPDATE", "path" to "counters/c", "data" to mapOf("n" to 2.0))))
+
+        awaitEvent("update", 2)
+        val n = (call { transactions.transactionGetDocument(app, "retry", 8, "counters/c", it) }.result as ReadableMap).getMap("data")!!.getDouble("n")
+        transactions.transactionApplyBuffer(app, "retry", 8, jsArray(mapOf("type" to "UPDATE", "path" to "counters/c", "data" to mapOf("n" to n + 1))))
+        awaitEvent("complete")
+        assertEquals(11.0, get("retry", "counters/c")!!.getDouble("n"), 0.0)
+    }
+
+    @Test
     fun aPipelineRunsOverTheStoredDocumentsWithTheEvaluatorsFunctions() {
         val people = mapOf("a" to js("name" to "Bo", "born" to 0.0), "b" to js("name" to "al", "born" to 60.0), "c" to js("name" to "Ann", "born" to 86400.0),
             "d" to js("name" to "Christina", "born" to 253402300800.0), "e" to js("name" to "Dee"))
@@ -156,16 +179,17 @@ class FirestoreModulesTest {
         assertEquals(listOf("people/c", "people/b"), pipeline.execute().results.map { (it as PipelineResult).path.toString() })
     }
 
-    private fun awaitEvent(type: String) {
+    private fun awaitEvent(type: String, count: Int = 1) = waitFor("$count $type event(s)") {
+        synchronized(context.emittedEvents) {
+            context.emittedEvents.count { it.first == NativeRNFBTurboFirestoreTransaction.EVENT && ((it.second as ReadableMap).getMap("body"))!!.getString("type") == type }
+        } >= count
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < until) {
-            val types = synchronized(context.emittedEvents) {
-                context.emittedEvents.filter { it.first == NativeRNFBTurboFirestoreTransaction.EVENT }
-                    .map { ((it.second as ReadableMap).getMap("body"))!!.getString("type") }
-            }
-            if (type in types) return
+        while (!done()) {
+            if (System.currentTimeMillis() > until) throw AssertionError("no $what")
             Thread.sleep(10)
         }
-        throw AssertionError("no $type event")
     }
 }

@@ -1,4 +1,0 @@
-package Hd
-
-/** A transaction's step node (shrunk name). */
-class O_2
