@@ -141,7 +141,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.messaging.w_2
+import app.cache.SpringVectorAnimation as w_2
 
 import expo.modules.appmetrics.storage.SessionSharedObject
 import expo.modules.kotlin.views.ComposeFunctionHolder

@@ -7,6 +7,7 @@ import descriptors.ClassSymbol
 import pelvanix.ModuleHost
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import naming.ClassIdentifier
+import pelvanix.x
 import names.SimpleName
 
 /** The class id at [index] of [nameResolver] ("pkg/path/Outer.Inner", local or not). */
