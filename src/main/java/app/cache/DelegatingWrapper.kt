@@ -132,6 +132,8 @@ import android.util.Log
 import android.widget.TextView
 
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import animbackend.d
+import animbackend.g
 import com.facebook.react.bridge.ReactApplicationContext
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzaiw

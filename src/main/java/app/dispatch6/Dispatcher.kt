@@ -79,6 +79,9 @@ import app.video.FrameReleaseHelper
 import expo.modules.imagepicker.ExpoCropImageActivity as CropImageActivity
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import animbackend.a
+import animbackend.e
+import animbackend.k
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider

@@ -66,6 +66,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Z_2
 
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import animbackend.d
+import animbackend.g
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task

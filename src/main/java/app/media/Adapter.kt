@@ -81,6 +81,9 @@ import androidx.collection.mutableLongListOf
 
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import animbackend.a
+import animbackend.e
+import animbackend.k
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzagq
 import com.google.android.gms.tasks.Continuation

@@ -1,5 +1,6 @@
-// Stand-in for Fresco's animated-gif GifImage (native code, not loadable on a JVM): a GIF held as
-// the bytes or native memory it was decoded from.
+// Stand-in for Fresco's animated-gif GifImage: animated-gif is served, but GifImage decodes in native
+// code (its JNI library) that does not load on the JVM. Here a GIF is held as the bytes or native memory
+// it was decoded from.
 package com.facebook.animated.gif
 
 import decodeoptions.DecodingOptions
