@@ -1,8 +1,7 @@
 package K
 
-/** The shrunk build's precondition failures. */
+import internal.Checks
+
+/** The shrunk build's precondition failures: one object, internal.Checks. */
 @Suppress("ClassName")
-object a_2 {
-    @JvmStatic
-    fun a(message: String): Nothing = throw IllegalArgumentException(message)
-}
+typealias a_2 = Checks

@@ -1,6 +1,4 @@
 package concat
 
-object TextJoin {
-    @JvmStatic
-    fun join3(a: String?, b: String?, c: String?): String = a + b + c
-}
+/** The three-part join: one object, strings.Concat. */
+typealias TextJoin = strings.Concat

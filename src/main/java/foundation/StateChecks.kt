@@ -1,7 +1,6 @@
 package foundation
 
-/** Compose foundation's state checks. */
-object StateChecks {
-    @JvmStatic
-    fun fail(message: String): Nothing = throw IllegalStateException(message)
-}
+import internal.Checks
+
+/** Compose foundation's state checks: one object, internal.Checks. */
+typealias StateChecks = Checks

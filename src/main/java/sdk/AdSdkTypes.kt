@@ -6,18 +6,8 @@ import errors.AdError
 import events.EventBus
 import org.json.JSONObject
 
-/** The SDK's log. */
-object Logger {
-    @JvmStatic
-    fun debug(message: String, error: Throwable?) {
-        android.util.Log.d("AdSdk", message, error)
-    }
-
-    @JvmStatic
-    fun error(message: String, error: Throwable?) {
-        android.util.Log.e("AdSdk", message, error)
-    }
-}
+/** The SDK's log: one object, ads.Logger. */
+typealias Logger = ads.Logger
 
 /** Reads the debug messages a web ad's JS sends. */
 class MessageParser {

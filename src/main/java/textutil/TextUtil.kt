@@ -1,7 +1,4 @@
 package textutil
 
-object TextUtil {
-    /** The three parts in one string. */
-    @JvmStatic
-    fun concat(first: String?, second: String?, third: String?): String = first + second + third
-}
+/** The three-part join: one object, strings.Concat. */
+typealias TextUtil = strings.Concat

@@ -2,9 +2,11 @@ package util
 
 import android.util.Log
 
+/** Media3's log (also util.MediaLog and app.media.util.Logger). */
 object Logger {
     @JvmStatic
-    fun warn(tag: String, message: String, throwable: Throwable?) {
+    @JvmOverloads
+    fun warn(tag: String, message: String, throwable: Throwable? = null) {
         Log.w(tag, message, throwable)
     }
 

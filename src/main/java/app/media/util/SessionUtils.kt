@@ -1,6 +1,5 @@
 package app.media.util
 
-import android.util.Log
 import app.dispatch9.SessionCallbackHolder
 import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.ListenableFuture
@@ -15,12 +14,8 @@ interface ListenerRegistry {
     fun invoke(o: Any?)
 }
 
-object Logger {
-    @JvmStatic
-    fun warn(tag: String, message: String) {
-        Log.w(tag, message)
-    }
-}
+/** Media3's log: one object, util.Logger. */
+typealias Logger = util.Logger
 
 object FutureUtils {
     /** The future of [function] applied to [future]'s result (Media3's Util.transformFutureAsync). */
