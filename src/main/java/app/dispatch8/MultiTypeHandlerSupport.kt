@@ -4,10 +4,7 @@ import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.extractor.ExtractorInput
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.FirebaseAuth
 import expo.modules.imagepicker.ImagePickerOptions
 import expo.modules.imagepicker.MediaType
 import kotlinx.coroutines.CancellableContinuation
@@ -93,21 +90,3 @@ fun CancellableContinuation<Unit>.h(cause: Throwable?) {
 }
 
 fun FirebaseApp.Companion.g(name: String): FirebaseApp = FirebaseApp.getInstance(name)
-
-/** The auth instance's language code for the emails it sends (the stand-in keeps none). */
-val FirebaseAuth.i: String?
-    get() = null
-
-/** Sends a signed-in user's verification email: the stand-in records the request under the token. */
-class EmailVerificationApi(private val auth: FirebaseAuth) {
-    fun zza(app: FirebaseApp, settings: Nc.b_2?, idToken: String): Task<Void?> {
-        auth.sentCodes[idToken] = "VERIFY_EMAIL" + (settings?.url?.let { " $it" } ?: "")
-        return Tasks.forResult(null)
-    }
-}
-
-val FirebaseAuth.e: EmailVerificationApi
-    get() = EmailVerificationApi(this)
-
-/** A failed state check (the shrunk build's checkState). */
-fun K.a_2.c(message: String): Nothing = throw IllegalStateException(message)

@@ -2,8 +2,10 @@
 // run here): users kept in memory per app. Email/password sign-up and sign-in, sign-out, the current
 // user, and phone sign-in: a verification makes an id and a 6-digit code, "sends" the code (kept in
 // sentCodes, the phone's inbox) and reports the id through the callbacks; a credential of (id, code)
-// signs in. Refusals carry Firebase's error codes. Tasks come back completed. The shrunk build's name
-// j(credential) is signInWithCredential. Part of the Firebase stand-in, see README.
+// signs in. A signed-in user's verification email is "sent" into sentCodes too, under the id token.
+// Refusals carry Firebase's error codes. Tasks come back completed. The shrunk build's names:
+// j(credential) is signInWithCredential, i the language code, e the client that sends the verification
+// email (zza). Part of the Firebase stand-in, see README.
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
@@ -95,6 +97,21 @@ class FirebaseAuth private constructor(val app: FirebaseApp) {
             sentCodes[phoneNumber] = code
         }
         callbacks.onCodeSent(verificationId, PhoneAuthProvider.ForceResendingToken())
+    }
+
+    /** The language of the emails and texts it sends; null until set. */
+    var languageCode: String? = null
+
+    val i: String? get() = languageCode
+
+    val e: Client get() = Client()
+
+    inner class Client {
+        /** Sends [idToken]'s user the verification email: kept in [sentCodes], in the settings' language, with their link. */
+        fun zza(app: FirebaseApp, settings: Nc.b_2?, idToken: String): Task<Void?> {
+            sentCodes[idToken] = "VERIFY_EMAIL" + listOfNotNull(settings?.h, settings?.url).joinToString("") { " $it" }
+            return Tasks.forResult(null)
+        }
     }
 
     @Synchronized
