@@ -1,5 +1,6 @@
 package app.webview
 
+import android.os.Looper
 import android.webkit.RenderProcessGoneDetail
 import app.webview.binding.JavascriptBridge
 import com.aitomochatapp.Launch
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /** ExpoDomWebViewModule's view as JS renders it: source, injected object, messages, events, scrollTo. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,15 @@ class DomWebViewTest {
       bridge.postMessage("hello")
       val events = proxy.appContext.reactContext!!.emittedEvents
       assertEquals("onMessage" to mapOf("title" to (view.webView.title ?: ""), "url" to url, "data" to "hello"), events.last())
+
+      // On a device the page's postMessage arrives on WebView's JavaBridge thread; the view is read on its own.
+      var onViewThread = false
+      val send = view.onMessage
+      view.onMessage = { onViewThread = Looper.myLooper() == view.webView.webViewLooper; send?.invoke(it) }
+      thread(name = "JavaBridge") { bridge.postMessage("from the bridge") }.join()
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(true, onViewThread)
+      assertEquals("onMessage" to mapOf("title" to (view.webView.title ?: ""), "url" to url, "data" to "from the bridge"), events.last())
 
       val crash = object : RenderProcessGoneDetail() {
         override fun didCrash() = true

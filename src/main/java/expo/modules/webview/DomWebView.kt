@@ -3,6 +3,8 @@ package expo.modules.webview
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -39,8 +41,10 @@ class DomWebView(context: Context, private val appContext: AppContext? = null) :
     source.uri?.let { webView.loadUrl(it) }
   }
 
+  /** The page's message: it arrives on WebView's JavaBridge thread, and the WebView is read on its own thread. */
   fun dispatchMessageEvent(message: String) {
-    onMessage?.invoke(OnMessageEvent(title = webView.title ?: "", url = webView.url ?: "", data = message))
+    val send = Runnable { onMessage?.invoke(OnMessageEvent(title = webView.title ?: "", url = webView.url ?: "", data = message)) }
+    if (Looper.myLooper() == webView.webViewLooper) send.run() else Handler(webView.webViewLooper).post(send)
   }
 
   fun scrollTo(param: ScrollToParam) {
