@@ -132,6 +132,8 @@ import android.util.Log
 import android.widget.TextView
 
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import animbackend.d
+import animbackend.g
 import com.facebook.react.bridge.ReactApplicationContext
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzaiw
@@ -141,7 +143,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.messaging.w_2
+import app.cache.SpringVectorAnimation as w_2
 
 import expo.modules.appmetrics.storage.SessionSharedObject
 import expo.modules.kotlin.views.ComposeFunctionHolder
