@@ -8,7 +8,10 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.RelativeLayout
 import app.ads.AdContainerListener
 import app.ads.AdEventType
 import app.ads.AdFormat
@@ -20,6 +23,7 @@ import app.ads.AdvertisingIdResult
 import app.ads.AppRequestSender
 import app.ads.ClickListener
 import app.ads.ClientCommand
+import app.ads.Dimensions
 import app.ads.FirstQuartileEvent
 import app.ads.EventReporter
 import app.ads.Identity
@@ -44,6 +48,9 @@ import app.ads.NetworkRequest
 import app.ads.RedirectCoroutine
 import app.ads.RewardController
 import app.ads.RewardTimerCoroutine
+import app.ads.SkipControlsLayout
+import app.ads.SkipState
+import app.ads.ViewabilityTrackerImpl
 import com.chartboost.sdk.view.CBImpressionActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,8 +61,8 @@ import org.json.JSONObject
 /**
  * One showing of a loaded ad in [CBImpressionActivity]: on display the impression is tracked
  * (the VAST impression URLs and impression events sent to the server) and, for a rewarded ad,
- * the reward timer runs ([RewardTimerCoroutine], granted once); clicks go to the CLICK endpoint
- * and through the redirector.
+ * the reward timer runs ([RewardTimerCoroutine], granted once); clicks (the creative's too) go to
+ * the CLICK endpoint and through the redirector; the skip and close controls sit over the creative.
  */
 class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, private val format: AdFormat) :
     AdSessionController, RewardController, AdContainerListener, CBImpressionActivity.DisplayListener,
@@ -65,6 +72,8 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
     private var shownAt = 0L
     private var player: VideoPlayerController? = null
     private var progress: ProgressTracker? = null
+    private var controls: SkipControlsLayout? = null
+    private var skipOffsetMs: Long? = null
 
     @Volatile
     var displayed = false
@@ -76,7 +85,7 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
 
     override val thunk: ImpressionThunk? = null
     override val adType: AdType get() = if (format == AdFormat.REWARDED) AdType.Rewarded else AdType.Interstitial
-    override val clickListener = ClickListener {}
+    override val clickListener = ClickListener { click() }
     override val eventReporter: EventReporter? = null
     override fun sendEvent(event: TrackingEventName, message: String) = core.eventTracker.logEvent("${event.name} $message", ad.location ?: "")
 
@@ -94,7 +103,19 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         val template = ad.loaded?.bid?.ext?.template?.takeIf { it.isNotEmpty() }?.let { core.fileCache.cacheFile(java.net.URL(it)) }
         val callback = object : AdViewCallback { override val controller = AdViewController(UiPoster()) {} }
         val surface = SurfaceView(activity)
-        val view = VideoAdView(activity, template?.takeIf { it.exists() }?.readText() ?: "", callback, this, NativeBridgeCommand(), null, surface, core.eventTracker) { WebView(it) }
+        // The creative's commands: a click or open (its "url", else the VAST click-through) and a close.
+        val bridge = NativeBridgeCommand { command, args ->
+            main.post {
+                when (command) {
+                    "click", "open" -> click(args?.let { runCatching { JSONObject(it).optString("url") }.getOrNull() })
+                    "close" -> close(activity)
+                }
+            }
+        }
+        val view = VideoAdView(activity, template?.takeIf { it.exists() }?.readText() ?: "", callback, this, bridge, null, surface, core.eventTracker) { WebView(it) }
+        controls = SkipControlsLayout(activity, "Timer", "Close", "Skip", { close(activity) }, ::skip)
+        val margin = Dimensions.dpToPx(16)
+        view.addView(controls, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { addRule(RelativeLayout.ALIGN_PARENT_END); setMargins(margin, margin, margin, margin) })
         activity.setContentView(view.apply { setBackgroundColor(Color.BLACK) })
         displayed = true
         shownAt = System.currentTimeMillis()
@@ -107,17 +128,21 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         }
         // Open Measurement: the session starts, is loaded with the skip offset and sees the impression.
         val linear = loaded.vast.ads.firstNotNullOfOrNull { it.linear }
-        core.omImpressionTracker.startAndLoadSession(MediaType.VIDEO, view.webView, linear?.skipOffset?.let(::seconds), emptyList<Any>())
-        params = VastTrackingParams(null, null, activity, core.omidManager, Identity(AdvertisingIdResult(TrackingStatus.TRACKING_UNKNOWN, null), ""), eventListener = this)
+        val skipOffset = linear?.skipOffset?.let(::seconds)
+        skipOffsetMs = skipOffset?.let { it * 1000L }
+        core.omImpressionTracker.startAndLoadSession(MediaType.VIDEO, view.webView, skipOffset, emptyList<Any>())
+        params = VastTrackingParams(ViewabilityTrackerImpl(), null, activity, core.omidManager, Identity(AdvertisingIdResult(TrackingStatus.TRACKING_UNKNOWN, null), ""), eventListener = this)
         ImpressionEvent.IMPRESSION.execute(params!!)
         // The cached video plays on the surface; its progress is polled once it is prepared.
         linear?.mediaFiles?.firstOrNull()?.name?.let { core.fileCache.cacheFile(java.net.URL(it)) }?.takeIf { it.exists() }?.let { video ->
             player = VideoPlayerController(surface, this).apply { play(video.path) { durationMs.let { onVideoProgress(it, it) }; releasePlayer() } }
         }
+        updateControls(0)
         if (format == AdFormat.REWARDED) start(AdEventType.TIMER, false)
     }
 
     override fun onClose(activity: Activity) {
+        if (!displayed) return
         cancelRewardTimer()
         releasePlayer()
         core.omImpressionTracker.activeTracker?.stop()
@@ -125,12 +150,32 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
         ad.callback.onAdDismissed(ad)
     }
 
-    /** Sends the click and opens its destination; false (nothing sent) before the ad is displayed. */
-    fun click(): Boolean {
+    /** Closes the ad as leaving its activity does. */
+    private fun close(activity: Activity) {
+        activity.finish()
+        onClose(activity)
+    }
+
+    /** The skip button: the video stops, its "skip" tracking URLs are sent and the VAST skip command runs. */
+    private fun skip() {
+        releasePlayer()
+        track("skip")
+        params?.let { SkipState.execute(it) }
+    }
+
+    /** The skip button once the skip offset has passed while the video plays; the close button while none plays. */
+    private fun updateControls(positionMs: Long) {
+        val playing = player?.mediaPlayer != null
+        controls?.skipButton?.visibility = if (playing && skipOffsetMs?.let { positionMs >= it } == true) View.VISIBLE else View.GONE
+        controls?.closeButton?.visibility = if (playing) View.GONE else View.VISIBLE
+    }
+
+    /** Sends the click and opens its destination ([url], else the VAST click-through); false (nothing sent) before the ad is displayed. */
+    fun click(url: String? = null): Boolean {
         if (!displayed) return false
         val loaded = ad.loaded ?: return false
         val linear = loaded.vast.ads.firstNotNullOfOrNull { it.linear }
-        val destination = linear?.videoClicks?.clickThrough ?: ""
+        val destination = url?.takeIf { it.isNotEmpty() } ?: linear?.videoClicks?.clickThrough ?: ""
         val seconds = (System.currentTimeMillis() - shownAt) / 1000.0
         val body = JSONObject()
             .put("ad_id", loaded.bid.ext.adId)
@@ -184,12 +229,14 @@ class AdShowSession(private val core: CoreComponent, val ad: FullscreenAd, priva
     private fun releasePlayer() {
         progress?.job?.cancel()
         player?.release()
+        updateControls(0)
     }
 
     /** The player's progress: VAST start, quartiles and complete tracked once each, and told to OM. */
     override fun onVideoProgress(positionMs: Long, durationMs: Long) {
         val om = core.omImpressionTracker
         val reached = if (durationMs > 0) positionMs.toFloat() / durationMs else 0f
+        updateControls(positionMs)
         if (track("start")) om.notifyVideoStarted(durationMs / 1000f, 1f)
         if (reached >= 0.25f) params?.let { FirstQuartileEvent.FIRST_QUARTILE.execute(it) }
         if (reached >= 0.5f && track("midpoint")) om.onVideoProgress(Quartile.MIDPOINT)

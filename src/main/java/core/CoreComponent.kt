@@ -1,15 +1,11 @@
 package core
 
-import app.ads.AdManager
-import app.ads.AdvertisingIdInfo
-import app.common.FileCache
-import app.ads.AmazonAdvertisingIdSource
 import app.ads.AppDependencies
+import app.ads.ApplicationComponent
 import app.ads.ConfigManager
-import app.ads.ConnectionTypeDetector
+import app.ads.DependencyFactory
 import app.ads.EndpointRepository
 import app.ads.EventTracker
-import app.ads.GoogleAdvertisingIdSource
 import app.ads.NetworkService
 import app.ads.OmImpressionTracker
 import app.ads.OmidManager
@@ -18,6 +14,9 @@ import app.ads.RedirectConfig
 import app.ads.Redirector
 import app.ads.RequestBodyBuilder
 import app.ads.SdkConfig
+import app.ads.cacheBundle
+import app.ads.connectionTypeDetector
+import app.ads.endpointConfig
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,22 +29,17 @@ class CoreComponent(val androidComponent: AppDependencies, val eventTracker: Eve
     val client = OkHttpClient()
     val networkService = NetworkService(client)
     val endpointRepository = EndpointRepository(context)
-    val requestBodyBuilder = RequestBodyBuilder(
-        context,
-        AdvertisingIdInfo(GoogleAdvertisingIdSource(context), AmazonAdvertisingIdSource(context)),
-        ConnectionTypeDetector(context),
-    )
+
+    /** The SDK's application services for this start (DependencyFactory id 1), which ComponentFactory builds the components from. */
+    private val graph = DependencyFactory(DependencyContainer.instance, 1).invoke() as ApplicationComponent
+    val requestBodyBuilder = RequestBodyBuilder(context, graph.endpointConfig.value, graph.connectionTypeDetector())
     val configManager = ConfigManager(networkService, requestBodyBuilder, eventTracker, endpointRepository)
     val redirector = Redirector(RedirectConfig(context, client))
 
-    /** The ads' asset files, under the cache directory's managed_file_cache_v2. */
-    val fileCache = FileCache().apply {
-        context = this@CoreComponent.context
-        ioDispatcher = Dispatchers.IO
-        cacheSubdir = "managed_file_cache_v2"
-        client = this@CoreComponent.client
-    }
-    val adManager = AdManager(fileCache)
+    /** The ads' asset files, under the cache directory's managed_file_cache_v2 (ComponentFactory case 11). */
+    private val cacheBundle = graph.cacheBundle()
+    val fileCache = cacheBundle.fileCache
+    val adManager = cacheBundle.adManager
 
     /** Where loads run; a failed one leaves the others going. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

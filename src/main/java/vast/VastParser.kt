@@ -14,6 +14,7 @@ import app.ads.Vast
 import app.ads.VastParsingContext
 import app.ads.VastResponse
 import app.ads.VideoClicks
+import app.device.AppHelpers
 import com.bumptech.glide.e_2
 import java.io.StringReader
 import javax.xml.parsers.DocumentBuilderFactory
@@ -48,10 +49,11 @@ object VastParser {
         for (ad in adElements) {
             val wrapper = child(ad, "Wrapper")
             val body = wrapper ?: child(ad, "InLine") ?: continue
-            val vast = readAd(ad, body, wrapper != null)
+            context.uniqueId = e_2.j(ad, "id")
+            val vast = readAd(ad, body, context, wrapper != null)
             if (wrapper == null) {
                 ads.add(vast)
-                verifications.addAll(readVerifications(body))
+                verifications.addAll(readVerifications(body, context))
                 continue
             }
             val uri = vast.wrapperUri ?: throw VastException("Wrapper without VASTAdTagURI", 101)
@@ -61,15 +63,15 @@ object VastParser {
             if (uri in context.visitedWrapperUris) {
                 throw VastException("Wrapper loop at $uri", 302)
             }
-            val wrapperTracking = vast.impressions.map { TrackingEvent("impression", it, adId = vast.id) } +
-                (vast.linear?.trackingEvents ?: emptyList())
+            // The wrapper's linear tracking events were kept in the context as they were read.
+            val wrapperTracking = vast.impressions.map { TrackingEvent("impression", it, adId = vast.id) } + context.trackingEvents
             val inner = parse(
                 context.vastFetcher.fetchVast(uri).getOrThrow(),
                 context.copy(
                     currentDepth = context.currentDepth + 1,
                     visitedWrapperUris = context.visitedWrapperUris + uri,
                     aggregatedTrackingEvents = context.aggregatedTrackingEvents + wrapperTracking,
-                    aggregatedAdVerifications = context.aggregatedAdVerifications + readVerifications(body),
+                    aggregatedAdVerifications = context.aggregatedAdVerifications + readVerifications(body, context),
                 ),
             )
             ads.addAll(inner.ads)
@@ -84,14 +86,14 @@ object VastParser {
         return VastResponse(e_2.j(root, "version"), ads, tracking, verifications)
     }
 
-    private fun readAd(ad: Element, body: Element, isWrapper: Boolean): Vast {
+    private fun readAd(ad: Element, body: Element, context: VastParsingContext, isWrapper: Boolean): Vast {
         val creatives = child(body, "Creatives")?.let { children(it, "Creative") } ?: emptyList()
         var linear: LinearCreative? = null
         val companions = ArrayList<CompanionAd>()
         for (creative in creatives) {
             val creativeId = e_2.j(creative, "id")
-            child(creative, "Linear")?.let { if (linear == null) linear = readLinear(it, creativeId, e_2.j(ad, "id")) }
-            child(creative, "CompanionAds")?.let { companions.addAll(children(it, "Companion").map(::readCompanion)) }
+            child(creative, "Linear")?.let { if (linear == null) linear = readLinear(it, creativeId, context, isWrapper) }
+            child(creative, "CompanionAds")?.let { companions.addAll(children(it, "Companion").map { c -> readCompanion(c, context) }) }
         }
         return Vast(
             e_2.j(ad, "id"),
@@ -107,7 +109,7 @@ object VastParser {
         )
     }
 
-    private fun readLinear(linear: Element, creativeId: String?, adId: String?): LinearCreative {
+    private fun readLinear(linear: Element, creativeId: String?, context: VastParsingContext, isWrapper: Boolean): LinearCreative {
         val mediaFiles = child(linear, "MediaFiles")?.let { children(it, "MediaFile") }?.mapNotNull { file ->
             file.textContent?.trim()?.takeIf { it.isNotEmpty() }?.let { url ->
                 MediaFormat2(url, e_2.j(file, "width")?.toIntOrNull(), e_2.j(file, "height")?.toIntOrNull(), e_2.j(file, "bitrate")?.toDoubleOrNull())
@@ -119,12 +121,12 @@ object VastParser {
             e_2.D(linear, "Duration").firstOrNull(),
             e_2.j(linear, "skipoffset"),
             mediaFiles,
-            readTracking(child(linear, "TrackingEvents"), creativeId, adId),
+            child(linear, "TrackingEvents")?.let { AppHelpers.parseTrackingEvents(it, context, isWrapper) } ?: emptyList(),
             clicks,
         )
     }
 
-    private fun readCompanion(companion: Element): CompanionAd {
+    private fun readCompanion(companion: Element, context: VastParsingContext): CompanionAd {
         val statics = children(companion, "StaticResource").map { StaticResource(e_2.j(it, "creativeType"), it.textContent?.trim()) }
         val iframes = e_2.D(companion, "IFrameResource").map(::IFrameResource)
         val htmls = e_2.D(companion, "HTMLResource").map(::HtmlResource)
@@ -145,22 +147,15 @@ object VastParser {
             ArrayList(statics),
             ArrayList(iframes),
             ArrayList(htmls),
-            readTracking(child(companion, "TrackingEvents"), e_2.j(companion, "id"), null),
+            child(companion, "TrackingEvents")?.let { AppHelpers.parseTrackingEvents(it, context, false) } ?: emptyList(),
             e_2.D(companion, "CompanionClickThrough").firstOrNull(),
             children(companion, "CompanionClickTracking").mapNotNull { c -> c.textContent?.trim()?.takeIf { it.isNotEmpty() }?.let { CompanionClickTracking(e_2.j(c, "id"), it) } },
             best,
         )
     }
 
-    private fun readTracking(events: Element?, creativeId: String?, adId: String?): List<TrackingEvent> =
-        events?.let { children(it, "Tracking") }?.mapNotNull { tracking ->
-            tracking.textContent?.trim()?.takeIf { it.isNotEmpty() }?.let {
-                TrackingEvent(e_2.j(tracking, "event"), it, creativeId, e_2.j(tracking, "offset"), adId)
-            }
-        } ?: emptyList()
-
     /** VAST 4's AdVerifications, or the older Extension of type AdVerifications. */
-    private fun readVerifications(body: Element): List<AdVerification> {
+    private fun readVerifications(body: Element, context: VastParsingContext): List<AdVerification> {
         val holders = listOfNotNull(child(body, "AdVerifications")) +
             (child(body, "Extensions")?.let { children(it, "Extension") }?.filter { e_2.j(it, "type") == "AdVerifications" }
                 ?.mapNotNull { child(it, "AdVerifications") } ?: emptyList())
@@ -169,7 +164,7 @@ object VastParser {
                 e_2.j(verification, "vendor"),
                 e_2.D(verification, "JavaScriptResource"),
                 e_2.D(verification, "VerificationParameters").firstOrNull(),
-                readTracking(child(verification, "TrackingEvents"), null, null),
+                child(verification, "TrackingEvents")?.let { AppHelpers.parseTrackingEvents(it, context, false) } ?: emptyList(),
             )
         }
     }

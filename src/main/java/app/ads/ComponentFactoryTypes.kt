@@ -151,6 +151,8 @@ fun AppComponent.endpointRepository(): EndpointRepository = sdkCore.endpointRepo
 
 fun AppComponent.preferencesStore(): PreferencesStore = component(0) as PreferencesStore
 
+fun AppComponent.cacheBundle(): CacheBundle = component(11) as CacheBundle
+
 fun AppComponent.adProvider(): AdRequestBuilder = component(18) as AdRequestBuilder
 
 /** What an index without a component gives. */

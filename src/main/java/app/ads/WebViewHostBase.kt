@@ -84,8 +84,11 @@ abstract class WebViewHostBase(
     }
 }
 
-/** Runs the commands an ad's creative sends from JavaScript; an MRAID ad unit gives it its [impressionInterface]. */
-class NativeBridgeCommand {
+/**
+ * Runs the commands an ad's creative sends from JavaScript ("click", "open", "close" …, with their
+ * arguments) through [onCommand], the shown ad's; an MRAID ad unit gives it its [impressionInterface].
+ */
+class NativeBridgeCommand(private val onCommand: (command: String, args: String?) -> Unit = { _, _ -> }) {
     var impressionInterface: AppRequestSender? = null
 
     /** The commands received, in order. */
@@ -94,5 +97,6 @@ class NativeBridgeCommand {
     fun onCommand(command: String, args: String?) {
         Logger2.debug("Native bridge command: $command $args", null)
         received += command
+        onCommand.invoke(command, args)
     }
 }

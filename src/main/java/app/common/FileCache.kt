@@ -24,10 +24,8 @@ class FileCache {
     var cacheSubdir: String = "managed_file_cache_v2"
     var client: OkHttpClient = OkHttpClient()
 
-    /** Made on first use; null when there is no cache directory. */
-    var cacheDirectory: Lazy<Any?> = lazy {
-        File(context.cacheDir, cacheSubdir).takeIf { it.isDirectory || it.mkdirs() }
-    }
+    /** Made on first use (the cache bundle's LazyValueSupplier kind 16); null when there is no cache directory. */
+    lateinit var cacheDirectory: Lazy<Any?>
 
     /** The bytes the last download wrote. */
     @Volatile

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import app.ads.EndpointRepository
+import app.ads.WebViewHostBase
 import app.bridge2.ObjectAdapter
 import app.dispatch9.ActionHandler
 import com.aitomochatapp.Launch
@@ -53,7 +54,7 @@ class MediationAdapterTest {
 
     private fun vast(url: String) = """<VAST version="4.1"><Ad id="ad1"><InLine><AdSystem>Test</AdSystem>
         <Impression>$url/track/impression</Impression><Creatives><Creative id="c1"><Linear><Duration>00:00:15</Duration>
-        <VideoClicks><ClickThrough>$url/landing</ClickThrough></VideoClicks>
+        <VideoClicks><ClickThrough>$url/landing</ClickThrough><ClickTracking>$url/track/click</ClickTracking></VideoClicks>
         <MediaFiles><MediaFile type="video/mp4">$url/video.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>"""
 
     @Before
@@ -145,10 +146,10 @@ class MediationAdapterTest {
     }
 
     /** Google Mobile Ads shows the ad: the SDK opens its activity, which the test brings up. */
-    private fun display(show: () -> Unit) {
+    private fun display(show: () -> Unit): CBImpressionActivity {
         show()
         val intent: Intent = started().first { it.component?.className == CBImpressionActivity::class.java.name }.also { intents.remove(it) }
-        Robolectric.buildActivity(CBImpressionActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(CBImpressionActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -172,6 +173,23 @@ class MediationAdapterTest {
         assertEquals("main", click.getString("location"))
         assertTrue("clicked" in events)
         await { started().any { it.action == Intent.ACTION_VIEW && it.dataString == server.url("/landing").toString() } }
+    }
+
+    @Test
+    fun creativeClickAndCloseReachGoogleMobileAds() {
+        val ad = loadInterstitial("main")!!
+        val activity = display { ad.showAd(app) }
+        await { "impression" in events }
+        // The creative's JS calls CBNative.nativeFunctionCall (Robolectric's WebView runs no JS); no URL of its own: the click-through.
+        val bridge = (activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebViewHostBase).commandBridge
+        bridge.nativeFunctionCall("click", null)
+        await { started().any { it.action == Intent.ACTION_VIEW && it.dataString == server.url("/landing").toString() } }
+        assertEquals(1, requests.count { it.path == "/api/click" })
+        assertEquals(1, requests.count { it.path == "/track/click" })
+        assertTrue("clicked" in events)
+        bridge.nativeFunctionCall("close", null)
+        await { "closed" in events }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
