@@ -99,7 +99,7 @@ class DispatchCallable(
             3 -> {
                 val analytics = first as Hj.f_2
                 val name = second as String
-                val value = third as String
+                val value = third as String?
                 FirebaseAnalytics.getInstance(analytics.b as Context).a.zzk(null, name, value, false)
                 return null
             }

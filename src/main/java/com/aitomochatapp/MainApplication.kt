@@ -21,6 +21,7 @@ import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreCollection
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreTransaction
 import io.invertase.firebase.storage.NativeRNFBTurboStorage
+import io.invertase.firebase.utils.NativeRNFBTurboUtils
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
 
@@ -55,6 +56,7 @@ class MainApplication : Application(), ReactHostOwner {
                 NativeRNFBTurboDatabaseReference(reactContext),
                 NativeRNFBTurboDatabaseQuery(reactContext),
                 NativeRNFBTurboCrashlytics(reactContext),
+                NativeRNFBTurboUtils(reactContext),
             )
         }
     }

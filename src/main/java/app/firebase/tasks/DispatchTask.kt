@@ -120,7 +120,7 @@ class DispatchTask(
             }
             3 -> {
                 val module = owner as AnalyticsModule
-                val userId = argument as String
+                val userId = argument as String?
                 FirebaseAnalytics.getInstance(module.context as Context).a.zzo(userId)
                 null
             }

@@ -16,8 +16,8 @@ import view.QuerySpec
 /**
  * A database's repository: its tree, kept here (there is no server: the [connection] stays
  * offline and only records the listens), and the views listening to queries on it. Writes go in as
- * a [CompoundWrite]; after each, every view's query is read again and its child changes, found by
- * the query's indexed filter, go to the view's listener.
+ * a [CompoundWrite]; a new view and, after each write, every view has its query read again and its
+ * child changes, found by the query's indexed filter, go to the view's listener.
  */
 class Repo(@JvmField val connection: PersistentConnection) {
     @JvmField
@@ -31,12 +31,19 @@ class Repo(@JvmField val connection: PersistentConnection) {
     fun setValue(path: Path, value: Any?) {
         val write = TypedAdapter(path, 16).onNodeValue(Path(emptyList()), TreeNode.of(value), CompoundWrite()) as CompoundWrite
         for ((at, node) in write.writes) root = setAt(root, at.asList(), node)
-        for (view in views.values) {
-            val accumulator = ChangeAccumulator()
-            val index = view.snapshot.index
-            view.snapshot = TypedAdapter(index, 0).updateFullNode(view.snapshot, run(view.query, index), accumulator)
-            if (accumulator.changes.isNotEmpty()) view.listener(view.snapshot, accumulator.changes.values.toList())
-        }
+        for (view in views.values) update(view, false)
+    }
+
+    /**
+     * Reads [view]'s query again and gives its listener the child changes the indexed filter finds, in
+     * the query's order (removals first); a new view ([initial]) hears from it even when nothing changed.
+     */
+    private fun update(view: View, initial: Boolean) {
+        val accumulator = ChangeAccumulator()
+        val index = view.snapshot.index
+        view.snapshot = TypedAdapter(index, 0).updateFullNode(view.snapshot, run(view.query, index), accumulator)
+        val order = view.snapshot.sortedChildren().map { it.name }
+        if (initial || accumulator.changes.isNotEmpty()) view.listener(view.snapshot, accumulator.changes.values.sortedBy { order.indexOf(it.childKey) })
     }
 
     private fun setAt(node: TreeNode, segments: List<String>, value: TreeNode): TreeNode =
@@ -65,12 +72,12 @@ class Repo(@JvmField val connection: PersistentConnection) {
         else -> ChildIndex(Path(i))
     }
 
-    /** Starts a view of [query] under [key]: [listener] gets each later change. */
+    /** Starts a view of [query] under [key]: [listener] gets the current data at once, as an addition of each child, then each later change. */
     fun addView(key: String, query: QuerySpec, listener: (IndexedNode, List<Change>) -> Unit) {
         if (views.values.none { it.query.listenSpec() == query.listenSpec() }) {
             TypedAdapter(this, 0).startListening(query, null, NO_HASH, NO_HASH)
         }
-        views[key] = View(query, run(query), listener)
+        views[key] = View(query, IndexedNode(TreeNode.EMPTY, indexOf(query), null), listener).also { update(it, true) }
     }
 
     fun removeView(key: String) {

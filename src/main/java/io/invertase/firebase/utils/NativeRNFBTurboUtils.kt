@@ -1,6 +1,7 @@
 package io.invertase.firebase.utils
 
 import android.provider.Settings
+import app.dispatch7.SwitchRunnable
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -8,6 +9,8 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 /** React Native Firebase's utils module. */
 class NativeRNFBTurboUtils(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
     override fun getName(): String = "NativeRNFBTurboUtils"
+
+    fun isRunningInTestLab(promise: Promise) = SwitchRunnable(5, this, promise).run()
 
     companion object {
         /** Resolves whether the app runs in Firebase Test Lab (SwitchRunnable 5). */

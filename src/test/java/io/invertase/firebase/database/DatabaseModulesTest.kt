@@ -21,7 +21,7 @@ class DatabaseModulesTest {
     private val url = "https://local.firebaseio.test"
 
     @Test
-    fun anOrderedLimitedQueryReturnsChildrenInOrderAndAListenerSeesLaterChanges() {
+    fun anOrderedLimitedQueryReturnsChildrenInOrderAndListenersGetTheCurrentDataThenLaterChanges() {
         val activity = Launch.start().get()
         val context: ReactContext = ((activity.application as MainApplication).reactHostLazy.value as ReactHostImpl).currentReactContext!!
         val reference = context.getNativeModule(NativeRNFBTurboDatabaseReference::class.java)!!
@@ -35,17 +35,24 @@ class DatabaseModulesTest {
         query.once(app, url, "scores", byPoints, "value", once)
         assertEquals(listOf("di", "ann", "cy"), (once.result as ReadableMap).toHashMap()["childKeys"])
 
-        query.on(app, url, Arguments.makeNativeMap(mapOf("key" to "q1", "path" to "scores", "modifiers" to byPoints.toArrayList(),
-            "eventType" to "child_added", "registration" to mapOf("eventRegistrationKey" to "r1"))))
+        for ((registration, eventType) in listOf("r0" to "value", "r1" to "child_added")) {
+            query.on(app, url, Arguments.makeNativeMap(mapOf("key" to "q$registration", "path" to "scores", "modifiers" to byPoints.toArrayList(),
+                "eventType" to eventType, "registration" to mapOf("eventRegistrationKey" to registration))))
+        }
         shadowOf(Looper.getMainLooper()).idle()
-        set("scores/bob/points", 8.0)
-        val events = context.emittedEvents.filter { it.first == "database_sync_event" }.map { (it.second as ReadableMap).toHashMap() }
-        val data = events.single()["data"] as Map<*, *>
-        assertEquals("bob", (data["snapshot"] as Map<*, *>)["key"])
-        assertEquals("ann", data["previousChildName"])
+        fun events(registration: String) = context.emittedEvents.filter { it.first == "database_sync_event" }.map { (it.second as ReadableMap).toHashMap() }
+            .filter { (it["registration"] as Map<*, *>)["eventRegistrationKey"] == registration }.map { it["data"] as Map<*, *> }
+        fun added() = events("r1").map { (it["snapshot"] as Map<*, *>)["key"] to it["previousChildName"] }
+        // At once: the current value, and each child already there in the query's order.
+        assertEquals(listOf(listOf("di", "ann", "cy")), events("r0").map { (it["snapshot"] as Map<*, *>)["childKeys"] })
+        assertEquals(listOf("di" to null, "ann" to "di", "cy" to "ann"), added())
 
-        query.off("q1", "r1")
+        set("scores/bob/points", 8.0)
+        assertEquals(listOf("ann", "bob", "cy"), (events("r0").last()["snapshot"] as Map<*, *>)["childKeys"])
+        assertEquals("bob" to "ann", added().last())
+
+        query.off("qr1", "r1")
         set("scores/eve/points", 10.0)
-        assertEquals(1, context.emittedEvents.count { it.first == "database_sync_event" })
+        assertEquals(4, added().size)
     }
 }
