@@ -9,8 +9,8 @@ import app.cache.coroutines.ImagePickerOptionsDescriptor
 import app.cache.coroutines.ImagePickerResponseDescriptor
 import app.schema.TypeFactory
 import appcontext.AppContextProvider
+import bridge.modules.PromiseCallback
 import bridge.modules.TimelineSink
-import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import expo.modules.imagepicker.ImagePickerOptions
 import expo.modules.imagepicker.ImagePickerResponse
@@ -33,7 +33,7 @@ import pickerresults.PickerSuccess
  * pick contract is launched on the current activity through the app context; its outcome is cropped
  * first when asked, then read into assets that resolve [promise].
  */
-class PickerController(override val appContext: TimelineSink, val promise: Promise) : AppContextProvider {
+class PickerController(override val appContext: TimelineSink, val promise: PromiseCallback) : AppContextProvider {
     fun launch(options: Map<String, Any?>) {
         val pickerOptions = try {
             RecordConverter.convert(options, TypeFactory.typeOf(ImagePickerOptions::class.java, false, ImagePickerOptionsDescriptor.descriptor)) as ImagePickerOptions

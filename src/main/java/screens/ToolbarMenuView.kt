@@ -9,9 +9,9 @@ import app.screens.toolbar.ToolbarMenuModel
 
 /**
  * The React view of a header toolbar's menu: JS sets [toolbarMenu]; [updateMenu] puts it into the
- * screen's toolbar, and a chosen item is reported to JS through [eventEmitter].
+ * toolbar of its [screen] (the header it was given to), and a chosen item is reported to JS through [eventEmitter].
  */
-class ToolbarMenuView(context: Context, viewId: Int, val screen: ToolbarScreen) : View(context) {
+class ToolbarMenuView(context: Context, viewId: Int, var screen: ToolbarScreen? = null) : View(context) {
     val eventEmitter = ScreenEventEmitter(context, viewId)
 
     /** Icons loaded so far, by icon source. */
@@ -22,6 +22,6 @@ class ToolbarMenuView(context: Context, viewId: Int, val screen: ToolbarScreen) 
     val controller = ToolbarMenuController().also { it.menuDelegate = this }
 
     fun updateMenu() {
-        controller.applyMenu(screen, toolbarMenu ?: ToolbarMenuModel(emptyList()))
+        controller.applyMenu(screen ?: return, toolbarMenu ?: ToolbarMenuModel(emptyList()))
     }
 }

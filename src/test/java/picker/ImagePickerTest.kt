@@ -45,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import pickercontrol.PickerController
 
 /** A content provider of picked media: files by name, with their display name, size and MIME type. */
 class TestMediaProvider : ContentProvider() {
@@ -72,11 +71,11 @@ class TestMediaProvider : ContentProvider() {
 class ImagePickerTest {
     private lateinit var activity: MainActivity
 
-    private fun start(): bridge.modules.TimelineSink {
+    private fun start(): NativeModulesProxy {
         activity = Launch.start().get()
         Robolectric.setupContentProvider(TestMediaProvider::class.java, "test.media")
         val host = (activity.application as MainApplication).reactHostLazy.value as ReactHostImpl
-        return host.currentReactContext!!.getNativeModule(NativeModulesProxy::class.java)!!.appContext
+        return host.currentReactContext!!.getNativeModule(NativeModulesProxy::class.java)!!
     }
 
     private fun media(name: String, width: Int, height: Int): Uri {
@@ -86,9 +85,9 @@ class ImagePickerTest {
     }
 
     /** JS: launchImageLibraryAsync(options); returns the promise and the picker's intent. */
-    private fun pick(appContext: bridge.modules.TimelineSink, options: Map<String, Any?>): Pair<RecordingPromise, Intent?> {
+    private fun pick(expo: NativeModulesProxy, options: Map<String, Any?>): Pair<RecordingPromise, Intent?> {
         val promise = RecordingPromise()
-        PickerController(appContext, promise).launch(options)
+        expo.callMethod("ExponentImagePicker", "launchImageLibraryAsync", listOf(options), promise)
         shadowOf(Looper.getMainLooper()).idle()
         return promise to shadowOf(activity).nextStartedActivityForResult?.intent
     }
@@ -119,12 +118,12 @@ class ImagePickerTest {
     @Test
     @Config(shadows = [CopiedVideoRetriever::class])
     fun twoPickedImagesComeBackAsCacheFilesWithTheirDetails() {
-        val appContext = start()
+        val expo = start()
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         val a = media("a.png", 40, 30)
         val b = media("b.png", 20, 10)
 
-        val (promise, request) = pick(appContext, mapOf("allowsMultipleSelection" to true, "quality" to 1.0, "base64" to true, "mediaTypes" to listOf("images")))
+        val (promise, request) = pick(expo, mapOf("allowsMultipleSelection" to true, "quality" to 1.0, "base64" to true, "mediaTypes" to listOf("images")))
         assertEquals(MediaStore.ACTION_PICK_IMAGES, request!!.action)
         val both = Intent().setData(a).apply { clipData = ClipData.newRawUri("", a).apply { addItem(ClipData.Item(b)) } }
         answer(request, Activity.RESULT_OK, both, promise)
@@ -139,12 +138,12 @@ class ImagePickerTest {
         assertArrayEquals(copy.readBytes(), Base64.decode(first["base64"] as String, Base64.DEFAULT))
 
         // A limit of 1 uses the single-item picker and keeps the first.
-        val (one, single) = pick(appContext, mapOf("allowsMultipleSelection" to true, "selectionLimit" to 1.0))
+        val (one, single) = pick(expo, mapOf("allowsMultipleSelection" to true, "selectionLimit" to 1.0))
         answer(single!!, Activity.RESULT_OK, both, one)
         assertEquals(1, assets(one).size)
 
         // Legacy asks GET_CONTENT for the MIME types; below quality 1 the image is written again.
-        val (legacy, getContent) = pick(appContext, mapOf("legacy" to true, "mediaTypes" to listOf("images", "videos"), "quality" to 0.5))
+        val (legacy, getContent) = pick(expo, mapOf("legacy" to true, "mediaTypes" to listOf("images", "videos"), "quality" to 0.5))
         assertEquals(Intent.ACTION_GET_CONTENT, getContent!!.action)
         assertArrayEquals(arrayOf("image/*", "video/*"), getContent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         answer(getContent, Activity.RESULT_OK, Intent().setData(b), legacy)
@@ -152,7 +151,7 @@ class ImagePickerTest {
         assertEquals(listOf(20, 10, null), listOf(picked["width"], picked["height"], picked["base64"]))
 
         // Editing one image: the crop screen gets the aspect, and the image it wrote is the asset.
-        val (edited, pickForCrop) = pick(appContext, mapOf("allowsEditing" to true, "aspect" to listOf(4.0, 3.0)))
+        val (edited, pickForCrop) = pick(expo, mapOf("allowsEditing" to true, "aspect" to listOf(4.0, 3.0)))
         shadowOf(activity).receiveResult(pickForCrop!!, Activity.RESULT_OK, Intent().setData(a))
         shadowOf(Looper.getMainLooper()).idle()
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
@@ -173,7 +172,7 @@ class ImagePickerTest {
         ShadowMediaMetadataRetriever.addMetadata("picked-video", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90")
         ShadowMediaMetadataRetriever.addMetadata("picked-video", MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         File(activity.cacheDir, "media/clip.mp4").writeBytes(ByteArray(64))
-        val (video, videoRequest) = pick(appContext, mapOf("mediaTypes" to listOf("videos")))
+        val (video, videoRequest) = pick(expo, mapOf("mediaTypes" to listOf("videos")))
         answer(videoRequest!!, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.media/clip.mp4")), video)
         val clip = assets(video)[0]
         assertEquals(listOf("video", 1080, 1920, 3000, 90, "clip.mp4"), listOf(clip["type"], clip["width"], clip["height"], clip["duration"], clip["rotation"], clip["fileName"]))
@@ -181,17 +180,17 @@ class ImagePickerTest {
 
     @Test
     fun aCancelResolvesCanceledAndBadOptionsOrResultsAreRefused() {
-        val appContext = start()
-        val (promise, request) = pick(appContext, mapOf())
+        val expo = start()
+        val (promise, request) = pick(expo, mapOf())
         val result = answer(request!!, Activity.RESULT_CANCELED, null, promise)!!
         assertEquals(true, result["canceled"])
         assertNull(result["assets"])
 
-        val (gifs, none) = pick(appContext, mapOf("mediaTypes" to listOf("gifs")))
+        val (gifs, none) = pick(expo, mapOf("mediaTypes" to listOf("gifs")))
         assertEquals(ConversionException.ENUM, gifs.errorCode)
         assertNull(none)
 
-        val (empty, emptyRequest) = pick(appContext, mapOf())
+        val (empty, emptyRequest) = pick(expo, mapOf())
         answer(emptyRequest!!, Activity.RESULT_OK, Intent(), empty)
         assertEquals("ERR_FAILED_TO_PICK", empty.errorCode)
     }

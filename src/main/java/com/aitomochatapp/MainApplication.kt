@@ -4,12 +4,15 @@ import android.app.Application
 import app.analytics.AnalyticsModule
 import app.splash.SplashScreenState
 import app.startup.metrics.ReactMarkerListener
+import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.ReactMarker
 import bridge.modules.ModulesProvider
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.adapters.react.NativeModulesProxy
+import expo.modules.imagepicker.ImagePickerModule
 import expo.modules.registry.ExpoModulesRegistry
 import expo.modules.ui.ExpoUIModule
+import expo.modules.video.VideoModule
 import packageapi.ExpoPackage
 import io.invertase.firebase.auth.NativeRNFBTurboAuth
 import io.invertase.firebase.config.NativeRNFBTurboConfig
@@ -23,6 +26,7 @@ import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreTransaction
 import io.invertase.firebase.storage.NativeRNFBTurboStorage
 import reacthost.ReactHostHandle
 import reacthost.ReactHostOwner
+import screens.RNScreensPackage
 
 /**
  * The app's start: owns the React host, made on first use, and listens for startup markers. Each
@@ -34,14 +38,18 @@ class MainApplication : Application(), ReactHostOwner {
 
     val reactHostLazy: Lazy<ReactHostHandle?> = lazy {
         val registry = ExpoModulesRegistry()
-        // Expo UI's module is not listed in the registry; the host gets it beside the registry's.
+        // Expo UI's, expo-video's and expo-image-picker's modules are not listed in the registry; the host gets them beside the registry's.
         val modules = object : ModulesProvider {
             override fun getModulesMap(): MutableMap<Any?, Any?> =
-                LinkedHashMap<Any?, Any?>(registry.modulesMap).apply { put(ExpoUIModule::class.java, null) }
+                LinkedHashMap<Any?, Any?>(registry.modulesMap).apply {
+                    put(ExpoUIModule::class.java, null)
+                    put(VideoModule::class.java, null)
+                    put(ImagePickerModule::class.java, null)
+                }
 
             override fun getServices(): List<*> = registry.services
         }
-        ReactHostImpl(this) { reactContext ->
+        ReactHostImpl(this, packages) { reactContext ->
             listOf(
                 NativeModulesProxy(reactContext, modules, expoPackages),
                 NativeRNFBTurboAuth(reactContext),
@@ -58,6 +66,9 @@ class MainApplication : Application(), ReactHostOwner {
             )
         }
     }
+
+    /** The React packages (React Native's getPackages()): each React context's UI manager gets their view managers. */
+    val packages: List<ReactPackage> = listOf(RNScreensPackage())
 
     override val reactHost: ReactHostHandle?
         get() = reactHostLazy.value

@@ -15,12 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import app.screens.toolbar.ToolbarMenuItem
-import app.screens.toolbar.ToolbarMenuModel
 import com.facebook.react.bridge.ReadableMap
+import com.aitomochatapp.MainActivity
 import com.facebook.react.runtime.ReactHostImpl
+import com.facebook.react.uimanager.UIManagerModule
 import screens.ScreenHeaderButton
-import screens.ToolbarMenuView
 import screens.ScreenStackFragment
 import screens.SheetScreenView
 import stackheader.StackHeaderType
@@ -34,19 +33,21 @@ class StackHeaderTest {
         repeat(n) { looper.idleFor(Duration.ofMillis(16)) }
     }
 
+    /** JS: `<RNSStackHeader type title><RNSToolbarMenu menu /></RNSStackHeader>`, made through the UI manager; the header's tag is [tag], its menu's tag + 1. */
+    private fun header(activity: MainActivity, tag: Int, props: Map<String, Any?>, items: List<Map<String, Any?>>): View {
+        val reactContext = (activity.reactDelegate!!.reactHost as ReactHostImpl).currentReactContext!!
+        val ui = reactContext.getNativeModule(UIManagerModule::class.java)!!
+        val header = ui.createView(activity, tag, "RNSStackHeader", props)
+        ui.createView(activity, tag + 1, "RNSToolbarMenu", mapOf("menu" to mapOf("items" to items)))
+        ui.setChildren(tag, listOf(tag + 1))
+        return header
+    }
+
     @Test
     fun smallAndLargeHeadersDraw() {
         val activity = Launch.start().get()
-        val reactContext = (activity.reactDelegate!!.reactHost as ReactHostImpl).currentReactContext!!
-        val small = HeaderToolbarView(activity).apply { toolbar.title = "Inbox" }
-        val large = CollapsingHeaderView(activity, StackHeaderType.LARGE)
-        large.collapsingToolbarLayout.title = "Settings"
-        for ((header, item) in listOf(small to "Search", large to "Edit")) {
-            ToolbarMenuView(reactContext, 1, header).apply {
-                toolbarMenu = ToolbarMenuModel(listOf(ToolbarMenuItem(item.lowercase(), item)))
-                updateMenu()
-            }
-        }
+        val small = header(activity, 1, mapOf("title" to "Inbox"), listOf(mapOf("id" to "search", "title" to "Search"))) as HeaderToolbarView
+        val large = header(activity, 3, mapOf("type" to "large", "title" to "Settings"), listOf(mapOf("id" to "edit", "title" to "Edit"))) as CollapsingHeaderView
         val column = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             addView(small)
@@ -60,6 +61,8 @@ class StackHeaderTest {
         // The large header is taller than a toolbar: the title sits under it in the collapsing bar.
         assertTrue(large.height > small.height)
         assertEquals(large.collapsingToolbarLayout, large.toolbar.parent)
+        assertEquals(listOf("Inbox", "Settings"), listOf(small.toolbar.title, large.collapsingToolbarLayout.title))
+        assertEquals("Edit", large.toolbar.menu.getItem(0).title)
     }
 
     @Test
@@ -125,11 +128,8 @@ class StackHeaderTest {
     fun menuItemChoiceGoesToJsUnlessCheckable() {
         val activity = Launch.start().get()
         val reactContext = (activity.reactDelegate!!.reactHost as ReactHostImpl).currentReactContext!!
-        val header = HeaderToolbarView(activity)
-        val menuView = ToolbarMenuView(reactContext, 42, header)
-        menuView.toolbarMenu = ToolbarMenuModel(listOf(ToolbarMenuItem("share", "Share"), ToolbarMenuItem("mute", "Mute", checkable = true)))
-        menuView.updateMenu()
-        val menu = header.toolbar.menu
+        val header = header(activity, 41, emptyMap(), listOf(mapOf("id" to "share", "title" to "Share"), mapOf("id" to "mute", "title" to "Mute", "checkable" to true)))
+        val menu = (header as HeaderToolbarView).toolbar.menu
         val before = reactContext.emittedEvents.size
 
         assertTrue(menu.performIdentifierAction(menu.getItem(0).itemId, 0))

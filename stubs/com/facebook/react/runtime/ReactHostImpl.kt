@@ -9,12 +9,14 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.bridge2.ObjectAdapter
+import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
 import com.facebook.react.common.LifecycleState
 import com.facebook.react.devsupport.inspector.FrameTimingsObserver
+import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.runtime.internal.bolts.Task
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
@@ -23,10 +25,12 @@ import reacthost.ReactHostHandle
 
 /**
  * [nativeModules] makes the native modules of each new React context (registered so that
- * ReactContext.getNativeModule finds them), as React Native's packages do.
+ * ReactContext.getNativeModule finds them), as React Native's packages do; [packages] give each context's
+ * UI manager their view managers.
  */
 class ReactHostImpl @JvmOverloads constructor(
     context: Context,
+    private val packages: List<ReactPackage> = emptyList(),
     private val nativeModules: (ReactApplicationContext) -> List<Any> = { emptyList() },
 ) : ReactHostHandle {
 
@@ -79,6 +83,8 @@ class ReactHostImpl @JvmOverloads constructor(
         log("start()", "Creating ReactInstance")
         val reactContext = BridgelessReactContext(appContext, this)
         nativeModules(reactContext).forEach(reactContext::addNativeModule)
+        val uiManager = reactContext.getNativeModule(UIManagerModule::class.java)!!
+        packages.flatMap { it.createViewManagers(reactContext) }.forEach { uiManager.viewManagers[it.getName()] = it }
         val instance = ReactInstance(reactContext)
         j = instance
         if (o.c == LifecycleState.BEFORE_CREATE) o.c = LifecycleState.BEFORE_RESUME

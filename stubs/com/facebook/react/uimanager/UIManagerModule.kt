@@ -1,7 +1,7 @@
 // Stand-in for React Native's UI manager (com.facebook.react.uimanager.UIManagerModule): what the JS
 // renderer drives to make native views. Without a JS engine a test calls it as the renderer would: a
-// module's view is made by name from a JS-like props map, props are updated, children set, and a root
-// view is shown in the activity's window. Each view event lands in the context's emittedEvents as
+// module's view, or a React package's view manager's, is made by name from a JS-like props map, props are
+// updated, children set, and a root view is shown in the activity's window. Each view event lands in the context's emittedEvents as
 // (event name, payload map with the view's tag under "target"), as JS's nativeEvent has it.
 // Part of the React Native stand-in, see README.
 package com.facebook.react.uimanager
@@ -19,6 +19,10 @@ import expo.modules.kotlin.views.ExpoComposeView
 class UIManagerModule(private val reactContext: ReactContext) {
   private val views = HashMap<Int, View>()
   private val moduleNames = HashMap<Int, String>()
+  private val managers = HashMap<Int, ViewManager>()
+
+  /** The React packages' view managers by component name (the React host gives them). */
+  val viewManagers = LinkedHashMap<String, ViewManager>()
 
   fun resolveView(tag: Int): View = views[tag] ?: throw IllegalArgumentException("No view with tag $tag")
 
@@ -40,6 +44,15 @@ class UIManagerModule(private val reactContext: ReactContext) {
     return view
   }
 
+  /** JS: `<ComponentName {...props} />` of a React package's view manager, made in [activity]. */
+  fun createView(activity: Activity, tag: Int, className: String, props: Map<String, Any?>): View {
+    val manager = viewManagers[className] ?: throw IllegalArgumentException("No view manager named $className")
+    addView(tag, manager.createViewInstance(reactContext, activity, tag, props))
+    managers[tag] = manager
+    updateView(tag, props)
+    return resolveView(tag)
+  }
+
   /** A plain native view (a React Native view such as a text), registered under [tag]. */
   fun addView(tag: Int, view: View) {
     view.id = tag
@@ -48,6 +61,7 @@ class UIManagerModule(private val reactContext: ReactContext) {
 
   /** New props from JS: the view's props record takes them (through its descriptor), else its Prop setters. */
   fun updateView(tag: Int, props: Map<String, Any?>) {
+    managers[tag]?.let { return it.updateProperties(resolveView(tag), props) }
     val view = resolveView(tag) as? ExpoComposeView<*> ?: return updatePropSetters(tag, props)
     RecordConverter.fill(view.props, props)
     view.propsChanged()
@@ -58,13 +72,13 @@ class UIManagerModule(private val reactContext: ReactContext) {
     reactContext.getNativeModule(NativeModulesProxy::class.java)!!.appContext.updateView(moduleName, resolveView(tag), props)
   }
 
-  /** The view's children, in order: the given tags. */
+  /** The view's children, in order: the given tags (through the parent's view manager, if it has one). */
   fun setChildren(parentTag: Int, childTags: List<Int>) {
-    val parent = resolveView(parentTag) as ViewGroup
-    for (tag in childTags) {
+    val parent = resolveView(parentTag)
+    childTags.forEachIndexed { index, tag ->
       val child = resolveView(tag)
       (child.parent as? ViewGroup)?.removeView(child)
-      parent.addView(child)
+      managers[parentTag]?.addView(parent, child, index) ?: (parent as ViewGroup).addView(child)
     }
   }
 

@@ -1,6 +1,6 @@
 // Stand-in for Expo modules core's module definition DSL (expo.modules.kotlin.modules.ModuleDefinition,
 // ModuleDefinitionBuilder, ModuleDefinitionData; not on Maven): a module's name, its sync and async
-// functions with the types of their arguments, shared-object classes, views with props and functions (as app.schema.TypeDescriptor, so the host converts JS
+// functions with the types of their arguments, shared-object classes (properties JS reads and sets), views with props and functions (as app.schema.TypeDescriptor, so the host converts JS
 // values through the descriptors), constants, events, views and create/destroy hooks.
 package expo.modules.kotlin.modules
 
@@ -82,6 +82,10 @@ class ViewDefinitionBuilder(
     functions[name] = FunctionDefinition(name, true, listOf(typeDescriptorOf<P0>())) { body(it[0] as V, it[1] as P0) }
   }
 
+  inline fun <reified V, reified R> AsyncFunction(name: String, crossinline body: (V) -> R) {
+    functions[name] = FunctionDefinition(name, true, emptyList()) { body(it[0] as V) }
+  }
+
   fun build() = ViewDefinition(viewClass, events.toList(), LinkedHashMap(props), LinkedHashMap(functions), name, factory)
 }
 
@@ -150,6 +154,12 @@ class ModuleDefinitionBuilder(val module: BaseModule? = null) {
 
   inline fun <reified R, reified T> Property(name: String, crossinline getter: (T) -> R) =
     Function(name, listOf(typeDescriptorOf<T>())) { getter(it[0] as T) }
+
+  /** A property JS also sets (`object.name = value`): the setter is "<name>=", taking the object and the value. */
+  inline fun <reified R, reified T, reified V> Property(name: String, crossinline getter: (T) -> R, crossinline setter: (T, V) -> Unit) {
+    Property(name, getter)
+    Function("$name=", listOf(typeDescriptorOf<T>(), typeDescriptorOf<V>())) { setter(it[0] as T, it[1] as V) }
+  }
 
   /** A function with its argument types given; the typed overloads below read them from the lambda. */
   fun Function(name: String, argTypes: List<TypeDescriptor>, body: (Array<Any?>) -> Any?) {

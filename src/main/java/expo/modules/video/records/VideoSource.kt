@@ -1,6 +1,8 @@
 package expo.modules.video.records
 
 import android.net.Uri
+import expo.modules.kotlin.records.Field
+import expo.modules.kotlin.records.Record
 import expo.modules.video.enums.DRMType
 import java.io.File
 
@@ -18,7 +20,7 @@ class VideoSource(val uri: Uri, val drmType: DRMType? = null) {
 }
 
 /** A subtitle track as JS sees it. */
-class SubtitleTrack(val id: String, val language: String?, val label: String?)
+class SubtitleTrack(@Field val id: String, @Field val language: String?, @Field val label: String?) : Record
 
 /** An audio track as JS sees it. */
-class AudioTrack(val id: String, val language: String?, val label: String?)
+class AudioTrack(@Field val id: String, @Field val language: String?, @Field val label: String?) : Record
