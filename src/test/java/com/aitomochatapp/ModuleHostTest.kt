@@ -20,7 +20,8 @@ class ModuleHostTest {
     val host = (activity.application as MainApplication).reactHostLazy.value as ReactHostImpl
     val proxy = host.currentReactContext!!.getNativeModule(NativeModulesProxy::class.java)!!
     val holders = proxy.appContext.registry.holders
-    assertEquals(ExpoModulesRegistry.modulesMap.keys + expo.modules.ui.ExpoUIModule::class.java, holders.values.map { it.module.javaClass }.toSet())
+    val unlisted = listOf(expo.modules.ui.ExpoUIModule::class.java, expo.modules.video.VideoModule::class.java, expo.modules.imagepicker.ImagePickerModule::class.java)
+    assertEquals(ExpoModulesRegistry.modulesMap.keys + unlisted, holders.values.map { it.module.javaClass }.toSet())
     assertEquals("ExpoFileSystem", holders.values.single { it.module is app.filesystem.FileSystemModule }.name)
 
     val constants = proxy.getConstants()["modulesConstants"] as Map<*, *>
