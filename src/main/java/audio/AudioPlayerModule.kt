@@ -12,6 +12,7 @@ import bridge.modules.ModuleLookup
 import bridge.modules.PromiseCallback
 import com.facebook.react.bridge.ReactApplicationContext
 import app.ads.startStream
+import app.compose.lambda.BridgeActionCoroutine
 import audio.player.AudioSession
 import expo.modules.audio.AudioPlayer
 import expo.modules.audio.AudioRecorder
@@ -96,7 +97,9 @@ class AudioPlayerModule : ExpoModule() {
       Property("isLoaded") { p: AudioPlayer -> read(p, 10) as Boolean }
       Function("play") { p: AudioPlayer -> onMain { p.c.play() } }
       Function("pause") { p: AudioPlayer -> read(p, 5); Unit }
-      Function("setVolume") { p: AudioPlayer, volume: Double -> onMain { p.c.volume = volume.toFloat() } }
+      Function("setVolume") { p: AudioPlayer, volume: Double ->
+        onMain { BridgeActionCoroutine(volume.toFloat(), p, null, 12).invokeSuspend(Result.success(Unit)) }
+      }
       Function("remove") { p: AudioPlayer -> read(p, 6); onMain { players.remove(p.g); p.deallocate() } }
     }
 

@@ -3,11 +3,9 @@ package expoui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.shared.util.AppUtils
 import app.ui.compose.ComposableScope
 import app.ui.props.ModifierRegistry
 import content.ContentScope
-import expo.modules.ui.ShapeProps
 
 /** A shape record's outline (kind 0 of the shape factory). */
 typealias ShapeRecordLambda = app.ui.props.ShapeOutlineFactory
@@ -23,10 +21,5 @@ object ModifierBuilder {
         (apply as (List<Map<String, Any?>>?, Any?, ComposableScope?, ContentScope?, Composer, Int) -> Modifier)(modifiers, appContext, scope, contentScope, composer, changed)
 }
 
-/** Composes the Shape view again (kind 1). */
-class ShapeViewLambda(private val scope: ContentScope, private val props: ShapeProps, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, flags: Any?): Any? {
-        AppUtils.ShapeContent(scope, props, composer as Composer, runtime.ChangedFlags.update(changed or 1))
-        return Unit
-    }
-}
+/** Composes the Shape view again: ComposeLambda kind 1. */
+typealias ShapeViewLambda = app.ui.props.ComposeLambda

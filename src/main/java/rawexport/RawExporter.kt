@@ -3,17 +3,17 @@ package rawexport
 import android.content.ContentResolver
 import android.graphics.BitmapFactory
 import android.net.Uri
+import app.coroutines.ResumableTask
+import app.coroutines.start
 import exporter.ExportResult
 import exporter.ImageExporter
 import java.io.ByteArrayOutputStream
 import java.io.File
-import kotlinx.coroutines.coroutineScope
-import picker.CopyToFileTask
 
-/** Exports at quality 1: the picked file is copied as it is. */
+/** Exports at quality 1: the picked file is copied as it is (ResumableTask kind 2). */
 class RawExporter : ImageExporter {
     override suspend fun export(source: Uri, output: File, contentResolver: ContentResolver): ExportResult {
-        coroutineScope { CopyToFileTask(output, source, contentResolver, 0).invoke(this) }
+        ResumableTask(Bh.c_2(source.toString(), output), contentResolver, null, 2).start(null)
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(output.absolutePath, bounds)
         return object : ExportResult {

@@ -5,6 +5,7 @@ import com.aitomochatapp.Launch
 import com.aitomochatapp.MainApplication
 import com.facebook.react.bridge.RecordingPromise
 import com.facebook.react.runtime.ReactHostImpl
+import expo.modules.audio.AudioPlayer
 import expo.modules.adapters.react.NativeModulesProxy
 import java.io.DataOutputStream
 import java.io.File
@@ -70,9 +71,14 @@ class AudioPlayerTest {
     until { js.call("AudioPlayer.currentTime", player) as Double > start }
     js.call("AudioPlayer.pause", player)
     assertEquals(true, js.call("AudioPlayer.paused", player))
-    js.call("AudioPlayer.setVolume", player, 1.7)
-    assertEquals(1.0, js.call("AudioPlayer.volume", player))
+    // The volume is held in 0..1 and kept in j; remove releases the Media3 player.
+    for ((asked, kept) in listOf(0.3 to 0.3f, 2.0 to 1f)) {
+      js.call("AudioPlayer.setVolume", player, asked)
+      assertEquals(kept.toDouble(), js.call("AudioPlayer.volume", player))
+      assertEquals(kept, (player as AudioPlayer).j)
+    }
     js.call("AudioPlayer.remove", player)
+    assertTrue((player as AudioPlayer).c.isReleased)
   }
 
   @Test

@@ -136,6 +136,7 @@ class ImagePickerTest {
         val copy = File(Uri.parse(first["uri"] as String).path!!)
         assertTrue(copy.path.startsWith(activity.cacheDir.path))
         assertEquals(File(activity.cacheDir, "media/a.png").length(), first["fileSize"])
+        assertArrayEquals(File(activity.cacheDir, "media/a.png").readBytes(), copy.readBytes())
         assertArrayEquals(copy.readBytes(), Base64.decode(first["base64"] as String, Base64.DEFAULT))
 
         // A limit of 1 uses the single-item picker and keeps the first.

@@ -43,7 +43,7 @@ class AudioPlayer(
         p = isPlaying
         k?.invoke(isPlaying)
         handler.removeCallbacks(tick)
-        if (isPlaying) handler.post(tick) else T(null)
+        if (isPlaying) handler.post(tick) else PlayerAction(this@AudioPlayer, null, 1).invoke(Unit, null)
       }
     })
     c.prepare()
@@ -64,7 +64,7 @@ class AudioPlayer(
 
   override fun deallocate() {
     handler.removeCallbacks(tick)
-    Q()
+    PlayerAction(this, null, 0).invoke(appContext?.h, null)
   }
 
   companion object {

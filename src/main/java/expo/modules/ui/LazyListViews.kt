@@ -8,16 +8,18 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import app.internal.ItemsView
+import app.media.ActionLambda
 import app.ui.compose.ComposableScope
-import app.ui.props.ChildChangeListener
 import app.ui.props.ComposeViewItem
 import app.ui.props.ItemsLoopCoroutineAt
 import app.ui.props.ModifierRegistry
+import app.ui.views.ChildContainer
 import bridge.modules.TimelineSink
 import content.ContentScope
 import expo.modules.kotlin.views.ExpoComposeView
@@ -43,18 +45,15 @@ abstract class LazyListView<P : Any>(context: Context, appContext: TimelineSink)
     override fun Content(scope: ComposableScope) {
         val contentScope = remember(scope) { ContentScope(this, scope) }
         coroutineScope = rememberCoroutineScope()
-        DisposableEffect(contentScope) {
-            count.update(childCount)
-            setOnHierarchyChangeListener(ChildChangeListener(0, count, contentScope))
-            onDispose { setOnHierarchyChangeListener(null) }
-        }
-        List(contentScope, count.count()) { index ->
+        DisposableEffect(contentScope) { ActionLambda(22, contentScope, count).invoke(this) as DisposableEffectResult }
+        List(contentScope, ChildContainer(count.count()) { index ->
             (getChildAt(index) as? ExpoComposeView<*>)?.let { ComposeViewItem(scope, it, 0) }
-        }
+        })
     }
 
+    /** The list over [children]; its items come from ActionLambda kind 24 (column) or 25 (row). */
     @Composable
-    abstract fun List(scope: ContentScope, count: Int, item: (Int) -> ComposeViewItem?)
+    abstract fun List(scope: ContentScope, children: ChildContainer)
 
     /** JS: scrollToItem(index); an index past either end goes to that end. */
     fun scrollToItem(index: Int) {
@@ -77,7 +76,7 @@ class LazyColumnView(context: Context, appContext: TimelineSink) : LazyListView<
     }
 
     @Composable
-    override fun List(scope: ContentScope, count: Int, item: (Int) -> ComposeViewItem?) {
+    override fun List(scope: ContentScope, children: ChildContainer) {
         val arrangement = when (val value = props.verticalArrangement.value?.value) {
             is VerticalArrangementCustom -> Arrangement.spacedBy((value.spacedBy ?: 0).dp)
             VerticalArrangementDefault.BOTTOM -> Arrangement.Bottom
@@ -90,9 +89,7 @@ class LazyColumnView(context: Context, appContext: TimelineSink) : LazyListView<
             else -> Alignment.Start
         }
         LazyColumn(ModifierRegistry.applyModifiers(props.modifiers.value, null, scope.composableScope, scope), state,
-            padding(props.contentPadding.value), false, arrangement, alignment) {
-            items(count) { index -> item(index)?.invoke(this, androidx.compose.runtime.currentComposer, 0) }
-        }
+            padding(props.contentPadding.value), false, arrangement, alignment) { ActionLambda(24, this@LazyColumnView, children).invoke(this) }
     }
 }
 
@@ -107,7 +104,7 @@ class LazyRowView(context: Context, appContext: TimelineSink) : LazyListView<Laz
     }
 
     @Composable
-    override fun List(scope: ContentScope, count: Int, item: (Int) -> ComposeViewItem?) {
+    override fun List(scope: ContentScope, children: ChildContainer) {
         val arrangement = when (val value = props.horizontalArrangement.value?.value) {
             is HorizontalArrangementCustom -> Arrangement.spacedBy((value.spacedBy ?: 0).dp)
             HorizontalArrangementDefault.END -> Arrangement.End
@@ -120,8 +117,6 @@ class LazyRowView(context: Context, appContext: TimelineSink) : LazyListView<Laz
             else -> Alignment.Top
         }
         LazyRow(ModifierRegistry.applyModifiers(props.modifiers.value, null, scope.composableScope, scope), state,
-            padding(props.contentPadding.value), false, arrangement, alignment) {
-            items(count) { index -> item(index)?.invoke(this, androidx.compose.runtime.currentComposer, 0) }
-        }
+            padding(props.contentPadding.value), false, arrangement, alignment) { ActionLambda(25, this@LazyRowView, children).invoke(this) }
     }
 }

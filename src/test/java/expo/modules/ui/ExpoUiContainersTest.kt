@@ -148,12 +148,14 @@ class ExpoUiContainersTest {
     host(2)
     frame()
     fun shown() = rows.filter { it.isAttachedToWindow && it.isShown }.map { it.text.toString() }
+    Launch.screenshot(activity.window.decorView, "tmp-lazy-before.png")
     assertEquals("Row 0", shown().first())
     assertEquals(false, "Row 49" in shown())
 
     val expo = context.getNativeModule(expo.modules.adapters.react.NativeModulesProxy::class.java)!!
     expo.appContext.callViewFunction("ExpoUI", "scrollToItem", list, listOf(99.0))
     frame(500)
+    Launch.screenshot(activity.window.decorView, "expo-ui-lazy-column.png")
     assertEquals("Row 49", shown().last())
     assertEquals(false, "Row 0" in shown())
   }

@@ -19,7 +19,9 @@ import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.uimanager.UIManagerModule
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.exception.ConversionException
+import expo.modules.kotlin.jni.worklets.Worklet
 import expo.modules.ui.state.ObservableState
+import expo.modules.ui.state.WorkletCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -94,7 +96,10 @@ class ExpoUiControlsTest {
     view(11, "TextFieldView", mapOf("value" to text, "maxLength" to 3.0))
     view(10, "SyncSwitchView", mapOf("isOn" to isOn))
     view(12, "VerticalSliderView", mapOf("value" to 0.5, "upperLimit" to 0.8))
-    view(2, "ColumnView", emptyMap(), 3, 5, 6, 9, 11, 10, 12)
+    val synced = mutableListOf<Any?>()
+    val sync = WorkletCallback().apply { c = object : Worklet() { override fun execute(vararg arguments: Any?) { synced.addAll(arguments) } } }
+    view(13, "SyncSwitchView", mapOf("onCheckedChangeSync" to sync))
+    view(2, "ColumnView", emptyMap(), 3, 5, 6, 9, 11, 10, 13, 12)
     val host = view(1, "HostView", emptyMap(), 2) as HostView
     ui.setRoot(activity, 1)
     frames()
@@ -119,6 +124,9 @@ class ExpoUiControlsTest {
 
     tap(switches[1])
     assertEquals(true, isOn.c.value)
+    // Without isOn the switch keeps its own state; a toggle calls JS's sync worklet once.
+    tap(switches[2])
+    assertEquals(listOf<Any?>(true), synced)
 
     // Moving the vertical slider to the top stops at its upperLimit.
     val slider = nodes(host).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }

@@ -70,7 +70,9 @@ class ExpoUiLayoutTest {
     view(6, "SlotView", mapOf("slotName" to "content"), 3)
     val star = mapOf("type" to "star", "verticesCount" to 5.0, "innerRadius" to 0.5, "radius" to 1.0, "color" to "#ff00ff", "modifiers" to listOf(mapOf("\$type" to "size", "width" to 60.0, "height" to 60.0)))
     view(7, "ShapeView", star)
-    view(2, "ColumnView", mapOf("horizontalAlignment" to "start"), 6, 7, 4)
+    val circle = mapOf("type" to "circle", "radius" to 1.0, "verticesCount" to 24.0, "modifiers" to listOf(mapOf("\$type" to "size", "width" to 40.0, "height" to 40.0)))
+    view(8, "ShapeView", circle)
+    view(2, "ColumnView", mapOf("horizontalAlignment" to "start"), 6, 7, 8, 4)
     val host = view(1, "HostView", emptyMap(), 2)
     ui.setRoot(activity, 1)
     val bitmap = frame()
@@ -84,6 +86,9 @@ class ExpoUiLayoutTest {
     // The star (60 dp, under the spacer's 56 dp) is drawn in its colour at its centre, not at its corner.
     assertEquals(Color.MAGENTA, colorAt(host, bitmap, dp(30), dp(86)))
     assertEquals(false, colorAt(host, bitmap, dp(2), dp(58)) == Color.MAGENTA)
+    // The circle below it has no colour: it is filled black.
+    assertEquals(Color.BLACK, colorAt(host, bitmap, dp(20), dp(136)))
+    assertEquals(false, colorAt(host, bitmap, dp(2), dp(118)) == Color.BLACK)
     // The RNHostView matches its contents, so JS learns their size (dp) through the view's event.
     val layout = context.emittedEvents.last { it.first == "onLayoutContent" }.second as Map<*, *>
     assertEquals(4, layout["target"])
