@@ -148,7 +148,6 @@ class ExpoUiContainersTest {
     host(2)
     frame()
     fun shown() = rows.filter { it.isAttachedToWindow && it.isShown }.map { it.text.toString() }
-    Launch.screenshot(activity.window.decorView, "tmp-lazy-before.png")
     assertEquals("Row 0", shown().first())
     assertEquals(false, "Row 49" in shown())
 
