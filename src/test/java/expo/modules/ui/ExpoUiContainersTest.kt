@@ -154,6 +154,7 @@ class ExpoUiContainersTest {
     val expo = context.getNativeModule(expo.modules.adapters.react.NativeModulesProxy::class.java)!!
     expo.appContext.callViewFunction("ExpoUI", "scrollToItem", list, listOf(99.0))
     frame(500)
+    Launch.screenshot(activity.window.decorView, "expo-ui-lazy-column.png")
     assertEquals("Row 49", shown().last())
     assertEquals(false, "Row 0" in shown())
   }
