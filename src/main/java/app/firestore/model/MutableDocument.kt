@@ -5,5 +5,9 @@ class MutableDocument(@JvmField val key: DocumentKey, @JvmField var data: Mutabl
     companion object {
         @JvmStatic
         fun newInvalidDocument(key: DocumentKey) = MutableDocument(key, LinkedHashMap(), false)
+
+        /** A stored document at [path]: a copy of its [data]. */
+        @JvmStatic
+        fun newFoundDocument(path: Any, data: Map<String, Any?>) = DocumentKey(path.toString()).let { MutableDocument(it, LinkedHashMap(data), true) }
     }
 }

@@ -4,7 +4,6 @@ import app.firebase.tasks.AudioFocusManager
 import app.firebase.tasks.CoreQuery
 import app.firebase.tasks.ListenOptions
 import app.firestore.collection.DocumentMap
-import app.firestore.model.DocumentKey
 import app.firestore.model.MutableDocument
 import app.tasks2.FirestoreQuery
 import app.tasks2.QueryGetListener
@@ -30,7 +29,7 @@ class FirestoreQueryRequest(@JvmField val query: Query, @JvmField val firestoreI
         fun addSnapshotListener(executor: Executor, options: ListenOptions, listener: QueryGetListener): Any {
             executor.execute {
                 try {
-                    val documents = definition.get().associate { (path, data) -> DocumentKey(path.toString()).let { it to MutableDocument(it, LinkedHashMap(data), true) } }
+                    val documents = definition.get().map { (path, data) -> MutableDocument.newFoundDocument(path, data) }.associateBy { it.key }
                     listener.onEvent(QuerySnapshot(this, AudioFocusManager(CoreQuery(definition), DocumentMap(documents), false)), null)
                 } catch (e: Exception) {
                     listener.onEvent(null, e)
