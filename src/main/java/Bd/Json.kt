@@ -10,7 +10,8 @@ class d_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @
 class e_2(@JvmField val b: Writer, val a: Any?, val bEncoders: Any?, val c: Any?, val d: Any?) {
     /** Writes [value]. */
     fun h(value: Any?): e_2 {
-        b.write(JSONObject.wrap(value)?.toString() ?: "null")
+        val wrapped = JSONObject.wrap(value)
+        b.write(if (wrapped is String) JSONObject.quote(wrapped) else wrapped?.toString() ?: "null")
         return this
     }
 
