@@ -1,13 +1,14 @@
 package Vj
 
+import java.io.Closeable
+
 /** A traced section's markers (shrunk name): [c] opens it, [a] is the closing marker. */
 object b_2 {
     @JvmField
-    val a: Any = Any()
+    val a: Closeable = Closeable { android.os.Trace.endSection() }
 
     @JvmStatic
     fun c() {
         android.os.Trace.beginSection("writeHeaders")
-        android.os.Trace.endSection()
     }
 }

@@ -154,13 +154,13 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
             // An error from the cleanup step is attached as suppressed, so the original exception
             // is the one rethrown.
             try {
-                Vj.b_2.a.javaClass
+                Vj.b_2.a.close()
             } catch (closeError: Throwable) {
                 e.addSuppressed(closeError)
             }
             throw e
         }
-        Vj.b_2.a.javaClass
+        Vj.b_2.a.close()
     }
 
     override fun a(serializable: Serializable, resultCode: Int, intent: Intent?): Any {
