@@ -1028,7 +1028,7 @@ class TypedAdapter : EncodedImageDecoder, AdLoadListener, LoadCallback, ListColl
         // lastIndex.
         if (offset <= positions.firstBreak - 1) {
             return offset
-        } else if (offset <= positions.secondBreak - 1) {
+        } else if (offset <= positions.secondBreak) {
             return offset - 1
         } else if (offset <= positions.lastIndex + 1) {
             return offset - 2
