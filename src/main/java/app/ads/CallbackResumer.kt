@@ -38,7 +38,7 @@ class CallbackResumer(val continuation: CancellableContinuation<Response>, val m
         }
       }
       else -> {
-        continuation.resume(response)
+        continuation.resume(response) { response.close() }
       }
     }
   }
