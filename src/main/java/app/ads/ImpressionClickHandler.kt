@@ -46,10 +46,8 @@ internal class ImpressionClickHandler(
     }
 
     override fun openExternalUrl(cbUrl: CbUrl) {
-        val url = cbUrl.url
         impressionCallback?.let {
-            it.thunk?.onClickHandled()
-            reportClickError(url, CbError.LOAD_NOT_FINISHED)
+            trackClick()
         } ?: Logger2.error("Impression callback is null", null)
     }
 

@@ -39,12 +39,13 @@ class ImpressionClickTest {
             adType = "interstitial"
             creativeId = "cr1"
         }
+        val sent = ArrayList<TrackingEventName>()
         val sender = object : AppRequestSender {
             override val thunk: ImpressionThunk? = null
             override val adType: AdType = AdType.Interstitial
             override val clickListener = ClickListener {}
             override val eventReporter: EventReporter? = null
-            override fun sendEvent(event: TrackingEventName, message: String) {}
+            override fun sendEvent(event: TrackingEventName, message: String) { sent.add(event) }
         }
         val omidManager = OmidManager(app, OmidJsStore(app.getSharedPreferences("ads", 0)), ResourceLoader(app, app.contentResolver), AtomicReference(config))
         val handler = ImpressionClickHandler(
@@ -64,6 +65,7 @@ class ImpressionClickTest {
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
 
         assertTrue(handler.handleCreativeClick("$url/landing", true, ImpressionState.DISPLAYED))
+        assertEquals(listOf(TrackingEventName.SUCCESS), sent)
         handler.trackPlayback("home", 4000f, 15000f)
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/api/click", request.path)
