@@ -17,6 +17,6 @@ class SdkEventTracker : EventTracker {
 
     override fun trackEvent(adEvent: AdEvent) {
         Logger2.debug("Event: $adEvent", null)
-        events.add(adEvent)
+        if (started) events.add(adEvent)
     }
 }
