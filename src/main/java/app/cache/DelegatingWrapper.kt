@@ -534,6 +534,8 @@ class DelegatingWrapper : VectorAnimation, ResultCallback, Neighbors, InstanceSo
                     )
                 }
 
+                if (!response.isSuccessful) return
+
                 // A response with no body stops here with an error instead of delivering any
                 // message.
                 val inputStream = body?.byteStream()
@@ -916,7 +918,7 @@ class DelegatingWrapper : VectorAnimation, ResultCallback, Neighbors, InstanceSo
         synchronized(pool) {
             val totalSize = pool.totalSize
             if (byteArray.size + totalSize < PoolLimits.MAX_TOTAL_SIZE) {
-                pool.totalSize = totalSize + byteArray.size / 2
+                pool.totalSize = totalSize + byteArray.size
                 pool.arrays.addLast(byteArray)
             }
         }
