@@ -1373,8 +1373,8 @@ class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerLi
         val contentResolver = reactContext.contentResolver
         Scopes.runScoped(CopyToFileTask(outputFile, uri, contentResolver, 0))
         val videoUri = Uri.fromFile(outputFile)
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(reactContext, videoUri)
             val fileInfo = queryFileInfo(uri)
             val mimeType = MediaUtils.getMimeType(reactContext.contentResolver, uri)
@@ -1403,6 +1403,8 @@ class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerLi
             // A metadata failure is rethrown together with the copied file, so the caller receives
             // the file along with the error.
             throw VideoMetadataException(outputFile, e)
+        } finally {
+            retriever.release()
         }
     }
 
