@@ -848,7 +848,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val file = deferred.c
                 val ifNotExist = deferred.d
                 val promise = deferred.e
-                val response2: Response
+                var response2: Response? = null
 
                 try {
                     response2 = run.execute()
@@ -857,11 +857,15 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The second argument is FileOutputStream's append flag: true adds to the end
                     // of an existing file instead of replacing it.
                     val localFile = FileOutputStream(file, ifNotExist)
-                    val array = ByteArray(1024)
-                    while (true) {
-                        val read = body.read(array)
-                        if (read == -1) break
-                        localFile.write(array, 0, read)
+                    try {
+                        val array = ByteArray(1024)
+                        while (true) {
+                            val read = body.read(array)
+                            if (read == -1) break
+                            localFile.write(array, 0, read)
+                        }
+                    } finally {
+                        localFile.close()
                     }
                     val result2 = Bundle()
                     result2.putString(
@@ -906,6 +910,8 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             e2,
                         )
                     }
+                } finally {
+                    response2?.close()
                 }
                 // This case always yields null, and invoke also returns null for case 23.
                 null
