@@ -118,10 +118,9 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 try {
                     taskCompletionSource.setResult(callable.call())
                 } catch (e: Exception) {
-                    // The exception goes to the completion source first, so its listeners see the
-                    // failure before the wrapped rethrow reaches this thread.
+                    // The exception goes to the completion source, so its listeners see the
+                    // failure.
                     taskCompletionSource.setException(e)
-                    throw RuntimeException(e)
                 }
             }
             2 -> {
@@ -144,8 +143,11 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             4 -> {
                 val semaphoreTask = this.first as SemaphoreTask
                 val runnable = this.second as Runnable
-                runnable.run()
-                (semaphoreTask.semaphore as Semaphore).release()
+                try {
+                    runnable.run()
+                } finally {
+                    (semaphoreTask.semaphore as Semaphore).release()
+                }
             }
             5 -> {
                 NativeRNFBTurboUtils.b(this.first as NativeRNFBTurboUtils, this.second as Promise)
