@@ -7,6 +7,8 @@ class KeyedStore {
     /** Takes the key's value (one or a vector) out; null when none. */
     fun remove(key: Any?): Any? = map.remove(key)
 
+    fun get(key: Any?): Any? = map[key]
+
     fun delete(key: Any?) {
         map.remove(key)
     }

@@ -201,12 +201,9 @@ class DeferredState {
                 if (`val` == null) {
                     throw NullPointerException("null cannot be cast to non-null type V of androidx.compose.runtime.collection.MultiValueMap")
                 }
-                if (`val` != null) {
-                    throw ClassCastException()
-                }
 
                 val condition = MappingFunction(tabsContainer)
-                val existing = b.remove(null)
+                val existing = b.get(`val`)
 
                 if (existing != null) {
                     if (existing is ObjectVector) {
@@ -231,15 +228,15 @@ class DeferredState {
                         existing.size -= start
 
                         if (existing.isEmpty()) {
-                            b.delete(null)
+                            b.delete(`val`)
                         }
 
-                        if (existing.size == 0) {
-                            b.put(null, existing.first())
+                        if (existing.size == 1) {
+                            b.put(`val`, existing.first())
                         }
                     } else if (condition.invoke(existing) as Boolean) {
                         // A single entry that is not a vector is removed when it matches.
-                        b.delete(null)
+                        b.delete(`val`)
                     }
                 }
             }
