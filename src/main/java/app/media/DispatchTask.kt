@@ -386,7 +386,7 @@ public class DispatchTask(
                     File(logFile.path).appendText(text, Charset.defaultCharset())
                 } catch (e: Error) {
                 } catch (e: IOException) {
-                    Error(e)
+                    throw Error(e)
                 }
                 Unit
             }
