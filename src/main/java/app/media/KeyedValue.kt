@@ -12,7 +12,7 @@ public class KeyedValue(public val value: Float?, easing: EasingCurve) {
     }
 
     /**
-     * hashCode requires a non-null value; equals alone accepts null.
+     * hashCode treats a null value as 0, matching equals, which accepts null.
      */
-    override fun hashCode(): Int = CommonUtils.combineHash(0, value!!.hashCode() * 31, 31) + easing.hashCode()
+    override fun hashCode(): Int = CommonUtils.combineHash(0, (value?.hashCode() ?: 0) * 31, 31) + easing.hashCode()
 }
