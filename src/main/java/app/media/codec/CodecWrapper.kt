@@ -217,15 +217,18 @@ class CodecWrapper :
         selectionBuffer.selectionEnd
       )
 
-    // The buffer's selection is kept only while the previous value's selection is not collapsed.
+    // A previous value's reversed selection is kept reversed over the buffer's selection.
     val selection =
-      if ((target as FieldValue).selection.collapsed.not()) {
-        currentSelection
+      if ((target as FieldValue).selection.reversed) {
+        textSpan(
+          currentSelection.max,
+          currentSelection.min
+        )
       } else {
         null
       }
 
-    // When the previous selection was collapsed, the new one is rebuilt from the current
+    // When the previous selection was not reversed, the new one is rebuilt from the current
     // selection's min and max.
     val newSelection =
       selection ?: textSpan(
