@@ -163,6 +163,10 @@ class TaskRunnable(
         connection: SessionConnector?, unusedKey: ConnectionKey?, argOne: String?, argTwo: Bundle?, argThree: SessionBinder?
     ) : this(connection, argOne, argTwo, argThree, 17)
 
+    private companion object {
+        val supportExecutor by lazy { Executors.newSingleThreadExecutor() }
+    }
+
     /**
      * Each kind casts the stored fields to the types it expects. A kind paired with other argument
      * types fails with ClassCastException when run, not when constructed.
@@ -217,11 +221,11 @@ class TaskRunnable(
                 }
                 val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
                 if (recognizer != null) {
-                    // A new single-thread executor is created per run, so the support callback
-                    // never runs on the calling thread. When no recognizer is obtained, the
-                    // listener is never called.
+                    // A shared single-thread executor is used for every run, so the support
+                    // callback never runs on the calling thread. When no recognizer is obtained,
+                    // the listener is never called.
                     recognizer.checkRecognitionSupport(
-                        intent, Executors.newSingleThreadExecutor(), RecognitionSupportCallback(
+                        intent, supportExecutor, RecognitionSupportCallback(
                             handled, listener, recognizer, context
                         )
                     )
