@@ -122,6 +122,7 @@ class DispatchCallable(
                 if (xmlResourceParser == null) {
                     throw Exception("resource_not_found")
                 }
+                xmlResourceParser.close()
                 val remoteConfig = fe.d_2.b(callback)
                 val internalContext = remoteConfig.a
                 val defaultsMap = HashMap<String, String?>()
@@ -169,6 +170,7 @@ class DispatchCallable(
                             }
                             eventType = parser.next()
                         }
+                        parser.close()
                     }
                 } catch (e: XmlPullParserException) {
                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
