@@ -2,7 +2,9 @@ package app.tasks2
 
 import app.core.QueryTarget
 import app.model.ResourcePath
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
+import java.util.Date
 
 /**
  * A Firestore query over the documents of its target: filters (field, operator, value), orderings,
@@ -86,12 +88,18 @@ class FirestoreQuery(@JvmField val target: QueryTarget, @JvmField val firestore:
         }
     }
 
-    /** Firestore's value order: null, booleans, numbers, strings, arrays, maps; within a type by value. */
+    /** Firestore's value order: null, booleans, numbers, timestamps, strings, arrays, maps; within a type by value. */
     object Values {
+        private fun toTimestamp(value: Any?): Timestamp? = when (value) {
+            is Timestamp -> value
+            is Date -> Timestamp(value)
+            else -> null
+        }
         private fun typeOrder(value: Any?): Int = when (value) {
             null -> 0
             is Boolean -> 1
             is Number -> 2
+            is Timestamp, is Date -> 3
             is String -> 4
             is List<*> -> 8
             is Map<*, *> -> 9
@@ -108,6 +116,7 @@ class FirestoreQuery(@JvmField val target: QueryTarget, @JvmField val firestore:
             return when (a) {
                 is Boolean -> a.compareTo(b as Boolean)
                 is Number -> a.toDouble().compareTo((b as Number).toDouble())
+                is Timestamp, is Date -> toTimestamp(a)!!.compareTo(toTimestamp(b)!!)
                 is String -> a.compareTo(b as String)
                 is List<*> -> {
                     val other = b as List<*>
