@@ -89,7 +89,7 @@ object ContainedLoadingIndicatorPropsAccessor : PropertyAccessor {
                             Map::class.java,
                             false,
                             listOf(
-                                TypeFactory.anyType,
+                                TypeFactory.create(String::class.java, false, null),
                                 TypeFactory.create(Any::class.java, true, null)
                             )
                         )
