@@ -40,7 +40,7 @@ object EnterTransitionRecordAccessor : PropertyAccessor {
         annotations = arrayOf(
           AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
         ),
-        type = TypeFactory.floatType,
+        type = TypeFactory.classType(Float::class.javaObjectType, true, null),
         index = 1,
         accessor = this,
       ),
@@ -50,7 +50,7 @@ object EnterTransitionRecordAccessor : PropertyAccessor {
         annotations = arrayOf(
           AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
         ),
-        type = TypeFactory.floatType,
+        type = TypeFactory.classType(Float::class.javaObjectType, true, null),
         index = 2,
         accessor = this,
       ),
@@ -60,7 +60,7 @@ object EnterTransitionRecordAccessor : PropertyAccessor {
         annotations = arrayOf(
           AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
         ),
-        type = TypeFactory.floatType,
+        type = TypeFactory.classType(Float::class.javaObjectType, true, null),
         index = 3,
         accessor = this,
       ),
@@ -70,7 +70,7 @@ object EnterTransitionRecordAccessor : PropertyAccessor {
         annotations = arrayOf(
           AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
         ),
-        type = TypeFactory.floatType,
+        type = TypeFactory.classType(Float::class.javaObjectType, true, null),
         index = 4,
         accessor = this,
       ),
