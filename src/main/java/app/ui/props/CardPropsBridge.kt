@@ -42,7 +42,7 @@ object CardPropsBridge : PropertyAccessor {
                 "elevation",
                 Visibility.PUBLIC,
                 TypeDescriptors.emptyTypes,
-                TypeFactory.floatType,
+                TypeFactory.nullableFloatType,
                 1,
                 this
             ),
@@ -109,8 +109,8 @@ object CardPropsBridge : PropertyAccessor {
             // colors is declared with false in its typeRef and is cast to non-null CardColors, so
             // a null value throws.
             0 -> (instance as CardProps).colors = value as CardColors
-            // elevation is described by floatType but the cast accepts null. border, declared with
-            // true, also accepts null.
+            // elevation is described by nullableFloatType and the cast accepts null. border,
+            // declared with true, also accepts null.
             1 -> (instance as CardProps).elevation = value as Float?
             2 -> (instance as CardProps).border = value as CardBorder?
             3 -> (instance as CardProps).modifiers = value as List<Map<String, Any?>>

@@ -96,7 +96,7 @@ class InputChipPropsAccessor : PropertyAccessor {
                     name = "elevation",
                     visibility = Visibility.PUBLIC,
                     annotations = TypeDescriptors.emptyAnnotations,
-                    type = TypeFactory.floatType,
+                    type = TypeFactory.typeRef(Float::class.javaObjectType, true, null),
                     index = 3,
                     accessor = accessor,
                 ),

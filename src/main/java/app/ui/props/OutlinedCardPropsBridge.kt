@@ -41,7 +41,7 @@ object OutlinedCardPropsBridge : PropertyAccessor {
                 "elevation",
                 Visibility.PUBLIC,
                 TypeDescriptors.emptyTypes,
-                TypeFactory.floatType,
+                TypeFactory.nullableFloatType,
                 1,
                 this
             ),
