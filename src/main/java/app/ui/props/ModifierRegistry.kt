@@ -112,7 +112,7 @@ object ModifierRegistry {
             "paddingAll" -> Modifier.padding(config.params<PaddingAllParams>(ParamTypeSupplier.paddingAllParamsType).all.dp)
             "size" -> config.params<SizeParams>().let { Modifier.size(it.width.dp, it.height.dp) }
             "width" -> Modifier.width(config.params<WidthParams>().width.dp)
-            "height" -> Modifier.height((config["height"] as? Number ?: 0).toInt().dp)
+            "height" -> Modifier.height((config["height"] as? Number ?: 0).toFloat().dp)
             "fillMaxSize" -> Modifier.fillMaxSize((config["fraction"] as? Number)?.toFloat() ?: 1f)
             "fillMaxWidth" -> Modifier.fillMaxWidth((config["fraction"] as? Number)?.toFloat() ?: 1f)
             "fillMaxHeight" -> Modifier.fillMaxHeight(config.params<FillMaxHeightParams>().fraction)
