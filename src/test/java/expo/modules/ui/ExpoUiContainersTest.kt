@@ -205,6 +205,17 @@ class ExpoUiContainersTest {
   }
 
   @Test
+  fun aTimePickerDialogWithNoInitialDateCanBeConfirmed() {
+    start()
+    view(2, "TimePickerDialogView", mapOf("initialDate" to null))
+    host(2)
+    frame()
+    click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+    frame(100)
+    assertEquals(1, context.emittedEvents.count { it.first == "onDateSelected" })
+  }
+
+  @Test
   fun aProgressThatIsNoNumberIsRefused() {
     start()
     val error = assertThrows(CodedException::class.java) { view(2, "CircularProgressIndicatorView", mapOf("progress" to "half")) }
