@@ -34,13 +34,15 @@ class SheetExpandLambda(
         suspend { target.animateTo(0f); Unit }.startCoroutineUninterceptedOrReturn(completion)
 }
 
-/** Once the sheet's hide has completed, tells the caller the sheet was dismissed. */
+/** Once the sheet's hide has completed and left it hidden, tells the caller the sheet was dismissed. */
 class SheetHideHandler(
-    @Suppress("UNUSED_PARAMETER") state: SheetState,
+    private val state: SheetState,
     private val onDismiss: Function0<*>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        onDismiss()
+        if (!state.isVisible) {
+            onDismiss()
+        }
     }
 }
