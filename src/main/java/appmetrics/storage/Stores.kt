@@ -19,18 +19,19 @@ data class AttributesRow(val sessionId: String, val attributes: String)
 class SessionGraph(val session: SessionRow, val metrics: List<MetricRow>, val logs: List<LogRow>, val entries: List<AttributesRow>)
 
 private fun SupportSQLiteDatabase.insert(sql: String, rows: List<Array<Any?>>) {
-  val statement = compileStatement(sql)
-  for (row in rows) {
-    statement.clearBindings()
-    row.forEachIndexed { i, value ->
-      when (value) {
-        null -> statement.bindNull(i + 1)
-        is String -> statement.bindString(i + 1, value)
-        is Double -> statement.bindDouble(i + 1, value)
-        else -> statement.bindLong(i + 1, (value as Number).toLong())
+  compileStatement(sql).use { statement ->
+    for (row in rows) {
+      statement.clearBindings()
+      row.forEachIndexed { i, value ->
+        when (value) {
+          null -> statement.bindNull(i + 1)
+          is String -> statement.bindString(i + 1, value)
+          is Double -> statement.bindDouble(i + 1, value)
+          else -> statement.bindLong(i + 1, (value as Number).toLong())
+        }
       }
+      statement.executeInsert()
     }
-    statement.executeInsert()
   }
 }
 
