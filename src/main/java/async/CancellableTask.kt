@@ -6,6 +6,7 @@ class CancellableTask {
     @JvmField
     var failure: Throwable? = null
 
+    @Synchronized
     fun handleFailure(error: Throwable) {
         if (failure == null) failure = error
     }
