@@ -89,6 +89,19 @@ class AudioPlayerTest {
   }
 
   @Test
+  fun aPlayerThatPausesGivesTheAudioFocusBack() {
+    val js = js()
+    val file = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "tone.wav").apply { writeBytes(wav()) }
+    val player = js.call("AudioPlayer", file.path, 100.0)
+    until { js.call("AudioPlayer.isLoaded", player) == true }
+    js.call("AudioPlayer.play", player)
+    until { js.call("AudioPlayer.playing", player) == true }
+    js.call("AudioPlayer.pause", player)
+    val audio = shadowOf(reactContext.getSystemService(android.media.AudioManager::class.java))
+    assertEquals(audio.lastAudioFocusRequest.audioFocusRequest, audio.lastAbandonedAudioFocusRequest)
+  }
+
+  @Test
   fun aUrlFromALoopbackServerPlays() {
     val js = js()
     val body = wav()
