@@ -18,6 +18,7 @@ class AsyncCodecAdapter(
     fun release() {
         enqueuer.shutdown()
         codec.release()
+        callbackThread.quit()
     }
 
     companion object {
