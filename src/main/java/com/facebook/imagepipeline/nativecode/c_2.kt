@@ -913,7 +913,7 @@ abstract class c_2 {
                 if (isStartHandle && !areHandlesCrossed || !isStartHandle && areHandlesCrossed) offset else Math.max(offset - 1, 0)
             // x is clamped to [0, width] and y to [0, height].
             val x = q_2.c(
-                layoutResult.getHorizontalPosition(offset, layoutResult.getParagraphDirection(directionOffset) == layoutResult.getBidiRunDirection(offset)),
+                layoutResult.getHorizontalPosition(offset, layoutResult.getParagraphDirection(offset) == layoutResult.getBidiRunDirection(directionOffset)),
                 0.0f,
                 size.width.toFloat()
             )
