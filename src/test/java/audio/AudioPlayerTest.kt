@@ -162,6 +162,16 @@ class AudioPlayerTest {
   }
 
   @Test
+  fun preparingARecorderAgainReleasesItsEarlierMediaRecorder() {
+    val js = js()
+    val recorder = js.call("AudioRecorder") as expo.modules.audio.AudioRecorder
+    js.async("AudioRecorder.prepareToRecordAsync", recorder)
+    val earlier = recorder.recorder!!
+    assertEquals(null, js.async("AudioRecorder.prepareToRecordAsync", recorder).errorCode)
+    assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RELEASED, shadowOf(earlier).state)
+  }
+
+  @Test
   fun aStreamSendsChunksOf100msWithRisingTimestamps() {
     ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
       override fun readInDirectBuffer(buffer: java.nio.ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {

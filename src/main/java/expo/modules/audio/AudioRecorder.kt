@@ -56,9 +56,16 @@ class AudioRecorder(appContext: TimelineSink?, private val context: Context, pri
         @Suppress("UNCHECKED_CAST")
         if ((prepare as (Continuation<Any?>) -> Any?).invoke(state) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
       }
-      1 -> CoroutineResults.throwOnFailure(state.result)
+      1 -> try {
+        CoroutineResults.throwOnFailure(state.result)
+      } catch (e: Throwable) {
+        state.mediaRecorder?.release()
+        throw e
+      }
       else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }
+    recorder?.release()
+    isRecording = false
     recorder = state.mediaRecorder
     return Unit
   }
