@@ -136,6 +136,16 @@ class ExpoUiControlsTest {
   }
 
   @Test
+  fun anIconWhoseFileIsMissingDrawsNothing() {
+    start()
+    view(2, "IconView", mapOf("source" to mapOf("uri" to "file:///missing.png")))
+    val host = view(1, "HostView", emptyMap(), 2) as HostView
+    ui.setRoot(activity, 1)
+    frames()
+    assertEquals(true, host.isShown)
+  }
+
+  @Test
   fun aTextFieldVariantJsDoesNotKnowIsRefused() {
     start()
     val error = assertThrows(CodedException::class.java) { view(2, "TextFieldView", mapOf("variant" to "dotted")) }

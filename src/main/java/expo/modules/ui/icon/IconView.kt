@@ -46,8 +46,12 @@ class IconView(context: Context, appContext: TimelineSink) : ExpoComposeView<Ico
     @JvmStatic
     fun loadImage(context: Context, source: ImageSource): ImageBitmap? {
       val uri = Uri.parse(source.uri)
-      val stream = if (uri.scheme == null) java.io.File(source.uri).takeIf { it.exists() }?.inputStream()
+      val stream = try {
+        if (uri.scheme == null) java.io.File(source.uri).takeIf { it.exists() }?.inputStream()
         else context.contentResolver.openInputStream(uri)
+      } catch (e: Exception) {
+        null
+      }
       return stream?.use { BitmapFactory.decodeStream(it) }?.asImageBitmap()
     }
   }
