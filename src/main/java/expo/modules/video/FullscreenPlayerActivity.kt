@@ -16,6 +16,7 @@ import playerlayout.applyLayout
 class FullscreenPlayerActivity : Activity() {
     lateinit var playerView: PlayerView
     private lateinit var videoView: VideoView
+    private var layoutListener: PlayerLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +30,15 @@ class FullscreenPlayerActivity : Activity() {
         root.addView(playerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         setContentView(root)
         applyLayout(playerView, requiresLinearPlayback)
-        playerView.addOnLayoutChangeListener(PlayerLayoutListener(this, requiresLinearPlayback))
+        val listener = PlayerLayoutListener(this, requiresLinearPlayback)
+        layoutListener = listener
+        playerView.addOnLayoutChangeListener(listener)
+    }
+
+    override fun onDestroy() {
+        layoutListener?.let { playerView.removeOnLayoutChangeListener(it) }
+        layoutListener = null
+        super.onDestroy()
     }
 
     override fun finish() {
