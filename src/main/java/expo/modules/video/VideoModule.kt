@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Format
 import app.compose.lambda.BridgeActionCoroutine
+import app.filesystem.FileSystemException
 import app.ui.support.MappingFunction
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.video.player.TrackManager
@@ -61,7 +62,7 @@ class VideoModule : ExpoModule() {
         }) {
             Prop("player") { view: VideoView, player: VideoPlayer? -> view.videoPlayer = player }
             AsyncFunction("enterFullscreen") { view: VideoView -> view.enterFullscreen(Bundle()) }
-            AsyncFunction("startPictureInPicture") { view: VideoView -> pipControllers[view.context as Activity]!!.startPictureInPicture(view) }
+            AsyncFunction("startPictureInPicture") { view: VideoView -> ((view.context as? Activity)?.let { pipControllers[it] } ?: throw FileSystemException(11)).startPictureInPicture(view) }
         }
     }
 }
