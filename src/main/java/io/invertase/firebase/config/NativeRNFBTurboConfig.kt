@@ -37,7 +37,9 @@ class NativeRNFBTurboConfig(reactContext: ReactApplicationContext) : ReactContex
     /** Signals by key: a string or number value, or null to remove the key. */
     fun setCustomSignals(appName: String, signals: ReadableMap, promise: Promise) {
         val remoteConfig = RemoteConfig.getInstance(FirebaseApp.getInstance(appName))
-        val values = signals.toHashMap().mapValues { (_, value) -> value?.toString() }
+        val values = signals.toHashMap().mapValues { (_, value) ->
+            if (value is Double && value % 1.0 == 0.0) value.toLong().toString() else value?.toString()
+        }
         settle(Tasks.call(remoteConfig.executor, DispatchTask(15, remoteConfig, CustomSignals(values))), promise)
     }
 

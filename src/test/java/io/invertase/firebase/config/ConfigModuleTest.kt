@@ -58,11 +58,11 @@ class ConfigModuleTest {
     fun customSignalsWithATooLongKeyAreRefusedWhole() {
         call { config.setCustomSignals(app, Arguments.makeNativeMap(mapOf("plan" to "pro", "level" to 5.0)), it) }
         val stored = RemoteConfig.getInstance(FirebaseApp.getInstance(app)).metadataClient
-        assertEquals(mapOf("plan" to "pro", "level" to "5.0"), stored.getCustomSignals())
+        assertEquals(mapOf("plan" to "pro", "level" to "5"), stored.getCustomSignals())
 
         ShadowLog.clear()
         call { config.setCustomSignals(app, Arguments.makeNativeMap(mapOf("k".repeat(300) to "x", "team" to "blue", "plan" to null)), it) }
-        assertEquals(mapOf("plan" to "pro", "level" to "5.0"), stored.getCustomSignals())
+        assertEquals(mapOf("plan" to "pro", "level" to "5"), stored.getCustomSignals())
         assertTrue(ShadowLog.getLogsForTag("FirebaseRemoteConfig").any { it.msg.startsWith("Invalid custom signal: Custom signal keys must be 250 characters or less") })
     }
 
