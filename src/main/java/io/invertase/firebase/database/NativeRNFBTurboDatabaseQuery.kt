@@ -40,12 +40,13 @@ class NativeRNFBTurboDatabaseQuery(reactContext: ReactApplicationContext) : Reac
     /** props: {key, path, modifiers, eventType, registration: {eventRegistrationKey}}. */
     fun on(appName: String, dbURL: String, props: ReadableMap) {
         val database = fd.d_2.getInstance(appName, dbURL)
+        props.getMap("registration")?.getString("eventRegistrationKey")?.let { synchronized(registrations) { registrations[it] = database } }
         Tasks.call(TaskExecutors.MAIN_THREAD, DispatchCallable(dbURL, database, props.getString("path"), 5))
             .addOnCompleteListener(CompletionHandler(appName, dbURL, props, 2))
     }
 
     fun off(queryKey: String, eventRegistrationKey: String) {
-        registrations.remove(eventRegistrationKey)?.repo?.removeView(eventRegistrationKey)
+        synchronized(registrations) { registrations.remove(eventRegistrationKey) }?.repo?.removeView(eventRegistrationKey)
     }
 
     /** A listener's event, as JS's database_sync_event. */
@@ -66,7 +67,7 @@ class NativeRNFBTurboDatabaseQuery(reactContext: ReactApplicationContext) : Reac
             val registration = props.getMap("registration")!!
             val key = registration.getString("eventRegistrationKey")!!
             val eventType = props.getString("eventType")!!
-            registrations[key] = database
+            if (synchronized(registrations) { !registrations.containsKey(key) }) return
             database.repo.addView(key, query) { snapshot, changes ->
                 val events = if (eventType == "value") listOf(snapshotMap(snapshot, query.path) to null)
                 else changes.filter { CHANGE_TYPES[it.eventType] == eventType }
@@ -80,6 +81,7 @@ class NativeRNFBTurboDatabaseQuery(reactContext: ReactApplicationContext) : Reac
                     )))
                 }
             }
+            if (synchronized(registrations) { !registrations.containsKey(key) }) database.repo.removeView(key)
         }
 
         /** A query reference for [path] (DispatchCallable kind 5). */

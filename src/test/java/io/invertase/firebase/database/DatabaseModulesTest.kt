@@ -55,4 +55,16 @@ class DatabaseModulesTest {
         set("scores/eve/points", 10.0)
         assertEquals(4, added().size)
     }
+
+    @Test
+    fun aListenerTurnedOffBeforeItsQueryIsReadyGetsNoEvents() {
+        val context: ReactContext = ((Launch.start().get().application as MainApplication).reactHostLazy.value as ReactHostImpl).currentReactContext!!
+        val query = context.getNativeModule(NativeRNFBTurboDatabaseQuery::class.java)!!
+        context.getNativeModule(NativeRNFBTurboDatabaseReference::class.java)!!.set(app, url, "notes", Arguments.makeNativeMap(mapOf("value" to "hi")), RecordingPromise())
+        query.on(app, url, Arguments.makeNativeMap(mapOf("key" to "qn", "path" to "notes", "modifiers" to listOf<Any>(), "eventType" to "value",
+            "registration" to mapOf("eventRegistrationKey" to "n0"))))
+        query.off("qn", "n0")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, context.emittedEvents.count { it.first == "database_sync_event" })
+    }
 }
