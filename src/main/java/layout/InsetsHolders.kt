@@ -16,10 +16,9 @@ class InsetsHolders(@JvmField val insets: InsetsSource) {
         fun current(composer: Composer): InsetsHolders {
             val view = composer.consume(LocalView)
             return synchronized(InsetsHolder.views) {
-                InsetsHolder.views.getOrPut(view) {
-                    val bars = ViewCompat.getRootWindowInsets(view)?.getInsets(WindowInsetsCompat.Type.systemBars())
-                    InsetsHolders(WindowInsets(bars?.left ?: 0, bars?.top ?: 0, bars?.right ?: 0, bars?.bottom ?: 0))
-                }
+                val bars = ViewCompat.getRootWindowInsets(view)?.getInsets(WindowInsetsCompat.Type.systemBars())
+                InsetsHolders(WindowInsets(bars?.left ?: 0, bars?.top ?: 0, bars?.right ?: 0, bars?.bottom ?: 0))
+                    .also { InsetsHolder.views[view] = it }
             }
         }
     }
