@@ -47,7 +47,7 @@ object BoxLayout {
         val width = maxOf(constraints.minWidth, placeables.maxOfOrNull { it.width } ?: 0)
         val height = maxOf(constraints.minHeight, placeables.maxOfOrNull { it.height } ?: 0)
         layout(width, height) {
-            placeables.forEach { it.place(alignment.align(IntSize(it.width, it.height), IntSize(width, height), LayoutDirection.Ltr)) }
+            placeables.forEach { it.place(alignment.align(IntSize(it.width, it.height), IntSize(width, height), layoutDirection)) }
         }
     }
 
@@ -67,7 +67,7 @@ object ColumnLayout {
             layout(width, height) {
                 var y = 0
                 placeables.forEach {
-                    it.place(alignment.align(it.width, width, LayoutDirection.Ltr), y)
+                    it.place(alignment.align(it.width, width, layoutDirection), y)
                     y += it.height
                 }
             }
