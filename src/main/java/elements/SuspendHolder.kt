@@ -37,6 +37,7 @@ class SuspendHolder : NodeBase(), PointerInputNode {
 
     override fun onDetached() {
         releaseNow()
+        super.onDetached()
     }
 
     override fun onPointerEvent(event: PointerEvent, pass: PointerPass, bounds: Long) {
