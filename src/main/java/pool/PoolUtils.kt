@@ -27,7 +27,7 @@ import tasks.TaskContinuation
 import text.TextCase
 import timing.TimeAdjuster
 import java.io.File
-import java.security.KeyFactory
+import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.text.BreakIterator
@@ -112,9 +112,9 @@ open class PoolUtils : SessionStateHolder, EventNames, EngineFactory, Seeker, Fi
     override fun create(provider: Provider?): Any {
         // A null provider falls back to the default provider search.
         if (provider == null) {
-            return KeyFactory.getInstance("SHA-512")
+            return MessageDigest.getInstance("SHA-512")
         }
-        return KeyFactory.getInstance("SHA-512", provider)
+        return MessageDigest.getInstance("SHA-512", provider)
     }
 
     override fun getHandlerName(): String {
