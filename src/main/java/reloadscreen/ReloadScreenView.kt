@@ -33,6 +33,9 @@ internal class ReloadScreenView(context: Activity) : FrameLayout(context, null, 
 
       view.setBackgroundColor(options.backgroundColor)
 
+      if (!options.spinner.enabled) {
+        return
+      }
       val spinnerColor = options.spinner.color
       val spinnerSize = options.spinner.size
       val spinnerView = ProgressBar(view.context)
