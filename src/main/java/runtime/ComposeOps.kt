@@ -20,7 +20,8 @@ object ComposeOps {
     /** Compose's DisposableEffect(key, effect): runs [effect] once remembered, disposes it when forgotten or the key changes. */
     fun disposableEffect(key: Any?, effect: (Any?) -> Any?, composer: Composer) {
         val keyChanged = composer.changed(key)
-        if (keyChanged || composer.rememberedValue() === Composer.Empty) {
+        val remembered = composer.rememberedValue()
+        if (keyChanged || remembered === Composer.Empty) {
             composer.updateRememberedValue(EffectHolder(effect))
         }
     }
