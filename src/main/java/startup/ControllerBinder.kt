@@ -2,6 +2,7 @@ package startup
 
 import android.content.Context
 import android.net.Uri
+import android.util.Base64
 import app.adapter.ShapeAdapter
 import app.adapter.TypedAdapter
 import app.ads.StateActionEmitter
@@ -137,6 +138,11 @@ class ControllerBinder private constructor(context: Context) {
                 val asset = AssetEntity(key, json.optString("contentType", "application/octet-stream"))
                 asset.url = Uri.parse(json.getString("url"))
                 asset.hash = MessageDigest.getInstance("SHA-256").digest(bytes)
+                json.optString("hash").takeIf { it.isNotEmpty() }?.let { expected ->
+                    if (Base64.encodeToString(asset.hash, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) != expected) {
+                        throw CodedException("ERR_UPDATES_FETCH", "Asset $key hash does not match the manifest", null)
+                    }
+                }
                 asset.relativePath = key + (json.optString("fileExtension", "").takeIf { it.isEmpty() || it.startsWith(".") } ?: "." + json.getString("fileExtension"))
                 asset.downloadTime = Date()
                 asset.isLaunchAsset = isLaunchAsset

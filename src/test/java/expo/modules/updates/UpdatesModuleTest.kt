@@ -153,6 +153,20 @@ class UpdatesModuleTest {
   }
 
   @Test
+  fun fetchRefusesAnAssetWhoseHashDiffersFromTheManifests() {
+    val activity = Launch.start().get()
+    fun hash(body: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(body.toByteArray()))
+    manifest = update(2).apply {
+      getJSONObject("launchAsset").put("hash", hash("asset /bundle2.js"))
+      getJSONArray("assets").getJSONObject(0).put("hash", hash("asset /other.png"))
+    }
+    assertEquals("ERR_UPDATES_FETCH", call(activity, "fetchUpdateAsync").errorCode)
+    val controller = ControllerBinder.getInstance(activity)
+    assertTrue(File(controller.updatesDirectory, "bundle-2").exists())
+    assertFalse(File(controller.updatesDirectory, "logo.png").exists())
+  }
+
+  @Test
   fun reaperDeletesOlderUpdatesButKeepsOne() {
     val activity = Launch.start().get()
     for (day in 1..3) {
