@@ -24,6 +24,12 @@ class ProcedureContext(private val listener: (UpdatesStateEvent, Map<String, Any
         }
         context["isChecking"] = state == MetricType.Checking
         context["isDownloading"] = state == MetricType.Downloading
+        if (event.type == UpdateType.CheckCompleteUnavailable || event.type == UpdateType.CheckCompleteAvailable) {
+            context["isUpdateAvailable"] = event.type == UpdateType.CheckCompleteAvailable
+            context.remove("latestManifest")
+            context.remove("rollback")
+            context.remove("checkError")
+        }
         when (event) {
             is CheckCompleteWithUpdateEvent -> {
                 context["latestManifest"] = event.manifest.toString()

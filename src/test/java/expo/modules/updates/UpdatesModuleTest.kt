@@ -153,6 +153,18 @@ class UpdatesModuleTest {
   }
 
   @Test
+  fun aLaterCheckWithoutAnUpdateClearsTheAvailableOne() {
+    val activity = Launch.start().get()
+    manifest = update(2)
+    call(activity, "checkForUpdateAsync")
+    manifest = null
+    call(activity, "checkForUpdateAsync")
+    val state = proxy(activity).appContext.reactContext!!.emittedEvents.last { it.first == "Expo.nativeUpdatesStateChangeEvent" }.second as Map<*, *>
+    assertEquals(false, (state["context"] as Map<*, *>)["isUpdateAvailable"])
+    assertNull((state["context"] as Map<*, *>)["latestManifest"])
+  }
+
+  @Test
   fun fetchRefusesAnAssetWhoseHashDiffersFromTheManifests() {
     val activity = Launch.start().get()
     fun hash(body: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(body.toByteArray()))
