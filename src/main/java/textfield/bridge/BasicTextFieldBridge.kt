@@ -230,8 +230,9 @@ object BasicTextFieldBridge {
         )
     }
 
+    @Composable
     private fun selectionColors(record: TextFieldSelectionColorsRecord): TextSelectionColors =
-        TextSelectionColors(e_2.x(record.handleColor) ?: Color.Unspecified, e_2.x(record.backgroundColor) ?: Color.Unspecified)
+        TextSelectionColors(e_2.x(record.handleColor) ?: LocalTextSelectionColors.current.handleColor, e_2.x(record.backgroundColor) ?: LocalTextSelectionColors.current.backgroundColor)
 
     private fun c(color: android.graphics.Color?): Color = e_2.x(color) ?: Color.Unspecified
 
