@@ -1,5 +1,6 @@
 package um
 
+import digests.ShakeDigest
 import java.security.MessageDigest
 import tm.f_2
 
@@ -18,16 +19,16 @@ class b_2 : f_2 {
     override fun c() = 32
 }
 
-/** A SHAKE digest of [bitLength] strength (shrunk name), its output twice that; SHA3 of that size stands for it here. */
+/** A SHAKE digest of [bitLength] strength (shrunk name), its output twice that. */
 class e_2(private val bitLength: Int) : f_2 {
-    private val digest = MessageDigest.getInstance("SHA3-$bitLength")
+    private val digest = ShakeDigest(bitLength)
 
-    override fun update(input: ByteArray, offset: Int, length: Int) = digest.update(input, offset, length)
+    override fun update(input: ByteArray, offset: Int, length: Int) = digest.absorb(offset, length, input)
 
     override fun doFinal(out: ByteArray, offset: Int): Int {
-        val result = digest.digest()
-        System.arraycopy(result, 0, out, offset, result.size)
-        return result.size
+        digest.squeeze(offset, c(), out)
+        digest.reset(digest.rate)
+        return c()
     }
 
     override fun c() = bitLength * 2 / 8
