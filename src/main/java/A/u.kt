@@ -1,6 +1,8 @@
 package A
 
+import androidx.compose.animation.core.FloatAnimationSpec
+
 /** The animation spec of each dimension of a vector animation (shrunk name). */
 interface u {
-    fun get(index: Int): G_2
+    fun get(index: Int): FloatAnimationSpec
 }

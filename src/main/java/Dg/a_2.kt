@@ -1,11 +1,12 @@
 package Dg
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 /** The crash reports' JSON (shrunk name): [a] encodes with [Encoder.c]. */
 object a_2 {
     class Encoder(private val json: Json) {
-        fun c(serializer: Sl.b_2, value: Any?): String = json.encodeToString(serializer, value)
+        fun c(serializer: KSerializer<Any?>, value: Any?): String = json.encodeToString(serializer, value)
     }
 
     @JvmField

@@ -1,5 +1,6 @@
 package H
 
+import androidx.compose.foundation.gestures.ScrollableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
 
@@ -17,7 +18,7 @@ class H0_2(@JvmField val b: Any?, @JvmField val d: Any?) {
     companion object {
         /** Applies the wheel delta [event] to [state]. */
         @JvmStatic
-        fun E(scope: H0_2, state: o1_2, event: C0_2, threshold: Float, speed: Float, continuation: Continuation<Any?>): Any? {
+        fun E(scope: H0_2, state: ScrollableState, event: C0_2, threshold: Float, speed: Float, continuation: Continuation<Any?>): Any? {
             state.dispatchRawDelta(event.a)
             return Unit
         }

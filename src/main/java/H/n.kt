@@ -1,9 +1,10 @@
 package H
 
+import androidx.compose.foundation.gestures.Orientation
 import kotlin.coroutines.Continuation
 
 /** A scrollable node (shrunk name): its orientation [K]; [F1] whether its direction is reversed. */
-class n(@JvmField val K: M0_2, private val reversed: Boolean) {
+class n(@JvmField val K: Orientation, private val reversed: Boolean) {
     fun F1(): Boolean = reversed
 
     companion object {

@@ -2,6 +2,7 @@ package I
 
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.animateDecay
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -24,7 +25,7 @@ object k_2 {
         scope: H.T0_2,
         initialValue: Float,
         state: AnimationState<Float, AnimationVector1D>,
-        spec: A.z_2,
+        spec: DecayAnimationSpec<Float>,
         onFrame: Function1<*, *>,
         continuation: f_2,
     ): Any? {

@@ -5,6 +5,7 @@ import expo.modules.securestore.SecureStoreOptions
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 /**
@@ -19,7 +20,7 @@ class f_2 {
     secretKeyEntry: KeyStore.SecretKeyEntry,
     options: SecureStoreOptions,
     callback: e6.o_2,
-    continuation: zi.h_2,
+    continuation: Continuation<Any?>,
   ): Any? {
     val cipher = Cipher.getInstance("AES/GCM/NoPadding")
     val spec = GCMParameterSpec(entry.getInt("tlen"), Base64.decode(entry.getString("iv"), Base64.DEFAULT))

@@ -1,9 +1,9 @@
 package Ua
 
-import Oa.l_2
 import android.util.SparseArray
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.Util
+import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.TrackOutput
 
 /** Times in a growing list (shrunk name of Media3's LongArray): [a] adds one. */
@@ -65,7 +65,7 @@ class c_2 {
     }
 
     /** Reads the block header into [g] until it holds [length] bytes. */
-    fun f(input: l_2, length: Int) {
+    fun f(input: ExtractorInput, length: Int) {
         if (g.limit() >= length) return
         if (g.capacity() < length) g.ensureCapacity(maxOf(g.capacity() * 2, length))
         input.readFully(g.data, g.limit(), length - g.limit())
@@ -76,7 +76,7 @@ class c_2 {
     fun k(timecode: Long): Long = Util.scaleLargeTimestamp(timecode, R, 1000L)
 
     /** Hands [size] bytes of sample data to the track's output; returns how many. */
-    fun l(input: l_2, track: b_2, size: Int, isBlockGroup: Boolean): Int {
+    fun l(input: ExtractorInput, track: b_2, size: Int, isBlockGroup: Boolean): Int {
         val output = track.X as TrackOutput
         var remaining = size
         while (remaining > 0) remaining -= output.sampleData(input, remaining, false)

@@ -1,6 +1,7 @@
 package Ua
 
-import Oa.l_2
+import androidx.media3.extractor.ExtractorInput
+
 
 /** Reads EBML variable-length integers (shrunk name): [c] is the length of the last one read. */
 class d_2 {
@@ -13,7 +14,7 @@ class d_2 {
      * The next varint of at most [maxLength] bytes; C.RESULT_END_OF_INPUT (-1) at the end when
      * [allowEndOfInput], -2 when the length marker is past [maxLength].
      */
-    fun b(input: l_2, allowEndOfInput: Boolean, removeLengthMask: Boolean, maxLength: Int): Long {
+    fun b(input: ExtractorInput, allowEndOfInput: Boolean, removeLengthMask: Boolean, maxLength: Int): Long {
         if (!input.readFully(scratch, 0, 1, allowEndOfInput)) return -1L
         val first = scratch[0].toInt() and 0xff
         var length = 0

@@ -6,5 +6,5 @@ import app.dispatch4.ContentLambda
 
 object ContentLambdas {
     /** The composable lambda [block] remembered in [composer] under [key] (Compose's rememberComposableLambda). */
-    fun remember(key: Int, block: Any, composer: Composer): ContentLambda = ComposerHelpers.rememberLambda(key, block as Yj.g_2, composer)
+    fun remember(key: Int, block: Any, composer: Composer): ContentLambda = ComposerHelpers.rememberLambda(key, block as Function<*>, composer)
 }

@@ -1,8 +1,9 @@
 package app.ads
 
-import Gl.L_2
+import kotlinx.coroutines.Job
 
-class RenderableJob(val renderable: AdRenderable, val job: L_2) {
+
+class RenderableJob(val renderable: AdRenderable, val job: Job) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -29,6 +29,10 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.webkit.WebView
+import androidx.compose.runtime.State
+import androidx.core.internal.view.SupportMenuItem
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
@@ -60,7 +64,6 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONObject
-import app.internal.R0_2
 import sk.J_2
 import ue.X1_2
 import ue.y0_2
@@ -70,7 +73,7 @@ import ue.y0_2
  * instance therefore serves only the members that match what it was built with; any other call
  * fails with ClassCastException.
  */
-class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, Continuation<String, Any?>, Q4.b_2,
+class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
     m6.a_2, Tk.l_2, SuccessContinuation<dd.a_2?, Void?>, P5.g_2 {
 
     @JvmField
@@ -157,7 +160,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, 
         privateKeyEntry: KeyStore.PrivateKeyEntry,
         options: SecureStoreOptions,
         callback: e6.o_2,
-        continuation: zi.h_2
+        continuation: kotlin.coroutines.Continuation<Any?>
     ): Any? {
         // The AES key is stored RSA-encrypted under "esk"; unwrap it and decrypt the item with it.
         val encryptedSecretKey = Base64.decode(jsonObject.getString("esk"), Base64.DEFAULT)
@@ -229,7 +232,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, 
         return null
     }
 
-    fun createLoadingFuture(): R0_2 {
+    fun createLoadingFuture(): State<Boolean> {
         val queue = D2.k_2.a()
         if (queue.c() == 1) {
             return B1.l_2(true)
@@ -647,7 +650,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, 
         return q(options) + ":" + usageKey
     }
 
-    override fun bindTo(statement: D4.g_2) {
+    override fun bindTo(statement: SupportSQLiteProgram) {
         val query = target as F4.e_2
         val length = query.d.size
         // Bind positions start at 1, so entry 0 of the type array is never read. A type code
@@ -995,7 +998,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, 
             val tooltip = props.c
             if (tooltip != null) {
                 val tooltipText = Tf.g_2.p0(tooltip) as CharSequence?
-                if (item is b2.a_2) {
+                if (item is SupportMenuItem) {
                     item.setTooltipText(tooltipText)
                 } else if (Build.VERSION.SDK_INT >= 26) {
                     V1.a_2.n(item, tooltipText)
@@ -1035,9 +1038,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, 
             // Also runs when only the icon changed, which reapplies the current tint to the new
             // icon.
             if (tint != null || pressedTint != null || focusedTint != null || disabledTint != null || icon != null) {
-                val isSupportItem = item is b2.a_2
+                val isSupportItem = item is SupportMenuItem
                 val iconTintList: ColorStateList? = if (isSupportItem) {
-                    (item as b2.a_2).iconTintList
+                    (item as SupportMenuItem).iconTintList
                 } else if (Build.VERSION.SDK_INT >= 26) {
                     V1.a_2.c(item)
                 } else {
@@ -1111,7 +1114,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, D4.h_2, K6.a_2, 
                 }
                 // Non-support items below API 26 keep their current tint.
                 if (isSupportItem) {
-                    (item as b2.a_2).setIconTintList(tintList)
+                    (item as SupportMenuItem).setIconTintList(tintList)
                 } else if (Build.VERSION.SDK_INT >= 26) {
                     V1.a_2.k(item, tintList)
                 }

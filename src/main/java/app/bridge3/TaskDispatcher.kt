@@ -16,6 +16,7 @@ import backpress.BackCallback
 
 import collection.PackedSet
 
+import com.facebook.react.bridge.ReactContext
 import compat.ActivityOptionsHelper
 
 import concurrency.TaskLauncher
@@ -111,7 +112,6 @@ import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import android.view.textclassifier.TextClassification
 
-import com.facebook.react.uimanager.K_2
 import com.facebook.react.uimanager.events.EventDispatcher
 import com.facebook.react.views.modal.ReactModalHostManager
 import com.ironsource.sdk.controller.x_2
@@ -473,7 +473,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                 val onRequestCloseListener = hostView.onRequestCloseListener
                 if (onRequestCloseListener != null) {
                     val closeHandler = onRequestCloseListener as CloseRequestHandler
-                    ReactModalHostManager.b(closeHandler.eventDispatcher as EventDispatcher, closeHandler.context as K_2, closeHandler.hostView as ModalHostView, backCallback)
+                    ReactModalHostManager.b(closeHandler.eventDispatcher as EventDispatcher, closeHandler.context as ReactContext, closeHandler.hostView as ModalHostView, backCallback)
                 } else {
                     // A modal that expects back to close it must have onRequestClose set.
                     // Otherwise this throws.

@@ -1,10 +1,10 @@
 package app.collect
 
-import Gl.E_2
 import app.internal.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Recoge el flujo de la fuente con un colector que comparte la lista y el estado.
-suspend fun E_2.CollectSuspendLambda(
+suspend fun CoroutineScope.CollectSuspendLambda(
     source: FlowProvider,
     sink: c0_2,
     variant: Int,

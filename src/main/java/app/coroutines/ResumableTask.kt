@@ -4,24 +4,19 @@ package app.coroutines
 
 import Bg.q_2
 
-import C.q0_2
 import C.u0_2
 import C.v0_2
 
-import Gl.E_2
 import Gl.H_2
-import Gl.o0_2
 
 import H.C0_2
 import H.H0_2
 import H.I0_2
 import H.K0_2
 import H.L0_2
-import H.M0_2
 import H.P0_2
 import H.S_2
 import H.h1_2
-import H.o1_2
 import H.u1_2
 
 import Ii.D0_2
@@ -31,9 +26,7 @@ import J1.D_2
 
 import Jd.G_2
 
-import Jl.b0_2
 
-import M6.D8_2
 import M6.I2_2
 import M6.S6_2
 import M6.v5_2
@@ -49,16 +42,31 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.unit.Density
 import expo.modules.appmetrics.jserrors.ErrorReport
 import expo.modules.appmetrics.storage.SessionSharedObject
 import expo.modules.ui.ModalBottomSheetViewProps
 
 import j1.z0_2
 
+import java.lang.Runnable
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-import app.ui.support.u6_2
 
 // Several suspend lambdas merged into one class; caseIndex selects the body.
 class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
@@ -83,7 +91,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
     /**
      * Keeps the given subject, for bodies whose receiver was captured when the task was built.
      */
-    constructor(subject: Any?, payload: Any?, continuation: ck.a_2<Any?>?, id: Int) : super(2, continuation) {
+    constructor(subject: Any?, payload: Any?, continuation: Continuation<Any?>?, id: Int) : super(2, continuation) {
         this.subject = subject
         this.payload = payload
         this.caseIndex = id
@@ -92,7 +100,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
     /**
      * Leaves subject null until create fills it from the invoke argument.
      */
-    constructor(id: Int, continuation: ck.a_2<Any?>?, payload: Any?) : super(2, continuation) {
+    constructor(id: Int, continuation: Continuation<Any?>?, payload: Any?) : super(2, continuation) {
         this.payload = payload
         this.caseIndex = id
     }
@@ -100,15 +108,15 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
     /**
      * Always builds body 8.
      */
-    constructor(subject: Kh.n, payload: Ah.j_2, continuation: ck.a_2<Any?>?) : super(2, continuation) {
+    constructor(subject: Kh.n, payload: Ah.j_2, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.subject = subject
         this.payload = payload
         this.caseIndex = 8
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: ck.a_2<*>): ck.a_2<Unit> {
-        val continuation = completion as ck.a_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
         // Always returns a fresh instance with label 0, so the instance that runs invokeSuspend is
         // never the one invoke was called on.
         return when (this.caseIndex) {
@@ -127,7 +135,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
      * continuation.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as ck.a_2<*>) as ResumableTask
+        val task = create(p1, p2 as Continuation<*>) as ResumableTask
         if (this.caseIndex == 22) {
             // this body never completes normally
             task.invokeSuspend(Result.success(Unit))
@@ -215,7 +223,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val mapper = self.subject as J.l_2
+                        val mapper = self.subject as MutableInteractionSource
                         val mapInfo = data as J.h_2
                         self.label = 1
                         val done = mapper.b(mapInfo, self)
@@ -232,7 +240,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val mapper = self.subject as J.l_2
+                        val mapper = self.subject as MutableInteractionSource
                         val mapInfo = data as J.i_2
                         self.label = 1
                         val done = mapper.b(mapInfo, self)
@@ -250,7 +258,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val error: Exception = when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val scope = self.subject as E_2
+                        val scope = self.subject as CoroutineScope
                         try {
                             // If this check fails, the body returns without reporting any result,
                             // success or error.
@@ -317,7 +325,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val error: Exception = when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val scope = self.subject as E_2
+                        val scope = self.subject as CoroutineScope
                         try {
                             // Checked both before and after producing the thumbnail. A result is
                             // sent only if both checks pass; otherwise nothing is reported.
@@ -388,7 +396,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         } else {
                             F1.q_2.f(velocityData, 1.0f)
                         }
-                        val power = if (self2.K === M0_2.Vertical) F1.q_2.c(motionEvent) else F1.q_2.b(motionEvent)
+                        val power = if (self2.K === Orientation.Vertical) F1.q_2.c(motionEvent) else F1.q_2.b(motionEvent)
                         self.label = 1
                         val done = H.n.E1(self2, power, self)
                         if (done === suspended) suspended else Unit
@@ -413,7 +421,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val profile = scope.c as H.E_2
                         val inputData = data as Ah.j_2
                         self.label = 1
-                        val done = H_2.o(u0_2(q0_2.UserInput, policy, inputData, profile, null), self)
+                        val done = H_2.o(u0_2(MutatePriority.UserInput, policy, inputData, profile, null), self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
@@ -428,10 +436,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val scope = when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        self.subject as E_2
+                        self.subject as CoroutineScope
                     }
                     1, 2 -> {
-                        val lastScope = self.subject as E_2
+                        val lastScope = self.subject as CoroutineScope
                         try {
                             A_2.M(result)
                         } catch (e: Throwable) {
@@ -446,7 +454,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
                 // pagerScope.h is reset when the loop ends or fails, not when it suspends
                 try {
-                    val currentScope: E_2 = scope
+                    val currentScope: CoroutineScope = scope
                     var nextPage: Any?
                     if (self.label != 1) {
                         if (!H_2.z(currentScope.coroutineContext)) {
@@ -466,9 +474,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     }
                     while (true) {
                         val dragEvent = nextPage as C0_2
-                        val positionOffsetPx = (pagerScope.d as F1.c_2).A0(I0_2.a)
-                        val currentPage = (pagerScope.d as F1.c_2).A0(I0_2.b)
-                        val listState = pagerScope.b as o1_2
+                        val positionOffsetPx = (pagerScope.d as Density).A0(I0_2.a)
+                        val currentPage = (pagerScope.d as Density).A0(I0_2.b)
+                        val listState = pagerScope.b as ScrollableState
                         self.subject = currentScope
                         self.label = 2
                         if (H0_2.E(pagerScope, listState, dragEvent, positionOffsetPx, currentPage, self) === suspended) {
@@ -493,8 +501,8 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val scrollableState = (self.subject as K0_2).b as o1_2
-                        val userInput = q0_2.UserInput
+                        val scrollableState = (self.subject as K0_2).b as ScrollableState
+                        val userInput = MutatePriority.UserInput
                         val suspendCallback = data as Function2<Any?, Any?, Any?>
                         self.label = 1
                         val done = scrollableState.f(userInput, suspendCallback, self)
@@ -509,16 +517,16 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 // the launched job is cancelled once a value arrives or on failure
-                val launched: o0_2
+                val launched: Job
                 val isolate: Any?
                 when (self.label) {
                     0 -> {
                         A_2.M(result)
                         // The job is started before the value is awaited, so it is active while
                         // waiting.
-                        launched = H_2.D(self.subject as E_2, null, null, L0_2(2, null, 0), 3)
+                        launched = H_2.D(self.subject as CoroutineScope, null, null, L0_2(2, null, 0), 3)
                         isolate = try {
-                            val isolateFactory = data as Il.i_2
+                            val isolateFactory = data as ReceiveChannel<Any?>
                             // From here subject holds the launched job instead of the scope, so
                             // the label 1 branch can cancel it after resuming.
                             self.subject = launched
@@ -534,7 +542,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        launched = self.subject as o0_2
+                        launched = self.subject as Job
                         isolate = try {
                             A_2.M(result)
                             result.getOrNull()
@@ -575,7 +583,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val launched = self.subject as o0_2
+                        val launched = self.subject as Job
                         self.label = 1
                         // territoryTarget.c runs only after the join on the launched job has
                         // completed.
@@ -667,7 +675,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         // skipPartiallyExpanded is not. Otherwise the body returns at once.
                         if (sheet.initialFullyExpanded && !sheet.skipPartiallyExpanded) {
                             try {
-                                val expand = data as u6_2
+                                val expand = data as SheetState
                                 self.label = 1
                                 if (expand.c(self) === suspended) {
                                     return suspended
@@ -690,10 +698,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val collector = when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        self.subject as E_2
+                        self.subject as CoroutineScope
                     }
                     1 -> {
-                        val lastScope = self.subject as E_2
+                        val lastScope = self.subject as CoroutineScope
                         A_2.M(result)
                         val view = data as D_2
                         val size = view.C
@@ -801,11 +809,11 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val collector = self.subject as Jl.i_2
+                        val collector = self.subject as FlowCollector<Any?>
                         // The counter starts at 0 and is shared with the F1_2 handler passed to
                         // collect.
                         val lastIsolateId = kotlin.jvm.internal.F_2(0)
-                        val isolateSource: b0_2 = data as Kl.y_2
+                        val isolateSource: Flow<Any?> = data as MutableSharedFlow<Any?>
                         self.label = 1
                         isolateSource.collect(
                             F1_2(6, lastIsolateId, collector),
@@ -827,7 +835,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val collector = self.subject as Il.s_2
+                        val collector = self.subject as ProducerScope<Any?>
                         val isolateSource = data as Kl.e_2
                         self.label = 1
                         val done = isolateSource.e(collector, self)
@@ -844,7 +852,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val collector = self.subject as Jl.i_2
+                        val collector = self.subject as FlowCollector<Any?>
                         val isolateSource = data as Kl.f_2
                         self.label = 1
                         val done = isolateSource.i(collector, self)
@@ -862,7 +870,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         A_2.M(result)
                         val collector = self.subject
-                        val isolateCollector = data as Jl.i_2
+                        val isolateCollector = data as FlowCollector<Any?>
                         self.label = 1
                         val done = isolateCollector.emit(collector, self)
                         if (done === suspended) suspended else Unit
@@ -885,7 +893,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val key = storage.e.a
                         self.label = 1
                         loaded = H_2.P(
-                            loader.b as Gl.A_2,
+                            loader.b as CoroutineDispatcher,
                             u1_2(loader, key, null, 4),
                             self
                         )
@@ -910,15 +918,15 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val scope = when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        self.subject as E_2
+                        self.subject as CoroutineScope
                     }
                     1 -> {
-                        val lastScope = self.subject as E_2
+                        val lastScope = self.subject as CoroutineScope
                         A_2.M(result)
                         // Resuming at label 1 runs lifecycle.d once for the wait that just
                         // finished, matching the run after each wait inside the loop.
                         lastScope.also {
-                            (lifecycle.d as D8_2?)?.run()
+                            (lifecycle.d as Runnable?)?.run()
                         }
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -934,7 +942,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     if (H_2.p(lifecycle.a, self) === suspended) {
                         return suspended
                     }
-                    (lifecycle.d as D8_2?)?.run()
+                    (lifecycle.d as Runnable?)?.run()
                 }
                 return Unit
             }
@@ -943,10 +951,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val scope = when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        self.subject as E_2
+                        self.subject as CoroutineScope
                     }
                     1 -> {
-                        val lastScope = self.subject as E_2
+                        val lastScope = self.subject as CoroutineScope
                         A_2.M(result)
                         lastScope
                     }

@@ -5,6 +5,7 @@ package app.coroutines
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.monotonicFrameClock
@@ -111,7 +112,7 @@ val Kh.n.c: Any?
     get() = null
 
 /** Emits [interaction]. */
-fun J.l_2.b(interaction: androidx.compose.foundation.interaction.Interaction, continuation: Continuation<*>): Any? = suspend { emit(interaction) }.call(continuation)
+fun MutableInteractionSource.b(interaction: androidx.compose.foundation.interaction.Interaction, continuation: Continuation<*>): Any? = suspend { emit(interaction) }.call(continuation)
 
 /** Runs this body with [subject] as its invoke argument, in the calling coroutine. */
 suspend fun ResumableTask.start(subject: Any?): Any? =

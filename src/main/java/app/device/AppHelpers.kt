@@ -12,7 +12,8 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LifecycleOwner
 
 import com.facebook.react.bridge.ReadableArray
@@ -325,7 +326,7 @@ abstract class AppHelpers {
       return result
     }
 
-    fun beginReorderingTransaction(fragmentManager: f0_2): androidx.fragment.app.a_2 {
+    fun beginReorderingTransaction(fragmentManager: FragmentManager): FragmentTransaction {
       return fragmentManager.beginTransaction().setReorderingAllowed(true)
     }
 

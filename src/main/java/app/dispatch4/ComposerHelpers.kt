@@ -33,7 +33,7 @@ object ComposerHelpers {
     }
 
     @JvmStatic
-    fun rememberLambda(key: Int, block: Yj.g_2, composer: n): ContentLambda {
+    fun rememberLambda(key: Int, block: Function<*>, composer: n): ContentLambda {
         val composerImpl = composer as J_2
         // If the slot holds the r0.m.a marker, nothing is remembered yet. A new lambda is created
         // and stored with h0.

@@ -1,6 +1,5 @@
 package app.dispatch8
 
-import A.G_2
 import A.u
 
 import Ah.t_2
@@ -31,6 +30,14 @@ import Ka.F_2
 
 import Kh.g_2
 
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.ExtractorInput
+import com.google.firebase.FirebaseApp
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.serialization.KSerializer
 import lattice.Polynomial as T1_2
 
 import Nc.o_2
@@ -99,7 +106,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import sk.J_2
-import sk.x_2
 
 import xj.X_2
 import h.k_2 as PickRequest
@@ -363,7 +369,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         onFrame: Function1<*, *>,
         continuation: I.f_2
     ): Any? {
-        val result = I.k_2.a(scope, initialValue, A.e_2.b(28, 0.0f, initialVelocity), target as A.z_2, onFrame, continuation)
+        val result = I.k_2.a(scope, initialValue, A.e_2.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
         // COROUTINE_SUSPENDED must be returned as it is, since casting it to I.a_2 would throw.
         if (result == dk.a_2.COROUTINE_SUSPENDED) {
             return result
@@ -372,12 +378,12 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     }
 
     @Throws(o0_2::class)
-    fun readBinaryElement(id: Int, contentSize: Int, input: Oa.l_2) {
+    fun readBinaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
         val extractor = target as Ua.c_2
         val varintReader: d_2 = extractor.b
         val tracks: SparseArray<*> = extractor.c
-        val sizeScratch: Cb.y_2 = extractor.i
-        val scratch: Cb.y_2 = extractor.g
+        val sizeScratch: ParsableByteArray = extractor.i
+        val scratch: ParsableByteArray = extractor.g
         // G records progress through a block: 0 before the track number is read, 1 before the lace
         // header, 2 once lace sizes are known. Element 165 checks for 2 later.
         if (id == 161 || id == 163) {
@@ -666,7 +672,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         val count = requests.c
         // Continuations are copied out first so that changes to requests made while one is
         // cancelled do not affect the loop.
-        val continuations = arrayOfNulls<Gl.l_2>(count)
+        val continuations = arrayOfNulls<CancellableContinuation<Unit>>(count)
         for (index in 0 until count) {
             continuations[index] = (requests.a[index] as H.y_2).b
         }
@@ -1057,7 +1063,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         return when (jCategory) {
             18 -> {
                 val result = task.result as r_2
-                val auth = FirebaseAuth.getInstance(Dc.j_2.g(((target as q_2) as Oc.f_2).c))
+                val auth = FirebaseAuth.getInstance(FirebaseApp.g(((target as q_2) as Oc.f_2).c))
                 // checkNotNull throws NullPointerException for a missing token, and checkNotEmpty
                 // throws IllegalArgumentException for an empty one.
                 val token = Preconditions.checkNotNull(result.a)
@@ -1113,7 +1119,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         }
     }
 
-    fun registerProperty(property: x_2): Any {
+    fun registerProperty(property: KProperty<*>): Any {
         val module = target as A0_2
         val name = property.name
         // A cache miss builds the descriptor by reflection, falling back to typeOf if that throws.
@@ -1212,7 +1218,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
                 val stream = atomicFile.startWrite()
                 try {
                     val json = Dg.a_2.a
-                    val bytes = json.c(Dg.z_2.Companion.serializer() as Sl.b_2, report).toByteArray(Charsets.UTF_8)
+                    val bytes = json.c(Dg.z_2.Companion.serializer() as KSerializer<Any?>, report).toByteArray(Charsets.UTF_8)
                     stream.write(bytes)
                     atomicFile.finishWrite(stream)
                     return
@@ -1257,8 +1263,8 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     /**
      * index is ignored, and target is returned for every index.
      */
-    override fun get(index: Int): G_2 {
-        return target as G_2
+    override fun get(index: Int): FloatAnimationSpec {
+        return target as FloatAnimationSpec
     }
 
     constructor(loader: ClassLoader) {

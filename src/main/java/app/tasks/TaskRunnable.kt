@@ -13,6 +13,7 @@ import android.os.RemoteException
 import android.speech.SpeechRecognizer
 import android.text.TextUtils
 import android.view.ViewGroup
+import androidx.work.Configuration
 import androidx.work.impl.WorkDatabase
 import backend.TransportBackend
 import backends.EventBackend
@@ -28,7 +29,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.O_2
-import com.google.common.util.concurrent.d0_2
+import com.google.common.util.concurrent.SettableFuture
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import com.ironsource.Ca_2
@@ -438,7 +439,7 @@ class TaskRunnable(
             9 -> {
                 val entries = this.receiver as List<*>
                 val context = this.argOne as WorkId?
-                val configuration = this.argTwo as androidx.work.b_2?
+                val configuration = this.argTwo as Configuration?
                 val database = this.argThree as WorkDatabase?
                 for (entry in entries) {
                     (entry as Scheduler).cancel(context!!.workSpecId)
@@ -840,7 +841,7 @@ class TaskRunnable(
 
             22 -> {
                 val target = this.receiver as SessionImpl
-                val completer = this.argOne as d0_2<Any?>?
+                val completer = this.argOne as SettableFuture<Any?>?
                 val handler = this.argTwo as FutureConsumer?
                 val future = this.argThree as ListenableFuture<*>?
                 if (target.isReleased()) {

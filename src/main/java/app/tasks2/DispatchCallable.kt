@@ -1,7 +1,6 @@
 package app.tasks2
 
 import A.K0_2
-import Ed.l0_2
 import Ed.m0_2
 import Ed.q_2
 import Oj.A1_2
@@ -15,9 +14,11 @@ import android.util.Log
 import com.facebook.react.runtime.ReactHostImpl
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.firestore.FirebaseFirestore
 
+import com.google.firebase.firestore.Transaction
 import io.invertase.firebase.database.NativeRNFBTurboDatabaseQuery
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreDocument
 import io.invertase.firebase.firestore.NativeRNFBTurboFirestoreTransaction
@@ -53,7 +54,7 @@ class DispatchCallable(
                 val firestore = first as FirebaseFirestore
                 val local = second as Hd.o_2
                 val node = third as Hd.O_2
-                val l0Var = l0_2(node, firestore)
+                val l0Var = Transaction(node, firestore)
                 return NativeRNFBTurboFirestoreTransaction.b(
                     local.b as A1_2,
                     local.c as Kj.c_2,
@@ -106,7 +107,7 @@ class DispatchCallable(
             4 -> {
                 val provider = first as Lj.c_2
                 val fileName = second as String
-                val callback = third as Dc.j_2
+                val callback = third as FirebaseApp
                 val context = provider.b as Context
                 val packageName = context.applicationContext.packageName
                 // getIdentifier returns 0 when no such XML resource exists, so getXml throws

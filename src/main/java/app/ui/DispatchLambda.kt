@@ -1,6 +1,8 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import app.ads.AppRequestSender
 import app.ads.ContextWrapper2
 import app.ads.EventCallback
@@ -8,8 +10,6 @@ import app.ads.EventTarget
 import app.ads.RequestSession
 import app.ads.TouchTarget
 import J0.e_2
-import O0.s_2
-import R0.b_2
 import g1.H_2
 import i1.g0_2
 import i1.j0_2
@@ -96,8 +96,8 @@ class DispatchLambda(
             Unit
         }
         else -> {
-            val touches = p1 as s_2
-            val positions = p2 as b_2
+            val touches = p1 as Canvas
+            val positions = p2 as GraphicsLayer
             val owner = this.owner as j0_2
             val node = owner.p
             if (node.J()) {

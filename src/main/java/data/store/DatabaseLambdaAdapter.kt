@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
 import androidx.compose.runtime.internal.ComposableLambda as ContentLambda
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.google.firebase.firestore.FirebaseFirestore
 import androidx.compose.runtime.Composer as J_2
 import androidx.compose.runtime.Composer as n
@@ -43,7 +44,7 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 return typeface
             }
             1 -> {
-                val supportQuery = target as D4.h_2
+                val supportQuery = target as SupportSQLiteQuery
                 val driver = p2 as SQLiteCursorDriver?
                 val editTable = p3 as String?
                 val query = p4 as SQLiteQuery?

@@ -3,9 +3,7 @@
 package app.compose.lambda
 
 import Gl.H_2
-import Gl.I0_2
 import Gl.N0_2
-import Gl.o0_2
 import M6.K7
 import M6.L6_2
 import M6.Lc
@@ -49,6 +47,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMarker
+import com.facebook.react.runtime.ReactHostImpl
 import com.iab.omid.library.chartboost.adsession.media.InteractionType
 import com.iab.omid.library.chartboost.adsession.media.VastProperties
 import expo.modules.audio.BaseAudioPlayer
@@ -83,6 +82,7 @@ import androidx.compose.material3.DatePickerState as E1_2
 import app.ui.support.M5_2
 import app.ui.support.N5_2
 import androidx.compose.material3.DateRangePickerState as U1_2
+import kotlinx.coroutines.Job
 import okhttp3.Response
 
 /**
@@ -389,7 +389,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 val tracker = renderable.E
                 if (tracker != null) {
-                    (tracker.e as I0_2?)?.cancel(null)
+                    (tracker.e as Job?)?.cancel(null)
                     tracker.e = null
                     (tracker.f as LinkedHashSet<*>).clear()
                 }
@@ -591,7 +591,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             18 -> {
                 value.throwOnFailure()
-                val host = receiver as p8.k_2
+                val host = receiver as ReactHostImpl
                 val activityWeak = (payload as dj.h_2).d
                 // Null when there is no reference or it has already been cleared.
                 val currentActivity = activityWeak?.get() as Activity?
@@ -761,7 +761,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 // Runs whether or not relaunch is present or the overlay was shown.
                 Lb.c_2.L(
-                    payload as p8.k_2,
+                    payload as ReactHostImpl,
                     activityWeak2?.get() as Activity?,
                     "Restart from RelaunchProcedure",
                 )
@@ -775,7 +775,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val deferredSlot = behaviorConsumer.b as AtomicReference<Any?>
                 // Takes the previous deferred out of the slot and hands it to the new job, leaving
                 // the slot empty meanwhile.
-                val oldDeferred = deferredSlot.getAndSet(null) as o0_2?
+                val oldDeferred = deferredSlot.getAndSet(null) as Job?
 
                 val fetchJob =
                     H_2.D(

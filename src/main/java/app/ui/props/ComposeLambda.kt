@@ -1,5 +1,9 @@
 package app.ui.props
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import app.internal.L
 import app.internal.O
 import app.internal.R
@@ -49,10 +53,10 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
     constructor(
         changed: Int,
-        receiver: P.C_2,
+        receiver: LazyLayoutItemProvider,
         argument: Any?,
     ) {
-        // Fixed to kind 12, whose branch casts receiver back to P.C_2.
+        // Fixed to kind 12, whose branch casts receiver back to LazyLayoutItemProvider.
         kind = 12
         this.receiver = receiver
         this.changed = changed
@@ -62,9 +66,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     constructor(
         changed: Int,
         receiver: Function1<*, *>,
-        argument: H0.s_2,
+        argument: Modifier,
     ) {
-        // Fixed to kind 17, whose branch casts receiver to Function1 and argument to H0.s_2.
+        // Fixed to kind 17, whose branch casts receiver to Function1 and argument to Modifier.
         kind = 17
         this.changed = changed
         this.receiver = receiver
@@ -72,7 +76,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        receiver: P.C_2,
+        receiver: LazyLayoutItemProvider,
         changed: Int,
         argument: Any?,
         unconditionalMarker: Int,
@@ -177,7 +181,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val itemProvider = receiver as N.j_2
+                val itemProvider = receiver as LazyLayoutItemProvider
                 val composer = p1 as r0.n
                 p2 as Int
                 // Unlike the ContentScope branches, changed goes to d as its first argument, and H
@@ -191,7 +195,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             10 -> {
-                val itemProvider = receiver as O.h_2
+                val itemProvider = receiver as LazyLayoutItemProvider
                 val composer = p1 as r0.n
                 p2 as Int
                 itemProvider.d(changed, argument, composer, r0.h_2.H(1))
@@ -203,7 +207,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             12 -> {
-                val itemProvider = receiver as P.C_2
+                val itemProvider = receiver as LazyLayoutItemProvider
                 val composer = p1 as r0.n
                 val flags = p2 as Int
                 // shouldRun is false only when the low two bits of flags are exactly 2: flags 2 or
@@ -224,7 +228,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             13 -> {
-                val itemProvider = receiver as Q.s_2
+                val itemProvider = receiver as LazyLayoutItemProvider
                 val composer = p1 as r0.n
                 p2 as Int
                 itemProvider.d(changed, argument, composer, r0.h_2.H(1))
@@ -250,7 +254,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             17 -> {
                 val onClick = receiver as Function1<*, *>
-                val modifier = argument as H0.s_2
+                val modifier = argument as Modifier
                 val composer = p1 as r0.n
                 val flags = p2 as Int
                 val shouldRun = (flags and 3) != 2
@@ -391,8 +395,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             19 -> {
-                val style = receiver as t1.N_2
-                val content = argument as B0.t_2
+                val style = receiver as TextStyle
+                val content = argument as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as r0.n
                 p2 as Int
                 app.ui.support.G7_2.a(style, content, composer, r0.h_2.H(changed or 1))
@@ -421,9 +425,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             24 -> {
-                // Single-value form of the default branch: one A7.b_2 goes to r0.h_2.a, while an
+                // Single-value form of the default branch: one ProvidedValue<*> goes to r0.h_2.a, while an
                 // array goes to r0.h_2.b.
-                val value = receiver as A7.b_2
+                val value = receiver as ProvidedValue<*>
                 val content = argument as Function2<*, *, *>
                 val composer = p1 as r0.n
                 p2 as Int
@@ -432,10 +436,10 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             else -> {
-                // Any kind other than 0..24 lands here. So receiver must be an Array of A7.b_2 and
+                // Any kind other than 0..24 lands here. So receiver must be an Array of ProvidedValue<*> and
                 // argument a Function2, and an unexpected kind shows up as ClassCastException
                 // rather than a clear error.
-                val values = receiver as Array<A7.b_2>
+                val values = receiver as Array<ProvidedValue<*>>
                 val content = argument as Function2<*, *, *>
                 val composer = p1 as r0.n
                 p2 as Int

@@ -1,18 +1,18 @@
 package app.ui.props
 
-import R0.b_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import app.debug.DebugSessionLoader
 import app.ui.draw.DrawUtils
-import i1.I_2
 
 class DrawWithContentFunction(
-    val drawable: b_2,
+    val drawable: GraphicsLayer,
     val mode: Int,
-) : Function1<I_2, Unit> {
+) : Function1<ContentDrawScope, Unit> {
     /**
      * Mode 0 calls p1.a() and then draws the brush. Every other mode takes the packed-size path.
      */
-    override fun invoke(p1: I_2) {
+    override fun invoke(p1: ContentDrawScope) {
         when (mode) {
             0 -> {
                 p1.a()

@@ -1,5 +1,6 @@
 package app.ui.support
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.internal.L
 import app.internal.O
 import app.internal.R
@@ -34,7 +35,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
      * Always builds id 2, with content as first and scope as second, which is how branch 2 reads
      * them; flags is not kept.
      */
-    constructor(scope: Ek.I_2, content: B0.t_2, flags: Int) {
+    constructor(scope: Ek.I_2, content: ComposableLambda, flags: Int) {
         this.id = 2
         this.second = scope
         this.first = content
@@ -44,7 +45,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (id) {
             0 -> {
-                val content = first as B0.t_2
+                val content = first as ComposableLambda
                 val holder = second as LambdaHolder
                 val composer = p1 as r0.n
                 val flags = p2 as Int
@@ -83,7 +84,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val scope = second as Ek.I_2
-                val content = first as B0.t_2
+                val content = first as ComposableLambda
                 val composer = p1 as r0.n
                 p2 as Int
                 // The incoming flags are type-checked but not used; the call always passes
@@ -181,7 +182,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val tag = second as String
-                val content = first as B0.t_2
+                val content = first as ComposableLambda
                 val composer = p1 as r0.n
                 val flags = p2 as Int
                 composer as app.internal.J_2

@@ -2,6 +2,7 @@ package app.ui.support
 
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import expo.modules.video.records.VideoSource
 
 /**
@@ -97,7 +98,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             16 -> {
-                val scope = p1 as i1.I_2
+                val scope = p1 as ContentDrawScope
                 val renderer = scope.a.b
                 val current = renderer.A()
                 renderer.p().q()

@@ -9,6 +9,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.WritableMap
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.Transaction
 import docs.WriteOptions
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -81,7 +82,7 @@ class NativeRNFBTurboFirestoreTransaction(reactContext: ReactApplicationContext)
          * writes, handed over within the deadline, go into [transaction].
          */
         @JvmStatic
-        fun b(call: Oj.A1_2, events: Kj.c_2, databaseId: String, firestore: com.google.firebase.firestore.FirebaseFirestore, transaction: Ed.l0_2): Any? {
+        fun b(call: Oj.A1_2, events: Kj.c_2, databaseId: String, firestore: com.google.firebase.firestore.FirebaseFirestore, transaction: Transaction): Any? {
             call.lock.lock()
             return try {
                 call.result = transaction

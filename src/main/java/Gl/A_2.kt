@@ -1,4 +1,0 @@
-package Gl
-
-/** A coroutine dispatcher (shrunk name). */
-typealias A_2 = kotlinx.coroutines.CoroutineDispatcher

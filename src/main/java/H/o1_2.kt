@@ -1,4 +1,0 @@
-package H
-
-/** A scrollable state (shrunk name). */
-typealias o1_2 = androidx.compose.foundation.gestures.ScrollableState

@@ -1,4 +1,0 @@
-package Jl
-
-/** A flow (shrunk name). */
-typealias b0_2 = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,4 +1,0 @@
-package Kl
-
-/** A shared flow (shrunk name). */
-typealias y_2 = kotlinx.coroutines.flow.MutableSharedFlow<Any?>

@@ -1,4 +1,0 @@
-package N
-
-/** Compose's lazy layout item provider (a lazy grid's, shrunk name). */
-typealias j_2 = androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider

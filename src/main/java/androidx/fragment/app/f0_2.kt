@@ -1,4 +1,0 @@
-package androidx.fragment.app
-
-/** The fragment manager (shrunk name). */
-typealias f0_2 = FragmentManager
