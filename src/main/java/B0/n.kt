@@ -3,6 +3,7 @@ package B0
 import androidx.compose.runtime.Composer
 import app.internal.ComposerOps
 import com.facebook.imagepipeline.nativecode.c_2
+import content.ContentScope
 import expo.modules.ui.DateRangePickerDialogProps
 import expo.modules.ui.DateRangePickerProps
 
@@ -12,7 +13,7 @@ class n(private val changed: Int, private val kind: Int, private val a: Any?, pr
         val flags = ComposerOps.updateChangedFlags(changed or 1)
         when (kind) {
             15 -> c_2.dateRangePickerDialog(a as DateRangePickerDialogProps, b as Function1<*, *>, c as Function0<*>, composer, flags)
-            else -> c_2.dateRangePicker(a as oi.r_2, b as DateRangePickerProps, c as Function1<*, *>, composer, flags)
+            else -> c_2.dateRangePicker(a as ContentScope, b as DateRangePickerProps, c as Function1<*, *>, composer, flags)
         }
     }
 }

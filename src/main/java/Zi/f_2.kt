@@ -1,11 +1,12 @@
 package Zi
 
 import android.content.Context
+import updateslog.LogCode
 
 /** The updates error recovery (shrunk name): its context [a] and logger [b]. */
 class f_2(@JvmField val a: Context, @JvmField val b: Logger) {
     /** Logs an error with its code. */
     fun interface Logger {
-        fun D(message: String, error: Throwable?, code: bj.a_2)
+        fun D(message: String, error: Throwable?, code: LogCode)
     }
 }

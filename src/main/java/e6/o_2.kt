@@ -1,21 +1,22 @@
 package e6
 
-import S2.l_2
-import j0.k_2
+import layouts.SelectableInfo
+import selection.CrossState
+
 
 /**
  * R8 merged two contexts into this class. Kind 2 is Firestore's parse context (c the field-mask
  * accumulator, d the path, b inside an array). The text-selection layout is the other: c the previous
- * selection, d the selectable text's handle offsets (S2.l_2), b whether the start handle moves.
+ * selection, d the selectable text's handle offsets (SelectableInfo), b whether the start handle moves.
  */
 class o_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Boolean, @JvmField val kind: Int) {
     /** Whether the handles of the selection layout are crossed. */
-    fun r(): k_2 {
-        val info = d as l_2
+    fun r(): CrossState {
+        val info = d as SelectableInfo
         return when {
-            info.b > info.c -> k_2.CROSSED
-            info.b < info.c -> k_2.NOT_CROSSED
-            else -> k_2.COLLAPSED
+            info.b > info.c -> CrossState.CROSSED
+            info.b < info.c -> CrossState.NOT_CROSSED
+            else -> CrossState.COLLAPSED
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import updateslog.LogCode
 
 // Flow collector whose handling of each emitted value is selected by [kind].
 class StateActionEmitter(
@@ -86,7 +87,7 @@ class StateActionEmitter(
                     )
                 val outputHost = holder.h.b as dj.m
                 outputHost.i.I(
-                    message, bj.a_2.None, null, event.a.k
+                    message, LogCode.None, null, event.a.k
                 )
             }
             2 -> {

@@ -48,6 +48,7 @@ import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SheetState
 import androidx.compose.ui.unit.Density
+import appmetrics.storage.MetricRow
 import expo.modules.appmetrics.jserrors.ErrorReport
 import expo.modules.appmetrics.storage.SessionSharedObject
 import expo.modules.ui.ModalBottomSheetViewProps
@@ -66,6 +67,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import picker.CopyToFileTask
 
 
 // Several suspend lambdas merged into one class; caseIndex selects the body.
@@ -194,7 +196,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 // Both the first pass (after target.d returns) and resumption at label 1 fall
                 // through to here, so records are submitted only after target.d has finished.
                 val sob: SessionSharedObject = target.b()
-                val records = listOf(data as Jg.r_2)
+                val records = listOf(data as MetricRow)
                 self.label = 2
                 val done = sob.r(records, self)
                 return if (done === suspended) suspended else Unit
@@ -209,7 +211,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         // Throws NullPointerException if no ContentResolver was supplied.
                         val contentResolver = (data as ContentResolver?)!!
                         self.label = 1
-                        val done = H_2.J(Ah.w_2(imageFile, imageUri, contentResolver, 1), self)
+                        val done = H_2.J(CopyToFileTask(imageFile, imageUri, contentResolver, 1), self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {

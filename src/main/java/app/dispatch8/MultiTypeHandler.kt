@@ -2,15 +2,10 @@ package app.dispatch8
 
 import A.u
 
-import Ah.t_2
 
 import Aj.j_2
 
-import Bc.f_2
 
-import Bh.e_2
-import Bh.h_2
-import Bh.i_2
 
 import Gl.x0_2
 import Gl.y0_2
@@ -34,7 +29,11 @@ import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.extractor.ExtractorInput
+import appcontext.AppContextProvider
 import com.google.firebase.FirebaseApp
+import crypto.EngineFactory
+import crypto.InstanceSource
+import drawables.AnimationUtil
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.KSerializer
@@ -97,6 +96,7 @@ import javax.inject.Provider
 
 import kotlin.reflect.typeOf
 
+import ntt.NttMath
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
@@ -105,8 +105,17 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import org.json.JSONException
 import org.json.JSONObject
 
+import params.MatrixParams
+import pickercontrol.PickerController
+import pickerresults.PickerCancelled
+import pickerresults.PickerError
+import pickerresults.PickerOutcome
+import pickerresults.PickerRequest
+import pickerresults.PickerSuccess
+import primitives.ArraySizes
 import sk.J_2
 
+import vector.ObjectVector
 import xj.X_2
 import h.k_2 as PickRequest
 import i.b_2 as PickMultipleContract
@@ -119,7 +128,7 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
+class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
     Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
@@ -132,7 +141,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
      * Category 22 makes target this T1_2 array, one per slot of engine.b. The coefficient methods
      * and toString cast target to it.
      */
-    constructor(engine: Q1.f_2) {
+    constructor(engine: MatrixParams) {
         jCategory = 22
         val count = engine.b
         val polys = arrayOfNulls<T1_2>(count)
@@ -170,15 +179,15 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     }
 
     override fun a(serializable: Serializable, resultCode: Int, intent: Intent?): Any {
-        val input = serializable as e_2
+        val input = serializable as PickerRequest
         // 0 is Activity.RESULT_CANCELED. Only -1 (RESULT_OK) with an intent is parsed, and every
         // other case yields the g_2 error.
         if (resultCode == 0) {
-            return Bh.f_2.a
+            return PickerCancelled.a
         }
-        val error = Bh.g_2.a
+        val error = PickerError.a
         if (intent != null) {
-            var singleResult: h_2? = null
+            var singleResult: PickerSuccess? = null
             val resultIntent: Intent? = if (resultCode == -1) intent else null
             if (resultIntent != null) {
                 // The LinkedHashSet keeps order and drops the data URI if it also appears in the
@@ -195,25 +204,25 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
                 }
                 val list = uris.toList()
                 val options: ImagePickerOptions = input.a
-                val result: i_2?
+                val result: PickerOutcome?
                 if (options.allowsMultipleSelection) {
                     val pairs = list.map { uri -> Tf.g_2.m0(getContentResolver(), uri) to uri }
                     // A selectionLimit of 0 or below keeps every URI. A positive one keeps the
                     // first that many.
                     val selected = if (options.selectionLimit > 0) pairs.take(options.selectionLimit) else pairs
-                    result = h_2(selected)
+                    result = PickerSuccess(selected)
                 } else if (intent.data != null) {
                     val singleUri = intent.data
                     if (singleUri != null) {
                         val type: MediaType = Tf.g_2.m0(getContentResolver(), singleUri)
-                        singleResult = h_2(listOf(type to singleUri))
+                        singleResult = PickerSuccess(listOf(type to singleUri))
                     }
                     result = singleResult
                 } else {
                     val uri = list.firstOrNull()
                     if (uri != null) {
                         val type: MediaType = Tf.g_2.m0(getContentResolver(), uri)
-                        result = h_2(listOf(type to uri))
+                        result = PickerSuccess(listOf(type to uri))
                     } else {
                         result = error
                     }
@@ -233,10 +242,10 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
 
     override fun c(imageResult: g5.h_2, bounds: Rect?): R7.a_2 {
         val factory = target as AnimatedFactoryV2Impl
-        // The X6.c_2 instance is created on first use and shared by every later call on this
+        // The AnimationUtil instance is created on first use and shared by every later call on this
         // factory.
         if (factory.g == null) {
-            factory.g = X6.c_2()
+            factory.g = AnimationUtil()
         }
         val cache = factory.g
         val factoryFlag = factory.d
@@ -251,8 +260,8 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     }
 
     override fun d(serializable: Serializable, result: Any?) {
-        val input = serializable as e_2
-        t_2.b(target as t_2, result as i_2, input.a)
+        val input = serializable as PickerRequest
+        PickerController.b(target as PickerController, result as PickerOutcome, input.a)
     }
 
     override fun e(receiver: Vc.t_2?) {
@@ -289,7 +298,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     }
 
     override fun getInstance(): Any? {
-        val factory = target as Bc.h_2
+        val factory = target as EngineFactory
         val providerNames = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
         val providers = ArrayList<java.security.Provider>()
         // Providers are tried in this order, and one that is not installed is skipped.
@@ -668,7 +677,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     }
 
     fun cancelAll(cause: CancellationException) {
-        val requests = target as s0.e_2
+        val requests = target as ObjectVector
         val count = requests.c
         // Continuations are copied out first so that changes to requests made while one is
         // cancelled do not affect the loop.
@@ -702,7 +711,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     }
 
     fun getContentResolver(): ContentResolver {
-        val context = (target as Vh.a_2).appContext.b.f()
+        val context = (target as AppContextProvider).appContext.b.f()
         if (context != null) {
             val contentResolver = context.contentResolver
             if (contentResolver != null) {
@@ -713,7 +722,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         throw Qh.c_2(5)
     }
 
-    override fun onPostMessage(view: WebView, message: Q4.d_2, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: Q4.a_2) {
+    override fun onPostMessage(view: WebView, message: Q4.d_2, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: R4.f_2) {
         (target as Me.g_2).c(message.a(), sourceOrigin.toString())
     }
 
@@ -929,7 +938,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
             val poly = polys[polyIndex]
             val coeffs = poly.b as IntArray
             // result must have at least 256 entries, because the loops index up to 255.
-            val copyLength = yn.c_2.h(0, coeffs.size)
+            val copyLength = ArraySizes.h(0, coeffs.size)
             val result = IntArray(copyLength)
             System.arraycopy(coeffs, 0, result, 0, Math.min(coeffs.size, copyLength))
             // The layers run with length 1, 2, up to 128. Their 255 blocks take zeta entries from
@@ -940,7 +949,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
                 var start = 0
                 while (start < 256) {
                     zetaIndex--
-                    val zeta = Qm.d_2.a[zetaIndex] * -1
+                    val zeta = NttMath.a[zetaIndex] * -1
                     var position = start
                     while (position < start + length) {
                         // current is saved first because result[position] is overwritten before
@@ -949,7 +958,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
                         val partner = position + length
                         result[position] = result[partner] + current
                         result[partner] = current - result[partner]
-                        result[partner] = Qm.d_2.a(zeta.toLong() * result[partner])
+                        result[partner] = NttMath.a(zeta.toLong() * result[partner])
                         position++
                     }
                     start = position + length
@@ -957,7 +966,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
                 length = length shl 1
             }
             for (index in 0 until 256) {
-                result[index] = Qm.d_2.a(result[index] * 41978L)
+                result[index] = NttMath.a(result[index] * 41978L)
             }
             // poly.b is replaced by the new array. The old coefficient array is only read.
             poly.b = result
@@ -965,7 +974,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     }
 
     override fun r(activity: AppCompatActivity, serializable: Serializable): Intent {
-        val input = serializable as e_2
+        val input = serializable as PickerRequest
         val options: ImagePickerOptions = input.a
         if (options.legacy) {
             val intent = Intent("android.intent.action.GET_CONTENT")
@@ -989,7 +998,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         val maxItems = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
         val initialTab = PickerTabs.c
         val allMedia = ImageAndVideoType.a
-        // Ordinal 1 picks g_2, ordinal 0 picks f_2, and any other ordinal picks all media.
+        // Ordinal 1 picks g_2, ordinal 0 picks InstanceSource, and any other ordinal picks all media.
         val mediaType: i.h_2 = when (options.nativeMediaTypes.ordinal) {
             1 -> VideoOnlyType.a
             0 -> ImageOnlyType.a
@@ -1171,7 +1180,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
     }
 
     fun resumeAllAndClear() {
-        val requests = target as s0.e_2
+        val requests = target as ObjectVector
         for (index in 0 until requests.c) {
             val continuation = (requests.a[index] as H.y_2).b
             continuation.resumeWith(Result.success(Unit))
@@ -1244,7 +1253,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         target = directory
     }
 
-    constructor(appContextProvider: Vh.a_2) {
+    constructor(appContextProvider: AppContextProvider) {
         jCategory = 5
         target = appContextProvider
     }
@@ -1254,7 +1263,7 @@ class MultiTypeHandler : u, g_2, f_2, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.
         when (kind) {
             // Kind 10 starts an empty request list with room for 16. Kind 27 leaves target null,
             // and every other kind gets an empty HashSet.
-            10 -> target = s0.e_2(arrayOfNulls<H.y_2>(16), 0)
+            10 -> target = ObjectVector(arrayOfNulls<H.y_2>(16), 0)
             27 -> return
             else -> target = HashSet<Any?>()
         }

@@ -3,7 +3,6 @@ package app.tasks2
 import A.K0_2
 import Ed.m0_2
 import Ed.q_2
-import Oj.A1_2
 
 import android.content.Context
 import android.content.res.Resources
@@ -11,6 +10,7 @@ import android.content.res.XmlResourceParser
 import android.os.Bundle
 import android.util.Log
 
+import app.firestore.pipeline.PendingCall
 import com.facebook.react.runtime.ReactHostImpl
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import transactions.TransactionHandler
 
 /**
  * Runs one of several deferred tasks; [taskType] selects the task and
@@ -56,8 +57,8 @@ class DispatchCallable(
                 val node = third as Hd.O_2
                 val l0Var = Transaction(node, firestore)
                 return NativeRNFBTurboFirestoreTransaction.b(
-                    local.b as A1_2,
-                    local.c as Kj.c_2,
+                    local.b as PendingCall,
+                    local.c as TransactionHandler,
                     local.d as String,
                     local.e as FirebaseFirestore,
                     l0Var

@@ -1,10 +1,12 @@
 package app.tasks2
 
-class OptionsOverride(options: Md.G_2) : Ck.b_2(options) {
+import app.common.PipelineOptions
+
+class OptionsOverride(options: PipelineOptions) : Ck.b_2(options) {
     /**
      * Returns a new OptionsOverride so the subtype survives a change of options.
      */
-    override fun y1(options: Md.G_2): Ck.b_2 {
+    override fun y1(options: PipelineOptions): Ck.b_2 {
         return OptionsOverride(options)
     }
 

@@ -32,6 +32,8 @@ import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager
 import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager
 import javax.inject.Provider
 import kotlin.text.Charsets
+import layouts.SelectableInfo
+import selection.CrossState
 
 // kind selects which of the combined implementations each method runs.
 class ModuleDispatcher(private val kind: Int) :
@@ -52,20 +54,20 @@ class ModuleDispatcher(private val kind: Int) :
   override fun a(layout: e6.o_2): j0.y_2 {
     return when (kind) {
       2 -> {
-        val p = layout.d as S2.l_2
+        val p = layout.d as SelectableInfo
         j0.y_2(
           p.c(p.b),
           p.c(p.c),
-          layout.r() == j0.k_2.CROSSED
+          layout.r() == CrossState.CROSSED
         )
       }
 
       3 -> {
-        val p = layout.d as S2.l_2
+        val p = layout.d as SelectableInfo
         val inner = j0.y_2(
           p.c(p.b),
           p.c(p.c),
-          layout.r() == j0.k_2.CROSSED
+          layout.r() == CrossState.CROSSED
         )
         // Kind 3 differs from kind 2 only in passing the new pair through a.a_2.a0 with the
         // layout.
@@ -83,7 +85,7 @@ class ModuleDispatcher(private val kind: Int) :
         } else {
           var previous = pair.b
           var start = pair.a
-          val p = layout.d as S2.l_2
+          val p = layout.d as SelectableInfo
 
           val changed: j0.x_2
           val end: j0.x_2
@@ -106,8 +108,8 @@ class ModuleDispatcher(private val kind: Int) :
             // The flag is set whenever layout reports CROSSED. In COLLAPSED it is set only when
             // start.b exceeds end.b, for example start.b 7 and end.b 3.
             val crossed =
-              layout.r() == j0.k_2.CROSSED ||
-                (layout.r() == j0.k_2.COLLAPSED && start.b > end.b)
+              layout.r() == CrossState.CROSSED ||
+                (layout.r() == CrossState.COLLAPSED && start.b > end.b)
             val result = j0.y_2(start, end, crossed)
             pair = a.a_2.a0(result, layout)
           }

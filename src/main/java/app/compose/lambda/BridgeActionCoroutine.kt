@@ -84,6 +84,7 @@ import app.ui.support.N5_2
 import androidx.compose.material3.DateRangePickerState as U1_2
 import kotlinx.coroutines.Job
 import okhttp3.Response
+import updateslog.LogCode
 
 /**
  * Suspend lambda body shared by several call sites; [caseIndex] selects the body that runs.
@@ -568,7 +569,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // error.b rather than thrown.
                     file.writeText(fatalException.toString(), Charsets.UTF_8)
                 } catch (e2: Exception) {
-                    error.b.D("Failed to write fatal error to log", e2, bj.a_2.None)
+                    error.b.D("Failed to write fatal error to log", e2, LogCode.None)
                 }
                 Unit
             }

@@ -7,6 +7,7 @@ import app.internal.R
 import app.internal.f
 import app.internal.h0
 import app.internal.p
+import vector.ObjectVector
 
 /**
  * Each id expects fixed types in first, second and both arguments, and a mismatched pairing fails
@@ -241,7 +242,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
         // The earliest matching check wins, and app.internal.H0_2 values are skipped before F0_2
         // and w0_2 are tested.
         if (p2 is r0.i_2) {
-            (applier.e as s0.e_2).b(p2)
+            (applier.e as ObjectVector).b(p2)
         } else if (p2 !is app.internal.H0_2) {
             if (p2 is app.internal.F0_2) {
                 r0.h_2.D(slots, index, p2)

@@ -17,6 +17,7 @@ import L6.Y_2
 import M6.Lc
 import Ri.P_2
 import app.adapter.ShapeAdapter
+import content.ContentScope
 import entity.UpdateEntity
 import entity.UpdateStatus
 import selection.SelectionPolicies
@@ -677,7 +678,7 @@ abstract class c_2 {
         /** Date range picker content; the composer calls are spelled out. */
         @JvmStatic
         fun dateRangePicker(
-            scope: oi.r_2,
+            scope: ContentScope,
             props: DateRangePickerProps,
             onDateRangeSelected: Function1<*, *>,
             composer: r0.n,

@@ -82,7 +82,7 @@ class NativeRNFBTurboFirestoreTransaction(reactContext: ReactApplicationContext)
          * writes, handed over within the deadline, go into [transaction].
          */
         @JvmStatic
-        fun b(call: Oj.A1_2, events: Kj.c_2, databaseId: String, firestore: com.google.firebase.firestore.FirebaseFirestore, transaction: Transaction): Any? {
+        fun b(call: PendingCall, events: TransactionHandler, databaseId: String, firestore: com.google.firebase.firestore.FirebaseFirestore, transaction: Transaction): Any? {
             call.lock.lock()
             return try {
                 call.result = transaction

@@ -1,4 +1,0 @@
-package Ah
-
-/** The picker's controller (shrunk name): picks, crops and resolves the caller's promise. */
-typealias t_2 = pickercontrol.PickerController

@@ -1,4 +1,0 @@
-package Jg
-
-/** A metric record of a session (shrunk name). */
-typealias r_2 = appmetrics.storage.MetricRow

@@ -1,4 +1,0 @@
-package Kj
-
-/** A transaction's event sink (shrunk name). */
-typealias c_2 = transactions.TransactionHandler

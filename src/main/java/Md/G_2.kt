@@ -1,4 +1,0 @@
-package Md
-
-/** Firestore pipeline options by name (shrunk name): the tree's app.common.PipelineOptions. */
-typealias G_2 = app.common.PipelineOptions

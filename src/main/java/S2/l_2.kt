@@ -1,3 +1,0 @@
-package S2
-
-typealias l_2 = layouts.SelectableInfo

@@ -1,4 +1,0 @@
-package Vh
-
-/** Gives the Expo app context (shrunk name). */
-typealias a_2 = appcontext.AppContextProvider

@@ -1,4 +1,0 @@
-package yn
-
-/** Array size helpers (shrunk name). */
-typealias c_2 = primitives.ArraySizes
