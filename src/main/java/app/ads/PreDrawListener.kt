@@ -18,9 +18,9 @@ class PreDrawListener(
                 val owner = target as VisibilityTracker
                 // Start tracking only once, on the main dispatcher
                 if (owner.trackingJob == null) {
-                    owner.trackingJob = Gl.H_2.D(
-                        Gl.H_2.b(Ll.o_2.a),
-                        CoroutineErrorHandler(Gl.B_2.a, 1),
+                    owner.trackingJob = Gl.CoroutineCalls.D(
+                        Gl.CoroutineCalls.b(Ll.o_2.a),
+                        CoroutineErrorHandler(Gl.CoroutineExceptionHandlerKey.a, 1),
                         null,
                         VisibilityTrackingTask(0, null, owner),
                         2

@@ -50,4 +50,4 @@ class CoroutineErrorHandler(key: CoroutineContext.Key<*>, private val kind: Int)
 }
 
 /** A scope on [context] (kotlinx.coroutines' CoroutineScope(), shrunk). */
-internal fun Gl.H_2.b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+internal fun Gl.CoroutineCalls.b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)

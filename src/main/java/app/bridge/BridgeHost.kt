@@ -85,7 +85,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         target = value
     }
 
-    constructor(kotlinJvmBinaryClass: Gk.b_2) {
+    constructor(kotlinJvmBinaryClass: Gk.KotlinJvmBinaryClass) {
         target = kotlinJvmBinaryClass
     }
 
@@ -218,7 +218,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         }
     }
 
-    fun loadClassForRequest(request: Kk.l_2): Hk.n? {
+    fun loadClassForRequest(request: Kk.l_2): Hk.FoundClass? {
         val classId = request.a
         val packageName = classId.a
         // Example: package "a.b" with relative name "Outer.Inner" gives "a.b.Outer$Inner".
@@ -227,7 +227,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         val loadedClass = ai.a_2.K0(className, target as ClassLoader)
         // Returns null when K0 finds no class through this loader.
         if (loadedClass != null) {
-            return Hk.n(loadedClass)
+            return Hk.FoundClass(loadedClass)
         }
         return null
     }

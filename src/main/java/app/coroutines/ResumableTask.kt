@@ -7,7 +7,7 @@ import Bg.q_2
 import C.u0_2
 import C.v0_2
 
-import Gl.H_2
+import Gl.CoroutineCalls
 
 import H.C0_2
 import H.H0_2
@@ -211,7 +211,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         // Throws NullPointerException if no ContentResolver was supplied.
                         val contentResolver = (data as ContentResolver?)!!
                         self.label = 1
-                        val done = H_2.J(CopyToFileTask(imageFile, imageUri, contentResolver, 1), self)
+                        val done = CoroutineCalls.J(CopyToFileTask(imageFile, imageUri, contentResolver, 1), self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
@@ -264,7 +264,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         try {
                             // If this check fails, the body returns without reporting any result,
                             // success or error.
-                            if (H_2.y(scope)) {
+                            if (CoroutineCalls.y(scope)) {
                                 val sourceUri = req.c
                                 val imageInfo: E6.h_2.Sampled
                                 if (sourceUri != null) {
@@ -287,10 +287,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                                     imageInfo = E6.h_2.e(sourceBitmap, req.e, req.f, req.i, req.j, req.k, req.n, req.o)
                                 }
                                 // Whichever source was present is scaled the same way. The result
-                                // is launched through H_2.D on Nl.d_2.c rather than awaited, so
+                                // is launched through CoroutineCalls.D on Nl.d_2.c rather than awaited, so
                                 // this body returns without suspending on it.
                                 val scaledBitmap = E6.h_2.v(imageInfo.c as Bitmap?, req.l, req.m, req.p)
-                                H_2.D(scope, Nl.d_2.c, null, Ah.j_2(req, scaledBitmap, imageInfo, null, 3), 2)
+                                CoroutineCalls.D(scope, Nl.d_2.c, null, Ah.j_2(req, scaledBitmap, imageInfo, null, 3), 2)
                             }
                             return Unit
                         } catch (e: Exception) {
@@ -331,9 +331,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         try {
                             // Checked both before and after producing the thumbnail. A result is
                             // sent only if both checks pass; otherwise nothing is reported.
-                            if (H_2.y(scope)) {
+                            if (CoroutineCalls.y(scope)) {
                                 val thumbnailInfo = E6.h_2.i(context, imageUri, request.c, request.d)
-                                if (H_2.y(scope)) {
+                                if (CoroutineCalls.y(scope)) {
                                     val bitmapResult = thumbnailInfo.c as Bitmap?
                                     val thumbSize = E6.h_2.u(bitmapResult, context, imageUri)
                                     val successResult = E6.d_2(
@@ -346,7 +346,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                                         null
                                     )
                                     self.label = 1
-                                    val processedResult = H_2.P(
+                                    val processedResult = CoroutineCalls.P(
                                         Ll.o_2.a,
                                         E6.b_2(request, successResult, null, 1),
                                         self
@@ -374,10 +374,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The failure result has no size, zero dimensions, both flags false and the caught
-                // exception. It is reported through the same H_2.P call as success, under label 2.
+                // exception. It is reported through the same CoroutineCalls.P call as success, under label 2.
                 val failedResult = E6.d_2(imageUri, null, 0, 0, false, false, error)
                 self.label = 2
-                val failedReturn = H_2.P(
+                val failedReturn = CoroutineCalls.P(
                     Ll.o_2.a,
                     E6.b_2(request, failedResult, null, 1),
                     self
@@ -423,7 +423,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val profile = scope.c as H.E_2
                         val inputData = data as Ah.j_2
                         self.label = 1
-                        val done = H_2.o(u0_2(MutatePriority.UserInput, policy, inputData, profile, null), self)
+                        val done = CoroutineCalls.o(u0_2(MutatePriority.UserInput, policy, inputData, profile, null), self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
@@ -459,7 +459,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     val currentScope: CoroutineScope = scope
                     var nextPage: Any?
                     if (self.label != 1) {
-                        if (!H_2.z(currentScope.coroutineContext)) {
+                        if (!CoroutineCalls.z(currentScope.coroutineContext)) {
                             pagerScope.h = null
                             return Unit
                         }
@@ -484,7 +484,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (H0_2.E(pagerScope, listState, dragEvent, positionOffsetPx, currentPage, self) === suspended) {
                             return suspended
                         }
-                        if (!H_2.z(currentScope.coroutineContext)) {
+                        if (!CoroutineCalls.z(currentScope.coroutineContext)) {
                             pagerScope.h = null
                             return Unit
                         }
@@ -526,7 +526,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         A_2.M(result)
                         // The job is started before the value is awaited, so it is active while
                         // waiting.
-                        launched = H_2.D(self.subject as CoroutineScope, null, null, L0_2(2, null, 0), 3)
+                        launched = CoroutineCalls.D(self.subject as CoroutineScope, null, null, L0_2(2, null, 0), 3)
                         isolate = try {
                             val isolateFactory = data as ReceiveChannel<Any?>
                             // From here subject holds the launched job instead of the scope, so
@@ -726,8 +726,8 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Loops once per wait in r0.h_2.s(context).e until H_2.y(collector) is false.
-                while (H_2.y(collector)) {
+                // Loops once per wait in r0.h_2.s(context).e until CoroutineCalls.y(collector) is false.
+                while (CoroutineCalls.y(collector)) {
                     val frameCallback = J1.c_2.g
                     self.subject = collector
                     self.label = 1
@@ -894,7 +894,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val loader = storage.i
                         val key = storage.e.a
                         self.label = 1
-                        loaded = H_2.P(
+                        loaded = CoroutineCalls.P(
                             loader.b as CoroutineDispatcher,
                             u1_2(loader, key, null, 4),
                             self
@@ -934,14 +934,14 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 while (true) {
-                    if (!H_2.y(scope)) {
+                    if (!CoroutineCalls.y(scope)) {
                         break
                     }
                     self.subject = scope
                     self.label = 1
-                    // Each pass waits on H_2.p with lifecycle.a before running lifecycle.d, so
+                    // Each pass waits on CoroutineCalls.p with lifecycle.a before running lifecycle.d, so
                     // nothing runs before the first wait.
-                    if (H_2.p(lifecycle.a, self) === suspended) {
+                    if (CoroutineCalls.p(lifecycle.a, self) === suspended) {
                         return suspended
                     }
                     (lifecycle.d as Runnable?)?.run()
@@ -963,7 +963,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 while (true) {
-                    if (!H_2.y(scope)) {
+                    if (!CoroutineCalls.y(scope)) {
                         break
                     }
                     val target = (htmlHolder.b as ee.c_2).b as yc_2
@@ -982,9 +982,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     }
                     self.subject = scope
                     self.label = 1
-                    // Each pass suspends on H_2.p(50L) before checking again. The loop ends only
-                    // once H_2.y(scope) is false.
-                    if (H_2.p(50L, self) === suspended) {
+                    // Each pass suspends on CoroutineCalls.p(50L) before checking again. The loop ends only
+                    // once CoroutineCalls.y(scope) is false.
+                    if (CoroutineCalls.p(50L, self) === suspended) {
                         return suspended
                     }
                 }

@@ -38,24 +38,24 @@ fun SessionSharedObject.q(records: List<LogRow>, continuation: Continuation<*>):
 fun SessionSharedObject.r(records: List<MetricRow>, continuation: Continuation<*>): Any? = suspend { r(records) }.call(continuation)
 
 /** coroutineScope(block). */
-fun Gl.H_2.J(block: Any, continuation: Continuation<*>): Any? =
+fun Gl.CoroutineCalls.J(block: Any, continuation: Continuation<*>): Any? =
     suspend { coroutineScope(block as suspend CoroutineScope.() -> Any?) }.call(continuation)
 
 /** coroutineScope(block), for a scroll's body. */
-fun Gl.H_2.o(block: Function2<*, *, *>, continuation: Continuation<*>): Any? = J(block, continuation)
+fun Gl.CoroutineCalls.o(block: Function2<*, *, *>, continuation: Continuation<*>): Any? = J(block, continuation)
 
 /** Whether [scope] is still active. */
-fun Gl.H_2.y(scope: CoroutineScope): Boolean = scope.isActive
+fun Gl.CoroutineCalls.y(scope: CoroutineScope): Boolean = scope.isActive
 
 /** Whether the job of [context] is still active. */
-fun Gl.H_2.z(context: CoroutineContext): Boolean = context.isActive
+fun Gl.CoroutineCalls.z(context: CoroutineContext): Boolean = context.isActive
 
 /** withContext(context, block). */
-fun Gl.H_2.P(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
+fun Gl.CoroutineCalls.P(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
     suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }.call(continuation)
 
 /** delay(millis). */
-fun Gl.H_2.p(millis: Long, continuation: Continuation<*>): Any? = suspend { delay(millis) }.call(continuation)
+fun Gl.CoroutineCalls.p(millis: Long, continuation: Continuation<*>): Any? = suspend { delay(millis) }.call(continuation)
 
 fun Job.join(continuation: Continuation<*>): Any? = suspend { join() }.call(continuation)
 

@@ -7,8 +7,8 @@ import Aj.j_2
 
 
 
-import Gl.x0_2
-import Gl.y0_2
+import Gl.UnconfinedDispatcher
+import Gl.NonCancellableJob
 
 import H.T0_2
 
@@ -1288,8 +1288,8 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
 
     constructor(value: Any?) {
         jCategory = 20
-        x0_2.b
-        y0_2.b
+        UnconfinedDispatcher.b
+        NonCancellableJob.b
         target = value
     }
 

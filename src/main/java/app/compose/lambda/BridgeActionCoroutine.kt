@@ -2,8 +2,8 @@
 
 package app.compose.lambda
 
-import Gl.H_2
-import Gl.N0_2
+import Gl.CoroutineCalls
+import Gl.InterruptibleThreadState
 import M6.K7
 import M6.L6_2
 import M6.Lc
@@ -216,15 +216,15 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val block = payload as () -> Any?
                 try {
                     // The block runs only when the state read from g is 0, 2 or 3. Any other state
-                    // is passed to N0_2.m and then a NullPointerException is thrown.
-                    val threadState = N0_2()
-                    threadState.f = H_2.x(H_2.u(coroutineContext), true, threadState)
-                    val stateUpdater = N0_2.g
+                    // is passed to InterruptibleThreadState.m and then a NullPointerException is thrown.
+                    val threadState = InterruptibleThreadState()
+                    threadState.f = CoroutineCalls.x(CoroutineCalls.u(coroutineContext), true, threadState)
+                    val stateUpdater = InterruptibleThreadState.g
                     while (true) {
                         val state = stateUpdater.get(threadState)
                         if (state != 0) {
                             if (state != 2 && state != 3) {
-                                N0_2.m(state)
+                                InterruptibleThreadState.m(state)
                                 throw NullPointerException()
                             }
                         } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
@@ -423,7 +423,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 (latch.j as g5.h_2).o(db_2.c)
 
-                H_2.m(
+                CoroutineCalls.m(
                     renderable.A,
                     "VideoRenderable stopped (" + reason + ") for " + url,
                 )
@@ -585,7 +585,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if ((arm as androidx.lifecycle.w_2).d.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     arm.a(pendingImpression)
                 } else {
-                    H_2.k(jobScope.coroutineContext, null)
+                    CoroutineCalls.k(jobScope.coroutineContext, null)
                 }
                 Unit
             }
@@ -709,7 +709,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 null,
                                                 13,
                                             )
-                                        H_2.D(
+                                        CoroutineCalls.D(
                                             callable,
                                             null,
                                             null,
@@ -779,7 +779,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val oldDeferred = deferredSlot.getAndSet(null) as Job?
 
                 val fetchJob =
-                    H_2.D(
+                    CoroutineCalls.D(
                         jobScope2,
                         null,
                         null,
@@ -824,7 +824,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 value.throwOnFailure()
                 val countdownJob = receiver as CoroutineScope
                 val timer = payload as g0.w_2
-                H_2.D(
+                CoroutineCalls.D(
                     countdownJob,
                     null,
                     null,
@@ -832,7 +832,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     3,
                 )
                 // This is the last expression, so its result, not Unit, is what this body returns.
-                H_2.D(
+                CoroutineCalls.D(
                     countdownJob,
                     null,
                     null,
@@ -1011,7 +1011,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val jobScope3 = receiver as CoroutineScope
                 val runner = payload as n0.i0_2
                 // Three starts in order, with indices 0, 1 and 2.
-                H_2.D(
+                CoroutineCalls.D(
                     jobScope3,
                     null,
                     null,
@@ -1022,7 +1022,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ),
                     3,
                 )
-                H_2.D(
+                CoroutineCalls.D(
                     jobScope3,
                     null,
                     null,
@@ -1033,7 +1033,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ),
                     3,
                 )
-                H_2.D(
+                CoroutineCalls.D(
                     jobScope3,
                     null,
                     null,

@@ -12,8 +12,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
-/** kotlinx.coroutines' job and launch helpers (shrunk name), called as compiled code calls them. */
-object H_2 {
+/** kotlinx.coroutines' job and launch helpers, called as compiled code calls them. */
+object CoroutineCalls {
     /** The job of [context]. */
     @JvmStatic
     fun u(context: CoroutineContext): Job = context.job

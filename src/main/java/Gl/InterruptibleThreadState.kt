@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlinx.coroutines.DisposableHandle
 
 /**
- * The state of a thread running an interruptible block (shrunk name): 0 working, 1 finished,
+ * The state of a thread running an interruptible block: 0 working, 1 finished,
  * 2 being interrupted, 3 interrupted. Cancelling the job interrupts the thread while it works.
  */
-class N0_2 : (Throwable?) -> Unit {
+class InterruptibleThreadState : (Throwable?) -> Unit {
     @Volatile
     @JvmField
     var _state: Int = 0
@@ -47,7 +47,7 @@ class N0_2 : (Throwable?) -> Unit {
 
     companion object {
         @JvmField
-        val g: AtomicIntegerFieldUpdater<N0_2> = AtomicIntegerFieldUpdater.newUpdater(N0_2::class.java, "_state")
+        val g: AtomicIntegerFieldUpdater<InterruptibleThreadState> = AtomicIntegerFieldUpdater.newUpdater(InterruptibleThreadState::class.java, "_state")
 
         @JvmStatic
         fun m(state: Int): Nothing = throw IllegalStateException("Illegal state $state")

@@ -1,7 +1,7 @@
 package Gl
 
-/** kotlinx.coroutines' exception handler key (shrunk name). */
-object B_2 {
+/** kotlinx.coroutines' exception handler key. */
+object CoroutineExceptionHandlerKey {
     @JvmField
     val a = kotlinx.coroutines.CoroutineExceptionHandler.Key
 }

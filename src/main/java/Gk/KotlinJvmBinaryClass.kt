@@ -1,0 +1,4 @@
+package Gk
+
+/** A compiled Kotlin class as kotlin-reflect reads it; no job makes one yet. */
+class KotlinJvmBinaryClass(@JvmField val klass: Class<*>)

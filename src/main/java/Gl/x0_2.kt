@@ -1,7 +1,0 @@
-package Gl
-
-/** A coroutines internal touched once before its first use (shrunk name). */
-object x0_2 {
-    @JvmField
-    val b: Any = kotlinx.coroutines.Dispatchers.Unconfined
-}

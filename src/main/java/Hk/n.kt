@@ -1,4 +1,0 @@
-package Hk
-
-/** A class kotlin-reflect found for a request (shrunk name). */
-class n(@JvmField val klass: Class<*>)
