@@ -5,22 +5,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
-/** The empty modifier (shrunk name). */
+/** The empty modifier. */
 @Suppress("ClassName")
-object p_2 {
+object EmptyModifier {
     @JvmField val a: Modifier = Modifier
 }
 
-/** materializeModifier (shrunk name). */
+/** materializeModifier. */
 @Suppress("ClassName")
-object a_2 {
+object MaterializeModifier {
     @JvmStatic
     fun c(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 }
 
-/** Alignments (shrunk name): [a] top start, [j] top. */
+/** Alignments: [a] top start, [j] top. */
 @Suppress("ClassName")
-object b_2 {
+object Alignments {
     @JvmField val a: Alignment = Alignment.TopStart
     @JvmField val j: Alignment.Vertical = Alignment.Top
 }

@@ -12,7 +12,7 @@ fun interface ValueSource {
 class p_2(@JvmField val i: Any?)
 
 /** The scroll scope a lazy list's scroll runs in (shrunk name): the list [state] scrolled in [scope]. */
-class ListScrollScope(@JvmField val scope: H.T0_2, @JvmField val state: A_2)
+class ListScrollScope(@JvmField val scope: H.ScrollStepScope, @JvmField val state: A_2)
 
 /** Opens the scroll scope of [state] in [scope] (shrunk name). */
-fun u(scope: H.T0_2, state: A_2, flags: Int): ListScrollScope = ListScrollScope(scope, state)
+fun u(scope: H.ScrollStepScope, state: A_2, flags: Int): ListScrollScope = ListScrollScope(scope, state)

@@ -13,7 +13,7 @@ class ExpiryContinuation {
     target.dispatch(AdExpired(ExpiryReason.TTL_EXPIRED))
   }
 
-  suspend fun scheduleDensity(value: H.T0_2, ttlSeconds: Int, target: N.A_2) {
+  suspend fun scheduleDensity(value: H.ScrollStepScope, ttlSeconds: Int, target: N.A_2) {
     val scope = N.u(value, target, 0)
     val density = (target.f.getValue() as N.p_2).i
     P.V_2.a(scope, ttlSeconds, 100, density)

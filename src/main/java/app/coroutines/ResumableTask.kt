@@ -9,15 +9,15 @@ import C.v0_2
 
 import Gl.CoroutineCalls
 
-import H.C0_2
-import H.H0_2
-import H.I0_2
+import H.MouseWheelDelta
+import H.MouseWheelScrolling
+import H.MouseWheelScrollDistances
 import H.K0_2
-import H.L0_2
+import H.EmptyCoroutineBody
 import H.P0_2
-import H.S_2
-import H.h1_2
-import H.u1_2
+import H.DragEnd
+import H.FlingTarget
+import H.CachedImageDecode
 
 import Ii.D0_2
 import Ii.F1_2
@@ -385,11 +385,11 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return if (failedReturn === suspended) suspended else Unit
             }
             7 -> {
-                val self2 = self.subject as H.n
+                val self2 = self.subject as H.ScrollableNode
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val velocityData = (data as S_2).a
+                        val velocityData = (data as DragEnd).a
                         // The direction sign is -1 when self2.F1() is true and 1 otherwise.
                         // Vertical orientation takes F1.q_2.c of the result; any other orientation
                         // takes F1.q_2.b.
@@ -400,7 +400,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         }
                         val power = if (self2.K === Orientation.Vertical) F1.q_2.c(motionEvent) else F1.q_2.b(motionEvent)
                         self.label = 1
-                        val done = H.n.E1(self2, power, self)
+                        val done = H.ScrollableNode.E1(self2, power, self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
@@ -420,7 +420,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         A_2.M(result)
                         val scope = self.subject as Kh.n
                         val policy = scope.d as v0_2
-                        val profile = scope.c as H.E_2
+                        val profile = scope.c as H.Overscroll
                         val inputData = data as Ah.j_2
                         self.label = 1
                         val done = CoroutineCalls.o(u0_2(MutatePriority.UserInput, policy, inputData, profile, null), self)
@@ -434,7 +434,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
             }
             9 -> {
-                val pagerScope = data as H0_2
+                val pagerScope = data as MouseWheelScrolling
                 val scope = when (self.label) {
                     0 -> {
                         A_2.M(result)
@@ -475,13 +475,13 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         nextPage = result.getOrNull()
                     }
                     while (true) {
-                        val dragEvent = nextPage as C0_2
-                        val positionOffsetPx = (pagerScope.d as Density).A0(I0_2.a)
-                        val currentPage = (pagerScope.d as Density).A0(I0_2.b)
+                        val dragEvent = nextPage as MouseWheelDelta
+                        val positionOffsetPx = (pagerScope.d as Density).A0(MouseWheelScrollDistances.a)
+                        val currentPage = (pagerScope.d as Density).A0(MouseWheelScrollDistances.b)
                         val listState = pagerScope.b as ScrollableState
                         self.subject = currentScope
                         self.label = 2
-                        if (H0_2.E(pagerScope, listState, dragEvent, positionOffsetPx, currentPage, self) === suspended) {
+                        if (MouseWheelScrolling.E(pagerScope, listState, dragEvent, positionOffsetPx, currentPage, self) === suspended) {
                             return suspended
                         }
                         if (!CoroutineCalls.z(currentScope.coroutineContext)) {
@@ -526,7 +526,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         A_2.M(result)
                         // The job is started before the value is awaited, so it is active while
                         // waiting.
-                        launched = CoroutineCalls.D(self.subject as CoroutineScope, null, null, L0_2(2, null, 0), 3)
+                        launched = CoroutineCalls.D(self.subject as CoroutineScope, null, null, EmptyCoroutineBody(2, null, 0), 3)
                         isolate = try {
                             val isolateFactory = data as ReceiveChannel<Any?>
                             // From here subject holds the launched job instead of the scope, so
@@ -564,11 +564,11 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val self2 = self.subject as S_2
+                        val self2 = self.subject as DragEnd
                         // The sign is -1 when self2.b is set and 1 otherwise, and it is applied to
                         // self2.a.
                         val value = if (self2.b) -1f else 1f
-                        val velocityData = data as h1_2
+                        val velocityData = data as FlingTarget
                         val velocityY = F1.q_2.f(self2.a, value)
                         self.label = 1
                         val done = velocityData.N.b(velocityY, false, self)
@@ -896,7 +896,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         self.label = 1
                         loaded = CoroutineCalls.P(
                             loader.b as CoroutineDispatcher,
-                            u1_2(loader, key, null, 4),
+                            CachedImageDecode(loader, key, null, 4),
                             self
                         )
                         if (loaded === suspended) {

@@ -2,8 +2,8 @@ package app.dispatch4
 
 import F1.q_2
 import Gl.CoroutineCalls
-import H.f1_2
-import H.h1_2
+import H.DragEndFling
+import H.FlingTarget
 import kotlin.jvm.internal.a_2
 import app.internal.n
 import ue.B0_2
@@ -34,14 +34,14 @@ class ListenerEvent(
             1 -> (receiver as a1_2).a(p1 as String, p2 as X1_2)
             2 -> {
                 val position = (p1 as q_2).a
-                val target = receiver as h1_2
-                CoroutineCalls.D(target.L.c(), null, null, f1_2(target, position, null, 2), 3)
+                val target = receiver as FlingTarget
+                CoroutineCalls.D(target.L.c(), null, null, DragEndFling(target, position, null, 2), 3)
             }
-            // This matches variant 2 except that f1_2 gets 1 instead of 2 as its last argument.
+            // This matches variant 2 except that DragEndFling gets 1 instead of 2 as its last argument.
             3 -> {
                 val position = (p1 as q_2).a
-                val target = receiver as h1_2
-                CoroutineCalls.D(target.L.c(), null, null, f1_2(target, position, null, 1), 3)
+                val target = receiver as FlingTarget
+                CoroutineCalls.D(target.L.c(), null, null, DragEndFling(target, position, null, 1), 3)
             }
             4 -> (receiver as l0_2).c(p1 as String, p2 as X1_2)
             // Variants 4 and 5 make the same call.

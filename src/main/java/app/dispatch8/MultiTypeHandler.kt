@@ -10,7 +10,7 @@ import Aj.j_2
 import Gl.UnconfinedDispatcher
 import Gl.NonCancellableJob
 
-import H.T0_2
+import H.ScrollStepScope
 
 import H6.A0_2
 
@@ -128,7 +128,7 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
+class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.FlingRunner, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
     Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
@@ -372,18 +372,18 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
     }
 
     override fun k(
-        scope: T0_2,
+        scope: ScrollStepScope,
         initialValue: Float,
         initialVelocity: Float,
         onFrame: Function1<*, *>,
-        continuation: I.f_2
+        continuation: kotlin.coroutines.Continuation<Any?>
     ): Any? {
-        val result = I.k_2.a(scope, initialValue, A.e_2.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
-        // COROUTINE_SUSPENDED must be returned as it is, since casting it to I.a_2 would throw.
+        val result = I.Flings.a(scope, initialValue, A.e_2.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
+        // COROUTINE_SUSPENDED must be returned as it is, since casting it to I.FlingRemainder would throw.
         if (result == dk.a_2.COROUTINE_SUSPENDED) {
             return result
         }
-        return result as I.a_2
+        return result as I.FlingRemainder
     }
 
     @Throws(o0_2::class)
@@ -683,7 +683,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
         // cancelled do not affect the loop.
         val continuations = arrayOfNulls<CancellableContinuation<Unit>>(count)
         for (index in 0 until count) {
-            continuations[index] = (requests.a[index] as H.y_2).b
+            continuations[index] = (requests.a[index] as H.FrameRequest).b
         }
         for (index in 0 until count) {
             continuations[index]!!.h(cause)
@@ -1182,7 +1182,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
     fun resumeAllAndClear() {
         val requests = target as ObjectVector
         for (index in 0 until requests.c) {
-            val continuation = (requests.a[index] as H.y_2).b
+            val continuation = (requests.a[index] as H.FrameRequest).b
             continuation.resumeWith(Result.success(Unit))
         }
         // The list is emptied only after every continuation has been resumed.
@@ -1263,7 +1263,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
         when (kind) {
             // Kind 10 starts an empty request list with room for 16. Kind 27 leaves target null,
             // and every other kind gets an empty HashSet.
-            10 -> target = ObjectVector(arrayOfNulls<H.y_2>(16), 0)
+            10 -> target = ObjectVector(arrayOfNulls<H.FrameRequest>(16), 0)
             27 -> return
             else -> target = HashSet<Any?>()
         }

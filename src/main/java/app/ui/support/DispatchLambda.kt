@@ -100,11 +100,11 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
-                    val measurePolicy = L.y0_2.a(L.k_2.a, H0.b_2.j, composer, 0)
+                    val measurePolicy = L.y0_2.a(L.k_2.a, H0.Alignments.j, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
-                    val thisModifier = H0.p_2.a
-                    val thisModifier2 = H0.a_2.c(thisModifier, composer)
+                    val thisModifier = H0.EmptyModifier.a
+                    val thisModifier2 = H0.MaterializeModifier.c(thisModifier, composer)
                     val composeNode = i1.h_2.b
                     // Branches 3, 4 and 5 share this a0, k or k0, E, z, p(true) sequence, so keep
                     // the order the same in all three.
@@ -157,11 +157,11 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         next = H.j1_2(block, 11)
                         composer.h0(next)
                     }
-                    val thisModifier = g1.C_2.l(H0.p_2.a, next as Function1<Any?, Unit>)
-                    val measurePolicy = L.s_2.d(H0.b_2.a, false)
+                    val thisModifier = g1.C_2.l(H0.EmptyModifier.a, next as Function1<Any?, Unit>)
+                    val measurePolicy = L.s_2.d(H0.Alignments.a, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
-                    val thisModifier2 = H0.a_2.c(thisModifier, composer)
+                    val thisModifier2 = H0.MaterializeModifier.c(thisModifier, composer)
                     val composeNode = i1.h_2.b
                     composer.a0()
                     if (composer.S) {
@@ -195,11 +195,11 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         next = C.e0_2(tag, 26)
                         composer.h0(next)
                     }
-                    val thisModifier = q1.u.b(H0.p_2.a, false, next as Function1<Any?, Unit>)
-                    val measurePolicy = L.s_2.d(H0.b_2.a, false)
+                    val thisModifier = q1.u.b(H0.EmptyModifier.a, false, next as Function1<Any?, Unit>)
+                    val measurePolicy = L.s_2.d(H0.Alignments.a, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
-                    val thisModifier2 = H0.a_2.c(thisModifier, composer)
+                    val thisModifier2 = H0.MaterializeModifier.c(thisModifier, composer)
                     val composeNode = i1.h_2.b
                     composer.a0()
                     if (composer.S) {

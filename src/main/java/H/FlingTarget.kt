@@ -2,8 +2,8 @@ package H
 
 import kotlin.coroutines.Continuation
 
-/** A fling target (shrunk name): [N] takes the velocity. */
-class h1_2(@JvmField val N: Fling) {
+/** A fling target: [N] takes the velocity. */
+class FlingTarget(@JvmField val N: Fling) {
     /** Where the target's coroutines run (its node's scope). */
     lateinit var L: ScopeSource
 

@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-/** A drag's end launched on its target (a suspend lambda): kinds 1 and 2 hand the end velocity to the target's fling ([h1_2.N]). */
-class f1_2(
-    private val target: h1_2,
+/** A drag's end launched on its target (a suspend lambda): kinds 1 and 2 hand the end velocity to the target's fling ([FlingTarget.N]). */
+class DragEndFling(
+    private val target: FlingTarget,
     private val velocity: Long,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,

@@ -1,4 +1,0 @@
-package H
-
-/** An overscroll effect a scroll passes through (shrunk name). */
-class E_2

@@ -1,8 +1,0 @@
-package H
-
-import kotlin.coroutines.Continuation
-
-/** A coroutine body launched beside another (shrunk name): it does nothing. */
-class L0_2(arity: Int, continuation: Continuation<*>?, private val kind: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
-}

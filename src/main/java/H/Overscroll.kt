@@ -1,0 +1,4 @@
+package H
+
+/** An overscroll effect a scroll passes through. */
+class Overscroll

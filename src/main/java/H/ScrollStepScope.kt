@@ -1,0 +1,4 @@
+package H
+
+/** A scroll scope: what a scroll's steps run in. */
+class ScrollStepScope

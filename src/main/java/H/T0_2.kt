@@ -1,4 +1,0 @@
-package H
-
-/** A scroll scope (shrunk name): what a scroll's steps run in. */
-class T0_2

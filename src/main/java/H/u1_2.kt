@@ -1,6 +1,0 @@
-package H
-
-/** Decodes the image cached at [key] (shrunk name); null when it can't be read. */
-class u1_2(private val loader: Any?, private val key: String, continuation: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = android.graphics.BitmapFactory.decodeFile(key)
-}
