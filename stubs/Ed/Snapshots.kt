@@ -6,7 +6,7 @@ package Ed
 import com.google.firebase.firestore.FirebaseFirestore
 
 /** A query snapshot: its Firestore ([c]) and view snapshot ([b]). */
-class d0_2(@JvmField val c: FirebaseFirestore, @JvmField val b: Hd.W_2)
+class d0_2(@JvmField val c: FirebaseFirestore, @JvmField val b: Hd.ViewSnapshot)
 
 /** How a document changed. */
 enum class i_2 { ADDED, MODIFIED, REMOVED }

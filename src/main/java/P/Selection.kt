@@ -7,7 +7,7 @@ class A_2 {
 
 /** A selection state (shrunk name): [c] is the handle being dragged, if one is. */
 class P_2 {
-    @JvmField var c: Hd.U_2? = null
+    @JvmField var c: Hd.SelectionHandleState? = null
 }
 
 /** A text layout state (shrunk name): [f] marks it disposed. */

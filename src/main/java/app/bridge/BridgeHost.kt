@@ -4,7 +4,7 @@ import A.J0_2
 import Ed.w_2
 import Ed.z_2
 import H6.A0_2
-import Hd.S_2
+import Hd.ParsedWriteData
 import Ii.a1_2
 import Kd.t_2
 import L6.a0_2
@@ -415,7 +415,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         }
     }
 
-    fun buildWriteResult(writes: Map<*, *>, fieldMask: Ld.f_2?): S_2 {
+    fun buildWriteResult(writes: Map<*, *>, fieldMask: Ld.f_2?): ParsedWriteData {
         val helper = Bj.n(2)
         val fieldPaths = helper.c as HashSet<Kd.j_2>
         val fieldTransforms = helper.d as ArrayList<Ld.g_2>
@@ -451,10 +451,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                     }
                 }
             }
-            return S_2(data, fieldMask, Collections.unmodifiableList(filteredTransforms))
+            return ParsedWriteData(data, fieldMask, Collections.unmodifiableList(filteredTransforms))
         }
         // Without a mask, the mask is every path that received a value during parsing.
-        return S_2(data, Ld.f_2(fieldPaths), Collections.unmodifiableList(fieldTransforms))
+        return ParsedWriteData(data, Ld.f_2(fieldPaths), Collections.unmodifiableList(fieldTransforms))
     }
 
     // Data source 5 allows nested arrays, 4 does not.
@@ -469,16 +469,16 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         return parsed
     }
 
-    fun buildSetResult(overlays: Map<*, *>): S_2 {
+    fun buildSetResult(overlays: Map<*, *>): ParsedWriteData {
         val helper = Bj.n(1)
         val update = e6.o_2(helper, Kd.j_2.e, false, 2)
         val data = parseDocumentData(overlays, update)
         // Source 1 with a null mask, so the whole document is replaced. Only the transforms travel
         // alongside the data.
-        return S_2(data, null, Collections.unmodifiableList(helper.d as ArrayList<*>))
+        return ParsedWriteData(data, null, Collections.unmodifiableList(helper.d as ArrayList<*>))
     }
 
-    fun buildUpdateResult(updateData: Map<*, *>): S_2 {
+    fun buildUpdateResult(updateData: Map<*, *>): ParsedWriteData {
         val leaf = Bj.n(3)
         val fieldMask = leaf.c as HashSet<Any?>
         val rootPath = Kd.j_2.e
@@ -509,7 +509,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 data.h(fieldPath, parsed)
             }
         }
-        return S_2(data, Ld.f_2(fieldMask), Collections.unmodifiableList(leaf.d as ArrayList<*>))
+        return ParsedWriteData(data, Ld.f_2(fieldMask), Collections.unmodifiableList(leaf.d as ArrayList<*>))
     }
 
     fun resolveComposeFunction(property: KProperty<*>): Any {

@@ -53,8 +53,8 @@ class DispatchCallable(
         when (taskType) {
             0 -> {
                 val firestore = first as FirebaseFirestore
-                val local = second as Hd.o_2
-                val node = third as Hd.O_2
+                val local = second as Hd.TransactionFunction
+                val node = third as Hd.CoreTransaction
                 val l0Var = Transaction(node, firestore)
                 return NativeRNFBTurboFirestoreTransaction.b(
                     local.b as PendingCall,
@@ -71,7 +71,7 @@ class DispatchCallable(
                 val adRequest = task.i as Hd.K_2
                 val context = task.d as Qd.f_2
                 val adUnit = adRequest.b
-                val holder = Hd.Q_2(0)
+                val holder = Hd.TransactionRunner(0)
                 val result = TaskCompletionSource<Any>()
                 holder.f = result
                 holder.b = context
@@ -200,7 +200,7 @@ class DispatchCallable(
                 val executor = first as Qc.e_2
                 val task = second as Callable<*>
                 val context = third as K0_2
-                return executor.a.submit(Hd.t_2(29, task, context))
+                return executor.a.submit(Hd.SubmittedCallable(29, task, context))
             }
             8 -> {
                 val cancelled = first as AtomicBoolean

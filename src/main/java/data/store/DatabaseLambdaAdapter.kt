@@ -58,7 +58,7 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 val oldIndex = p3 as Int
                 val newIndex = p4 as Int
                 val firestore: FirebaseFirestore = querySnapshot.c
-                val viewSnapshot: Hd.W_2 = querySnapshot.b
+                val viewSnapshot: Hd.ViewSnapshot = querySnapshot.b
                 val fromCache = viewSnapshot.e
                 val pendingKeys: hd.d_2 = viewSnapshot.f
                 val key: Kd.h_2 = document.a

@@ -159,13 +159,13 @@ class FirebaseFirestore private constructor(val databaseId: String, val app: Fir
      * core transaction) and commits its writes; when a document it read was changed meanwhile, it runs
      * again, at most 5 times in all.
      */
-    fun runTransaction(function: Hd.o_2): Task<Any?> {
+    fun runTransaction(function: Hd.TransactionFunction): Task<Any?> {
         l.ensureClient()
         val result = TaskCompletionSource<Any?>()
         transactionThreads.execute {
             var attempts = 5
             while (true) {
-                val node = Hd.O_2()
+                val node = Hd.CoreTransaction()
                 try {
                     val value = DispatchCallable(this, function, node, 0).call()
                     commitChecked(node.writes, node.readVersions)

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Firestore's Transaction (com.google.firebase.firestore) over one attempt's core
-// transaction (Hd.O_2): reads record there the version of each document they saw, writes are kept there
+// transaction (Hd.CoreTransaction): reads record there the version of each document they saw, writes are kept there
 // until FirebaseFirestore.runTransaction commits them; all reads must come before the writes. Part of the
 // Firebase stand-in, see README.
 package com.google.firebase.firestore
@@ -7,7 +7,7 @@ package com.google.firebase.firestore
 import docs.DocumentRef
 import docs.WriteOptions
 
-class Transaction(private val node: Hd.O_2, private val firestore: FirebaseFirestore) {
+class Transaction(private val node: Hd.CoreTransaction, private val firestore: FirebaseFirestore) {
     /** The document's fields, or null when it does not exist. */
     fun get(documentRef: DocumentRef): Map<String, Any?>? {
         firestore.h(documentRef)

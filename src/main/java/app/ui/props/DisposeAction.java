@@ -49,7 +49,7 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 break;
             case 5:
                 P.P_2 selection = (P.P_2) this.target;
-                Hd.U_2 handle = selection.c;
+                Hd.SelectionHandleState handle = selection.c;
                 if (handle != null) {
                     // The flag on the handle is cleared before the reference is dropped, so the
                     // old handle stays marked.

@@ -5,10 +5,10 @@ import Bk.K_2
 import Ce.d0_2
 import app.compose.lambda.BridgeActionCoroutine as k0_2
 import H6.m0_2
-import Hd.j_2
-import Hd.k_2
-import Hd.l_2
-import Hd.v_2
+import Hd.FilterOperator
+import Hd.FieldFilter
+import Hd.Filter
+import Hd.InFilter
 import Ii.j0_2
 import Ii.l0_2
 import Ii.n0_2
@@ -227,20 +227,20 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun isDnfForm(filter: l_2): Boolean {
+        fun isDnfForm(filter: Filter): Boolean {
             // Three shapes count as DNF: a single field filter, a conjunction whose sub-filters
             // are all non-composite, and a disjunction whose sub-filters are field filters or such
             // flat conjunctions.
-            if (filter is k_2) {
+            if (filter is FieldFilter) {
                 return true
             }
-            val isComposite = filter is Hd.d_2
+            val isComposite = filter is Hd.CompositeFilter
             if (isComposite) {
                 // A conjunction of field filters only.
-                val compFilter = filter as Hd.d_2
+                val compFilter = filter as Hd.CompositeFilter
                 var hasCompositeSubfilter = false
                 for (subfilter in compFilter.a) {
-                    if (subfilter is Hd.d_2) {
+                    if (subfilter is Hd.CompositeFilter) {
                         hasCompositeSubfilter = true
                         break
                     }
@@ -250,15 +250,15 @@ abstract class c_2 {
                 }
             }
             if (isComposite) {
-                val compFilter = filter as Hd.d_2
+                val compFilter = filter as Hd.CompositeFilter
                 // A disjunction whose sub-filters are field filters or flat conjunctions.
                 if (compFilter.b == 2) {
                     for (subfilter in Collections.unmodifiableList(compFilter.a)) {
-                        if (subfilter !is k_2) {
-                            if (subfilter is Hd.d_2) {
+                        if (subfilter !is FieldFilter) {
+                            if (subfilter is Hd.CompositeFilter) {
                                 var hasNestedComposite = false
                                 for (andSub in subfilter.a) {
-                                    if (andSub is Hd.d_2) {
+                                    if (andSub is Hd.CompositeFilter) {
                                         hasNestedComposite = true
                                         break
                                     }
@@ -971,83 +971,83 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun checkFilterType(filter: l_2) {
+        fun checkFilterType(filter: Filter) {
             // The normal-form helpers below handle only these two kinds, and anything else fails
             // here before any recursion.
-            e_2.R(filter is k_2 || filter is Hd.d_2, "Only field filters and composite filters are accepted.")
+            e_2.R(filter is FieldFilter || filter is Hd.CompositeFilter, "Only field filters and composite filters are accepted.")
         }
 
         @JvmStatic
-        fun expandInFilters(filter: l_2): l_2 {
+        fun expandInFilters(filter: Filter): Filter {
             checkFilterType(filter)
 
-            val filters = ArrayList<l_2>()
-            if (filter is k_2) {
-                var result: l_2 = filter
+            val filters = ArrayList<Filter>()
+            if (filter is FieldFilter) {
+                var result: Filter = filter
                 // An IN filter becomes a disjunction of equality filters on the same field: values
                 // [1, 2] give OR(field == 1, field == 2). Other field filters pass through
                 // unchanged.
-                if (filter is v_2) {
-                    val inFilter: k_2 = filter
+                if (filter is InFilter) {
+                    val inFilter: FieldFilter = filter
                     for (value in inFilter.b.q().valuesList) {
-                        filters.add(k_2.f(inFilter.c, j_2.EQUAL, value))
+                        filters.add(FieldFilter.f(inFilter.c, FilterOperator.EQUAL, value))
                     }
-                    result = Hd.d_2(filters, 2)
+                    result = Hd.CompositeFilter(filters, 2)
                 }
                 return result
             }
-            val compFilter = filter as Hd.d_2
+            val compFilter = filter as Hd.CompositeFilter
             for (subfilter in Collections.unmodifiableList(compFilter.a)) {
-                filters.add(expandInFilters(subfilter as l_2))
+                filters.add(expandInFilters(subfilter as Filter))
             }
             // A composite keeps its operator; only its leaves are expanded.
-            return Hd.d_2(filters, compFilter.b)
+            return Hd.CompositeFilter(filters, compFilter.b)
         }
 
         @JvmStatic
-        fun simplifyFilter(filter: l_2): l_2 {
+        fun simplifyFilter(filter: Filter): Filter {
             checkFilterType(filter)
 
-            if (filter is k_2) {
+            if (filter is FieldFilter) {
                 return filter
             }
 
-            var compFilter = filter as Hd.d_2
+            var compFilter = filter as Hd.CompositeFilter
             val operator = compFilter.b
 
             // Don't expand singleton composite filters.
             val subfilters = Collections.unmodifiableList(compFilter.a)
             // Singletons are unwrapped recursively, so AND(OR(x)) reduces to x.
             if (subfilters.size == 1) {
-                return simplifyFilter(subfilters[0] as l_2)
+                return simplifyFilter(subfilters[0] as Filter)
             }
 
             // Children are simplified and flattened only if at least one direct sub-filter is
             // composite. The body runs once and then breaks, so a composite of field filters only
             // is returned unchanged.
             for (subfilter in compFilter.a) {
-                if (subfilter !is Hd.d_2) {
+                if (subfilter !is Hd.CompositeFilter) {
                     continue
                 }
-                val simplifiedSubfilters = ArrayList<l_2>()
+                val simplifiedSubfilters = ArrayList<Filter>()
                 for (child in subfilters) {
-                    simplifiedSubfilters.add(simplifyFilter(child as l_2))
+                    simplifiedSubfilters.add(simplifyFilter(child as Filter))
                 }
 
                 // Pull up the sub-filters of composite filters that have the same operator.
-                val flattenedSubfilters = ArrayList<l_2>()
+                val flattenedSubfilters = ArrayList<Filter>()
                 for (simplifiedSubfilter in simplifiedSubfilters) {
-                    if (simplifiedSubfilter is k_2) {
+                    if (simplifiedSubfilter is FieldFilter) {
                         flattenedSubfilters.add(simplifiedSubfilter)
                         continue
                     }
-                    if (simplifiedSubfilter is Hd.d_2) {
+                    if (simplifiedSubfilter is Hd.CompositeFilter) {
                         // A child composite with the same operator gives up its sub-filters:
                         // AND(a, AND(b, c)) becomes AND(a, b, c). A child with the other operator
                         // stays nested.
                         if (L1.e_2.b(simplifiedSubfilter.b, operator)) {
                             flattenedSubfilters.addAll(
-                                Collections.unmodifiableList(simplifiedSubfilter.a) as Collection<l_2>
+                                Collections.unmodifiableList(simplifiedSubfilter.a) as Collection<Filter>
                             )
                             continue
                         }
@@ -1059,7 +1059,7 @@ abstract class c_2 {
                 if (flattenedSubfilters.size == 1) {
                     return flattenedSubfilters[0]
                 }
-                compFilter = Hd.d_2(flattenedSubfilters, operator)
+                compFilter = Hd.CompositeFilter(flattenedSubfilters, operator)
                 break
             }
             return compFilter
@@ -1071,7 +1071,7 @@ abstract class c_2 {
          * <p>`A && (B || C) <=> (A && B) || (A && C)`
          */
         @JvmStatic
-        fun distributeAndFilter(fieldFilter: k_2, filter: Hd.d_2): Hd.d_2 {
+        fun distributeAndFilter(fieldFilter: FieldFilter, filter: Hd.CompositeFilter): Hd.CompositeFilter {
             // For a conjunction the field filter is appended: AND(b, c) with a gives AND(b, c, a).
             // For a disjunction each branch gets its own copy: OR(b, c) with a gives OR(a AND b, a
             // AND c).
@@ -1079,39 +1079,39 @@ abstract class c_2 {
             val subfilters = filter.a
             if (isConjunction) {
                 val single = Collections.singletonList(fieldFilter)
-                val newArrayList = ArrayList<l_2>(subfilters as Collection<l_2>)
+                val newArrayList = ArrayList<Filter>(subfilters as Collection<Filter>)
                 newArrayList.addAll(single)
-                return Hd.d_2(newArrayList, filter.b)
+                return Hd.CompositeFilter(newArrayList, filter.b)
             }
-            val newArrayList = ArrayList<l_2>()
+            val newArrayList = ArrayList<Filter>()
             for (toDistribute in Collections.unmodifiableList(subfilters)) {
-                newArrayList.add(combineFilters(fieldFilter, toDistribute as l_2))
+                newArrayList.add(combineFilters(fieldFilter, toDistribute as Filter))
             }
-            return Hd.d_2(newArrayList, 2)
+            return Hd.CompositeFilter(newArrayList, 2)
         }
 
         @JvmStatic
         fun combineFilters(
-            filterA: l_2,
-            filterB: l_2
-        ): l_2 {
+            filterA: Filter,
+            filterB: Filter
+        ): Filter {
             checkFilterType(filterA)
             checkFilterType(filterB)
 
-            val result: Hd.d_2
-            if (filterA is k_2 && filterB is k_2) {
-                result = Hd.d_2(
-                    Arrays.asList<l_2>(filterA, filterB),
+            val result: Hd.CompositeFilter
+            if (filterA is FieldFilter && filterB is FieldFilter) {
+                result = Hd.CompositeFilter(
+                    Arrays.asList<Filter>(filterA, filterB),
                     1
                 )
-            } else if (filterA is k_2 && filterB is Hd.d_2) {
+            } else if (filterA is FieldFilter && filterB is Hd.CompositeFilter) {
                 result = distributeAndFilter(filterA, filterB)
-            } else if (filterA is Hd.d_2 && filterB is k_2) {
+            } else if (filterA is Hd.CompositeFilter && filterB is FieldFilter) {
                 // Let comparisons be on the left for easier manipulation.
                 result = distributeAndFilter(filterB, filterA)
             } else {
-                val compFilterA = filterA as Hd.d_2
-                val compFilterB = filterB as Hd.d_2
+                val compFilterA = filterA as Hd.CompositeFilter
+                val compFilterB = filterB as Hd.CompositeFilter
 
                 val subfilters = compFilterA.a
                 val operator = compFilterA.b
@@ -1127,14 +1127,14 @@ abstract class c_2 {
                 if (compFilterA.f() && compFilterB.f()) {
                     // Both filters are conjunctions, so their sub-filters can be merged.
                     val others = Collections.unmodifiableList(compFilterB.a)
-                    val newArrayList = ArrayList<l_2>(compFilterA.a as Collection<l_2>)
-                    newArrayList.addAll(others as Collection<l_2>)
-                    result = Hd.d_2(newArrayList, operator)
+                    val newArrayList = ArrayList<Filter>(compFilterA.a as Collection<Filter>)
+                    newArrayList.addAll(others as Collection<Filter>)
+                    result = Hd.CompositeFilter(newArrayList, operator)
                 } else {
                     // Otherwise build the cross product, iterating over the sub-filters of the
                     // disjunction when the first filter is one.
-                    val outerFilter: Hd.d_2
-                    val innerFilter: Hd.d_2
+                    val outerFilter: Hd.CompositeFilter
+                    val innerFilter: Hd.CompositeFilter
                     // The disjunction drives the outer loop. For (a OR b) combined with (c AND d),
                     // operator is 2, so the result is OR(combine(a, AND(c, d)), combine(b, AND(c,
                     // d))). When A's operator is not 2, B's sub-filters drive the loop instead.
@@ -1145,11 +1145,11 @@ abstract class c_2 {
                         outerFilter = compFilterB
                         innerFilter = compFilterA
                     }
-                    val cnfCreateHelper = ArrayList<l_2>()
+                    val cnfCreateHelper = ArrayList<Filter>()
                     for (outerSubfilter in Collections.unmodifiableList(outerFilter.a)) {
-                        cnfCreateHelper.add(combineFilters(outerSubfilter as l_2, innerFilter))
+                        cnfCreateHelper.add(combineFilters(outerSubfilter as Filter, innerFilter))
                     }
-                    result = Hd.d_2(cnfCreateHelper, 2)
+                    result = Hd.CompositeFilter(cnfCreateHelper, 2)
                 }
             }
 
@@ -1160,27 +1160,27 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun toDisjunctiveNormalForm(filter: l_2): l_2 {
+        fun toDisjunctiveNormalForm(filter: Filter): Filter {
             checkFilterType(filter)
-            if (filter is k_2) {
+            if (filter is FieldFilter) {
                 return filter
             }
 
-            val compFilter = filter as Hd.d_2
+            val compFilter = filter as Hd.CompositeFilter
             // A one-element composite is replaced by its child first, so its operator never
             // matters.
             if (Collections.unmodifiableList(compFilter.a).size == 1) {
-                return toDisjunctiveNormalForm(filter.b()[0] as l_2)
+                return toDisjunctiveNormalForm(filter.b()[0] as Filter)
             }
 
-            val updatedFilters = ArrayList<l_2>()
+            val updatedFilters = ArrayList<Filter>()
             for (subfilter in Collections.unmodifiableList(compFilter.a)) {
-                updatedFilters.add(toDisjunctiveNormalForm(subfilter as l_2))
+                updatedFilters.add(toDisjunctiveNormalForm(subfilter as Filter))
             }
 
             val simplifiedFilter =
                 simplifyFilter(
-                    Hd.d_2(
+                    Hd.CompositeFilter(
                         updatedFilters,
                         compFilter.b
                     )
@@ -1194,10 +1194,10 @@ abstract class c_2 {
             // Past the DNF check, the simplified filter must be a composite conjunction with more
             // than one sub-filter. These assertions fail loudly if that ever does not hold.
             e_2.R(
-                simplifiedFilter is Hd.d_2,
+                simplifiedFilter is Hd.CompositeFilter,
                 "field filters are already in DNF form."
             )
-            val dnfFilter = simplifiedFilter as Hd.d_2
+            val dnfFilter = simplifiedFilter as Hd.CompositeFilter
             val isConjunction = dnfFilter.f()
             val subfilters = dnfFilter.a
             e_2.R(
@@ -1211,22 +1211,22 @@ abstract class c_2 {
 
             // Folds the conjunction left to right: AND(x, y, z) becomes combine(combine(x, y), z),
             // and each step distributes over any disjunction it meets.
-            var result = Collections.unmodifiableList(subfilters)[0] as l_2
+            var result = Collections.unmodifiableList(subfilters)[0] as Filter
             var index = 1
             while (index < Collections.unmodifiableList(subfilters).size) {
-                result = combineFilters(result, Collections.unmodifiableList(subfilters)[index] as l_2)
+                result = combineFilters(result, Collections.unmodifiableList(subfilters)[index] as Filter)
                 index++
             }
             return result
         }
 
         @JvmStatic
-        fun filterMatchesSegment(filter: k_2?, segment: Kd.d_2): Boolean {
+        fun filterMatchesSegment(filter: FieldFilter?, segment: Kd.d_2): Boolean {
             if (filter != null) {
                 val operator = filter.a
                 if (filter.c.equals(segment.a)) {
                     val isArrayOperator =
-                        operator.equals(j_2.ARRAY_CONTAINS) || operator.equals(j_2.ARRAY_CONTAINS_ANY)
+                        operator.equals(FilterOperator.ARRAY_CONTAINS) || operator.equals(FilterOperator.ARRAY_CONTAINS_ANY)
                     if (L1.e_2.b(segment.b, 3) == isArrayOperator) {
                         return true
                     }
@@ -1236,7 +1236,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun orderByMatchesSegment(orderBy: Hd.A_2, segment: Kd.d_2): Boolean {
+        fun orderByMatchesSegment(orderBy: Hd.OrderBy, segment: Kd.d_2): Boolean {
             val field = orderBy.b
             val direction = orderBy.a
             val segmentField = segment.a

@@ -32,7 +32,7 @@ class NativeRNFBTurboFirestoreTransaction(reactContext: ReactApplicationContext)
         val call = PendingCall(appName, transactionId)
         calls[transactionId] = call
         val firestore = NativeRNFBTurboFirestore.instance(appName, databaseId)
-        firestore.runTransaction(Hd.o_2(call, events, databaseId, firestore))
+        firestore.runTransaction(Hd.TransactionFunction(call, events, databaseId, firestore))
             .addOnCompleteListener({ it.run() }, CompletionHandler(call, events, databaseId, 3))
     }
 

@@ -1,7 +1,7 @@
 package Hd
 
-/** A transaction runner's state: attempts left a, queue b, unit c, listener d, backoff e, result f (shrunk name). */
-class Q_2(@JvmField val kind: Int) {
+/** A transaction runner's state: attempts left a, queue b, unit c, listener d, backoff e, result f. */
+class TransactionRunner(@JvmField val kind: Int) {
     @JvmField var a: Int = 0
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null

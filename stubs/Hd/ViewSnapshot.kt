@@ -2,4 +2,4 @@
 // the cache ([e]) and the keys of documents with pending writes ([f]). Part of the Firebase stand-in.
 package Hd
 
-class W_2(@JvmField val e: Boolean, @JvmField val f: hd.d_2)
+class ViewSnapshot(@JvmField val e: Boolean, @JvmField val f: hd.d_2)

@@ -2,7 +2,7 @@
 // version of each document read (0: missing) and the writes kept for the commit. Part of the Firebase stand-in.
 package Hd
 
-class O_2 {
+class CoreTransaction {
     @JvmField
     val readVersions = HashMap<String, Long>()
 
