@@ -56,12 +56,12 @@ class c_2 {
 
     /** Fails unless a track entry is being read. */
     fun c(id: Int) {
-        if (!::u.isInitialized) throw Ia.o0_2.a("Element $id must be in a TrackEntry", null)
+        if (!::u.isInitialized) throw Ia.MalformedContainerException.a("Element $id must be in a TrackEntry", null)
     }
 
     /** Fails unless the cues are being read. */
     fun a(id: Int) {
-        if (!inCues) throw Ia.o0_2.a("Element $id must be in a Cues", null)
+        if (!inCues) throw Ia.MalformedContainerException.a("Element $id must be in a Cues", null)
     }
 
     /** Reads the block header into [g] until it holds [length] bytes. */

@@ -32,11 +32,11 @@ class AnalyticsModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
                 is Boolean -> bundle.putBoolean(key, value)
             }
         }
-        settle(Tasks.call(executor, DispatchCallable(Hj.f_2(context), name, bundle, 2)), promise)
+        settle(Tasks.call(executor, DispatchCallable(Hj.UniversalFirebaseAnalyticsModule(context), name, bundle, 2)), promise)
     }
 
     fun setUserProperty(name: String, value: String?, promise: Promise) =
-        settle(Tasks.call(executor, DispatchCallable(Hj.f_2(context), name, value, 3)), promise)
+        settle(Tasks.call(executor, DispatchCallable(Hj.UniversalFirebaseAnalyticsModule(context), name, value, 3)), promise)
 
     private fun settle(task: Task<Any?>, promise: Promise) {
         task.addOnCompleteListener { if (it.isSuccessful) promise.resolve(it.result) else promise.reject("analytics/unknown", it.exception?.message, it.exception) }

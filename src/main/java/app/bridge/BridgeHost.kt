@@ -739,7 +739,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         if (jsMessage != null) {
             val reply: IsomorphicObjectBoundaryInterface =
                 Cn.b_2.k(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
-            val jsReplyProxy = reply.getOrCreatePeer(Hj.d_2(reply, 5)) as R4.f_2
+            val jsReplyProxy = reply.getOrCreatePeer(Hj.PeerFactory(reply, 5)) as R4.f_2
             (target as Q4.g_2).onPostMessage(webView, jsMessage, sourceOrigin, isMainFrame, jsReplyProxy)
         }
     }

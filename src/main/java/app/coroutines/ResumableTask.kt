@@ -22,9 +22,9 @@ import H.CachedImageDecode
 import Ii.D0_2
 import Ii.F1_2
 
-import J1.D_2
+import J1.PopupRootView
 
-import Jd.G_2
+import Jd.RepeatingTick
 
 
 import M6.I2_2
@@ -615,9 +615,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val self2 = self.subject as I1.w_2
+                        val self2 = self.subject as I1.HeldSlotOwner
                         val screenState = data as N0.b_2
-                        val heldSlot = I1.v_2(screenState, 0)
+                        val heldSlot = I1.HeldSlot(screenState, 0)
                         self.label = 1
                         val done = com.bumptech.glide.e_2.m(self2, heldSlot, self)
                         if (done === suspended) suspended else Unit
@@ -634,7 +634,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         A_2.M(result)
                         val mainActionHandler = self.subject as Function2<Any?, Any?, Any?>
-                        val webLoader = data as Ih.j_2
+                        val webLoader = data as Ih.DomWebViewLoader
                         val screenLoader =
                             webLoader.a.appContext.m_2
                         self.label = 1
@@ -705,7 +705,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     1 -> {
                         val lastScope = self.subject as CoroutineScope
                         A_2.M(result)
-                        val view = data as D_2
+                        val view = data as PopupRootView
                         val size = view.C
                         // This repeats the position check that follows the wait inside the loop,
                         // because resuming at label 1 skips the part of the loop after the
@@ -728,7 +728,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
                 // Loops once per wait in r0.h_2.s(context).e until CoroutineCalls.y(collector) is false.
                 while (CoroutineCalls.y(collector)) {
-                    val frameCallback = J1.c_2.g
+                    val frameCallback = J1.FrameCallbacks.g
                     self.subject = collector
                     self.label = 1
                     // Throws when the context holds an element under z0_2.b. The check runs on
@@ -739,7 +739,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     if (r0.h_2.s(self.context).e(self, frameCallback) === suspended) {
                         return suspended
                     }
-                    val view = data as D_2
+                    val view = data as PopupRootView
                     val size = view.C
                     if (view.isAttachedToWindow()) {
                         val width = size[0]
@@ -753,7 +753,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             19 -> {
-                val mediaChooser = self.subject as J6.d_2
+                val mediaChooser = self.subject as J6.MediaAssetLoad
                 val filter = mediaChooser.b
                 return when (self.label) {
                     0 -> {
@@ -916,7 +916,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             27 -> {
-                val lifecycle = data as G_2
+                val lifecycle = data as RepeatingTick
                 val scope = when (self.label) {
                     0 -> {
                         A_2.M(result)

@@ -73,7 +73,7 @@ fun ScrollableState.f(priority: MutatePriority, block: Function2<*, *, *>, conti
     suspend { scroll(priority, block as suspend ScrollScope.() -> Unit) }.call(continuation)
 
 /** Holds [slot] for [owner]; nothing is held here. */
-fun com.bumptech.glide.e_2.m(owner: I1.w_2, slot: I1.v_2, continuation: Continuation<*>): Any? = Unit
+fun com.bumptech.glide.e_2.m(owner: I1.HeldSlotOwner, slot: I1.HeldSlot, continuation: Continuation<*>): Any? = Unit
 
 /** The React context the app context runs in. */
 val bridge.modules.TimelineSink.m_2: Any?
@@ -93,7 +93,7 @@ fun MonotonicFrameClock.e(continuation: Continuation<*>, onFrame: (Long) -> Any?
 fun SheetState.c(continuation: Continuation<*>): Any? = suspend { expand() }.call(continuation)
 
 /** Moves the popup to where its anchor is now. */
-fun J1.D_2.p() = requestLayout()
+fun J1.PopupRootView.p() = requestLayout()
 
 /** Loads media of [size] for [config] through [chooser]; the ad SDK's loader is not built yet, so nothing loads. */
 fun M6.v5_2.Companion.b(chooser: Any?, context: android.content.Context, config: String, size: M6.yb_2, continuation: Continuation<*>): Any? = Unit

@@ -14,9 +14,9 @@ import H.ScrollStepScope
 
 import H6.A0_2
 
-import Ia.o0_2
+import Ia.MalformedContainerException
 
-import Ih.n
+import Ih.PendingValue
 
 import Ii.V0_2
 import Ii.s3_2
@@ -278,7 +278,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
     }
 
     override fun g(bundle: Bundle?) {
-        (target as n).resolve(bundle)
+        (target as PendingValue).resolve(bundle)
     }
 
     override fun get(): Any {
@@ -386,7 +386,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
         return result as I.FlingRemainder
     }
 
-    @Throws(o0_2::class)
+    @Throws(MalformedContainerException::class)
     fun readBinaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
         val extractor = target as Ua.c_2
         val varintReader: d_2 = extractor.b
@@ -487,7 +487,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
                             extractor.L[lastIndex] = contentSize - extractor.N - headerSize - totalSize
                         } else {
                             if (lacing != 3) {
-                                throw o0_2.a("Unexpected lacing value: $lacing", null)
+                                throw MalformedContainerException.a("Unexpected lacing value: $lacing", null)
                             }
                             // Sizes are varints; after the first one they are signed differences.
                             var laceIndex = 0
@@ -505,7 +505,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
                                 // A zero first byte has no length marker bit, so the varint length
                                 // cannot be found.
                                 if (scratch.a[headerSize].toInt() == 0) {
-                                    throw o0_2.a("No valid varint length mask found", null)
+                                    throw MalformedContainerException.a("No valid varint length mask found", null)
                                 }
                                 var lengthIndex = 0
                                 var nextHeaderSize = readPosition
@@ -542,7 +542,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
                                 // This range check comes before toInt so a corrupt difference
                                 // cannot wrap into a plausible size.
                                 if (value < -2147483648L || value > 2147483647L) {
-                                    throw o0_2.a("EBML lacing sample size out of range.", null)
+                                    throw MalformedContainerException.a("EBML lacing sample size out of range.", null)
                                 }
                                 var sampleSize = value.toInt()
                                 val sizes = extractor.L
@@ -672,7 +672,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
                 extractor.u.v = data
                 input.readFully(data, 0, contentSize)
             }
-            else -> throw o0_2.a("Unexpected id: $id", null)
+            else -> throw MalformedContainerException.a("Unexpected id: $id", null)
         }
     }
 
@@ -726,20 +726,20 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
         (target as Me.g_2).c(message.a(), sourceOrigin.toString())
     }
 
-    @Throws(o0_2::class)
+    @Throws(MalformedContainerException::class)
     fun readIntegerElement(id: Int, value: Long) {
         val extractor = target as Ua.c_2
         when (id) {
-            // These checks throw o0_2 for values this reader does not accept. A matching value
+            // These checks throw MalformedContainerException for values this reader does not accept. A matching value
             // changes nothing.
             20529 -> {
                 if (value != 0L) {
-                    throw o0_2.a("ContentEncodingOrder $value not supported", null)
+                    throw MalformedContainerException.a("ContentEncodingOrder $value not supported", null)
                 }
             }
             20530 -> {
                 if (value != 1L) {
-                    throw o0_2.a("ContentEncodingScope $value not supported", null)
+                    throw MalformedContainerException.a("ContentEncodingScope $value not supported", null)
                 }
             }
             131 -> {
@@ -789,27 +789,27 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
             }
             16980 -> {
                 if (value != 3L) {
-                    throw o0_2.a("ContentCompAlgo $value not supported", null)
+                    throw MalformedContainerException.a("ContentCompAlgo $value not supported", null)
                 }
             }
             17029 -> {
                 if (value < 1L || value > 2L) {
-                    throw o0_2.a("DocTypeReadVersion $value not supported", null)
+                    throw MalformedContainerException.a("DocTypeReadVersion $value not supported", null)
                 }
             }
             17143 -> {
                 if (value != 1L) {
-                    throw o0_2.a("EBMLReadVersion $value not supported", null)
+                    throw MalformedContainerException.a("EBMLReadVersion $value not supported", null)
                 }
             }
             18401 -> {
                 if (value != 5L) {
-                    throw o0_2.a("ContentEncAlgo $value not supported", null)
+                    throw MalformedContainerException.a("ContentEncAlgo $value not supported", null)
                 }
             }
             18408 -> {
                 if (value != 1L) {
-                    throw o0_2.a("AESSettingsCipherMode $value not supported", null)
+                    throw MalformedContainerException.a("AESSettingsCipherMode $value not supported", null)
                 }
             }
             // Stored as an absolute position by adding q.

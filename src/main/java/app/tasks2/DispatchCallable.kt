@@ -92,14 +92,14 @@ class DispatchCallable(
                 return result.task
             }
             2 -> {
-                val analytics = first as Hj.f_2
+                val analytics = first as Hj.UniversalFirebaseAnalyticsModule
                 val name = second as String
                 val data = third as Bundle
                 FirebaseAnalytics.getInstance(analytics.b as Context).a.zzh(name, data)
                 return null
             }
             3 -> {
-                val analytics = first as Hj.f_2
+                val analytics = first as Hj.UniversalFirebaseAnalyticsModule
                 val name = second as String
                 val value = third as String?
                 FirebaseAnalytics.getInstance(analytics.b as Context).a.zzk(null, name, value, false)

@@ -9,7 +9,7 @@ import app.ads.EventCallback
 import app.ads.EventTarget
 import app.ads.RequestSession
 import app.ads.TouchTarget
-import J0.e_2
+import J0.SemanticsNodeConsumer
 import g1.H_2
 import i1.g0_2
 import i1.j0_2
@@ -35,7 +35,7 @@ class DispatchLambda(
             val index = (p1 as Number).toInt()
             val item = p2 as w_2
             val state = owner as R0_2
-            val consumer = extra as e_2
+            val consumer = extra as SemanticsNodeConsumer
             // The item is passed on, and h notified, only when state.b.c rejects item.f.
             if (!state.b.c(item.f)) {
                 consumer.i(index, item)

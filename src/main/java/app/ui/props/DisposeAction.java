@@ -31,14 +31,14 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 ((Dialog) this.target).setOnKeyListener(null);
                 break;
             case 2:
-                J1.B_2 dialog = (J1.B_2) this.target;
+                J1.ComposeDialog dialog = (J1.ComposeDialog) this.target;
                 // Dismissal runs before the follow-up call on the held field. Cases 15 and 16 use
                 // the same order.
                 dialog.dismiss();
                 dialog.g.disposeComposition();
                 break;
             case 3:
-                J1.D_2 popup = (J1.D_2) this.target;
+                J1.PopupRootView popup = (J1.PopupRootView) this.target;
                 popup.f();
                 androidx.lifecycle.ViewTreeLifecycleOwner.set(popup, null);
                 // Removed only after the preceding calls on the popup.

@@ -2,9 +2,9 @@ package J0
 
 import androidx.compose.ui.semantics.SemanticsNode
 
-/** Takes semantics nodes by index (shrunk name); [h] is told each time one is taken. */
+/** Takes semantics nodes by index; [h] is told each time one is taken. */
 @Suppress("ClassName")
-interface e_2 {
+interface SemanticsNodeConsumer {
     val h: Signal
 
     fun i(index: Int, node: SemanticsNode)

@@ -1,0 +1,4 @@
+package Hj
+
+/** React Native Firebase's analytics module core: its context b. */
+class UniversalFirebaseAnalyticsModule(@JvmField val b: Any?)

@@ -1,0 +1,4 @@
+package I1
+
+/** A held-slot owner. */
+class HeldSlotOwner

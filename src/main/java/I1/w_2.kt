@@ -1,4 +1,0 @@
-package I1
-
-/** A held-slot owner (shrunk name). */
-class w_2
