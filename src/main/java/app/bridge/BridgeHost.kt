@@ -5,7 +5,7 @@ import Ed.w_2
 import Ed.z_2
 import H6.A0_2
 import Hd.ParsedWriteData
-import Ii.a1_2
+import Ii.ModuleDslTypes
 import Kd.t_2
 import L6.a0_2
 import L6.b0_2
@@ -528,7 +528,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                             Arrays.asList(wj.q_2.a(oi.e_2::class.java, false, null))
                         )
                     ),
-                    a1_2.d
+                    ModuleDslTypes.d
                 )
             }.getOrNull() ?: J_2.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
             holderConverter = gi.a_2(holderType, null)
@@ -536,7 +536,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         var nameConverter = gi.e_2.a.get(Pair(String::class, false)) as gi.a_2?
         if (nameConverter == null) {
             val nameType = runCatching {
-                hi.f_2(t4.t_2.j0(wj.q_2.i), a1_2.e)
+                hi.f_2(t4.t_2.j0(wj.q_2.i), ModuleDslTypes.e)
             }.getOrNull() ?: J_2.M0(typeOf<String>())
             nameConverter = gi.a_2(nameType, null)
         }

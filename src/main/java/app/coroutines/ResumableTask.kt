@@ -19,8 +19,8 @@ import H.DragEnd
 import H.FlingTarget
 import H.CachedImageDecode
 
-import Ii.D0_2
-import Ii.F1_2
+import Ii.FunctionFlowCollector
+import Ii.SeenFlowCollector
 
 import J1.PopupRootView
 
@@ -653,9 +653,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         A_2.M(result)
                         val source = self.subject as e0.g_2
-                        val flow = r0.h_2.F(Ii.C0_2(source, 0))
+                        val flow = r0.h_2.F(Ii.SnapshotStateReader(source, 0))
                         val collector = data as Function1<Any?, Any?>
-                        val downstream = D0_2(collector, 0)
+                        val downstream = FunctionFlowCollector(collector, 0)
                         self.label = 1
                         val done = flow.collect(downstream, self)
                         if (done === suspended) suspended else Unit
@@ -812,13 +812,13 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         A_2.M(result)
                         val collector = self.subject as FlowCollector<Any?>
-                        // The counter starts at 0 and is shared with the F1_2 handler passed to
+                        // The counter starts at 0 and is shared with the SeenFlowCollector handler passed to
                         // collect.
                         val lastIsolateId = kotlin.jvm.internal.F_2(0)
                         val isolateSource: Flow<Any?> = data as MutableSharedFlow<Any?>
                         self.label = 1
                         isolateSource.collect(
-                            F1_2(6, lastIsolateId, collector),
+                            SeenFlowCollector(6, lastIsolateId, collector),
                             self
                         )
                         // The result of collect is not checked, so this branch reports suspension

@@ -18,8 +18,8 @@ import Ia.MalformedContainerException
 
 import Ih.PendingValue
 
-import Ii.V0_2
-import Ii.s3_2
+import Ii.ComposePropertyTypes
+import Ii.NestedRecordOwner
 
 import Ka.F_2
 
@@ -1144,7 +1144,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
                             Arrays.asList(wj.q_2.a(oi.e_2::class.java, false, null))
                         )
                     ),
-                    V0_2.A
+                    ComposePropertyTypes.A
                 )
             }.getOrNull()
             if (holderType == null) {
@@ -1155,7 +1155,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
         var optionsType = gi.e_2.a[Pair(SnackbarShowOptions::class, false)] as gi.a_2?
         if (optionsType == null) {
             val snackbarType = runCatching {
-                hi.f_2(t4.t_2.j0(wj.q_2.a(SnackbarShowOptions::class.java, false, s3_2.a)), V0_2.B)
+                hi.f_2(t4.t_2.j0(wj.q_2.a(SnackbarShowOptions::class.java, false, NestedRecordOwner.a)), ComposePropertyTypes.B)
             }.getOrNull()
             val resolvedType = snackbarType ?: J_2.M0(typeOf<SnackbarShowOptions>())
             optionsType = gi.a_2(resolvedType, null)

@@ -9,10 +9,10 @@ import Hd.FilterOperator
 import Hd.FieldFilter
 import Hd.Filter
 import Hd.InFilter
-import Ii.j0_2
-import Ii.l0_2
-import Ii.n0_2
-import Ii.t2
+import Ii.DateRangePickerContent
+import Ii.DateRangeDismissButtonContent
+import Ii.DateRangeDialogPickerContent
+import Ii.ExpoUiModifiers
 import L6.Y_2
 import M6.Lc
 import Ri.P_2
@@ -703,7 +703,7 @@ abstract class c_2 {
             if ((dirty and 0x93) == 146 && composerImpl.A()) {
                 composerImpl.R()
             } else {
-                val modifier = t2.b(props.modifiers, scope.c, scope.b, scope.d, composerImpl, 64)
+                val modifier = ExpoUiModifiers.b(props.modifiers, scope.c, scope.b, scope.d, composerImpl, 64)
                 val state = rememberDateRangeState(
                     props.initialStartDate,
                     props.initialEndDate,
@@ -729,7 +729,7 @@ abstract class c_2 {
                 val colors = b_2.l(props.elementColors, e_2.x(props.color), null, composerImpl, 4)
                 r0.h_2.a(
                     f2.c_2.c(colors.navigationContentColor, C0_2.a),
-                    z_2.e(547502519, j0_2(props, state, modifier, colors, 2), composerImpl),
+                    z_2.e(547502519, DateRangePickerContent(props, state, modifier, colors, 2), composerImpl),
                     composerImpl,
                     56
                 )
@@ -801,9 +801,9 @@ abstract class c_2 {
                 val onDismiss = dismiss as Function0<*>
                 composerImpl.p(false)
                 val confirmButton =
-                    z_2.e(-792648159, j0_2(onDateRangeSelected, state, buttonColors, props, 3), composerImpl)
-                val dismissButton = z_2.e(-1578646049, l0_2(onDismissRequest, buttonColors, props, 2), composerImpl)
-                val content = z_2.e(1390740394, n0_2(state, colors, props, 1), composerImpl)
+                    z_2.e(-792648159, DateRangePickerContent(onDateRangeSelected, state, buttonColors, props, 3), composerImpl)
+                val dismissButton = z_2.e(-1578646049, DateRangeDismissButtonContent(onDismissRequest, buttonColors, props, 2), composerImpl)
+                val content = z_2.e(1390740394, DateRangeDialogPickerContent(state, colors, props, 1), composerImpl)
                 S0_2.a(onDismiss, confirmButton, null, dismissButton, null, 0.0f, colors, null, content, composerImpl, 100666416)
             }
             val recomposeScope = composerImpl.r()

@@ -20,7 +20,7 @@ import expo.modules.ui.DateRangePickerResult
  * sends the range picked.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class j0_2(private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class DateRangePickerContent(private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as Composer).compose {

@@ -1,7 +1,7 @@
 package Ii
 
-/** Lazily described types of the module DSL (shrunk name): [d] a composable function holder's, [e] a string's. */
-object a1_2 {
+/** Lazily described types of the module DSL: [d] a composable function holder's, [e] a string's. */
+object ModuleDslTypes {
     @JvmField
     val d: () -> kotlin.reflect.KType = { kotlin.reflect.typeOf<expo.modules.kotlin.views.ComposeFunctionHolder<oi.e_2>>() }
 

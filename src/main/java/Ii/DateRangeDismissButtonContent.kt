@@ -9,7 +9,7 @@ import content.compose
 import expo.modules.ui.DateRangePickerDialogProps
 
 /** Composable content of the shrunk build; kind 2 is the date range dialog's dismiss button (onDismissRequest, button colors, props). */
-class l0_2(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class DateRangeDismissButtonContent(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as Composer).compose {

@@ -1,7 +1,7 @@
 package Ii
 
-/** The kinds of the Compose views' registered property types (shrunk name): A a function holder, B snackbar options. */
-object V0_2 {
+/** The kinds of the Compose views' registered property types: A a function holder, B snackbar options. */
+object ComposePropertyTypes {
     @JvmField
     val A: Any = typekinds.TypeTag.COMPOSE_FUNCTION_HOLDER
 

@@ -8,7 +8,7 @@ import app.ui.props.ModifierRegistry
 import content.ContentScope
 
 /** Expo UI's modifiers as the shrunk composables ask for them (composer and flags last). */
-object t2 {
+object ExpoUiModifiers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(modifiers: List<Map<String, Any?>>?, appContext: Any?, composableScope: ComposableScope?, scope: ContentScope?, composer: Composer, changed: Int): Modifier {

@@ -9,7 +9,7 @@ import content.compose
 
 /** Composable column content of the shrunk build; kind 1 is the date range dialog's picker (state, colors, props). */
 @OptIn(ExperimentalMaterial3Api::class)
-class n0_2(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class DateRangeDialogPickerContent(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         (composer as Composer).compose {
             DateRangePicker(a as U1_2, colors = b as DatePickerColors)

@@ -1,0 +1,7 @@
+package Ii
+
+/** The owner type of nested records: none. */
+object NestedRecordOwner {
+    @JvmField
+    val a: Any? = null
+}

@@ -1,0 +1,6 @@
+package Ii
+
+/** Reads a snapshot state's value. */
+class SnapshotStateReader(private val source: e0.g_2, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = source.a()
+}
