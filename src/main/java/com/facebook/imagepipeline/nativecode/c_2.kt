@@ -54,6 +54,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.Date
+import kotlinx.coroutines.channels.BufferOverflow
 import app.ui.support.C0_2
 import app.ui.support.P0_2
 import app.ui.support.S0_2
@@ -305,34 +306,34 @@ abstract class c_2 {
          * default overflow policy. Capacities: 0 rendezvous, -1 conflated, -2 buffered.
          */
         @JvmStatic
-        fun createChannel(capacity: Int, defaultsMask: Int, onBufferOverflow: Il.a_2): Il.e_2 {
+        fun createChannel(capacity: Int, defaultsMask: Int, onBufferOverflow: BufferOverflow): Il.BufferedChannel {
             var channelCapacity = capacity
             var overflow = onBufferOverflow
-            // These bits override the passed values, so mask 3 always yields Il.e_2(0).
+            // These bits override the passed values, so mask 3 always yields Il.BufferedChannel(0).
             if ((defaultsMask and 1) != 0) {
                 channelCapacity = 0
             }
             if ((defaultsMask and 2) != 0) {
-                overflow = Il.a_2.SUSPEND
+                overflow = BufferOverflow.SUSPEND
             }
-            // Buffered or rendezvous with a non-suspending policy becomes Il.o_2 with capacity 1
+            // Buffered or rendezvous with a non-suspending policy becomes Il.DroppingChannel with capacity 1
             // and that policy.
             return when (channelCapacity) {
-                -2 -> if (overflow == Il.a_2.SUSPEND) Il.e_2(Il.h_2.b) else Il.o_2(1, overflow)
+                -2 -> if (overflow == BufferOverflow.SUSPEND) Il.BufferedChannel(Il.ChannelDefaults.b) else Il.DroppingChannel(1, overflow)
                 -1 -> {
                     // Conflated accepts only the default policy and becomes capacity 1 with
                     // DROP_OLDEST.
-                    if (overflow != Il.a_2.SUSPEND) {
+                    if (overflow != BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException(
                             "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                         )
                     }
-                    Il.o_2(1, Il.a_2.DROP_OLDEST)
+                    Il.DroppingChannel(1, BufferOverflow.DROP_OLDEST)
                 }
-                0 -> if (overflow == Il.a_2.SUSPEND) Il.e_2(0) else Il.o_2(1, overflow)
+                0 -> if (overflow == BufferOverflow.SUSPEND) Il.BufferedChannel(0) else Il.DroppingChannel(1, overflow)
                 // Int.MAX_VALUE ignores the overflow policy.
-                Int.MAX_VALUE -> Il.e_2(Int.MAX_VALUE)
-                else -> if (overflow == Il.a_2.SUSPEND) Il.e_2(channelCapacity) else Il.o_2(channelCapacity, overflow)
+                Int.MAX_VALUE -> Il.BufferedChannel(Int.MAX_VALUE)
+                else -> if (overflow == BufferOverflow.SUSPEND) Il.BufferedChannel(channelCapacity) else Il.DroppingChannel(channelCapacity, overflow)
             }
         }
 
