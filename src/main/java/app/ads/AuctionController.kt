@@ -8,4 +8,4 @@ class AuctionController(private val onState: (AdState) -> Unit) {
 }
 
 /** Runs the back-gesture easing [this] towards [index] with [spec] (ExpiryContinuation.dismiss): no gesture reaches it here. */
-internal fun A.d_2.b(index: Int, spec: Any?) {}
+internal fun A.BackProgressListener.b(index: Int, spec: Any?) {}

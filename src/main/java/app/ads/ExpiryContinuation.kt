@@ -19,7 +19,7 @@ class ExpiryContinuation {
     P.V_2.a(scope, ttlSeconds, 100, density)
   }
 
-  suspend fun dismiss(value: A.d_2, ttlSeconds: Int, target: app.ui.support.P5_2) {
+  suspend fun dismiss(value: A.BackProgressListener, ttlSeconds: Int, target: app.ui.support.P5_2) {
     value.b(ttlSeconds, target.b)
   }
 

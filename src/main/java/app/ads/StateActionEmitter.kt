@@ -156,7 +156,7 @@ class StateActionEmitter(
             }
             10 -> {
                 val event = `value` as e.b_2
-                val sink = state as A.d_2
+                val sink = state as A.BackProgressListener
                 val f: Float = event.c
                 sink.f(n0.o_2.a(`f`))
             }

@@ -1,6 +1,6 @@
 package app.bridge
 
-import A.J0_2
+import A.BridgeMessagePort
 import Ed.w_2
 import Ed.z_2
 import H6.A0_2
@@ -98,7 +98,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         // n time points give n-1 segments. values needs n rows, and arcModes needs at least n-1
         // entries.
         val segmentCount = timePoints.size - 1
-        val arcs = arrayOfNulls<Array<A.v_2?>>(segmentCount)
+        val arcs = arrayOfNulls<Array<A.SplineArc?>>(segmentCount)
         var arcDirection = 1
         var mode = 1
         for (segment in 0 until segmentCount) {
@@ -131,10 +131,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             // (0,1) and (2,3). The next row is read at the same positions, so it needs at least as
             // many values.
             val arcCount = startValues.size / 2 + startValues.size % 2
-            val segmentArcs = arrayOfNulls<A.v_2>(arcCount)
+            val segmentArcs = arrayOfNulls<A.SplineArc>(arcCount)
             for (arc in 0 until arcCount) {
                 val index = arc * 2
-                segmentArcs[arc] = A.v_2(
+                segmentArcs[arc] = A.SplineArc(
                     mode, startTime, endTime,
                     startValues[index], startValues[index + 1],
                     endValues[index], endValues[index + 1]
@@ -710,10 +710,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     ) {
         val messageInternal = Cn.b_2.k(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
         val ports = messageInternal.getPorts()!!
-        val jsMessagePorts = arrayOfNulls<J0_2>(ports.size)
+        val jsMessagePorts = arrayOfNulls<BridgeMessagePort>(ports.size)
         // Each incoming port is wrapped, and the array keeps the ports' original order.
         for (i in ports.indices) {
-            val jsMesPort = J0_2(23, false)
+            val jsMesPort = BridgeMessagePort(23, false)
             jsMesPort.b = Cn.b_2.k(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
             jsMessagePorts[i] = jsMesPort
         }

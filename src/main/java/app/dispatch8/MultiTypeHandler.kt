@@ -1,6 +1,6 @@
 package app.dispatch8
 
-import A.u
+import A.Animations
 
 
 import Aj.j_2
@@ -128,7 +128,7 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
+class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
     Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
@@ -378,7 +378,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
         onFrame: Function1<*, *>,
         continuation: I.f_2
     ): Any? {
-        val result = I.k_2.a(scope, initialValue, A.e_2.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
+        val result = I.k_2.a(scope, initialValue, A.AnimationCore.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
         // COROUTINE_SUSPENDED must be returned as it is, since casting it to I.a_2 would throw.
         if (result == dk.a_2.COROUTINE_SUSPENDED) {
             return result

@@ -24,7 +24,7 @@ import vector.ObjectVector
 // names the shrunk build gave them.
 
 /** A Float animation state at [initialValue] moving at [initialVelocity] ([defaults] says which arguments were left out). */
-fun A.e_2.b(defaults: Int, initialValue: Float, initialVelocity: Float): AnimationState<Float, AnimationVector1D> =
+fun A.AnimationCore.b(defaults: Int, initialValue: Float, initialVelocity: Float): AnimationState<Float, AnimationVector1D> =
     AnimationState(initialValue, initialVelocity)
 
 /** The pick's options. */

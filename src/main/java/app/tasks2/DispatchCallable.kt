@@ -1,6 +1,6 @@
 package app.tasks2
 
-import A.K0_2
+import A.TaskContext
 import Ed.m0_2
 import Ed.q_2
 
@@ -199,7 +199,7 @@ class DispatchCallable(
             7 -> {
                 val executor = first as Qc.e_2
                 val task = second as Callable<*>
-                val context = third as K0_2
+                val context = third as TaskContext
                 return executor.a.submit(Hd.t_2(29, task, context))
             }
             8 -> {

@@ -108,13 +108,13 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                     renderer.b.f(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1)
                     scope.a()
                 } finally {
-                    A.w_2.r(renderer, current)
+                    A.DrawTransforms.r(renderer, current)
                 }
                 return Unit
             }
             17 -> {
                 val progress = p1 as Float
-                return p0.s_2(A.d_2(progress, A.e_2.j, null, 12))
+                return p0.s_2(A.d_2(progress, A.AnimationCore.j, null, 12))
             }
             18 -> {
                 p1 as Number

@@ -1,7 +1,7 @@
 package A
 
-/** One arc of an arc spline (shrunk name): its [mode] and its time span, from (x0, y0) to (x1, y1). */
-class v_2(
+/** One arc of an arc spline: its [mode] and its time span, from (x0, y0) to (x1, y1). */
+class SplineArc(
     @JvmField val mode: Int,
     @JvmField val startTime: Float,
     @JvmField val endTime: Float,

@@ -5,9 +5,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
 
-/** Animation-core statics (shrunk name): [j] the Float converter. */
+/** Animation-core statics: [j] the Float converter. */
 @Suppress("ClassName")
-object e_2 {
+object AnimationCore {
     @JvmField
     val j: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 }

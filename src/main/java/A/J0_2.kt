@@ -1,7 +1,0 @@
-package A
-
-/** A message port of the web view's message bridge (shrunk name): [b] is the port's boundary object. */
-class J0_2(@JvmField val kind: Int, @JvmField val closed: Boolean) {
-    @JvmField
-    var b: org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface? = null
-}

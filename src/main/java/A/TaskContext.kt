@@ -1,0 +1,4 @@
+package A
+
+/** The context a submitted task runs in. */
+class TaskContext
