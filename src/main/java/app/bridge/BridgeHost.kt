@@ -73,7 +73,7 @@ import ue.y0_2
  * instance therefore serves only the members that match what it was built with; any other call
  * fails with ClassCastException.
  */
-class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
+class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
     m6.a_2, Tk.l_2, SuccessContinuation<dd.a_2?, Void?>, P5.g_2 {
 
     @JvmField
@@ -1138,7 +1138,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             items: List<Df.d_2>,
             idMap: LinkedHashMap<String, Int>,
             reverseIdMap: LinkedHashMap<Int, String>,
-            nextId: Af.f_2
+            nextId: Af.NextIdSupplier
         ) {
             for (entry in items) {
                 // idMap is shared through the recursion, so an id must be unique across all
@@ -1158,7 +1158,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         }
 
         @JvmStatic
-        fun assignGroupIds(menuConfig: Df.a_2, groupIdMap: LinkedHashMap<String, Any?>, nextId: Af.f_2) {
+        fun assignGroupIds(menuConfig: Df.a_2, groupIdMap: LinkedHashMap<String, Any?>, nextId: Af.NextIdSupplier) {
             for (group in menuConfig.a) {
                 val groupId = group.a
                 // Group ids are likewise unique across the whole menu. A level's groups are

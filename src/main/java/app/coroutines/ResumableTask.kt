@@ -110,7 +110,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
     /**
      * Always builds body 8.
      */
-    constructor(subject: Kh.n, payload: Ah.j_2, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(subject: Kh.n, payload: Ah.PickerCoroutineBody, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.subject = subject
         this.payload = payload
         this.caseIndex = 8
@@ -127,7 +127,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 ResumableTask(this.caseIndex, continuation, this.payload).also { it.subject = value }
             // Case 8 keeps its typed subject and payload. Every other case not listed above copies
             // subject and payload unchanged.
-            8 -> ResumableTask(this.subject as Kh.n, this.payload as Ah.j_2, continuation)
+            8 -> ResumableTask(this.subject as Kh.n, this.payload as Ah.PickerCoroutineBody, continuation)
             else -> ResumableTask(this.subject, this.payload, continuation, this.caseIndex)
         }
     }
@@ -290,7 +290,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                                 // is launched through H_2.D on Nl.d_2.c rather than awaited, so
                                 // this body returns without suspending on it.
                                 val scaledBitmap = E6.h_2.v(imageInfo.c as Bitmap?, req.l, req.m, req.p)
-                                H_2.D(scope, Nl.d_2.c, null, Ah.j_2(req, scaledBitmap, imageInfo, null, 3), 2)
+                                H_2.D(scope, Nl.d_2.c, null, Ah.PickerCoroutineBody(req, scaledBitmap, imageInfo, null, 3), 2)
                             }
                             return Unit
                         } catch (e: Exception) {
@@ -421,7 +421,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val scope = self.subject as Kh.n
                         val policy = scope.d as v0_2
                         val profile = scope.c as H.E_2
-                        val inputData = data as Ah.j_2
+                        val inputData = data as Ah.PickerCoroutineBody
                         self.label = 1
                         val done = H_2.o(u0_2(MutatePriority.UserInput, policy, inputData, profile, null), self)
                         if (done === suspended) suspended else Unit

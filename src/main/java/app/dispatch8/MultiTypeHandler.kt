@@ -3,7 +3,7 @@ package app.dispatch8
 import A.Animations
 
 
-import Aj.j_2
+import Aj.HeaderWriter
 
 
 
@@ -154,16 +154,16 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     fun writeHeaders(headers: X_2, payload: ByteArray?) {
         Vj.b_2.c()
         try {
-            var path = "/" + ((target as Aj.k_2).j.c as String)
+            var path = "/" + ((target as Aj.CallStream).j.c as String)
             // With a payload the encoded bytes go into the query string and q is set. Without one
             // the path is just "/" plus the name.
             if (payload != null) {
-                (target as Aj.k_2).q = true
+                (target as Aj.CallStream).q = true
                 path = path + "?" + vc.f_2.a.c(payload)
             }
             // Header writes are serialized on n.w.
-            synchronized((target as Aj.k_2).n.w) {
-                j_2.j((target as Aj.k_2).n, headers, path)
+            synchronized((target as Aj.CallStream).n.w) {
+                HeaderWriter.j((target as Aj.CallStream).n, headers, path)
             }
         } catch (e: Throwable) {
             // An error from the cleanup step is attached as suppressed, so the original exception
@@ -199,7 +199,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 }
                 val clipData = resultIntent.clipData
                 if (clipData != null) {
-                    val clipUris = Ah.g_2(clipData, 1).map { (it as ClipData.Item).uri }
+                    val clipUris = Ah.ClipItems(clipData, 1).map { (it as ClipData.Item).uri }
                     uris.addAll(clipUris)
                 }
                 val list = uris.toList()

@@ -86,7 +86,7 @@ class DispatchCallable(
                 )
                 holder.e = delay
                 holder.a--
-                delay.a(Ae.a_2(holder, 18))
+                delay.a(Ae.DeferredStep(holder, 18))
                 // The task is returned still pending; holder keeps its completion source and the
                 // listener.
                 return result.task

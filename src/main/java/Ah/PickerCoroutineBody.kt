@@ -3,10 +3,10 @@ package Ah
 import kotlin.coroutines.Continuation
 
 /**
- * A coroutine body of the picker and cropper (shrunk name; [kind] picks it). Kind 3 hands a finished crop,
+ * A coroutine body of the picker and cropper ([kind] picks it). Kind 3 hands a finished crop,
  * the scaled bitmap [b] of the crop job [a] with its sample size from [c], to the job; others do nothing.
  */
-class j_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, continuation: Continuation<*>?, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+class PickerCoroutineBody(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, continuation: Continuation<*>?, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         if (kind == 3) {

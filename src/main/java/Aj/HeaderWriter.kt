@@ -1,7 +1,7 @@
 package Aj
 
-/** Header writing (shrunk name). */
-object j_2 {
+/** Header writing. */
+object HeaderWriter {
     /** Writes [headers] for [path] to the sink. */
     @JvmStatic
     fun j(sink: HeaderSink, headers: Any?, path: String) {

@@ -12,8 +12,8 @@ class HeaderSink {
     val frames = ArrayList<Pair<Any?, String>>()
 }
 
-/** A stream of a call (shrunk name): its method [j], header sink [n], and [q] once the payload went into the path. */
-class k_2(@JvmField val j: CallMethod, @JvmField val n: HeaderSink) {
+/** A stream of a call: its method [j], header sink [n], and [q] once the payload went into the path. */
+class CallStream(@JvmField val j: CallMethod, @JvmField val n: HeaderSink) {
     @JvmField
     var q: Boolean = false
 }

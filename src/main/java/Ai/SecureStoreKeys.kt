@@ -3,8 +3,8 @@ package Ai
 import expo.modules.securestore.SecureStoreOptions
 import java.security.KeyStore
 
-/** How the secure store names and makes its key store entries (shrunk name). */
-interface c_2 {
+/** How the secure store names and makes its key store entries. */
+interface SecureStoreKeys {
     /** The key store alias for [options], with or without authentication. */
     fun i(options: SecureStoreOptions, requireAuthentication: Boolean): String
 

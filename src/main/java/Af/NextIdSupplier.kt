@@ -1,0 +1,4 @@
+package Af
+
+/** Gives the next id of a counter. */
+fun interface NextIdSupplier : () -> Any?

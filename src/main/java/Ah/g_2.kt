@@ -1,8 +1,0 @@
-package Ah
-
-import android.content.ClipData
-
-/** The items of a clip (shrunk name; kind 1 iterates ClipData's items in order). */
-class g_2(private val clip: ClipData, private val kind: Int) : Iterable<Any?> {
-    override fun iterator(): Iterator<Any?> = (0 until clip.itemCount).map { clip.getItemAt(it) }.iterator()
-}
