@@ -3,13 +3,13 @@ package Bd
 import java.io.Writer
 import org.json.JSONObject
 
-/** How values are written as JSON (shrunk name): the encoders [a] … [d] of Firebase's JSON data encoder. */
-class d_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?)
+/** How values are written as JSON: the encoders [a] … [d] of Firebase's JSON data encoder. */
+class JsonEncoderConfig(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?)
 
-/** Writes values as JSON into [b] (shrunk name). */
-class e_2(@JvmField val b: Writer, val a: Any?, val bEncoders: Any?, val c: Any?, val d: Any?) {
+/** Writes values as JSON into [b]. */
+class JsonValueWriter(@JvmField val b: Writer, val a: Any?, val bEncoders: Any?, val c: Any?, val d: Any?) {
     /** Writes [value]. */
-    fun h(value: Any?): e_2 {
+    fun h(value: Any?): JsonValueWriter {
         val wrapped = JSONObject.wrap(value)
         b.write(if (wrapped is String) JSONObject.quote(wrapped) else wrapped?.toString() ?: "null")
         return this

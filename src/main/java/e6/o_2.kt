@@ -28,7 +28,7 @@ class o_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Boolean
     /** Firestore: records a field transform of [path]. */
     @Suppress("UNCHECKED_CAST")
     fun i(path: Kd.j_2, operation: Any) {
-        ((c as Bj.n).d as ArrayList<Any?>).add(Ld.g_2(path, operation))
+        ((c as Bj.ParseAccumulator).d as ArrayList<Any?>).add(Ld.g_2(path, operation))
     }
 
     /** Firestore: the error for invalid data, naming the field. */
@@ -38,5 +38,5 @@ class o_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Boolean
     }
 
     /** Firestore: whether the data is written (set, merge, update) rather than an argument. */
-    fun t(): Boolean = (c as Bj.n).b in 1..3
+    fun t(): Boolean = (c as Bj.ParseAccumulator).b in 1..3
 }

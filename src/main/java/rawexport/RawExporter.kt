@@ -13,7 +13,7 @@ import java.io.File
 /** Exports at quality 1: the picked file is copied as it is (ResumableTask kind 2). */
 class RawExporter : ImageExporter {
     override suspend fun export(source: Uri, output: File, contentResolver: ContentResolver): ExportResult {
-        ResumableTask(Bh.c_2(source.toString(), output), contentResolver, null, 2).start(null)
+        ResumableTask(Bh.PickedItemCopy(source.toString(), output), contentResolver, null, 2).start(null)
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(output.absolutePath, bounds)
         return object : ExportResult {

@@ -179,8 +179,8 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     fun serializeToJson(value: Any?): String {
         val writer = StringWriter()
         try {
-            val config = target as Bd.d_2
-            val jsonWriter = Bd.e_2(writer, config.a, config.b, config.c, config.d)
+            val config = target as Bd.JsonEncoderConfig
+            val jsonWriter = Bd.JsonValueWriter(writer, config.a, config.b, config.c, config.d)
             jsonWriter.h(value)
             jsonWriter.j()
             // Flushes so that everything written reaches the StringWriter before it is read.
@@ -235,10 +235,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     fun createLoadingFuture(): State<Boolean> {
         val queue = D2.k_2.a()
         if (queue.c() == 1) {
-            return B1.l_2(true)
+            return B1.ConstantState(true)
         }
         val loaded = r0.h_2.v(false)
-        queue.h(B1.h_2(loaded, this))
+        queue.h(B1.LoadedMarker(loaded, this))
         return loaded
     }
 
@@ -261,7 +261,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun parseValueList(targetList: List<*>): ArrayList<X1_2?> {
-        val accumulator = Bj.n(4)
+        val accumulator = Bj.ParseAccumulator(4)
         // Each element gets a fresh array context with a null path, and all elements share one
         // source-4 accumulator. Sentinels and nested lists inside the elements are therefore
         // rejected.
@@ -281,7 +281,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
      */
     fun parseValue(input: Any?, context: e6.o_2): X1_2? {
         val path = context.d as Kd.j_2?
-        val accumulator = context.c as Bj.n
+        val accumulator = context.c as Bj.ParseAccumulator
         if (input is Map<*, *>) {
             if (input.isEmpty()) {
                 // An empty map at a non-root path still counts as a written field and goes into
@@ -416,7 +416,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun buildWriteResult(writes: Map<*, *>, fieldMask: Ld.f_2?): S_2 {
-        val helper = Bj.n(2)
+        val helper = Bj.ParseAccumulator(2)
         val fieldPaths = helper.c as HashSet<Kd.j_2>
         val fieldTransforms = helper.d as ArrayList<Ld.g_2>
         val updateContext = e6.o_2(helper, Kd.j_2.e, false, 2)
@@ -459,7 +459,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
     // Data source 5 allows nested arrays, 4 does not.
     fun parseTopLevelValue(data: Any?, allowArrays: Boolean): X1_2? {
-        val context = Bj.n(if (allowArrays) 5 else 4)
+        val context = Bj.ParseAccumulator(if (allowArrays) 5 else 4)
         val updateContext = e6.o_2(context, Kd.j_2.e, false, 2)
         val parsed = parseValue(Qd.n.b(data, Qd.m.d), updateContext)
         // A top-level value never parses to null and must not record transforms. Both conditions
@@ -470,7 +470,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun buildSetResult(overlays: Map<*, *>): S_2 {
-        val helper = Bj.n(1)
+        val helper = Bj.ParseAccumulator(1)
         val update = e6.o_2(helper, Kd.j_2.e, false, 2)
         val data = parseDocumentData(overlays, update)
         // Source 1 with a null mask, so the whole document is replaced. Only the transforms travel
@@ -479,7 +479,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun buildUpdateResult(updateData: Map<*, *>): S_2 {
-        val leaf = Bj.n(3)
+        val leaf = Bj.ParseAccumulator(3)
         val fieldMask = leaf.c as HashSet<Any?>
         val rootPath = Kd.j_2.e
         val data = Kd.m()

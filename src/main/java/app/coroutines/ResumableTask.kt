@@ -2,7 +2,7 @@
 
 package app.coroutines
 
-import Bg.q_2
+import Bg.MetricsRecordTarget
 
 import C.u0_2
 import C.v0_2
@@ -155,7 +155,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
         val suspended = dk.a_2.COROUTINE_SUSPENDED
         when (self.caseIndex) {
             0 -> {
-                val target = self.subject as q_2
+                val target = self.subject as MetricsRecordTarget
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
@@ -173,7 +173,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val target = self.subject as q_2
+                val target = self.subject as MetricsRecordTarget
                 when (self.label) {
                     0 -> {
                         A_2.M(result)
@@ -202,7 +202,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return if (done === suspended) suspended else Unit
             }
             2 -> {
-                val target = self.subject as Bh.c_2
+                val target = self.subject as Bh.PickedItemCopy
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)

@@ -66,7 +66,7 @@ class SessionHolder : ExpoModule() {
       Property("startDate") { s: SessionSharedObject -> SessionAccessorLambda(7)(arrayOf(s)) as Double }
       AsyncFunction("recordMetric", types(Tokens.sessionSharedObjectType, Tokens.sessionMetricInputType, Tokens.nullableMetricAttributesType)) { (s, input, attributes) ->
         s as SessionSharedObject; input as SessionMetricInput; attributes as MetricAttributes?
-        blocking { ResumableTask(Bg.q_2(s), MetricRow(s.g, input.name, input.value, attributes?.category, MapConverter.toJson(attributes?.params), System.currentTimeMillis()), null, 1).start(null) }
+        blocking { ResumableTask(Bg.MetricsRecordTarget(s), MetricRow(s.g, input.name, input.value, attributes?.category, MapConverter.toJson(attributes?.params), System.currentTimeMillis()), null, 1).start(null) }
       }
       AsyncFunction("logEvent", types(Tokens.sessionObjectType, Tokens.stringType, Tokens.nullableLogEventOptionsType)) { (s, message, options) ->
         s as SessionSharedObject; message as String
@@ -74,7 +74,7 @@ class SessionHolder : ExpoModule() {
         blocking { s.q(listOf(LogRow(s.g, System.currentTimeMillis(), o.level, message, o.category, MapConverter.toJson(o.attributes)))) }
       }
       AsyncFunction("reportError", types(Tokens.sessionOwnerType, Tokens.errorReportType)) { (s, report) ->
-        blocking { ResumableTask(Bg.q_2(s as SessionSharedObject), report as ErrorReport, null, 0).start(null) }
+        blocking { ResumableTask(Bg.MetricsRecordTarget(s as SessionSharedObject), report as ErrorReport, null, 0).start(null) }
       }
       AsyncFunction("setAttributes", types(Tokens.sessionReceiverType, Tokens.stringMapType)) { (s, attributes) ->
         blocking { repository.saveAttributes((s as SessionSharedObject).g, MapConverter.toJson(attributes as Map<String, Any?>)!!) }

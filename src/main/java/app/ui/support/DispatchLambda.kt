@@ -77,7 +77,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         composer.h0(next)
                     }
                     val onClick = next as () -> Unit
-                    ComposableFunctions.button(onClick, null, false, null, null, B0.z_2.e(1306131274, TextContent(label, 6), composer), composer, 1572864, 62)
+                    ComposableFunctions.button(onClick, null, false, null, null, B0.RememberComposableLambda.e(1306131274, TextContent(label, 6), composer), composer, 1572864, 62)
                 } else {
                     composer.R()
                 }
@@ -236,7 +236,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
         }
         // p1 must be the Int index. The type of p2 selects the work, and any other type is
         // ignored.
-        val applier = first as B0.A_2
+        val applier = first as B0.RemovedSlotHandler
         val slots = second as u0.k_2
         val index = p1 as Int
         // The earliest matching check wins, and app.internal.H0_2 values are skipped before F0_2

@@ -1,7 +1,7 @@
 package com.facebook.imagepipeline.nativecode
 
-import B0.z_2
-import Bk.K_2
+import B0.RememberComposableLambda
+import Bk.PackageFragmentProviderOptimized
 import Ce.d0_2
 import app.compose.lambda.BridgeActionCoroutine as k0_2
 import H6.m0_2
@@ -277,7 +277,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun isPackageFragmentsEmpty(provider: K_2, fqName: al.c_2): Boolean {
+        fun isPackageFragmentsEmpty(provider: PackageFragmentProviderOptimized, fqName: al.c_2): Boolean {
             if (provider != null) {
                 return provider.b(fqName)
             }
@@ -285,7 +285,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun appendPackageFragments(provider: K_2, fqName: al.c_2, packageFragments: ArrayList<Any?>) {
+        fun appendPackageFragments(provider: PackageFragmentProviderOptimized, fqName: al.c_2, packageFragments: ArrayList<Any?>) {
             if (provider != null) {
                 provider.a(fqName, packageFragments)
                 return
@@ -294,7 +294,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun getPackageFragments(provider: K_2, fqName: al.c_2): ArrayList<Any?> {
+        fun getPackageFragments(provider: PackageFragmentProviderOptimized, fqName: al.c_2): ArrayList<Any?> {
             val result = ArrayList<Any?>()
             appendPackageFragments(provider, fqName, result)
             return result
@@ -729,14 +729,14 @@ abstract class c_2 {
                 val colors = b_2.l(props.elementColors, e_2.x(props.color), null, composerImpl, 4)
                 r0.h_2.a(
                     f2.c_2.c(colors.navigationContentColor, C0_2.a),
-                    z_2.e(547502519, j0_2(props, state, modifier, colors, 2), composerImpl),
+                    RememberComposableLambda.e(547502519, j0_2(props, state, modifier, colors, 2), composerImpl),
                     composerImpl,
                     56
                 )
             }
             val recomposeScope = composerImpl.r()
             if (recomposeScope != null) {
-                recomposeScope.d = B0.n(changed, 16, scope, props, onDateRangeSelected)
+                recomposeScope.d = B0.DateRangePickerRestart(changed, 16, scope, props, onDateRangeSelected)
             }
         }
 
@@ -801,14 +801,14 @@ abstract class c_2 {
                 val onDismiss = dismiss as Function0<*>
                 composerImpl.p(false)
                 val confirmButton =
-                    z_2.e(-792648159, j0_2(onDateRangeSelected, state, buttonColors, props, 3), composerImpl)
-                val dismissButton = z_2.e(-1578646049, l0_2(onDismissRequest, buttonColors, props, 2), composerImpl)
-                val content = z_2.e(1390740394, n0_2(state, colors, props, 1), composerImpl)
+                    RememberComposableLambda.e(-792648159, j0_2(onDateRangeSelected, state, buttonColors, props, 3), composerImpl)
+                val dismissButton = RememberComposableLambda.e(-1578646049, l0_2(onDismissRequest, buttonColors, props, 2), composerImpl)
+                val content = RememberComposableLambda.e(1390740394, n0_2(state, colors, props, 1), composerImpl)
                 S0_2.a(onDismiss, confirmButton, null, dismissButton, null, 0.0f, colors, null, content, composerImpl, 100666416)
             }
             val recomposeScope = composerImpl.r()
             if (recomposeScope != null) {
-                recomposeScope.d = B0.n(changed, 15, props, onDateRangeSelected, onDismissRequest)
+                recomposeScope.d = B0.DateRangePickerRestart(changed, 15, props, onDateRangeSelected, onDismissRequest)
             }
         }
 

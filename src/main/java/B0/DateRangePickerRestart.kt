@@ -8,7 +8,7 @@ import expo.modules.ui.DateRangePickerDialogProps
 import expo.modules.ui.DateRangePickerProps
 
 /** Restart lambdas of the date range pickers: [kind] 15 composes the dialog again, 16 the picker. */
-class n(private val changed: Int, private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : Function2<Composer, Int, Unit> {
+class DateRangePickerRestart(private val changed: Int, private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, unused: Int) {
         val flags = ComposerOps.updateChangedFlags(changed or 1)
         when (kind) {

@@ -1,7 +1,7 @@
 package Bk
 
-/** The package fragments of a module by package name (kotlin-reflect's optimized fragment provider; shrunk name). */
-interface K_2 {
+/** The package fragments of a module by package name (kotlin-reflect's optimized fragment provider). */
+interface PackageFragmentProviderOptimized {
     /** Whether the package has no fragments. */
     fun b(fqName: al.c_2): Boolean
 
