@@ -147,7 +147,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
     constructor(kind: Int) {
         target = when (kind) {
-            11 -> Cb.f_2(0)
+            11 -> Cb.IntFlags(0)
             // Four bytes hold exactly one Int, the frame number that a() digests.
             29 -> ByteBuffer.allocate(4)
             else -> null
@@ -708,13 +708,13 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         isMainFrame: Boolean,
         replyProxy: InvocationHandler
     ) {
-        val messageInternal = Cn.b_2.k(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val messageInternal = Cn.BoundaryProxies.k(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
         val ports = messageInternal.getPorts()!!
         val jsMessagePorts = arrayOfNulls<BridgeMessagePort>(ports.size)
         // Each incoming port is wrapped, and the array keeps the ports' original order.
         for (i in ports.indices) {
             val jsMesPort = BridgeMessagePort(23, false)
-            jsMesPort.b = Cn.b_2.k(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
+            jsMesPort.b = Cn.BoundaryProxies.k(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
             jsMessagePorts[i] = jsMesPort
         }
 
@@ -722,7 +722,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         // Typed payloads are read only when R4.o_2.d.b() holds. Otherwise the message's plain data
         // is used.
         if (R4.o_2.d.b()) {
-            val msgData = Cn.b_2.k(
+            val msgData = Cn.BoundaryProxies.k(
                 WebMessagePayloadBoundaryInterface::class.java,
                 messageInternal.getMessagePayload()
             ) as WebMessagePayloadBoundaryInterface
@@ -738,7 +738,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
         if (jsMessage != null) {
             val reply: IsomorphicObjectBoundaryInterface =
-                Cn.b_2.k(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+                Cn.BoundaryProxies.k(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             val jsReplyProxy = reply.getOrCreatePeer(Hj.d_2(reply, 5)) as R4.f_2
             (target as Q4.g_2).onPostMessage(webView, jsMessage, sourceOrigin, isMainFrame, jsReplyProxy)
         }
@@ -785,7 +785,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun addIfEnabled(value: Int, enabled: Boolean) {
-        val flags = target as Cb.f_2
+        val flags = target as Cb.IntFlags
         if (enabled) {
             flags.a(value)
         }

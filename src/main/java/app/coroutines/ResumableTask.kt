@@ -4,8 +4,8 @@ package app.coroutines
 
 import Bg.MetricsRecordTarget
 
-import C.u0_2
-import C.v0_2
+import C.ScrollRun
+import C.ScrollPolicy
 
 import Gl.H_2
 
@@ -419,11 +419,11 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         A_2.M(result)
                         val scope = self.subject as Kh.n
-                        val policy = scope.d as v0_2
+                        val policy = scope.d as ScrollPolicy
                         val profile = scope.c as H.E_2
                         val inputData = data as Ah.PickerCoroutineBody
                         self.label = 1
-                        val done = H_2.o(u0_2(MutatePriority.UserInput, policy, inputData, profile, null), self)
+                        val done = H_2.o(ScrollRun(MutatePriority.UserInput, policy, inputData, profile, null), self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {

@@ -253,7 +253,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
-        return Cn.b_2.k(
+        return Cn.BoundaryProxies.k(
             WebViewProviderBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).createWebView(view)
         ) as WebViewProviderBoundaryInterface
@@ -324,21 +324,21 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     }
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface {
-        return Cn.b_2.k(
+        return Cn.BoundaryProxies.k(
             ProfileStoreBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).profileStore
         ) as ProfileStoreBoundaryInterface
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return Cn.b_2.k(
+        return Cn.BoundaryProxies.k(
             StaticsBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).statics
         ) as StaticsBoundaryInterface
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
-        return Cn.b_2.k(
+        return Cn.BoundaryProxies.k(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
@@ -1036,7 +1036,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     }
 
     fun onAudioSinkError(error: Exception) {
-        Cb.b_2.n("MediaCodecAudioRenderer", "Audio sink error", error)
+        Cb.MediaLog.n("MediaCodecAudioRenderer", "Audio sink error", error)
         val eventDispatcher = (target as F_2).C0
         val handler = eventDispatcher.b as Handler?
         if (handler != null) {

@@ -67,7 +67,7 @@ class DispatchCallable(
             1 -> {
                 val task = first as Hd.u
                 val handler = second as m0_2
-                val listener = third as Ca.b_2
+                val listener = third as Ca.TransactionListener
                 val adRequest = task.i as Hd.K_2
                 val context = task.d as Qd.f_2
                 val adUnit = adRequest.b

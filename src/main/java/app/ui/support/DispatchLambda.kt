@@ -192,7 +192,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     var next: Any? = composer.L()
                     // Rebuilt whenever tag changes, so a new tag gets a new callback.
                     if (changed || next === r0.m.a) {
-                        next = C.e0_2(tag, 26)
+                        next = C.TestTagSetter(tag, 26)
                         composer.h0(next)
                     }
                     val thisModifier = q1.u.b(H0.p_2.a, false, next as Function1<Any?, Unit>)

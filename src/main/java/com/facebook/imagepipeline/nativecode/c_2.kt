@@ -2,7 +2,7 @@ package com.facebook.imagepipeline.nativecode
 
 import B0.RememberComposableLambda
 import Bk.PackageFragmentProviderOptimized
-import Ce.d0_2
+import Ce.RememberedCallback
 import app.compose.lambda.BridgeActionCoroutine as k0_2
 import H6.m0_2
 import Hd.j_2
@@ -98,9 +98,9 @@ abstract class c_2 {
 
     abstract fun countFor(future: E_2): Int
 
-    abstract fun handleNamed(context: Context, name: String, data: Zf.d_2, options: C5.i_2, response: g5.e_2)
+    abstract fun handleNamed(context: Context, name: String, data: Zf.d_2, options: C5.HandlerOptions, response: g5.e_2)
 
-    abstract fun handle(context: Context, data: Zf.d_2, options: C5.i_2, response: g5.e_2)
+    abstract fun handle(context: Context, data: Zf.d_2, options: C5.HandlerOptions, response: g5.e_2)
 
     abstract fun setCachePath(cachePath: String)
 
@@ -795,7 +795,7 @@ abstract class c_2 {
                 val invalid = (dirty and 0x380) == 256
                 var dismiss = composerImpl.L()
                 if (invalid || dismiss === r0.m.a) {
-                    dismiss = d0_2(7, onDismissRequest)
+                    dismiss = RememberedCallback(7, onDismissRequest)
                     composerImpl.h0(dismiss)
                 }
                 val onDismiss = dismiss as Function0<*>

@@ -1,7 +1,7 @@
 package Cb
 
-/** A set of int flags (shrunk name); [a] adds one. */
-class f_2(initial: Int) {
+/** A set of int flags; [a] adds one. */
+class IntFlags(initial: Int) {
     @JvmField
     var flags = initial
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.testTag
 
 /** Sets a node's test tag to [tag] (shrunk lambda; [kind] 26). */
 @Suppress("ClassName")
-class e0_2(private val tag: String, private val kind: Int) : (Any?) -> Unit {
+class TestTagSetter(private val tag: String, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(receiver: Any?) {
         (receiver as SemanticsPropertyReceiver).testTag = tag
     }

@@ -1,0 +1,4 @@
+package C
+
+/** A scroll's mutation policy. */
+class ScrollPolicy

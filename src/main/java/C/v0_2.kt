@@ -1,4 +1,0 @@
-package C
-
-/** A scroll's mutation policy (shrunk name). */
-class v0_2

@@ -1,0 +1,4 @@
+package C5
+
+/** A handler's options. */
+class HandlerOptions(@JvmField val options: Map<String, Any?>)

@@ -1,0 +1,4 @@
+package Ca
+
+/** A transaction run's listener. */
+class TransactionListener

@@ -1,4 +1,0 @@
-package Ca
-
-/** A transaction run's listener (shrunk name). */
-class b_2
