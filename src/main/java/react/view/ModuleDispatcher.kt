@@ -152,7 +152,7 @@ class ModuleDispatcher(private val kind: Int) :
       11 -> ReactProgressBarViewManager()
       12 -> ReactSafeAreaViewManager()
       // The flag is read on every call, so its value at that moment picks the scroll manager.
-      13 -> if ((C8.c_2.b as C8.b_2).useNestedScrollViewAndroid()) {
+      13 -> if ((C8.ReactNativeFeatureFlags.b as C8.ReactNativeFeatureFlagsAccessor).useNestedScrollViewAndroid()) {
         ReactNestedScrollViewManager()
       } else {
         ReactScrollViewManager()
@@ -163,8 +163,8 @@ class ModuleDispatcher(private val kind: Int) :
       17 -> ReactModalHostManager()
       18 -> ReactDrawerLayoutManager()
       19 -> ReactTextInputManager()
-      // As with kind 13, C8.c_2.f() is checked on each call to pick the text manager.
-      20 -> if (C8.c_2.f()) PreparedLayoutTextViewManager() else ReactTextViewManager()
+      // As with kind 13, C8.ReactNativeFeatureFlags.f() is checked on each call to pick the text manager.
+      20 -> if (C8.ReactNativeFeatureFlags.f()) PreparedLayoutTextViewManager() else ReactTextViewManager()
       21 -> SelectableTextViewManager()
       22 -> ReactViewManager()
       23 -> ReactVirtualViewManager()
