@@ -1,7 +1,7 @@
 package D2
 
-/** The load queue (shrunk name): [c] its state (1: loaded), [h] queues a step. */
-class k_2 {
+/** The load queue: [c] its state (1: loaded), [h] queues a step. */
+class LoadQueue {
     @JvmField
     var state = 0
     val steps = ArrayList<Runnable>()
@@ -13,12 +13,12 @@ class k_2 {
     }
 
     companion object {
-        private val queue = k_2()
+        private val queue = LoadQueue()
 
         @JvmStatic
-        fun a(): k_2 = queue
+        fun a(): LoadQueue = queue
     }
 }
 
-/** A value named by a property (shrunk name). */
-class s_2(@JvmField val name: String)
+/** A value named by a property. */
+class NamedValue(@JvmField val name: String)

@@ -2,9 +2,9 @@ package K6
 
 /** What an ad's listener hears (shrunk name): shown requested (b), shown (c), impression (e), click (m), loaded (n), expired (o). */
 interface a_2 {
-    fun b(event: D4.a_2)
+    fun b(event: D4.AdShow)
 
-    fun c(event: D4.a_2, error: Ud.g_2?)
+    fun c(event: D4.AdShow, error: Ud.g_2?)
 
     fun e(event: L6.c0_2)
 

@@ -233,7 +233,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun createLoadingFuture(): State<Boolean> {
-        val queue = D2.k_2.a()
+        val queue = D2.LoadQueue.a()
         if (queue.c() == 1) {
             return B1.ConstantState(true)
         }
@@ -541,7 +541,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             nameConverter = gi.a_2(nameType, null)
         }
         owner.C0(name, arrayOf(holderConverter, nameConverter))
-        return D2.s_2(property.name)
+        return D2.NamedValue(property.name)
     }
 
     fun rotateAround(center: Long, degrees: Float) {
@@ -584,7 +584,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         }
     }
 
-    override fun b(event: D4.a_2) {
+    override fun b(event: D4.AdShow) {
         val adData = target as v5_2
         Lc.c("Forwarding onAdRequestedToShow: location=${adData.a.location}, auctionId=${event.a}", null)
         // The flag is set before forwarding so that the listener already sees the new state.
@@ -592,7 +592,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         adData.c.b(event)
     }
 
-    override fun c(event: D4.a_2, error: Ud.g_2?) {
+    override fun c(event: D4.AdShow, error: Ud.g_2?) {
         val adData = target as v5_2
         val statusResult = if (error == null) "SUCCESS" else "FAILURE"
         val errorCode = if (error != null) error.b as d0_2? else null

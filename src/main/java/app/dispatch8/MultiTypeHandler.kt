@@ -904,7 +904,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
             }
             21946 -> {
                 extractor.c(id)
-                val transfer = Db.b_2.b(value.toInt())
+                val transfer = Db.IsoColors.b(value.toInt())
                 // A lookup result of -1 means no mapping, and z keeps its value.
                 if (transfer != -1) {
                     extractor.u.z = transfer
@@ -914,7 +914,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 extractor.c(id)
                 // x is set even when the lookup below finds no mapping.
                 extractor.u.x = true
-                val standard = Db.b_2.a(value.toInt())
+                val standard = Db.IsoColors.a(value.toInt())
                 if (standard != -1) {
                     extractor.u.y = standard
                 }
@@ -1161,7 +1161,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
             optionsType = gi.a_2(resolvedType, null)
         }
         module.C0(name, arrayOf<gi.a_2>(functionType, optionsType))
-        return D2.s_2(property.name)
+        return D2.NamedValue(property.name)
     }
 
     /** Reduces every coefficient modulo 8380417. */
@@ -1220,14 +1220,14 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 for (element in stackTrace) {
                     frames.add(element.toString())
                 }
-                val report = Dg.z_2(source, reportId, timestamp, className, description, threadName, frames)
+                val report = Dg.CrashReport(source, reportId, timestamp, className, description, threadName, frames)
                 val atomicFile = AtomicFile(file)
                 // AtomicFile writes to a side file. finishWrite swaps it in and failWrite discards
                 // it, so a partial report never replaces the file.
                 val stream = atomicFile.startWrite()
                 try {
-                    val json = Dg.a_2.a
-                    val bytes = json.c(Dg.z_2.Companion.serializer() as KSerializer<Any?>, report).toByteArray(Charsets.UTF_8)
+                    val json = Dg.CrashReportJson.a
+                    val bytes = json.c(Dg.CrashReport.Companion.serializer() as KSerializer<Any?>, report).toByteArray(Charsets.UTF_8)
                     stream.write(bytes)
                     atomicFile.finishWrite(stream)
                     return

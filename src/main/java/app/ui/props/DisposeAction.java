@@ -80,8 +80,8 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
             case 9:
                 a0.g_2 toolbar = (a0.g_2) this.target;
                 // The listener is notified before the bar cleanup runs.
-                F0.B_2 bar = toolbar.e;
-                D3.a_2 listener = bar.h;
+                F0.ToolbarMenuState bar = toolbar.e;
+                D3.ToolbarCloseListener listener = bar.h;
                 if (listener != null) {
                     listener.d();
                 }

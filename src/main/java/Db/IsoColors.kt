@@ -2,8 +2,8 @@ package Db
 
 import androidx.media3.common.ColorInfo
 
-/** ISO color codes as Media3's constants (shrunk name): [a] primaries to color space, [b] transfer characteristics to transfer; -1 when unknown. */
-object b_2 {
+/** ISO color codes as Media3's constants: [a] primaries to color space, [b] transfer characteristics to transfer; -1 when unknown. */
+object IsoColors {
     @JvmStatic
     fun a(isoColorPrimaries: Int): Int = ColorInfo.isoColorPrimariesToColorSpace(isoColorPrimaries)
 

@@ -2,9 +2,9 @@ package Dg
 
 import kotlinx.serialization.Serializable
 
-/** A crash report written to a file (shrunk name). */
+/** A crash report written to a file. */
 @Serializable
-data class z_2(
+data class CrashReport(
     val source: String?,
     val reportId: Int,
     val timestamp: Long,

@@ -1,0 +1,6 @@
+package D3
+
+/** What a toolbar tells when it closes. */
+fun interface ToolbarCloseListener {
+    fun d()
+}

@@ -1,6 +1,0 @@
-package D3
-
-/** What a toolbar tells when it closes (shrunk name). */
-fun interface a_2 {
-    fun d()
-}

@@ -1,0 +1,4 @@
+package D4
+
+/** A show of an ad: its auction id [a]. */
+class AdShow(@JvmField val a: String?)
