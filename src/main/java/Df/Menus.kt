@@ -1,19 +1,19 @@
 package Df
 
-/** A toolbar menu as react-native-screens describes it (shrunk names): its groups [a] and entries [b]. */
-class a_2(@JvmField val a: List<g_2>, @JvmField val b: List<d_2>)
+/** A toolbar menu as react-native-screens describes it: its groups [a] and entries [b]. */
+class ToolbarMenu(@JvmField val a: List<MenuGroup>, @JvmField val b: List<MenuEntry>)
 
 /** A menu group: its id [a]; [b] whether one item at most is checked. */
-class g_2(@JvmField val a: String, @JvmField val b: Boolean)
+class MenuGroup(@JvmField val a: String, @JvmField val b: Boolean)
 
 /** A menu entry and its [item] properties. */
-sealed class d_2(@JvmField val item: h_2)
+sealed class MenuEntry(@JvmField val item: MenuItemProps)
 
 /** An item. */
-class b_2(@JvmField val a: h_2) : d_2(a)
+class MenuItemEntry(@JvmField val a: MenuItemProps) : MenuEntry(a)
 
 /** A submenu: its item [a], its menu [b] and header title [c]. */
-class c_2(@JvmField val a: h_2, @JvmField val b: a_2, @JvmField val c: String?) : d_2(a)
+class SubmenuEntry(@JvmField val a: MenuItemProps, @JvmField val b: ToolbarMenu, @JvmField val c: String?) : MenuEntry(a)
 
 /** How an item shows in the toolbar. */
 enum class ShowAsAction { ALWAYS, ALWAYS_WITH_TEXT, IF_ROOM, IF_ROOM_WITH_TEXT, NEVER }
@@ -22,7 +22,7 @@ enum class ShowAsAction { ALWAYS, ALWAYS_WITH_TEXT, IF_ROOM, IF_ROOM_WITH_TEXT, 
 enum class ItemType { ACTION, TOGGLE, DEFAULT }
 
 /** An item's properties: id, title, condensed title, tooltip, hidden, disabled, show-as-action, icon, tints (normal, pressed, focused, disabled), group, type, initially checked. */
-class h_2(
+class MenuItemProps(
     @JvmField val a: String,
     @JvmField val b: Any? = null,
     @JvmField val c: Any? = null,
@@ -40,31 +40,31 @@ class h_2(
     @JvmField val o: Boolean = false,
 )
 
-/** A property to apply: a value ([n]) or the clear marker ([m.a]). */
-sealed class o_2
+/** A property to apply: a value ([SetProperty]) or the clear marker ([ClearProperty.a]). */
+sealed class PropertyValue
 
-class n(@JvmField val a: Any?) : o_2()
+class SetProperty(@JvmField val a: Any?) : PropertyValue()
 
-class m private constructor() : o_2() {
+class ClearProperty private constructor() : PropertyValue() {
     companion object {
         @JvmField
-        val a = m()
+        val a = ClearProperty()
     }
 }
 
 /** The properties to apply to a menu item; a null one leaves the item's value as it is. */
-class e_2(
-    @JvmField val a: o_2?,
-    @JvmField val b: o_2?,
-    @JvmField val c: o_2?,
+class MenuItemUpdate(
+    @JvmField val a: PropertyValue?,
+    @JvmField val b: PropertyValue?,
+    @JvmField val c: PropertyValue?,
     @JvmField val d: Boolean?,
     @JvmField val e: Boolean?,
     @JvmField val f: ShowAsAction?,
-    @JvmField val g: o_2?,
-    @JvmField val h: o_2?,
-    @JvmField val i: o_2?,
-    @JvmField val j: o_2?,
-    @JvmField val k: o_2?,
+    @JvmField val g: PropertyValue?,
+    @JvmField val h: PropertyValue?,
+    @JvmField val i: PropertyValue?,
+    @JvmField val j: PropertyValue?,
+    @JvmField val k: PropertyValue?,
     @JvmField val l: Any?,
     @JvmField val m: Any?,
 )

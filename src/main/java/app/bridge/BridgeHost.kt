@@ -854,38 +854,38 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         }
 
         @JvmStatic
-        fun buildItemProperties(item: Df.h_2): Df.e_2 {
-            val clear = Df.m.a
+        fun buildItemProperties(item: Df.MenuItemProps): Df.MenuItemUpdate {
+            val clear = Df.ClearProperty.a
             val titleValue = item.b
             // Null fields become the clear marker, so applying these properties resets a title,
             // tooltip, icon or tint the item no longer sets. hidden, disabled and showAsAction
             // stay null and leave the item unchanged.
-            val title: Df.o_2 = if (titleValue != null) Df.n(titleValue) else clear
+            val title: Df.PropertyValue = if (titleValue != null) Df.SetProperty(titleValue) else clear
             val condensedTitleValue = item.c
-            val condensedTitle: Df.o_2 = if (condensedTitleValue != null) Df.n(condensedTitleValue) else clear
+            val condensedTitle: Df.PropertyValue = if (condensedTitleValue != null) Df.SetProperty(condensedTitleValue) else clear
             val tooltipValue = item.d
-            val tooltip: Df.o_2 = if (tooltipValue != null) Df.n(tooltipValue) else clear
+            val tooltip: Df.PropertyValue = if (tooltipValue != null) Df.SetProperty(tooltipValue) else clear
             val hidden = item.e
             val disabled = item.f
             val showAsAction = item.g
             val iconValue = item.h
-            val icon: Df.o_2 = if (iconValue != null) Df.n(iconValue) else clear
+            val icon: Df.PropertyValue = if (iconValue != null) Df.SetProperty(iconValue) else clear
             val tintValue = item.i
-            val tint: Df.o_2 = if (tintValue != null) Df.n(tintValue) else clear
+            val tint: Df.PropertyValue = if (tintValue != null) Df.SetProperty(tintValue) else clear
             val pressedTintValue = item.j
-            val pressedTint: Df.o_2 = if (pressedTintValue != null) Df.n(pressedTintValue) else clear
+            val pressedTint: Df.PropertyValue = if (pressedTintValue != null) Df.SetProperty(pressedTintValue) else clear
             val focusedTintValue = item.k
-            val focusedTint: Df.o_2 = if (focusedTintValue != null) Df.n(focusedTintValue) else clear
+            val focusedTint: Df.PropertyValue = if (focusedTintValue != null) Df.SetProperty(focusedTintValue) else clear
             val disabledTintValue = item.l
-            val disabledTint: Df.o_2 = if (disabledTintValue != null) Df.n(disabledTintValue) else clear
-            return Df.e_2(
+            val disabledTint: Df.PropertyValue = if (disabledTintValue != null) Df.SetProperty(disabledTintValue) else clear
+            return Df.MenuItemUpdate(
                 title, condensedTitle, tooltip, hidden, disabled, showAsAction,
                 icon, tint, pressedTint, focusedTint, disabledTint, null, null
             )
         }
 
         @JvmStatic
-        fun validateMenuConfig(menuConfig: Df.a_2) {
+        fun validateMenuConfig(menuConfig: Df.ToolbarMenu) {
             val groups = menuConfig.a
             val items = menuConfig.b
             for (group in groups) {
@@ -905,7 +905,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 }
             }
             for (entry in items) {
-                if (entry is Df.c_2) {
+                if (entry is Df.SubmenuEntry) {
                     validateMenuConfig(entry.b)
                 }
             }
@@ -915,7 +915,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         fun populateMenu(
             toolbar: MaterialToolbar,
             menu: Menu,
-            menuConfig: Df.a_2,
+            menuConfig: Df.ToolbarMenu,
             idMap: Map<String, Int>,
             groupIdMap: Map<String, Int>
         ) {
@@ -928,7 +928,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 }
                 val groupName = entry.item.m
                 val groupId = if (groupName != null) groupIdMap[groupName] ?: 0 else 0
-                if (entry is Df.b_2) {
+                if (entry is Df.MenuItemEntry) {
                     val item = menu.add(groupId, id, order, null)
                     val props = entry.a
                     applyItemProperties(toolbar, item, buildItemProperties(props))
@@ -953,7 +953,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
-                } else if (entry is Df.c_2) {
+                } else if (entry is Df.SubmenuEntry) {
                     val subMenu = menu.addSubMenu(groupId, id, order, null)
                     val item = subMenu.item
                     applyItemProperties(toolbar, item, buildItemProperties(entry.a))
@@ -979,7 +979,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         }
 
         @JvmStatic
-        fun applyItemProperties(toolbar: MaterialToolbar, item: MenuItem, props: Df.e_2) {
+        fun applyItemProperties(toolbar: MaterialToolbar, item: MenuItem, props: Df.MenuItemUpdate) {
             val title = props.a
             val disabledTint = props.k
             val focusedTint = props.j
@@ -1024,12 +1024,12 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 }
                 item.setShowAsAction(flags)
             }
-            val clear = Df.m.a
+            val clear = Df.ClearProperty.a
             if (icon != null) {
                 if (icon == clear) {
                     item.icon = null
                 } else {
-                    if (icon !is Df.n) {
+                    if (icon !is Df.SetProperty) {
                         throw NoWhenBranchMatchedException()
                     }
                     item.icon = Lb.c_2.v(toolbar, icon.a as Drawable)
@@ -1054,13 +1054,13 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 // Colors not given explicitly fall back to the current tint, unless they match the enabled color.
                 val normalColor: Int? = when {
                     tint == clear -> null
-                    tint is Df.n -> tint.a as Int?
+                    tint is Df.SetProperty -> tint.a as Int?
                     tint != null -> throw NoWhenBranchMatchedException()
                     else -> enabledColor
                 }
                 val disabledColor: Int? = when {
                     disabledTint == clear -> null
-                    disabledTint is Df.n -> disabledTint.a as Int?
+                    disabledTint is Df.SetProperty -> disabledTint.a as Int?
                     disabledTint != null -> throw NoWhenBranchMatchedException()
                     iconTintList != null ->
                         getColorForState(iconTintList, intArrayOf(-android.R.attr.state_enabled))
@@ -1069,7 +1069,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 }
                 val pressedColor: Int? = when {
                     pressedTint == clear -> null
-                    pressedTint is Df.n -> pressedTint.a as Int?
+                    pressedTint is Df.SetProperty -> pressedTint.a as Int?
                     pressedTint != null -> throw NoWhenBranchMatchedException()
                     iconTintList != null ->
                         getColorForState(iconTintList, intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed))
@@ -1078,7 +1078,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 }
                 val focusedColor: Int? = when {
                     focusedTint == clear -> null
-                    focusedTint is Df.n -> focusedTint.a as Int?
+                    focusedTint is Df.SetProperty -> focusedTint.a as Int?
                     focusedTint != null -> throw NoWhenBranchMatchedException()
                     iconTintList != null ->
                         getColorForState(iconTintList, intArrayOf(android.R.attr.state_enabled, android.R.attr.state_focused))
@@ -1135,7 +1135,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
         @JvmStatic
         fun assignItemIds(
-            items: List<Df.d_2>,
+            items: List<Df.MenuEntry>,
             idMap: LinkedHashMap<String, Int>,
             reverseIdMap: LinkedHashMap<Int, String>,
             nextId: Af.NextIdSupplier
@@ -1151,14 +1151,14 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 val id = (nextId.invoke() as Number).toInt()
                 idMap[entry.item.a] = id
                 reverseIdMap[id] = entry.item.a
-                if (entry is Df.c_2) {
+                if (entry is Df.SubmenuEntry) {
                     assignItemIds(entry.b.b, idMap, reverseIdMap, nextId)
                 }
             }
         }
 
         @JvmStatic
-        fun assignGroupIds(menuConfig: Df.a_2, groupIdMap: LinkedHashMap<String, Any?>, nextId: Af.NextIdSupplier) {
+        fun assignGroupIds(menuConfig: Df.ToolbarMenu, groupIdMap: LinkedHashMap<String, Any?>, nextId: Af.NextIdSupplier) {
             for (group in menuConfig.a) {
                 val groupId = group.a
                 // Group ids are likewise unique across the whole menu. A level's groups are
@@ -1169,7 +1169,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 groupIdMap[groupId] = nextId.invoke()
             }
             for (entry in menuConfig.b) {
-                if (entry is Df.c_2) {
+                if (entry is Df.SubmenuEntry) {
                     assignGroupIds(entry.b, groupIdMap, nextId)
                 }
             }
@@ -1177,7 +1177,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
         @JvmStatic
         fun collectGroups(
-            menuConfig: Df.a_2,
+            menuConfig: Df.ToolbarMenu,
             itemGroups: LinkedHashMap<String, String>,
             groupExclusivity: LinkedHashMap<String, Boolean>,
             groupMembers: LinkedHashMap<String, MutableList<String>>
@@ -1203,7 +1203,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                     itemGroups[entry.item.a] = groupId
                     groupMembers[groupId]!!.add(entry.item.a)
                 }
-                if (entry is Df.c_2) {
+                if (entry is Df.SubmenuEntry) {
                     collectGroups(entry.b, itemGroups, groupExclusivity, groupMembers)
                 }
             }
