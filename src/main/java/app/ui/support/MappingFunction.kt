@@ -3,6 +3,8 @@ package app.ui.support
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
 import expo.modules.video.records.VideoSource
 
 /**
@@ -173,7 +175,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             28 -> {
                 val vec = p1 as List<Float>
-                return E1.p_2(vec[0], vec[1])
+                return TextGeometricTransform(vec[0], vec[1])
             }
             else -> {
                 val list = p1 as List<Any>
@@ -184,7 +186,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val start = (if (startValue != null) restore.invoke(startValue) as androidx.compose.ui.unit.TextUnit else null)!!
                 val endValue = list[1]
                 val end = (if (endValue != null) restore.invoke(endValue) as androidx.compose.ui.unit.TextUnit else null)!!
-                return E1.q_2(start.a, end.a)
+                return TextIndent(start.a, end.a)
             }
         }
     }
