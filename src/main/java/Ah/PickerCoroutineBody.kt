@@ -10,8 +10,8 @@ class PickerCoroutineBody(@JvmField val a: Any?, @JvmField val b: Any?, @JvmFiel
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         if (kind == 3) {
-            val sampled = c as E6.h_2.Sampled
-            return E6.c_2.a(a as E6.c_2, E6.a_2(b as android.graphics.Bitmap?, null, null, sampled.b), continuation as Continuation<Any?>)
+            val sampled = c as E6.CropBitmapUtils.Sampled
+            return E6.BitmapCroppingJob.a(a as E6.BitmapCroppingJob, E6.BitmapCroppingResult(b as android.graphics.Bitmap?, null, null, sampled.b), continuation as Continuation<Any?>)
         }
         return Unit
     }

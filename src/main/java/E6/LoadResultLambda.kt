@@ -1,7 +1,7 @@
 package E6
 
 /** Hands the load job [job] its [result] (shrunk constructor of b_2's kind 1). */
-fun b_2(job: e_2, result: d_2, continuation: Any?, kind: Int): Function2<Any?, Any?, Any?> = { _, _ ->
+fun b_2(job: BitmapLoadingJob, result: BitmapLoadingResult, continuation: Any?, kind: Int): Function2<Any?, Any?, Any?> = { _, _ ->
     job.result = result
     Unit
 }

@@ -256,7 +256,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
             }
             5 -> {
-                val req = data as E6.c_2
+                val req = data as E6.BitmapCroppingJob
                 val error: Exception = when (self.label) {
                     0 -> {
                         A_2.M(result)
@@ -266,9 +266,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                             // success or error.
                             if (H_2.y(scope)) {
                                 val sourceUri = req.c
-                                val imageInfo: E6.h_2.Sampled
+                                val imageInfo: E6.CropBitmapUtils.Sampled
                                 if (sourceUri != null) {
-                                    imageInfo = E6.h_2.c(
+                                    imageInfo = E6.CropBitmapUtils.c(
                                         req.a, sourceUri, req.e, req.f, req.g, req.h, req.i, req.j, req.k,
                                         req.l, req.m, req.n, req.o
                                     )
@@ -277,19 +277,19 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                                     if (sourceBitmap == null) {
                                         // Neither a source Uri nor a bitmap was given, so an error
                                         // result with no exception is reported and the body ends.
-                                        val errorResult = E6.a_2(null, null, null, 1)
+                                        val errorResult = E6.BitmapCroppingResult(null, null, null, 1)
                                         self.label = 1
-                                        if (E6.c_2.a(req, errorResult, self) === suspended) {
+                                        if (E6.BitmapCroppingJob.a(req, errorResult, self) === suspended) {
                                             return suspended
                                         }
                                         return Unit
                                     }
-                                    imageInfo = E6.h_2.e(sourceBitmap, req.e, req.f, req.i, req.j, req.k, req.n, req.o)
+                                    imageInfo = E6.CropBitmapUtils.e(sourceBitmap, req.e, req.f, req.i, req.j, req.k, req.n, req.o)
                                 }
                                 // Whichever source was present is scaled the same way. The result
                                 // is launched through H_2.D on Nl.d_2.c rather than awaited, so
                                 // this body returns without suspending on it.
-                                val scaledBitmap = E6.h_2.v(imageInfo.c as Bitmap?, req.l, req.m, req.p)
+                                val scaledBitmap = E6.CropBitmapUtils.v(imageInfo.c as Bitmap?, req.l, req.m, req.p)
                                 H_2.D(scope, Nl.d_2.c, null, Ah.PickerCoroutineBody(req, scaledBitmap, imageInfo, null, 3), 2)
                             }
                             return Unit
@@ -312,16 +312,16 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // This is reached only when an Exception was caught at label 0 or 1. The error is
-                // delivered through the same E6.c_2.a call used for a missing source, under label
+                // delivered through the same E6.BitmapCroppingJob.a call used for a missing source, under label
                 // 2 so its resumption just returns. Throwables that are not Exceptions are not
                 // caught and propagate.
-                val errorResult = E6.a_2(null, null, error, 1)
+                val errorResult = E6.BitmapCroppingResult(null, null, error, 1)
                 self.label = 2
-                val errorReturn = E6.c_2.a(req, errorResult, self)
+                val errorReturn = E6.BitmapCroppingJob.a(req, errorResult, self)
                 return if (errorReturn === suspended) suspended else Unit
             }
             6 -> {
-                val request = data as E6.e_2
+                val request = data as E6.BitmapLoadingJob
                 val context = request.a
                 val imageUri = request.b
                 val error: Exception = when (self.label) {
@@ -332,11 +332,11 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                             // Checked both before and after producing the thumbnail. A result is
                             // sent only if both checks pass; otherwise nothing is reported.
                             if (H_2.y(scope)) {
-                                val thumbnailInfo = E6.h_2.i(context, imageUri, request.c, request.d)
+                                val thumbnailInfo = E6.CropBitmapUtils.i(context, imageUri, request.c, request.d)
                                 if (H_2.y(scope)) {
                                     val bitmapResult = thumbnailInfo.c as Bitmap?
-                                    val thumbSize = E6.h_2.u(bitmapResult, context, imageUri)
-                                    val successResult = E6.d_2(
+                                    val thumbSize = E6.CropBitmapUtils.u(bitmapResult, context, imageUri)
+                                    val successResult = E6.BitmapLoadingResult(
                                         imageUri,
                                         thumbSize.a,
                                         thumbnailInfo.b,
@@ -375,7 +375,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
                 // The failure result has no size, zero dimensions, both flags false and the caught
                 // exception. It is reported through the same H_2.P call as success, under label 2.
-                val failedResult = E6.d_2(imageUri, null, 0, 0, false, false, error)
+                val failedResult = E6.BitmapLoadingResult(imageUri, null, 0, 0, false, false, error)
                 self.label = 2
                 val failedReturn = H_2.P(
                     Ll.o_2.a,

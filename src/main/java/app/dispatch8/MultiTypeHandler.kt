@@ -282,13 +282,13 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     }
 
     override fun get(): Any {
-        // Category 7 builds an Ea.j_2 store on the provided context. Every other category builds
+        // Category 7 builds an Ea.EventStore store on the provided context. Every other category builds
         // Rd.j_2 from the Sd.c_2 component.
         return when (jCategory) {
             7 -> {
                 val context = (target as Provider<*>).get() as Context
-                val schemaVersion = Ea.j_2.d
-                Ea.j_2(context, "com.google.android.datatransport.events", schemaVersion)
+                val schemaVersion = Ea.EventStore.d
+                Ea.EventStore(context, "com.google.android.datatransport.events", schemaVersion)
             }
             else -> {
                 val component = (target as Sd.c_2).b as Rd.k_2

@@ -48,7 +48,7 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 val driver = p2 as SQLiteCursorDriver?
                 val editTable = p3 as String?
                 val query = p4 as SQLiteQuery?
-                supportQuery.bindTo(E4.h_2(query!!))
+                supportQuery.bindTo(E4.FrameworkSQLiteProgram(query!!))
                 return SQLiteCursor(driver, editTable, query)
             }
             2 -> {

@@ -36,7 +36,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
      * Always builds id 2, with content as first and scope as second, which is how branch 2 reads
      * them; flags is not kept.
      */
-    constructor(scope: Ek.I_2, content: ComposableLambda, flags: Int) {
+    constructor(scope: Ek.ContentHost, content: ComposableLambda, flags: Int) {
         this.id = 2
         this.second = scope
         this.first = content
@@ -84,7 +84,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val scope = second as Ek.I_2
+                val scope = second as Ek.ContentHost
                 val content = first as ComposableLambda
                 val composer = p1 as r0.n
                 p2 as Int

@@ -874,7 +874,7 @@ abstract class c_2 {
                     composerImpl.f(initialSelectedEndDateMillis)
             var effect = composerImpl.L()
             if (invalidEffect || effect === empty) {
-                effect = E6.b_2(datePickerState, initialSelectedStartDateMillis, initialSelectedEndDateMillis, null, 3)
+                effect = E6.DateRangeSelectionEffect(datePickerState, initialSelectedStartDateMillis, initialSelectedEndDateMillis, null, 3)
                 composerImpl.h0(effect)
             }
             val effectBlock = effect as Function2<*, *, *>

@@ -3,8 +3,8 @@ package E6
 import android.graphics.Bitmap
 import android.net.Uri
 
-/** An image load's result (shrunk name; the cropper's BitmapLoadingWorkerJob.Result). */
-class d_2(
+/** An image load's result (the cropper's BitmapLoadingWorkerJob.Result). */
+class BitmapLoadingResult(
     @JvmField val uri: Uri,
     @JvmField val bitmap: Bitmap?,
     @JvmField val loadSampleSize: Int,

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteProgram
 import androidx.sqlite.db.SupportSQLiteProgram
 
 /** A framework SQLite program as androidx.sqlite binds values to it. */
-class h_2(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
+class FrameworkSQLiteProgram(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
   override fun bindNull(index: Int) = delegate.bindNull(index)
 
   override fun bindLong(index: Int, value: Long) = delegate.bindLong(index, value)

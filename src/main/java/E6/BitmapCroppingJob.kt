@@ -7,11 +7,11 @@ import com.canhub.cropper.CropImageView
 import kotlin.coroutines.Continuation
 
 /**
- * A crop job (shrunk name): the image ([c] Uri or [d] bitmap), crop points [e], rotation [f], original
+ * A crop job: the image ([c] Uri or [d] bitmap), crop points [e], rotation [f], original
  * size [g]×[h], fixed aspect [i] of [j]:[k], requested size [l]×[m], flips [n]/[o], size option [p];
  * [a] (static) hands it its [result].
  */
-class c_2(
+class BitmapCroppingJob(
     @JvmField val a: Context,
     @JvmField val c: Uri?,
     @JvmField val d: Bitmap?,
@@ -29,11 +29,11 @@ class c_2(
     @JvmField val p: CropImageView.RequestSizeOptions,
 ) {
     @JvmField
-    var result: a_2? = null
+    var result: BitmapCroppingResult? = null
 
     companion object {
         @JvmStatic
-        fun a(job: c_2, result: a_2, continuation: Continuation<Any?>): Any? {
+        fun a(job: BitmapCroppingJob, result: BitmapCroppingResult, continuation: Continuation<Any?>): Any? {
             job.result = result
             return Unit
         }

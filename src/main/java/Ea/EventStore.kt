@@ -4,8 +4,8 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-/** The data transport's event store (shrunk name): events waiting to be sent, per backend. */
-class j_2(context: Context, name: String, version: Int) : SQLiteOpenHelper(context, name, null, version) {
+/** The data transport's event store: events waiting to be sent, per backend. */
+class EventStore(context: Context, name: String, version: Int) : SQLiteOpenHelper(context, name, null, version) {
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, payload BLOB NOT NULL, timestamp_ms INTEGER NOT NULL)")
     }

@@ -8,8 +8,8 @@ import android.net.Uri
 import com.canhub.cropper.BitmapUtils
 import com.canhub.cropper.CropImageView
 
-/** The cropper's bitmap utilities (shrunk name), on the cropper library's BitmapUtils. */
-object h_2 {
+/** The cropper's bitmap utilities, on the cropper library's BitmapUtils. */
+object CropBitmapUtils {
     /** A bitmap [c] decoded at sample size [b]. */
     class Sampled(@JvmField val c: Bitmap?, @JvmField val b: Int)
 

@@ -3,8 +3,8 @@ package Ek
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-/** A scope that composes a content lambda (shrunk name). */
+/** A scope that composes a content lambda. */
 @Suppress("ClassName")
-fun interface I_2 {
+fun interface ContentHost {
     fun a(content: ComposableLambda, composer: Composer, changed: Int)
 }
