@@ -48,7 +48,7 @@ object t_2 {
     val c: ue.X1_2 = ue.X1_2.of(null)
 
     @JvmStatic
-    fun m(reference: Ed.p_2): ue.X1_2 = ue.X1_2.of(reference)
+    fun m(reference: Ed.DocumentRef): ue.X1_2 = ue.X1_2.of(reference)
 
     @JvmStatic
     fun g(value: Any): ue.X1_2 =

@@ -1,8 +1,8 @@
 package app.bridge
 
 import A.BridgeMessagePort
-import Ed.w_2
-import Ed.z_2
+import Ed.DeleteFieldValue
+import Ed.FieldValue
 import H6.A0_2
 import Hd.S_2
 import Ii.a1_2
@@ -313,14 +313,14 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             builder.l(mapBuilder)
             return builder.build() as X1_2
         }
-        if (input is z_2) {
+        if (input is FieldValue) {
             if (!context.t()) {
                 throw context.o(input.a() + "() can only be used with set() and update()")
             }
             if (path == null) {
                 throw context.o(input.a() + "() is not currently supported inside arrays")
             }
-            if (input is w_2) {
+            if (input is DeleteFieldValue) {
                 val source = accumulator.b
                 // Source 2 is the one buildWriteResult uses. There a delete only adds its path to
                 // the field mask and stores no value. Source 3 (buildUpdateResult) handles
@@ -339,21 +339,21 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 }
                 throw context.o("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()")
             }
-            if (input is Ed.y_2) {
+            if (input is Ed.ServerTimestampFieldValue) {
                 context.i(path, Ld.q_2.a)
                 return null
             }
-            if (input is Ed.v_2) {
+            if (input is Ed.ArrayUnionFieldValue) {
                 val elements = parseValueList(input.c)
                 context.i(path, Ld.b_2(elements))
                 return null
             }
-            if (input is Ed.u) {
+            if (input is Ed.ArrayRemoveFieldValue) {
                 val elements = parseValueList(input.c)
                 context.i(path, Ld.a_2(elements))
                 return null
             }
-            if (input !is Ed.x_2) {
+            if (input !is Ed.NumericIncrementFieldValue) {
                 com.bumptech.glide.e_2.F("Unknown FieldValue type: %s", input.javaClass.name)
                 throw NullPointerException()
             }
@@ -392,7 +392,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         if (input.javaClass.isArray) {
             throw context.o("Arrays are not supported; use a List instead")
         }
-        if (input is Ed.p_2) {
+        if (input is Ed.DocumentRef) {
             val databaseId = input.b.c
             val expectedDatabaseId = target as Kd.f_2
             // A reference is accepted only when its database id equals the one in target.
@@ -485,9 +485,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         val data = Kd.m()
         for ((key, value) in updateData) {
             // Each key must be a String, or the cast throws. It is turned into a field path by
-            // Ed.t_2.a.
-            val fieldPath = Ed.t_2.a(key as String).a
-            if (value is w_2) {
+            // Ed.UserFieldPath.a.
+            val fieldPath = Ed.UserFieldPath.a(key as String).a
+            if (value is DeleteFieldValue) {
                 // Add it to the field mask, but don't add anything to the overlays.
                 fieldMask.add(fieldPath)
                 continue

@@ -1,8 +1,8 @@
 package app.tasks2
 
 import A.TaskContext
-import Ed.m0_2
-import Ed.q_2
+import Ed.TransactionOptions
+import Ed.DocumentManager
 
 import android.content.Context
 import android.content.res.Resources
@@ -66,7 +66,7 @@ class DispatchCallable(
             }
             1 -> {
                 val task = first as Hd.u
-                val handler = second as m0_2
+                val handler = second as TransactionOptions
                 val listener = third as Ca.TransactionListener
                 val adRequest = task.i as Hd.K_2
                 val context = task.d as Qd.f_2
@@ -193,7 +193,7 @@ class DispatchCallable(
             6 -> {
                 val name = first as String
                 val path = second as String
-                val manager = third as q_2
+                val manager = third as DocumentManager
                 return NativeRNFBTurboFirestoreDocument.i(name, path, manager)
             }
             7 -> {

@@ -52,9 +52,9 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 return SQLiteCursor(driver, editTable, query)
             }
             2 -> {
-                val querySnapshot = target as Ed.d0_2
+                val querySnapshot = target as Ed.QuerySnapshot
                 val document = p1 as Kd.l_2
-                val changeType = p2 as Ed.i_2
+                val changeType = p2 as Ed.ChangeType
                 val oldIndex = p3 as Int
                 val newIndex = p4 as Int
                 val firestore: FirebaseFirestore = querySnapshot.c
@@ -66,8 +66,8 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 // pending key set.
                 val hasPendingWrites = pendingKeys.a.a(key)
                 val documentKey: Kd.h_2 = document.a
-                val documentSnapshot = Ed.b0_2(firestore, documentKey, document, fromCache, hasPendingWrites)
-                return Ed.j_2(documentSnapshot, changeType, oldIndex, newIndex)
+                val documentSnapshot = Ed.QueryDocumentSnapshot(firestore, documentKey, document, fromCache, hasPendingWrites)
+                return Ed.DocumentChange(documentSnapshot, changeType, oldIndex, newIndex)
             }
             else -> {
                 val content = target as ContentLambda

@@ -76,7 +76,7 @@ class NativeRNFBTurboFirestoreDocument(reactContext: ReactApplicationContext) : 
     companion object {
         /** A document reference lookup handed over by DispatchCallable kind 6; nothing is known of its body yet. */
         @JvmStatic
-        fun i(appName: String, path: String, manager: Ed.q_2): Any? = null
+        fun i(appName: String, path: String, manager: Ed.DocumentManager): Any? = null
 
         /** Commits the writes of [writes] as one batch (sets through the write batch, SessionHolder kind 1). */
         @JvmStatic

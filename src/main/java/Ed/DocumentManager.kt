@@ -1,0 +1,4 @@
+package Ed
+
+/** A Firestore document reference's manager. */
+class DocumentManager

@@ -1,0 +1,4 @@
+package Ed
+
+/** A transaction's options: [a] attempts left. */
+class TransactionOptions(@JvmField var a: Int)

@@ -1,4 +1,0 @@
-package Ed
-
-/** A Firestore document reference's manager (shrunk name). */
-class q_2
