@@ -203,18 +203,18 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
     // Writes a packed text unit: a type byte (0 unspecified, 1 sp, 2 em) followed by the value if specified.
     fun writeVector(value: Long) {
-        val type = F1.o_2.b(value)
+        val type = F1.PackedTextUnit.b(value)
         var typeCode: Byte = 0
-        if (!F1.p_2.a(type, 0L)) {
-            if (F1.p_2.a(type, 4294967296L)) {
+        if (!F1.TextUnitTypes.a(type, 0L)) {
+            if (F1.TextUnitTypes.a(type, 4294967296L)) {
                 typeCode = 1
-            } else if (F1.p_2.a(type, 8589934592L)) {
+            } else if (F1.TextUnitTypes.a(type, 8589934592L)) {
                 typeCode = 2
             }
         }
         writeByte(typeCode)
-        if (!F1.p_2.a(F1.o_2.b(value), 0L)) {
-            writeFloat(F1.o_2.c(value))
+        if (!F1.TextUnitTypes.a(F1.PackedTextUnit.b(value), 0L)) {
+            writeFloat(F1.PackedTextUnit.c(value))
         }
     }
 
@@ -651,7 +651,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     override fun bindTo(statement: SupportSQLiteProgram) {
-        val query = target as F4.e_2
+        val query = target as F4.BoundRoomQuery
         val length = query.d.size
         // Bind positions start at 1, so entry 0 of the type array is never read. A type code
         // outside 1–5 binds nothing at that position.
@@ -667,10 +667,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     override val sql: String
-        get() = (target as F4.e_2).b
+        get() = (target as F4.BoundRoomQuery).b
 
     override val argCount: Int
-        get() = (target as F4.e_2).c
+        get() = (target as F4.BoundRoomQuery).c
 
     override fun m(event: a0_2, error: j4.B_2?) {
         val adData = target as v5_2

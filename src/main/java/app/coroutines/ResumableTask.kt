@@ -391,14 +391,14 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         A_2.M(result)
                         val velocityData = (data as S_2).a
                         // The direction sign is -1 when self2.F1() is true and 1 otherwise.
-                        // Vertical orientation takes F1.q_2.c of the result; any other orientation
-                        // takes F1.q_2.b.
+                        // Vertical orientation takes F1.PackedVelocity.c of the result; any other orientation
+                        // takes F1.PackedVelocity.b.
                         val motionEvent = if (self2.F1()) {
-                            F1.q_2.f(velocityData, -1.0f)
+                            F1.PackedVelocity.f(velocityData, -1.0f)
                         } else {
-                            F1.q_2.f(velocityData, 1.0f)
+                            F1.PackedVelocity.f(velocityData, 1.0f)
                         }
-                        val power = if (self2.K === Orientation.Vertical) F1.q_2.c(motionEvent) else F1.q_2.b(motionEvent)
+                        val power = if (self2.K === Orientation.Vertical) F1.PackedVelocity.c(motionEvent) else F1.PackedVelocity.b(motionEvent)
                         self.label = 1
                         val done = H.n.E1(self2, power, self)
                         if (done === suspended) suspended else Unit
@@ -569,7 +569,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         // self2.a.
                         val value = if (self2.b) -1f else 1f
                         val velocityData = data as h1_2
-                        val velocityY = F1.q_2.f(self2.a, value)
+                        val velocityY = F1.PackedVelocity.f(self2.a, value)
                         self.label = 1
                         val done = velocityData.N.b(velocityY, false, self)
                         if (done === suspended) suspended else Unit

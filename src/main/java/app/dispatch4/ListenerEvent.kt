@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import F1.q_2
+import F1.PackedVelocity
 import Gl.H_2
 import H.f1_2
 import H.h1_2
@@ -33,13 +33,13 @@ class ListenerEvent(
             0 -> (receiver as ContentLambda).compose(p1 as n, (p2 as Number).toInt())
             1 -> (receiver as a1_2).a(p1 as String, p2 as X1_2)
             2 -> {
-                val position = (p1 as q_2).a
+                val position = (p1 as PackedVelocity).a
                 val target = receiver as h1_2
                 H_2.D(target.L.c(), null, null, f1_2(target, position, null, 2), 3)
             }
             // This matches variant 2 except that f1_2 gets 1 instead of 2 as its last argument.
             3 -> {
-                val position = (p1 as q_2).a
+                val position = (p1 as PackedVelocity).a
                 val target = receiver as h1_2
                 H_2.D(target.L.c(), null, null, f1_2(target, position, null, 1), 3)
             }

@@ -1,6 +1,6 @@
 package app.ui.props
 
-import F1.j_2
+import F1.IntOffsets
 import K.a_2
 import Q.g_2
 import androidx.compose.ui.layout.Placeable
@@ -50,7 +50,7 @@ class LayoutAction(
                 ((if (reverse) startOffset else (item.n - startOffset - mainSize)).toLong() shl 32) or
                   (((if (reverse) (item.n - (offset and 4294967295L).toInt() - mainSize) else (offset and 4294967295L).toInt()).toLong()) and 4294967295L)
             }
-            val adjusted = j_2.c(offset, item.d)
+            val adjusted = IntOffsets.c(offset, item.d)
             if (reverse) {
               i0_2.t(scope, placeable, adjusted)
             } else {

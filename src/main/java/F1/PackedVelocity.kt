@@ -1,7 +1,7 @@
 package F1
 
 /** A velocity (Compose's Velocity, boxed): [a] packs it (x float bits high, y low); the companion does the arithmetic on packed velocities. */
-class q_2(@JvmField val a: Long) {
+class PackedVelocity(@JvmField val a: Long) {
     companion object {
         @JvmStatic
         fun f(velocity: Long, factor: Float): Long = pack(b(velocity) * factor, c(velocity) * factor)
