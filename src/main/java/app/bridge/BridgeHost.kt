@@ -1,8 +1,8 @@
 package app.bridge
 
-import A.J0_2
-import Ed.w_2
-import Ed.z_2
+import A.BridgeMessagePort
+import Ed.DeleteFieldValue
+import Ed.FieldValue
 import H6.A0_2
 import Hd.ParsedWriteData
 import Ii.ModuleDslTypes
@@ -73,7 +73,7 @@ import ue.y0_2
  * instance therefore serves only the members that match what it was built with; any other call
  * fails with ClassCastException.
  */
-class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
+class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
     m6.a_2, Tk.l_2, SuccessContinuation<dd.a_2?, Void?>, P5.g_2 {
 
     @JvmField
@@ -98,7 +98,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         // n time points give n-1 segments. values needs n rows, and arcModes needs at least n-1
         // entries.
         val segmentCount = timePoints.size - 1
-        val arcs = arrayOfNulls<Array<A.v_2?>>(segmentCount)
+        val arcs = arrayOfNulls<Array<A.SplineArc?>>(segmentCount)
         var arcDirection = 1
         var mode = 1
         for (segment in 0 until segmentCount) {
@@ -131,10 +131,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             // (0,1) and (2,3). The next row is read at the same positions, so it needs at least as
             // many values.
             val arcCount = startValues.size / 2 + startValues.size % 2
-            val segmentArcs = arrayOfNulls<A.v_2>(arcCount)
+            val segmentArcs = arrayOfNulls<A.SplineArc>(arcCount)
             for (arc in 0 until arcCount) {
                 val index = arc * 2
-                segmentArcs[arc] = A.v_2(
+                segmentArcs[arc] = A.SplineArc(
                     mode, startTime, endTime,
                     startValues[index], startValues[index + 1],
                     endValues[index], endValues[index + 1]
@@ -147,7 +147,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
     constructor(kind: Int) {
         target = when (kind) {
-            11 -> Cb.f_2(0)
+            11 -> Cb.IntFlags(0)
             // Four bytes hold exactly one Int, the frame number that a() digests.
             29 -> ByteBuffer.allocate(4)
             else -> null
@@ -179,8 +179,8 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     fun serializeToJson(value: Any?): String {
         val writer = StringWriter()
         try {
-            val config = target as Bd.d_2
-            val jsonWriter = Bd.e_2(writer, config.a, config.b, config.c, config.d)
+            val config = target as Bd.JsonEncoderConfig
+            val jsonWriter = Bd.JsonValueWriter(writer, config.a, config.b, config.c, config.d)
             jsonWriter.h(value)
             jsonWriter.j()
             // Flushes so that everything written reaches the StringWriter before it is read.
@@ -203,18 +203,18 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
     // Writes a packed text unit: a type byte (0 unspecified, 1 sp, 2 em) followed by the value if specified.
     fun writeVector(value: Long) {
-        val type = F1.o_2.b(value)
+        val type = F1.PackedTextUnit.b(value)
         var typeCode: Byte = 0
-        if (!F1.p_2.a(type, 0L)) {
-            if (F1.p_2.a(type, 4294967296L)) {
+        if (!F1.TextUnitTypes.a(type, 0L)) {
+            if (F1.TextUnitTypes.a(type, 4294967296L)) {
                 typeCode = 1
-            } else if (F1.p_2.a(type, 8589934592L)) {
+            } else if (F1.TextUnitTypes.a(type, 8589934592L)) {
                 typeCode = 2
             }
         }
         writeByte(typeCode)
-        if (!F1.p_2.a(F1.o_2.b(value), 0L)) {
-            writeFloat(F1.o_2.c(value))
+        if (!F1.TextUnitTypes.a(F1.PackedTextUnit.b(value), 0L)) {
+            writeFloat(F1.PackedTextUnit.c(value))
         }
     }
 
@@ -233,12 +233,12 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun createLoadingFuture(): State<Boolean> {
-        val queue = D2.k_2.a()
+        val queue = D2.LoadQueue.a()
         if (queue.c() == 1) {
-            return B1.l_2(true)
+            return B1.ConstantState(true)
         }
         val loaded = r0.h_2.v(false)
-        queue.h(B1.h_2(loaded, this))
+        queue.h(B1.LoadedMarker(loaded, this))
         return loaded
     }
 
@@ -261,7 +261,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun parseValueList(targetList: List<*>): ArrayList<X1_2?> {
-        val accumulator = Bj.n(4)
+        val accumulator = Bj.ParseAccumulator(4)
         // Each element gets a fresh array context with a null path, and all elements share one
         // source-4 accumulator. Sentinels and nested lists inside the elements are therefore
         // rejected.
@@ -281,7 +281,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
      */
     fun parseValue(input: Any?, context: e6.o_2): X1_2? {
         val path = context.d as Kd.j_2?
-        val accumulator = context.c as Bj.n
+        val accumulator = context.c as Bj.ParseAccumulator
         if (input is Map<*, *>) {
             if (input.isEmpty()) {
                 // An empty map at a non-root path still counts as a written field and goes into
@@ -313,14 +313,14 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             builder.l(mapBuilder)
             return builder.build() as X1_2
         }
-        if (input is z_2) {
+        if (input is FieldValue) {
             if (!context.t()) {
                 throw context.o(input.a() + "() can only be used with set() and update()")
             }
             if (path == null) {
                 throw context.o(input.a() + "() is not currently supported inside arrays")
             }
-            if (input is w_2) {
+            if (input is DeleteFieldValue) {
                 val source = accumulator.b
                 // Source 2 is the one buildWriteResult uses. There a delete only adds its path to
                 // the field mask and stores no value. Source 3 (buildUpdateResult) handles
@@ -339,21 +339,21 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 }
                 throw context.o("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()")
             }
-            if (input is Ed.y_2) {
+            if (input is Ed.ServerTimestampFieldValue) {
                 context.i(path, Ld.q_2.a)
                 return null
             }
-            if (input is Ed.v_2) {
+            if (input is Ed.ArrayUnionFieldValue) {
                 val elements = parseValueList(input.c)
                 context.i(path, Ld.b_2(elements))
                 return null
             }
-            if (input is Ed.u) {
+            if (input is Ed.ArrayRemoveFieldValue) {
                 val elements = parseValueList(input.c)
                 context.i(path, Ld.a_2(elements))
                 return null
             }
-            if (input !is Ed.x_2) {
+            if (input !is Ed.NumericIncrementFieldValue) {
                 com.bumptech.glide.e_2.F("Unknown FieldValue type: %s", input.javaClass.name)
                 throw NullPointerException()
             }
@@ -392,7 +392,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         if (input.javaClass.isArray) {
             throw context.o("Arrays are not supported; use a List instead")
         }
-        if (input is Ed.p_2) {
+        if (input is Ed.DocumentRef) {
             val databaseId = input.b.c
             val expectedDatabaseId = target as Kd.f_2
             // A reference is accepted only when its database id equals the one in target.
@@ -416,7 +416,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun buildWriteResult(writes: Map<*, *>, fieldMask: Ld.f_2?): ParsedWriteData {
-        val helper = Bj.n(2)
+        val helper = Bj.ParseAccumulator(2)
         val fieldPaths = helper.c as HashSet<Kd.j_2>
         val fieldTransforms = helper.d as ArrayList<Ld.g_2>
         val updateContext = e6.o_2(helper, Kd.j_2.e, false, 2)
@@ -459,7 +459,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
     // Data source 5 allows nested arrays, 4 does not.
     fun parseTopLevelValue(data: Any?, allowArrays: Boolean): X1_2? {
-        val context = Bj.n(if (allowArrays) 5 else 4)
+        val context = Bj.ParseAccumulator(if (allowArrays) 5 else 4)
         val updateContext = e6.o_2(context, Kd.j_2.e, false, 2)
         val parsed = parseValue(Qd.n.b(data, Qd.m.d), updateContext)
         // A top-level value never parses to null and must not record transforms. Both conditions
@@ -470,7 +470,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun buildSetResult(overlays: Map<*, *>): ParsedWriteData {
-        val helper = Bj.n(1)
+        val helper = Bj.ParseAccumulator(1)
         val update = e6.o_2(helper, Kd.j_2.e, false, 2)
         val data = parseDocumentData(overlays, update)
         // Source 1 with a null mask, so the whole document is replaced. Only the transforms travel
@@ -479,15 +479,15 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun buildUpdateResult(updateData: Map<*, *>): ParsedWriteData {
-        val leaf = Bj.n(3)
+        val leaf = Bj.ParseAccumulator(3)
         val fieldMask = leaf.c as HashSet<Any?>
         val rootPath = Kd.j_2.e
         val data = Kd.m()
         for ((key, value) in updateData) {
             // Each key must be a String, or the cast throws. It is turned into a field path by
-            // Ed.t_2.a.
-            val fieldPath = Ed.t_2.a(key as String).a
-            if (value is w_2) {
+            // Ed.UserFieldPath.a.
+            val fieldPath = Ed.UserFieldPath.a(key as String).a
+            if (value is DeleteFieldValue) {
                 // Add it to the field mask, but don't add anything to the overlays.
                 fieldMask.add(fieldPath)
                 continue
@@ -541,7 +541,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             nameConverter = gi.a_2(nameType, null)
         }
         owner.C0(name, arrayOf(holderConverter, nameConverter))
-        return D2.s_2(property.name)
+        return D2.NamedValue(property.name)
     }
 
     fun rotateAround(center: Long, degrees: Float) {
@@ -584,7 +584,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         }
     }
 
-    override fun b(event: D4.a_2) {
+    override fun b(event: D4.AdShow) {
         val adData = target as v5_2
         Lc.c("Forwarding onAdRequestedToShow: location=${adData.a.location}, auctionId=${event.a}", null)
         // The flag is set before forwarding so that the listener already sees the new state.
@@ -592,7 +592,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         adData.c.b(event)
     }
 
-    override fun c(event: D4.a_2, error: Ud.g_2?) {
+    override fun c(event: D4.AdShow, error: Ud.g_2?) {
         val adData = target as v5_2
         val statusResult = if (error == null) "SUCCESS" else "FAILURE"
         val errorCode = if (error != null) error.b as d0_2? else null
@@ -651,7 +651,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     override fun bindTo(statement: SupportSQLiteProgram) {
-        val query = target as F4.e_2
+        val query = target as F4.BoundRoomQuery
         val length = query.d.size
         // Bind positions start at 1, so entry 0 of the type array is never read. A type code
         // outside 1–5 binds nothing at that position.
@@ -667,10 +667,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     override val sql: String
-        get() = (target as F4.e_2).b
+        get() = (target as F4.BoundRoomQuery).b
 
     override val argCount: Int
-        get() = (target as F4.e_2).c
+        get() = (target as F4.BoundRoomQuery).c
 
     override fun m(event: a0_2, error: j4.B_2?) {
         val adData = target as v5_2
@@ -708,13 +708,13 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         isMainFrame: Boolean,
         replyProxy: InvocationHandler
     ) {
-        val messageInternal = Cn.b_2.k(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val messageInternal = Cn.BoundaryProxies.k(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
         val ports = messageInternal.getPorts()!!
-        val jsMessagePorts = arrayOfNulls<J0_2>(ports.size)
+        val jsMessagePorts = arrayOfNulls<BridgeMessagePort>(ports.size)
         // Each incoming port is wrapped, and the array keeps the ports' original order.
         for (i in ports.indices) {
-            val jsMesPort = J0_2(23, false)
-            jsMesPort.b = Cn.b_2.k(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
+            val jsMesPort = BridgeMessagePort(23, false)
+            jsMesPort.b = Cn.BoundaryProxies.k(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
             jsMessagePorts[i] = jsMesPort
         }
 
@@ -722,7 +722,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         // Typed payloads are read only when R4.o_2.d.b() holds. Otherwise the message's plain data
         // is used.
         if (R4.o_2.d.b()) {
-            val msgData = Cn.b_2.k(
+            val msgData = Cn.BoundaryProxies.k(
                 WebMessagePayloadBoundaryInterface::class.java,
                 messageInternal.getMessagePayload()
             ) as WebMessagePayloadBoundaryInterface
@@ -738,7 +738,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
         if (jsMessage != null) {
             val reply: IsomorphicObjectBoundaryInterface =
-                Cn.b_2.k(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+                Cn.BoundaryProxies.k(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             val jsReplyProxy = reply.getOrCreatePeer(Hj.PeerFactory(reply, 5)) as R4.f_2
             (target as Q4.g_2).onPostMessage(webView, jsMessage, sourceOrigin, isMainFrame, jsReplyProxy)
         }
@@ -785,7 +785,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun addIfEnabled(value: Int, enabled: Boolean) {
-        val flags = target as Cb.f_2
+        val flags = target as Cb.IntFlags
         if (enabled) {
             flags.a(value)
         }
@@ -854,38 +854,38 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         }
 
         @JvmStatic
-        fun buildItemProperties(item: Df.h_2): Df.e_2 {
-            val clear = Df.m.a
+        fun buildItemProperties(item: Df.MenuItemProps): Df.MenuItemUpdate {
+            val clear = Df.ClearProperty.a
             val titleValue = item.b
             // Null fields become the clear marker, so applying these properties resets a title,
             // tooltip, icon or tint the item no longer sets. hidden, disabled and showAsAction
             // stay null and leave the item unchanged.
-            val title: Df.o_2 = if (titleValue != null) Df.n(titleValue) else clear
+            val title: Df.PropertyValue = if (titleValue != null) Df.SetProperty(titleValue) else clear
             val condensedTitleValue = item.c
-            val condensedTitle: Df.o_2 = if (condensedTitleValue != null) Df.n(condensedTitleValue) else clear
+            val condensedTitle: Df.PropertyValue = if (condensedTitleValue != null) Df.SetProperty(condensedTitleValue) else clear
             val tooltipValue = item.d
-            val tooltip: Df.o_2 = if (tooltipValue != null) Df.n(tooltipValue) else clear
+            val tooltip: Df.PropertyValue = if (tooltipValue != null) Df.SetProperty(tooltipValue) else clear
             val hidden = item.e
             val disabled = item.f
             val showAsAction = item.g
             val iconValue = item.h
-            val icon: Df.o_2 = if (iconValue != null) Df.n(iconValue) else clear
+            val icon: Df.PropertyValue = if (iconValue != null) Df.SetProperty(iconValue) else clear
             val tintValue = item.i
-            val tint: Df.o_2 = if (tintValue != null) Df.n(tintValue) else clear
+            val tint: Df.PropertyValue = if (tintValue != null) Df.SetProperty(tintValue) else clear
             val pressedTintValue = item.j
-            val pressedTint: Df.o_2 = if (pressedTintValue != null) Df.n(pressedTintValue) else clear
+            val pressedTint: Df.PropertyValue = if (pressedTintValue != null) Df.SetProperty(pressedTintValue) else clear
             val focusedTintValue = item.k
-            val focusedTint: Df.o_2 = if (focusedTintValue != null) Df.n(focusedTintValue) else clear
+            val focusedTint: Df.PropertyValue = if (focusedTintValue != null) Df.SetProperty(focusedTintValue) else clear
             val disabledTintValue = item.l
-            val disabledTint: Df.o_2 = if (disabledTintValue != null) Df.n(disabledTintValue) else clear
-            return Df.e_2(
+            val disabledTint: Df.PropertyValue = if (disabledTintValue != null) Df.SetProperty(disabledTintValue) else clear
+            return Df.MenuItemUpdate(
                 title, condensedTitle, tooltip, hidden, disabled, showAsAction,
                 icon, tint, pressedTint, focusedTint, disabledTint, null, null
             )
         }
 
         @JvmStatic
-        fun validateMenuConfig(menuConfig: Df.a_2) {
+        fun validateMenuConfig(menuConfig: Df.ToolbarMenu) {
             val groups = menuConfig.a
             val items = menuConfig.b
             for (group in groups) {
@@ -905,7 +905,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 }
             }
             for (entry in items) {
-                if (entry is Df.c_2) {
+                if (entry is Df.SubmenuEntry) {
                     validateMenuConfig(entry.b)
                 }
             }
@@ -915,7 +915,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         fun populateMenu(
             toolbar: MaterialToolbar,
             menu: Menu,
-            menuConfig: Df.a_2,
+            menuConfig: Df.ToolbarMenu,
             idMap: Map<String, Int>,
             groupIdMap: Map<String, Int>
         ) {
@@ -928,7 +928,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 }
                 val groupName = entry.item.m
                 val groupId = if (groupName != null) groupIdMap[groupName] ?: 0 else 0
-                if (entry is Df.b_2) {
+                if (entry is Df.MenuItemEntry) {
                     val item = menu.add(groupId, id, order, null)
                     val props = entry.a
                     applyItemProperties(toolbar, item, buildItemProperties(props))
@@ -953,7 +953,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
-                } else if (entry is Df.c_2) {
+                } else if (entry is Df.SubmenuEntry) {
                     val subMenu = menu.addSubMenu(groupId, id, order, null)
                     val item = subMenu.item
                     applyItemProperties(toolbar, item, buildItemProperties(entry.a))
@@ -979,7 +979,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         }
 
         @JvmStatic
-        fun applyItemProperties(toolbar: MaterialToolbar, item: MenuItem, props: Df.e_2) {
+        fun applyItemProperties(toolbar: MaterialToolbar, item: MenuItem, props: Df.MenuItemUpdate) {
             val title = props.a
             val disabledTint = props.k
             val focusedTint = props.j
@@ -1024,12 +1024,12 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 }
                 item.setShowAsAction(flags)
             }
-            val clear = Df.m.a
+            val clear = Df.ClearProperty.a
             if (icon != null) {
                 if (icon == clear) {
                     item.icon = null
                 } else {
-                    if (icon !is Df.n) {
+                    if (icon !is Df.SetProperty) {
                         throw NoWhenBranchMatchedException()
                     }
                     item.icon = Lb.c_2.v(toolbar, icon.a as Drawable)
@@ -1054,13 +1054,13 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 // Colors not given explicitly fall back to the current tint, unless they match the enabled color.
                 val normalColor: Int? = when {
                     tint == clear -> null
-                    tint is Df.n -> tint.a as Int?
+                    tint is Df.SetProperty -> tint.a as Int?
                     tint != null -> throw NoWhenBranchMatchedException()
                     else -> enabledColor
                 }
                 val disabledColor: Int? = when {
                     disabledTint == clear -> null
-                    disabledTint is Df.n -> disabledTint.a as Int?
+                    disabledTint is Df.SetProperty -> disabledTint.a as Int?
                     disabledTint != null -> throw NoWhenBranchMatchedException()
                     iconTintList != null ->
                         getColorForState(iconTintList, intArrayOf(-android.R.attr.state_enabled))
@@ -1069,7 +1069,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 }
                 val pressedColor: Int? = when {
                     pressedTint == clear -> null
-                    pressedTint is Df.n -> pressedTint.a as Int?
+                    pressedTint is Df.SetProperty -> pressedTint.a as Int?
                     pressedTint != null -> throw NoWhenBranchMatchedException()
                     iconTintList != null ->
                         getColorForState(iconTintList, intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed))
@@ -1078,7 +1078,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 }
                 val focusedColor: Int? = when {
                     focusedTint == clear -> null
-                    focusedTint is Df.n -> focusedTint.a as Int?
+                    focusedTint is Df.SetProperty -> focusedTint.a as Int?
                     focusedTint != null -> throw NoWhenBranchMatchedException()
                     iconTintList != null ->
                         getColorForState(iconTintList, intArrayOf(android.R.attr.state_enabled, android.R.attr.state_focused))
@@ -1135,10 +1135,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
         @JvmStatic
         fun assignItemIds(
-            items: List<Df.d_2>,
+            items: List<Df.MenuEntry>,
             idMap: LinkedHashMap<String, Int>,
             reverseIdMap: LinkedHashMap<Int, String>,
-            nextId: Af.f_2
+            nextId: Af.NextIdSupplier
         ) {
             for (entry in items) {
                 // idMap is shared through the recursion, so an id must be unique across all
@@ -1151,14 +1151,14 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 val id = (nextId.invoke() as Number).toInt()
                 idMap[entry.item.a] = id
                 reverseIdMap[id] = entry.item.a
-                if (entry is Df.c_2) {
+                if (entry is Df.SubmenuEntry) {
                     assignItemIds(entry.b.b, idMap, reverseIdMap, nextId)
                 }
             }
         }
 
         @JvmStatic
-        fun assignGroupIds(menuConfig: Df.a_2, groupIdMap: LinkedHashMap<String, Any?>, nextId: Af.f_2) {
+        fun assignGroupIds(menuConfig: Df.ToolbarMenu, groupIdMap: LinkedHashMap<String, Any?>, nextId: Af.NextIdSupplier) {
             for (group in menuConfig.a) {
                 val groupId = group.a
                 // Group ids are likewise unique across the whole menu. A level's groups are
@@ -1169,7 +1169,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 groupIdMap[groupId] = nextId.invoke()
             }
             for (entry in menuConfig.b) {
-                if (entry is Df.c_2) {
+                if (entry is Df.SubmenuEntry) {
                     assignGroupIds(entry.b, groupIdMap, nextId)
                 }
             }
@@ -1177,7 +1177,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
         @JvmStatic
         fun collectGroups(
-            menuConfig: Df.a_2,
+            menuConfig: Df.ToolbarMenu,
             itemGroups: LinkedHashMap<String, String>,
             groupExclusivity: LinkedHashMap<String, Boolean>,
             groupMembers: LinkedHashMap<String, MutableList<String>>
@@ -1203,7 +1203,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                     itemGroups[entry.item.a] = groupId
                     groupMembers[groupId]!!.add(entry.item.a)
                 }
-                if (entry is Df.c_2) {
+                if (entry is Df.SubmenuEntry) {
                     collectGroups(entry.b, itemGroups, groupExclusivity, groupMembers)
                 }
             }

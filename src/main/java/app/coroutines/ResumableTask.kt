@@ -2,10 +2,10 @@
 
 package app.coroutines
 
-import Bg.q_2
+import Bg.MetricsRecordTarget
 
-import C.u0_2
-import C.v0_2
+import C.ScrollRun
+import C.ScrollPolicy
 
 import Gl.CoroutineCalls
 
@@ -110,7 +110,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
     /**
      * Always builds body 8.
      */
-    constructor(subject: Kh.n, payload: Ah.j_2, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(subject: Kh.n, payload: Ah.PickerCoroutineBody, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.subject = subject
         this.payload = payload
         this.caseIndex = 8
@@ -127,7 +127,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 ResumableTask(this.caseIndex, continuation, this.payload).also { it.subject = value }
             // Case 8 keeps its typed subject and payload. Every other case not listed above copies
             // subject and payload unchanged.
-            8 -> ResumableTask(this.subject as Kh.n, this.payload as Ah.j_2, continuation)
+            8 -> ResumableTask(this.subject as Kh.n, this.payload as Ah.PickerCoroutineBody, continuation)
             else -> ResumableTask(this.subject, this.payload, continuation, this.caseIndex)
         }
     }
@@ -155,7 +155,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
         val suspended = dk.a_2.COROUTINE_SUSPENDED
         when (self.caseIndex) {
             0 -> {
-                val target = self.subject as q_2
+                val target = self.subject as MetricsRecordTarget
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
@@ -173,7 +173,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val target = self.subject as q_2
+                val target = self.subject as MetricsRecordTarget
                 when (self.label) {
                     0 -> {
                         A_2.M(result)
@@ -202,7 +202,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return if (done === suspended) suspended else Unit
             }
             2 -> {
-                val target = self.subject as Bh.c_2
+                val target = self.subject as Bh.PickedItemCopy
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
@@ -256,7 +256,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
             }
             5 -> {
-                val req = data as E6.c_2
+                val req = data as E6.BitmapCroppingJob
                 val error: Exception = when (self.label) {
                     0 -> {
                         A_2.M(result)
@@ -266,9 +266,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                             // success or error.
                             if (CoroutineCalls.y(scope)) {
                                 val sourceUri = req.c
-                                val imageInfo: E6.h_2.Sampled
+                                val imageInfo: E6.CropBitmapUtils.Sampled
                                 if (sourceUri != null) {
-                                    imageInfo = E6.h_2.c(
+                                    imageInfo = E6.CropBitmapUtils.c(
                                         req.a, sourceUri, req.e, req.f, req.g, req.h, req.i, req.j, req.k,
                                         req.l, req.m, req.n, req.o
                                     )
@@ -277,20 +277,20 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                                     if (sourceBitmap == null) {
                                         // Neither a source Uri nor a bitmap was given, so an error
                                         // result with no exception is reported and the body ends.
-                                        val errorResult = E6.a_2(null, null, null, 1)
+                                        val errorResult = E6.BitmapCroppingResult(null, null, null, 1)
                                         self.label = 1
-                                        if (E6.c_2.a(req, errorResult, self) === suspended) {
+                                        if (E6.BitmapCroppingJob.a(req, errorResult, self) === suspended) {
                                             return suspended
                                         }
                                         return Unit
                                     }
-                                    imageInfo = E6.h_2.e(sourceBitmap, req.e, req.f, req.i, req.j, req.k, req.n, req.o)
+                                    imageInfo = E6.CropBitmapUtils.e(sourceBitmap, req.e, req.f, req.i, req.j, req.k, req.n, req.o)
                                 }
                                 // Whichever source was present is scaled the same way. The result
                                 // is launched through CoroutineCalls.D on Nl.d_2.c rather than awaited, so
                                 // this body returns without suspending on it.
-                                val scaledBitmap = E6.h_2.v(imageInfo.c as Bitmap?, req.l, req.m, req.p)
-                                CoroutineCalls.D(scope, Nl.d_2.c, null, Ah.j_2(req, scaledBitmap, imageInfo, null, 3), 2)
+                                val scaledBitmap = E6.CropBitmapUtils.v(imageInfo.c as Bitmap?, req.l, req.m, req.p)
+                                CoroutineCalls.D(scope, Nl.d_2.c, null, Ah.PickerCoroutineBody(req, scaledBitmap, imageInfo, null, 3), 2)
                             }
                             return Unit
                         } catch (e: Exception) {
@@ -312,16 +312,16 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // This is reached only when an Exception was caught at label 0 or 1. The error is
-                // delivered through the same E6.c_2.a call used for a missing source, under label
+                // delivered through the same E6.BitmapCroppingJob.a call used for a missing source, under label
                 // 2 so its resumption just returns. Throwables that are not Exceptions are not
                 // caught and propagate.
-                val errorResult = E6.a_2(null, null, error, 1)
+                val errorResult = E6.BitmapCroppingResult(null, null, error, 1)
                 self.label = 2
-                val errorReturn = E6.c_2.a(req, errorResult, self)
+                val errorReturn = E6.BitmapCroppingJob.a(req, errorResult, self)
                 return if (errorReturn === suspended) suspended else Unit
             }
             6 -> {
-                val request = data as E6.e_2
+                val request = data as E6.BitmapLoadingJob
                 val context = request.a
                 val imageUri = request.b
                 val error: Exception = when (self.label) {
@@ -332,11 +332,11 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                             // Checked both before and after producing the thumbnail. A result is
                             // sent only if both checks pass; otherwise nothing is reported.
                             if (CoroutineCalls.y(scope)) {
-                                val thumbnailInfo = E6.h_2.i(context, imageUri, request.c, request.d)
+                                val thumbnailInfo = E6.CropBitmapUtils.i(context, imageUri, request.c, request.d)
                                 if (CoroutineCalls.y(scope)) {
                                     val bitmapResult = thumbnailInfo.c as Bitmap?
-                                    val thumbSize = E6.h_2.u(bitmapResult, context, imageUri)
-                                    val successResult = E6.d_2(
+                                    val thumbSize = E6.CropBitmapUtils.u(bitmapResult, context, imageUri)
+                                    val successResult = E6.BitmapLoadingResult(
                                         imageUri,
                                         thumbSize.a,
                                         thumbnailInfo.b,
@@ -375,7 +375,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 }
                 // The failure result has no size, zero dimensions, both flags false and the caught
                 // exception. It is reported through the same CoroutineCalls.P call as success, under label 2.
-                val failedResult = E6.d_2(imageUri, null, 0, 0, false, false, error)
+                val failedResult = E6.BitmapLoadingResult(imageUri, null, 0, 0, false, false, error)
                 self.label = 2
                 val failedReturn = CoroutineCalls.P(
                     Ll.o_2.a,
@@ -391,14 +391,14 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         A_2.M(result)
                         val velocityData = (data as DragEnd).a
                         // The direction sign is -1 when self2.F1() is true and 1 otherwise.
-                        // Vertical orientation takes F1.q_2.c of the result; any other orientation
-                        // takes F1.q_2.b.
+                        // Vertical orientation takes F1.PackedVelocity.c of the result; any other orientation
+                        // takes F1.PackedVelocity.b.
                         val motionEvent = if (self2.F1()) {
-                            F1.q_2.f(velocityData, -1.0f)
+                            F1.PackedVelocity.f(velocityData, -1.0f)
                         } else {
-                            F1.q_2.f(velocityData, 1.0f)
+                            F1.PackedVelocity.f(velocityData, 1.0f)
                         }
-                        val power = if (self2.K === Orientation.Vertical) F1.q_2.c(motionEvent) else F1.q_2.b(motionEvent)
+                        val power = if (self2.K === Orientation.Vertical) F1.PackedVelocity.c(motionEvent) else F1.PackedVelocity.b(motionEvent)
                         self.label = 1
                         val done = H.ScrollableNode.E1(self2, power, self)
                         if (done === suspended) suspended else Unit
@@ -419,11 +419,11 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         A_2.M(result)
                         val scope = self.subject as Kh.n
-                        val policy = scope.d as v0_2
+                        val policy = scope.d as ScrollPolicy
                         val profile = scope.c as H.Overscroll
-                        val inputData = data as Ah.j_2
+                        val inputData = data as Ah.PickerCoroutineBody
                         self.label = 1
-                        val done = CoroutineCalls.o(u0_2(MutatePriority.UserInput, policy, inputData, profile, null), self)
+                        val done = CoroutineCalls.o(ScrollRun(MutatePriority.UserInput, policy, inputData, profile, null), self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
@@ -569,7 +569,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         // self2.a.
                         val value = if (self2.b) -1f else 1f
                         val velocityData = data as FlingTarget
-                        val velocityY = F1.q_2.f(self2.a, value)
+                        val velocityY = F1.PackedVelocity.f(self2.a, value)
                         self.label = 1
                         val done = velocityData.N.b(velocityY, false, self)
                         if (done === suspended) suspended else Unit

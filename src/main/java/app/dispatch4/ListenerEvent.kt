@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import F1.q_2
+import F1.PackedVelocity
 import Gl.CoroutineCalls
 import H.DragEndFling
 import H.FlingTarget
@@ -33,13 +33,13 @@ class ListenerEvent(
             0 -> (receiver as ContentLambda).compose(p1 as n, (p2 as Number).toInt())
             1 -> (receiver as a1_2).a(p1 as String, p2 as X1_2)
             2 -> {
-                val position = (p1 as q_2).a
+                val position = (p1 as PackedVelocity).a
                 val target = receiver as FlingTarget
                 CoroutineCalls.D(target.L.c(), null, null, DragEndFling(target, position, null, 2), 3)
             }
             // This matches variant 2 except that DragEndFling gets 1 instead of 2 as its last argument.
             3 -> {
-                val position = (p1 as q_2).a
+                val position = (p1 as PackedVelocity).a
                 val target = receiver as FlingTarget
                 CoroutineCalls.D(target.L.c(), null, null, DragEndFling(target, position, null, 1), 3)
             }

@@ -1,9 +1,9 @@
 package app.dispatch8
 
-import A.u
+import A.Animations
 
 
-import Aj.j_2
+import Aj.HeaderWriter
 
 
 
@@ -128,7 +128,7 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.FlingRunner, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
+class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.FlingRunner, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
     Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
@@ -154,16 +154,16 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
     fun writeHeaders(headers: X_2, payload: ByteArray?) {
         Vj.b_2.c()
         try {
-            var path = "/" + ((target as Aj.k_2).j.c as String)
+            var path = "/" + ((target as Aj.CallStream).j.c as String)
             // With a payload the encoded bytes go into the query string and q is set. Without one
             // the path is just "/" plus the name.
             if (payload != null) {
-                (target as Aj.k_2).q = true
+                (target as Aj.CallStream).q = true
                 path = path + "?" + vc.f_2.a.c(payload)
             }
             // Header writes are serialized on n.w.
-            synchronized((target as Aj.k_2).n.w) {
-                j_2.j((target as Aj.k_2).n, headers, path)
+            synchronized((target as Aj.CallStream).n.w) {
+                HeaderWriter.j((target as Aj.CallStream).n, headers, path)
             }
         } catch (e: Throwable) {
             // An error from the cleanup step is attached as suppressed, so the original exception
@@ -199,7 +199,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
                 }
                 val clipData = resultIntent.clipData
                 if (clipData != null) {
-                    val clipUris = Ah.g_2(clipData, 1).map { (it as ClipData.Item).uri }
+                    val clipUris = Ah.ClipItems(clipData, 1).map { (it as ClipData.Item).uri }
                     uris.addAll(clipUris)
                 }
                 val list = uris.toList()
@@ -253,7 +253,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
-        return Cn.b_2.k(
+        return Cn.BoundaryProxies.k(
             WebViewProviderBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).createWebView(view)
         ) as WebViewProviderBoundaryInterface
@@ -282,13 +282,13 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
     }
 
     override fun get(): Any {
-        // Category 7 builds an Ea.j_2 store on the provided context. Every other category builds
+        // Category 7 builds an Ea.EventStore store on the provided context. Every other category builds
         // Rd.j_2 from the Sd.c_2 component.
         return when (jCategory) {
             7 -> {
                 val context = (target as Provider<*>).get() as Context
-                val schemaVersion = Ea.j_2.d
-                Ea.j_2(context, "com.google.android.datatransport.events", schemaVersion)
+                val schemaVersion = Ea.EventStore.d
+                Ea.EventStore(context, "com.google.android.datatransport.events", schemaVersion)
             }
             else -> {
                 val component = (target as Sd.c_2).b as Rd.k_2
@@ -324,21 +324,21 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
     }
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface {
-        return Cn.b_2.k(
+        return Cn.BoundaryProxies.k(
             ProfileStoreBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).profileStore
         ) as ProfileStoreBoundaryInterface
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return Cn.b_2.k(
+        return Cn.BoundaryProxies.k(
             StaticsBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).statics
         ) as StaticsBoundaryInterface
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
-        return Cn.b_2.k(
+        return Cn.BoundaryProxies.k(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
@@ -378,7 +378,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
         onFrame: Function1<*, *>,
         continuation: kotlin.coroutines.Continuation<Any?>
     ): Any? {
-        val result = I.Flings.a(scope, initialValue, A.e_2.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
+        val result = I.Flings.a(scope, initialValue, A.AnimationCore.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
         // COROUTINE_SUSPENDED must be returned as it is, since casting it to I.FlingRemainder would throw.
         if (result == dk.a_2.COROUTINE_SUSPENDED) {
             return result
@@ -904,7 +904,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
             }
             21946 -> {
                 extractor.c(id)
-                val transfer = Db.b_2.b(value.toInt())
+                val transfer = Db.IsoColors.b(value.toInt())
                 // A lookup result of -1 means no mapping, and z keeps its value.
                 if (transfer != -1) {
                     extractor.u.z = transfer
@@ -914,7 +914,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
                 extractor.c(id)
                 // x is set even when the lookup below finds no mapping.
                 extractor.u.x = true
-                val standard = Db.b_2.a(value.toInt())
+                val standard = Db.IsoColors.a(value.toInt())
                 if (standard != -1) {
                     extractor.u.y = standard
                 }
@@ -1036,7 +1036,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
     }
 
     fun onAudioSinkError(error: Exception) {
-        Cb.b_2.n("MediaCodecAudioRenderer", "Audio sink error", error)
+        Cb.MediaLog.n("MediaCodecAudioRenderer", "Audio sink error", error)
         val eventDispatcher = (target as F_2).C0
         val handler = eventDispatcher.b as Handler?
         if (handler != null) {
@@ -1161,7 +1161,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
             optionsType = gi.a_2(resolvedType, null)
         }
         module.C0(name, arrayOf<gi.a_2>(functionType, optionsType))
-        return D2.s_2(property.name)
+        return D2.NamedValue(property.name)
     }
 
     /** Reduces every coefficient modulo 8380417. */
@@ -1220,14 +1220,14 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.Fling
                 for (element in stackTrace) {
                     frames.add(element.toString())
                 }
-                val report = Dg.z_2(source, reportId, timestamp, className, description, threadName, frames)
+                val report = Dg.CrashReport(source, reportId, timestamp, className, description, threadName, frames)
                 val atomicFile = AtomicFile(file)
                 // AtomicFile writes to a side file. finishWrite swaps it in and failWrite discards
                 // it, so a partial report never replaces the file.
                 val stream = atomicFile.startWrite()
                 try {
-                    val json = Dg.a_2.a
-                    val bytes = json.c(Dg.z_2.Companion.serializer() as KSerializer<Any?>, report).toByteArray(Charsets.UTF_8)
+                    val json = Dg.CrashReportJson.a
+                    val bytes = json.c(Dg.CrashReport.Companion.serializer() as KSerializer<Any?>, report).toByteArray(Charsets.UTF_8)
                     stream.write(bytes)
                     atomicFile.finishWrite(stream)
                     return

@@ -1,8 +1,8 @@
 package app.tasks2
 
-import A.K0_2
-import Ed.m0_2
-import Ed.q_2
+import A.TaskContext
+import Ed.TransactionOptions
+import Ed.DocumentManager
 
 import android.content.Context
 import android.content.res.Resources
@@ -66,8 +66,8 @@ class DispatchCallable(
             }
             1 -> {
                 val task = first as Hd.u
-                val handler = second as m0_2
-                val listener = third as Ca.b_2
+                val handler = second as TransactionOptions
+                val listener = third as Ca.TransactionListener
                 val adRequest = task.i as Hd.K_2
                 val context = task.d as Qd.f_2
                 val adUnit = adRequest.b
@@ -86,7 +86,7 @@ class DispatchCallable(
                 )
                 holder.e = delay
                 holder.a--
-                delay.a(Ae.a_2(holder, 18))
+                delay.a(Ae.DeferredStep(holder, 18))
                 // The task is returned still pending; holder keeps its completion source and the
                 // listener.
                 return result.task
@@ -193,13 +193,13 @@ class DispatchCallable(
             6 -> {
                 val name = first as String
                 val path = second as String
-                val manager = third as q_2
+                val manager = third as DocumentManager
                 return NativeRNFBTurboFirestoreDocument.i(name, path, manager)
             }
             7 -> {
                 val executor = first as Qc.e_2
                 val task = second as Callable<*>
-                val context = third as K0_2
+                val context = third as TaskContext
                 return executor.a.submit(Hd.SubmittedCallable(29, task, context))
             }
             8 -> {

@@ -36,7 +36,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
      * Always builds id 2, with content as first and scope as second, which is how branch 2 reads
      * them; flags is not kept.
      */
-    constructor(scope: Ek.I_2, content: ComposableLambda, flags: Int) {
+    constructor(scope: Ek.ContentHost, content: ComposableLambda, flags: Int) {
         this.id = 2
         this.second = scope
         this.first = content
@@ -77,14 +77,14 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         composer.h0(next)
                     }
                     val onClick = next as () -> Unit
-                    ComposableFunctions.button(onClick, null, false, null, null, B0.z_2.e(1306131274, TextContent(label, 6), composer), composer, 1572864, 62)
+                    ComposableFunctions.button(onClick, null, false, null, null, B0.RememberComposableLambda.e(1306131274, TextContent(label, 6), composer), composer, 1572864, 62)
                 } else {
                     composer.R()
                 }
                 return Unit
             }
             2 -> {
-                val scope = second as Ek.I_2
+                val scope = second as Ek.ContentHost
                 val content = first as ComposableLambda
                 val composer = p1 as r0.n
                 p2 as Int
@@ -192,7 +192,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     var next: Any? = composer.L()
                     // Rebuilt whenever tag changes, so a new tag gets a new callback.
                     if (changed || next === r0.m.a) {
-                        next = C.e0_2(tag, 26)
+                        next = C.TestTagSetter(tag, 26)
                         composer.h0(next)
                     }
                     val thisModifier = q1.u.b(H0.EmptyModifier.a, false, next as Function1<Any?, Unit>)
@@ -236,7 +236,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
         }
         // p1 must be the Int index. The type of p2 selects the work, and any other type is
         // ignored.
-        val applier = first as B0.A_2
+        val applier = first as B0.RemovedSlotHandler
         val slots = second as u0.k_2
         val index = p1 as Int
         // The earliest matching check wins, and app.internal.H0_2 values are skipped before F0_2

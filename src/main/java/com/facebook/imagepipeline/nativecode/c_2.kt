@@ -1,8 +1,8 @@
 package com.facebook.imagepipeline.nativecode
 
-import B0.z_2
-import Bk.K_2
-import Ce.d0_2
+import B0.RememberComposableLambda
+import Bk.PackageFragmentProviderOptimized
+import Ce.RememberedCallback
 import app.compose.lambda.BridgeActionCoroutine as k0_2
 import H6.m0_2
 import Hd.FilterOperator
@@ -99,9 +99,9 @@ abstract class c_2 {
 
     abstract fun countFor(future: E_2): Int
 
-    abstract fun handleNamed(context: Context, name: String, data: Zf.d_2, options: C5.i_2, response: g5.e_2)
+    abstract fun handleNamed(context: Context, name: String, data: Zf.d_2, options: C5.HandlerOptions, response: g5.e_2)
 
-    abstract fun handle(context: Context, data: Zf.d_2, options: C5.i_2, response: g5.e_2)
+    abstract fun handle(context: Context, data: Zf.d_2, options: C5.HandlerOptions, response: g5.e_2)
 
     abstract fun setCachePath(cachePath: String)
 
@@ -278,7 +278,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun isPackageFragmentsEmpty(provider: K_2, fqName: al.c_2): Boolean {
+        fun isPackageFragmentsEmpty(provider: PackageFragmentProviderOptimized, fqName: al.c_2): Boolean {
             if (provider != null) {
                 return provider.b(fqName)
             }
@@ -286,7 +286,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun appendPackageFragments(provider: K_2, fqName: al.c_2, packageFragments: ArrayList<Any?>) {
+        fun appendPackageFragments(provider: PackageFragmentProviderOptimized, fqName: al.c_2, packageFragments: ArrayList<Any?>) {
             if (provider != null) {
                 provider.a(fqName, packageFragments)
                 return
@@ -295,7 +295,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun getPackageFragments(provider: K_2, fqName: al.c_2): ArrayList<Any?> {
+        fun getPackageFragments(provider: PackageFragmentProviderOptimized, fqName: al.c_2): ArrayList<Any?> {
             val result = ArrayList<Any?>()
             appendPackageFragments(provider, fqName, result)
             return result
@@ -730,14 +730,14 @@ abstract class c_2 {
                 val colors = b_2.l(props.elementColors, e_2.x(props.color), null, composerImpl, 4)
                 r0.h_2.a(
                     f2.c_2.c(colors.navigationContentColor, C0_2.a),
-                    z_2.e(547502519, DateRangePickerContent(props, state, modifier, colors, 2), composerImpl),
+                    RememberComposableLambda.e(547502519, DateRangePickerContent(props, state, modifier, colors, 2), composerImpl),
                     composerImpl,
                     56
                 )
             }
             val recomposeScope = composerImpl.r()
             if (recomposeScope != null) {
-                recomposeScope.d = B0.n(changed, 16, scope, props, onDateRangeSelected)
+                recomposeScope.d = B0.DateRangePickerRestart(changed, 16, scope, props, onDateRangeSelected)
             }
         }
 
@@ -796,20 +796,20 @@ abstract class c_2 {
                 val invalid = (dirty and 0x380) == 256
                 var dismiss = composerImpl.L()
                 if (invalid || dismiss === r0.m.a) {
-                    dismiss = d0_2(7, onDismissRequest)
+                    dismiss = RememberedCallback(7, onDismissRequest)
                     composerImpl.h0(dismiss)
                 }
                 val onDismiss = dismiss as Function0<*>
                 composerImpl.p(false)
                 val confirmButton =
-                    z_2.e(-792648159, DateRangePickerContent(onDateRangeSelected, state, buttonColors, props, 3), composerImpl)
-                val dismissButton = z_2.e(-1578646049, DateRangeDismissButtonContent(onDismissRequest, buttonColors, props, 2), composerImpl)
-                val content = z_2.e(1390740394, DateRangeDialogPickerContent(state, colors, props, 1), composerImpl)
+                    RememberComposableLambda.e(-792648159, DateRangePickerContent(onDateRangeSelected, state, buttonColors, props, 3), composerImpl)
+                val dismissButton = RememberComposableLambda.e(-1578646049, DateRangeDismissButtonContent(onDismissRequest, buttonColors, props, 2), composerImpl)
+                val content = RememberComposableLambda.e(1390740394, DateRangeDialogPickerContent(state, colors, props, 1), composerImpl)
                 S0_2.a(onDismiss, confirmButton, null, dismissButton, null, 0.0f, colors, null, content, composerImpl, 100666416)
             }
             val recomposeScope = composerImpl.r()
             if (recomposeScope != null) {
-                recomposeScope.d = B0.n(changed, 15, props, onDateRangeSelected, onDismissRequest)
+                recomposeScope.d = B0.DateRangePickerRestart(changed, 15, props, onDateRangeSelected, onDismissRequest)
             }
         }
 
@@ -875,7 +875,7 @@ abstract class c_2 {
                     composerImpl.f(initialSelectedEndDateMillis)
             var effect = composerImpl.L()
             if (invalidEffect || effect === empty) {
-                effect = E6.b_2(datePickerState, initialSelectedStartDateMillis, initialSelectedEndDateMillis, null, 3)
+                effect = E6.DateRangeSelectionEffect(datePickerState, initialSelectedStartDateMillis, initialSelectedEndDateMillis, null, 3)
                 composerImpl.h0(effect)
             }
             val effectBlock = effect as Function2<*, *, *>
