@@ -14,8 +14,8 @@ enum class i_2 { ADDED, MODIFIED, REMOVED }
 /** A document of a query snapshot. */
 class b0_2(
   @JvmField val firestore: FirebaseFirestore,
-  @JvmField val key: Kd.h_2,
-  @JvmField val document: Kd.l_2,
+  @JvmField val key: Kd.DocumentKey,
+  @JvmField val document: Kd.Document,
   @JvmField val fromCache: Boolean,
   @JvmField val hasPendingWrites: Boolean,
 )

@@ -3,7 +3,7 @@
 package Kd
 
 /** A document's key: its path. */
-data class h_2(val path: String)
+data class DocumentKey(val path: String)
 
 /** A document: its key ([a]). */
-class l_2(@JvmField val a: h_2)
+class Document(@JvmField val a: DocumentKey)

@@ -2,11 +2,11 @@
 // it holds a key. Part of the Firebase stand-in, see README.
 package hd
 
-class d_2(keys: Set<Kd.h_2>) {
+class d_2(keys: Set<Kd.DocumentKey>) {
   @JvmField
   val a: c_2 = c_2(keys)
 }
 
-class c_2(private val keys: Set<Kd.h_2>) {
-  fun a(key: Kd.h_2): Boolean = key in keys
+class c_2(private val keys: Set<Kd.DocumentKey>) {
+  fun a(key: Kd.DocumentKey): Boolean = key in keys
 }

@@ -32,13 +32,13 @@ class x_2(@JvmField val c: Any?) : z_2() {
 
 /** A document reference (shrunk name): its firestore's client [b], whose [c] is the database id. */
 class p_2(@JvmField val b: Client) {
-    class Client(@JvmField val c: Kd.f_2)
+    class Client(@JvmField val c: Kd.DatabaseId)
 }
 
 /** A field path given by the user (shrunk name): its model path [a]. */
-class t_2(@JvmField val a: Kd.j_2) {
+class t_2(@JvmField val a: Kd.FieldPath) {
     companion object {
         @JvmStatic
-        fun a(dotted: String) = t_2(Kd.j_2(dotted.split('.')))
+        fun a(dotted: String) = t_2(Kd.FieldPath(dotted.split('.')))
     }
 }

@@ -1,49 +1,49 @@
 package Kd
 
 /** A field path of a document (shrunk name): its segments [a]. */
-class j_2(@JvmField val a: List<String>) {
+class FieldPath(@JvmField val a: List<String>) {
     fun isEmpty() = a.isEmpty()
 
     /** This path with [segment] appended. */
-    fun b(segment: String): Any = j_2(a + segment)
+    fun b(segment: String): Any = FieldPath(a + segment)
 
     /** This path with [other]'s segments appended. */
-    fun a(other: j_2): Any = j_2(a + other.a)
+    fun a(other: FieldPath): Any = FieldPath(a + other.a)
 
     /** Whether this path is a prefix of [other]. */
-    fun i(other: j_2): Boolean = other.a.size >= a.size && other.a.subList(0, a.size) == a
+    fun i(other: FieldPath): Boolean = other.a.size >= a.size && other.a.subList(0, a.size) == a
 
     /** The dotted form. */
     fun c(): String = a.joinToString(".")
 
     fun h(index: Int): String = a[index]
 
-    override fun equals(other: Any?) = other is j_2 && other.a == a
+    override fun equals(other: Any?) = other is FieldPath && other.a == a
 
     override fun hashCode() = a.hashCode()
 
     companion object {
         @JvmField
-        val e = j_2(emptyList())
+        val e = FieldPath(emptyList())
     }
 }
 
 /** A database id (shrunk name): project [a] and database [b]. */
-data class f_2(@JvmField val a: String, @JvmField val b: String)
+data class DatabaseId(@JvmField val a: String, @JvmField val b: String)
 
 /** A document's data being built (shrunk name); [h] sets a field. */
-class m(@JvmField val value: ue.X1_2?) {
+class ObjectValue(@JvmField val value: ue.X1_2?) {
     constructor() : this(null)
 
-    val fields = LinkedHashMap<j_2, ue.X1_2>()
+    val fields = LinkedHashMap<FieldPath, ue.X1_2>()
 
-    fun h(path: j_2, value: ue.X1_2) {
+    fun h(path: FieldPath, value: ue.X1_2) {
         fields[path] = value
     }
 }
 
 /** Value helpers (shrunk name): [c] the null value, [m] a reference's value, [g] a plain value's. */
-object t_2 {
+object Values {
     @JvmField
     val c: ue.X1_2 = ue.X1_2.of(null)
 

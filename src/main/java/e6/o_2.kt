@@ -27,13 +27,13 @@ class o_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Boolean
 
     /** Firestore: records a field transform of [path]. */
     @Suppress("UNCHECKED_CAST")
-    fun i(path: Kd.j_2, operation: Any) {
-        ((c as Bj.n).d as ArrayList<Any?>).add(Ld.g_2(path, operation))
+    fun i(path: Kd.FieldPath, operation: Any) {
+        ((c as Bj.n).d as ArrayList<Any?>).add(Ld.FieldTransform(path, operation))
     }
 
     /** Firestore: the error for invalid data, naming the field. */
     fun o(reason: String): IllegalArgumentException {
-        val field = (d as Kd.j_2?)?.takeIf { !it.isEmpty() }?.let { " (found in field ${it.c()})" } ?: ""
+        val field = (d as Kd.FieldPath?)?.takeIf { !it.isEmpty() }?.let { " (found in field ${it.c()})" } ?: ""
         return IllegalArgumentException("Invalid data. $reason$field")
     }
 

@@ -6,7 +6,7 @@ import Ed.z_2
 import H6.A0_2
 import Hd.S_2
 import Ii.a1_2
-import Kd.t_2
+import Kd.Values
 import L6.a0_2
 import L6.b0_2
 import L6.c0_2
@@ -269,7 +269,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         for (i in targetList.indices) {
             val value = targetList[i]
             val entryContext = e6.o_2(accumulator, null, true, 2)
-            newList.add(parseValue(Qd.n.b(value, Qd.m.d), entryContext))
+            newList.add(parseValue(Qd.CustomClassMapper.b(value, Qd.ErrorPath.d), entryContext))
         }
         return newList
     }
@@ -280,7 +280,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
      * makes sentinels inside arrays fail.
      */
     fun parseValue(input: Any?, context: e6.o_2): X1_2? {
-        val path = context.d as Kd.j_2?
+        val path = context.d as Kd.FieldPath?
         val accumulator = context.c as Bj.n
         if (input is Map<*, *>) {
             if (input.isEmpty()) {
@@ -299,7 +299,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 if (key !is String) {
                     throw context.o(String.format("Non-String Map key (%s) is not allowed", key))
                 }
-                val childPath = if (path == null) null else path.b(key) as Kd.j_2
+                val childPath = if (path == null) null else path.b(key) as Kd.FieldPath
                 val childContext = e6.o_2(accumulator, childPath, false, 2)
                 childContext.E(key)
                 val parsed = parseValue(value, childContext)
@@ -340,17 +340,17 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 throw context.o("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()")
             }
             if (input is Ed.y_2) {
-                context.i(path, Ld.q_2.a)
+                context.i(path, Ld.ServerTimestampOperation.a)
                 return null
             }
             if (input is Ed.v_2) {
                 val elements = parseValueList(input.c)
-                context.i(path, Ld.b_2(elements))
+                context.i(path, Ld.ArrayUnion(elements))
                 return null
             }
             if (input is Ed.u) {
                 val elements = parseValueList(input.c)
-                context.i(path, Ld.a_2(elements))
+                context.i(path, Ld.ArrayRemove(elements))
                 return null
             }
             if (input !is Ed.x_2) {
@@ -358,7 +358,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 throw NullPointerException()
             }
             val operand = parseTopLevelValue(input.c, false)
-            context.i(path, Ld.k_2(operand))
+            context.i(path, Ld.NumericIncrement(operand))
             return null
         }
         // Every other value, null included, marks its path as written in the field mask.
@@ -386,7 +386,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             return builder.build() as X1_2
         }
         if (input == null) {
-            return t_2.c
+            return Values.c
         }
         // Only Java arrays reach this check; Lists were handled above.
         if (input.javaClass.isArray) {
@@ -394,35 +394,35 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         }
         if (input is Ed.p_2) {
             val databaseId = input.b.c
-            val expectedDatabaseId = target as Kd.f_2
+            val expectedDatabaseId = target as Kd.DatabaseId
             // A reference is accepted only when its database id equals the one in target.
             // Otherwise the error names both ids.
             if (databaseId == expectedDatabaseId) {
-                return t_2.m(input)
+                return Values.m(input)
             }
             throw context.o(
                 "Document reference is for database " + databaseId.a + "/" + databaseId.b +
                     " but should be for database " + expectedDatabaseId.a + "/" + expectedDatabaseId.b
             )
         }
-        if (input is Md.t_2) {
+        if (input is Md.PipelineExpression) {
             throw context.o("Pipeline expressions are not supported user objects")
         }
         try {
-            return t_2.g(input)
+            return Values.g(input)
         } catch (e: IllegalArgumentException) {
             throw context.o("Unsupported type: " + input.javaClass.name)
         }
     }
 
-    fun buildWriteResult(writes: Map<*, *>, fieldMask: Ld.f_2?): S_2 {
+    fun buildWriteResult(writes: Map<*, *>, fieldMask: Ld.FieldMask?): S_2 {
         val helper = Bj.n(2)
-        val fieldPaths = helper.c as HashSet<Kd.j_2>
-        val fieldTransforms = helper.d as ArrayList<Ld.g_2>
-        val updateContext = e6.o_2(helper, Kd.j_2.e, false, 2)
+        val fieldPaths = helper.c as HashSet<Kd.FieldPath>
+        val fieldTransforms = helper.d as ArrayList<Ld.FieldTransform>
+        val updateContext = e6.o_2(helper, Kd.FieldPath.e, false, 2)
         val data = parseDocumentData(writes, updateContext)
         if (fieldMask != null) {
-            val maskPaths = fieldMask.a as Set<Kd.j_2>
+            val maskPaths = fieldMask.a as Set<Kd.FieldPath>
             // Every mask path must match, via i, at least one parsed field or transform. Otherwise
             // the call throws and names that field.
             maskLoop@ for (maskPath in maskPaths) {
@@ -441,7 +441,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 )
             }
             // Only transforms matched by some mask path are kept; the data itself is not filtered.
-            val filteredTransforms = ArrayList<Ld.g_2>()
+            val filteredTransforms = ArrayList<Ld.FieldTransform>()
             for (transform in fieldTransforms) {
                 val transformPath = transform.a
                 for (maskPath in maskPaths) {
@@ -454,14 +454,14 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             return S_2(data, fieldMask, Collections.unmodifiableList(filteredTransforms))
         }
         // Without a mask, the mask is every path that received a value during parsing.
-        return S_2(data, Ld.f_2(fieldPaths), Collections.unmodifiableList(fieldTransforms))
+        return S_2(data, Ld.FieldMask(fieldPaths), Collections.unmodifiableList(fieldTransforms))
     }
 
     // Data source 5 allows nested arrays, 4 does not.
     fun parseTopLevelValue(data: Any?, allowArrays: Boolean): X1_2? {
         val context = Bj.n(if (allowArrays) 5 else 4)
-        val updateContext = e6.o_2(context, Kd.j_2.e, false, 2)
-        val parsed = parseValue(Qd.n.b(data, Qd.m.d), updateContext)
+        val updateContext = e6.o_2(context, Kd.FieldPath.e, false, 2)
+        val parsed = parseValue(Qd.CustomClassMapper.b(data, Qd.ErrorPath.d), updateContext)
         // A top-level value never parses to null and must not record transforms. Both conditions
         // are checked as assertions.
         com.bumptech.glide.e_2.R(parsed != null, "Parsed data should not be null.")
@@ -471,7 +471,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
     fun buildSetResult(overlays: Map<*, *>): S_2 {
         val helper = Bj.n(1)
-        val update = e6.o_2(helper, Kd.j_2.e, false, 2)
+        val update = e6.o_2(helper, Kd.FieldPath.e, false, 2)
         val data = parseDocumentData(overlays, update)
         // Source 1 with a null mask, so the whole document is replaced. Only the transforms travel
         // alongside the data.
@@ -481,8 +481,8 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     fun buildUpdateResult(updateData: Map<*, *>): S_2 {
         val leaf = Bj.n(3)
         val fieldMask = leaf.c as HashSet<Any?>
-        val rootPath = Kd.j_2.e
-        val data = Kd.m()
+        val rootPath = Kd.FieldPath.e
+        val data = Kd.ObjectValue()
         for ((key, value) in updateData) {
             // Each key must be a String, or the cast throws. It is turned into a field path by
             // Ed.t_2.a.
@@ -492,7 +492,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 fieldMask.add(fieldPath)
                 continue
             }
-            val childPath = if (rootPath == null) null else rootPath.a(fieldPath) as Kd.j_2
+            val childPath = if (rootPath == null) null else rootPath.a(fieldPath) as Kd.FieldPath
             val variable = e6.o_2(leaf, childPath, false, 2)
             if (childPath != null) {
                 // Registers every segment of the path on the context, as the map parse does for
@@ -501,7 +501,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                     variable.E(childPath.h(i))
                 }
             }
-            val parsed = parseValue(Qd.n.b(value, Qd.m.d), variable)
+            val parsed = parseValue(Qd.CustomClassMapper.b(value, Qd.ErrorPath.d), variable)
             // A value that parses to null is kept out of both the data and the mask. Any transform
             // it recorded stays in leaf.d.
             if (parsed != null) {
@@ -509,7 +509,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 data.h(fieldPath, parsed)
             }
         }
-        return S_2(data, Ld.f_2(fieldMask), Collections.unmodifiableList(leaf.d as ArrayList<*>))
+        return S_2(data, Ld.FieldMask(fieldMask), Collections.unmodifiableList(leaf.d as ArrayList<*>))
     }
 
     fun resolveComposeFunction(property: KProperty<*>): Any {
@@ -810,11 +810,11 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         throw yh.c_2("Tried to initialize HybridAESEncryptor key store entry on Android SDK >= 23. This shouldn't happen. If you see this message report an issue at https://github.com/expo/expo.")
     }
 
-    fun parseDocumentData(data: Map<*, *>, context: e6.o_2): Kd.m {
+    fun parseDocumentData(data: Map<*, *>, context: e6.o_2): Kd.ObjectValue {
         if (data.javaClass.isArray) {
             throw IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was an array")
         }
-        val parsed = parseValue(Qd.n.b(data, Qd.m.d), context)
+        val parsed = parseValue(Qd.CustomClassMapper.b(data, Qd.ErrorPath.d), context)
         // The parsed value must be a map value; anything else throws and names the input class.
         if (!parsed!!.E()) {
             throw IllegalArgumentException(
@@ -822,7 +822,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                     data.javaClass.name
             )
         }
-        return Kd.m(parsed)
+        return Kd.ObjectValue(parsed)
     }
 
     override fun z(name: al.e_2, value: fl.f_2) {}

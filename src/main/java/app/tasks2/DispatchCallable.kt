@@ -69,7 +69,7 @@ class DispatchCallable(
                 val handler = second as m0_2
                 val listener = third as Ca.b_2
                 val adRequest = task.i as Hd.K_2
-                val context = task.d as Qd.f_2
+                val context = task.d as Qd.AsyncQueue
                 val adUnit = adRequest.b
                 val holder = Hd.Q_2(0)
                 val result = TaskCompletionSource<Any>()
@@ -78,9 +78,9 @@ class DispatchCallable(
                 holder.c = adUnit
                 holder.d = listener
                 holder.a = handler.a
-                val delay = Qd.p_2(
+                val delay = Qd.ExponentialBackoff(
                     context,
-                    Qd.e_2.RETRY_TRANSACTION,
+                    Qd.TimerId.RETRY_TRANSACTION,
                     1000L,
                     60000L
                 )

@@ -53,7 +53,7 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
             }
             2 -> {
                 val querySnapshot = target as Ed.d0_2
-                val document = p1 as Kd.l_2
+                val document = p1 as Kd.Document
                 val changeType = p2 as Ed.i_2
                 val oldIndex = p3 as Int
                 val newIndex = p4 as Int
@@ -61,11 +61,11 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 val viewSnapshot: Hd.W_2 = querySnapshot.b
                 val fromCache = viewSnapshot.e
                 val pendingKeys: hd.d_2 = viewSnapshot.f
-                val key: Kd.h_2 = document.a
+                val key: Kd.DocumentKey = document.a
                 // The change has pending writes only when its key is in the view snapshot's
                 // pending key set.
                 val hasPendingWrites = pendingKeys.a.a(key)
-                val documentKey: Kd.h_2 = document.a
+                val documentKey: Kd.DocumentKey = document.a
                 val documentSnapshot = Ed.b0_2(firestore, documentKey, document, fromCache, hasPendingWrites)
                 return Ed.j_2(documentSnapshot, changeType, oldIndex, newIndex)
             }

@@ -1221,7 +1221,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun filterMatchesSegment(filter: k_2?, segment: Kd.d_2): Boolean {
+        fun filterMatchesSegment(filter: k_2?, segment: Kd.IndexSegment): Boolean {
             if (filter != null) {
                 val operator = filter.a
                 if (filter.c.equals(segment.a)) {
@@ -1236,7 +1236,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun orderByMatchesSegment(orderBy: Hd.A_2, segment: Kd.d_2): Boolean {
+        fun orderByMatchesSegment(orderBy: Hd.A_2, segment: Kd.IndexSegment): Boolean {
             val field = orderBy.b
             val direction = orderBy.a
             val segmentField = segment.a

@@ -1,4 +1,4 @@
 package Md
 
 /** A pipeline expression of Firestore (shrunk name); no job makes one yet. */
-class t_2
+class PipelineExpression

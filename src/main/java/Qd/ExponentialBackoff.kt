@@ -4,7 +4,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /** Exponential backoff on [queue]: each run waits the current delay, which doubles up to [maxDelayMs] (shrunk name). */
-class p_2(@JvmField val queue: f_2, @JvmField val timer: e_2, private val initialDelayMs: Long, private val maxDelayMs: Long) {
+class ExponentialBackoff(@JvmField val queue: AsyncQueue, @JvmField val timer: TimerId, private val initialDelayMs: Long, private val maxDelayMs: Long) {
     private var delayMs = 0L
 
     fun a(task: Runnable) {

@@ -1,4 +1,4 @@
 package Qd
 
 /** What a delayed queue operation is for (shrunk name). */
-enum class e_2 { RETRY_TRANSACTION }
+enum class TimerId { RETRY_TRANSACTION }

@@ -1,4 +1,4 @@
 package Qd
 
 /** Firestore's async queue (shrunk name). */
-class f_2
+class AsyncQueue
