@@ -1,13 +1,13 @@
 package Nc
 
 /** The builder of email action settings (shrunk name). */
-class a_2 {
+class ActionCodeSettingsBuilder {
     @JvmField
     var url: String? = null
 }
 
 /** Email action settings (shrunk name): [h] the language code. */
-class b_2(builder: a_2) {
+class ActionCodeSettings(builder: ActionCodeSettingsBuilder) {
     @JvmField
     val url: String? = builder.url
 
@@ -16,16 +16,16 @@ class b_2(builder: a_2) {
 }
 
 /** A token result (shrunk name). */
-open class e_2
+open class GetTokenResult
 
 /** An auth exception (shrunk name) carrying the tenant [b]. */
-open class o_2(message: String?) : Exception(message) {
+open class AuthException(message: String?) : Exception(message) {
     @JvmField
     var b: String? = null
 }
 
 /** A signed-in user (shrunk name). */
-open class q_2
+open class AuthUser
 
 /** An id token result (shrunk name): the token [a]. */
-class r_2(@JvmField val a: String?)
+class IdTokenResult(@JvmField val a: String?)

@@ -39,11 +39,11 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.KSerializer
 import lattice.Polynomial as T1_2
 
-import Nc.o_2
-import Nc.q_2
-import Nc.r_2
+import Nc.AuthException
+import Nc.AuthUser
+import Nc.IdTokenResult
 
-import Oc.U_2
+import Oc.TenantTokenResult
 
 import R4.s_2
 
@@ -1071,15 +1071,15 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
     override fun then(task: Task<Any?>): Any? {
         return when (jCategory) {
             18 -> {
-                val result = task.result as r_2
-                val auth = FirebaseAuth.getInstance(FirebaseApp.g(((target as q_2) as Oc.f_2).c))
+                val result = task.result as IdTokenResult
+                val auth = FirebaseAuth.getInstance(FirebaseApp.g(((target as AuthUser) as Oc.AppUser).c))
                 // checkNotNull throws NullPointerException for a missing token, and checkNotEmpty
                 // throws IllegalArgumentException for an empty one.
                 val token = Preconditions.checkNotNull(result.a)
                 Preconditions.checkNotEmpty(token)
-                val settings: Nc.b_2?
+                val settings: Nc.ActionCodeSettings?
                 if (auth.i != null) {
-                    settings = Nc.b_2(Nc.a_2())
+                    settings = Nc.ActionCodeSettings(Nc.ActionCodeSettingsBuilder())
                     settings.h = auth.i
                 } else {
                     settings = null
@@ -1087,19 +1087,19 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
                 auth.e.zza(auth.a, settings, token)
             }
             else -> {
-                val wrapper = target as Oc.h_2
+                val wrapper = target as Oc.TenantTokenTask
                 var current: Task<*> = task
                 // With no wrapper.d the task is returned unchanged. Otherwise d is attached to a
-                // successful result or to an o_2 failure, and other failures pass through as they
+                // successful result or to an AuthException failure, and other failures pass through as they
                 // are.
                 if (wrapper.d != null) {
                     if (task.isSuccessful) {
-                        val result = task.result as Nc.e_2
-                        val tokenResult = result as U_2
-                        current = Tasks.forResult(U_2(tokenResult.a, tokenResult.b, wrapper.d))
+                        val result = task.result as Nc.GetTokenResult
+                        val tokenResult = result as TenantTokenResult
+                        current = Tasks.forResult(TenantTokenResult(tokenResult.a, tokenResult.b, wrapper.d))
                     } else {
                         val exception = task.exception
-                        if (exception is o_2) {
+                        if (exception is AuthException) {
                             exception.b = wrapper.d
                         }
                         current = Tasks.forException<Any?>(exception!!)

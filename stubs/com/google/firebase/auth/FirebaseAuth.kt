@@ -108,7 +108,7 @@ class FirebaseAuth private constructor(val app: FirebaseApp) {
 
     inner class Client {
         /** Sends [idToken]'s user the verification email: kept in [sentCodes], in the settings' language, with their link. */
-        fun zza(app: FirebaseApp, settings: Nc.b_2?, idToken: String): Task<Void?> {
+        fun zza(app: FirebaseApp, settings: Nc.ActionCodeSettings?, idToken: String): Task<Void?> {
             sentCodes[idToken] = "VERIFY_EMAIL" + listOfNotNull(settings?.h, settings?.url).joinToString("") { " $it" }
             return Tasks.forResult(null)
         }
