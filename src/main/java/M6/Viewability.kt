@@ -7,7 +7,7 @@ import com.iab.omid.library.chartboost.adsession.media.MediaEvents
 /** The ad SDK's VAST and viewability pieces (shrunk names); no job runs them yet. */
 
 /** A VAST tracking event: its name [a]; [d] sends its request. */
-class l0_2(@JvmField val a: String) {
+class VastTrackingEvent(@JvmField val a: String) {
     @JvmField
     val requests = ArrayList<Any?>()
 
@@ -17,70 +17,70 @@ class l0_2(@JvmField val a: String) {
 }
 
 /** A tracking URL [a] (null: the default) to call from [c]. */
-class j1_2(@JvmField val a: String?, @JvmField val c: Context) {
+class TrackingUrl(@JvmField val a: String?, @JvmField val c: Context) {
     companion object {
         /** The request for [url]. */
         @JvmStatic
-        fun a(tracker: j1_2, url: String, context: Context): Any = url
+        fun a(tracker: TrackingUrl, url: String, context: Context): Any = url
     }
 }
 
-object Q7_2 {
+object TrackingDefaults {
     /** The default tracking URL. */
     @JvmField
     var b: String = ""
 }
 
 /** A viewability session: its OMID ad events [c]; [d] once the impression counted. */
-class Sa_2(@JvmField val c: AdEvents) {
+class ViewabilitySession(@JvmField val c: AdEvents) {
     @JvmField
     var d = false
 }
 
 /** An ad's playback states. */
-enum class h5_2 { IMPRESSED, STOPPED }
+enum class PlaybackState { IMPRESSED, STOPPED }
 
 /** A video's viewability: its OMID media events [j]; [a] records a state change. */
-class ac_2(@JvmField val j: MediaEvents) {
+class VideoViewability(@JvmField val j: MediaEvents) {
     @JvmField
-    val states = ArrayList<h5_2>()
+    val states = ArrayList<PlaybackState>()
 
-    fun a(state: h5_2, data: Any?) {
+    fun a(state: PlaybackState, data: Any?) {
         states += state
     }
 }
 
 /** Why a video renderable is released. */
-enum class L6_2 { SKIP, COMPLETE, CLOSE, ERROR }
+enum class ReleaseReason { SKIP, COMPLETE, CLOSE, ERROR }
 
 /** The one-off VAST event types. */
-class g0_2 {
+class VastEventType {
     companion object {
         @JvmField
-        val b = g0_2()
+        val b = VastEventType()
     }
 }
 
 /** A renderable's release for [reason]. */
-class fb_2(@JvmField val reason: L6_2)
+class RenderableRelease(@JvmField val reason: ReleaseReason)
 
 /** A renderable's stop. */
-class db_2 {
+class RenderableStop {
     companion object {
         @JvmField
-        val c = db_2()
+        val c = RenderableStop()
     }
 }
 
 /** Orientation commands to the ad's activity. */
-enum class X8_2 { ENABLE_ORIENTATION_CHANGE }
+enum class OrientationCommand { ENABLE_ORIENTATION_CHANGE }
 
 /** The ad's activity side: takes orientation commands. */
-class Vd_2 {
+class AdActivityBridge {
     @JvmField
-    val commands = ArrayList<X8_2>()
+    val commands = ArrayList<OrientationCommand>()
 
-    fun n(command: X8_2) {
+    fun n(command: OrientationCommand) {
         commands += command
     }
 }
@@ -106,17 +106,17 @@ class PlaybackLatch(@JvmField val j: g5.h_2) {
 }
 
 /** A video renderable (shrunk name): its url [n], latch [p], auction [d], scope [A] and player state. */
-class yc_2(
+class VideoRenderable(
     @JvmField val n: String,
     @JvmField val p: PlaybackLatch,
     @JvmField val d: AuctionRef,
     @JvmField val A: kotlinx.coroutines.CoroutineScope,
 ) {
     @JvmField
-    val G = HashSet<g0_2>()
+    val G = HashSet<VastEventType>()
 
     @JvmField
-    var v: ac_2? = null
+    var v: VideoViewability? = null
 
     @JvmField
     var E: ProgressTracker? = null
@@ -134,10 +134,10 @@ class yc_2(
     var b: Any? = null
 
     @JvmField
-    val fired = ArrayList<g0_2>()
+    val fired = ArrayList<VastEventType>()
 
     /** Fires a one-off event. */
-    fun S1(type: g0_2) {
+    fun S1(type: VastEventType) {
         fired += type
     }
 

@@ -4,7 +4,7 @@ import app.ads.NetworkService
 import app.bridge.BridgeHost
 
 /** A VAST failure with its VAST error [code] (301 fetch failed, 302 wrapper limit, 303 no ads …). */
-class VastException(message: String, val code: Int) : M6.g9_2(message) {
+class VastException(message: String, val code: Int) : M6.VastCodedException(message) {
     constructor(message: String, code: Int, flags: Int) : this(message, code)
 
     override val a: Int? get() = code

@@ -44,10 +44,10 @@ internal interface NetworkCallback {
 }
 
 /** The ad SDK's HTTP client: runs a [NetworkRequest] over OkHttp and answers a [NetworkResponse]. */
-class NetworkService(val client: OkHttpClient = OkHttpClient()) : P6.c_2 {
-    /** A GET of [url] as an M6.bc_2 reply (what BridgeHost.fetchVast reads). */
+class NetworkService(val client: OkHttpClient = OkHttpClient()) : P6.AdHttpClient {
+    /** A GET of [url] as an M6.HttpReply reply (what BridgeHost.fetchVast reads). */
     override fun get(url: String, headers: Map<String, String>): Any =
-        executeBlocking(NetworkRequest(url, null, headers)).let { M6.bc_2(it.isSuccessful, it.statusCode, lazy { it.text }) }
+        executeBlocking(NetworkRequest(url, null, headers)).let { M6.HttpReply(it.isSuccessful, it.statusCode, lazy { it.text }) }
 
     /** As the object graph's [ComponentProvider] builds it: only an OkHttp client as call factory is used. */
     constructor(

@@ -7,17 +7,17 @@ import H6.A0_2
 import Hd.S_2
 import Ii.a1_2
 import Kd.Values
-import L6.a0_2
-import L6.b0_2
-import L6.c0_2
-import L6.d0_2
-import M6.B9_2
-import M6.Lc
-import M6.T1_2
-import M6.V9_2
-import M6.bc_2
-import M6.g9_2
-import M6.v5_2
+import L6.ClickEvent
+import L6.ExpireEvent
+import L6.ImpressionEvent
+import L6.ShowError
+import app.ads.NetworkService
+import app.ads.Logger2
+import M6.DrawScopeRef
+import vast.VastException
+import M6.HttpReply
+import M6.VastCodedException
+import M6.ForwardingAdState
 import O0.G_2
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -73,7 +73,7 @@ import ue.y0_2
  * instance therefore serves only the members that match what it was built with; any other call
  * fails with ClassCastException.
  */
-class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
+class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQuery, K6.AdListener, Continuation<String, Any?>, Q4.b_2,
     m6.a_2, Tk.l_2, SuccessContinuation<dd.a_2?, Void?>, P5.g_2 {
 
     @JvmField
@@ -89,7 +89,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         target = kotlinJvmBinaryClass
     }
 
-    constructor(networkClient: B9_2) {
+    constructor(networkClient: NetworkService) {
         target = networkClient
     }
 
@@ -244,7 +244,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
     // Shrinks the drawing area by the given insets and moves the origin to the top-left inset.
     fun inset(left: Float, top: Float, right: Float, bottom: Float) {
-        val drawScope = target as T1_2
+        val drawScope = target as DrawScopeRef
         val transform = drawScope.p()
         // The size is packed as two floats, width in the high 32 bits and height in the low 32.
         // Example: 100×50 with insets left 10, top 5, right 20, bottom 5 gives 70×40, and the
@@ -545,7 +545,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun rotateAround(center: Long, degrees: Float) {
-        val transform = (target as T1_2).p()
+        val transform = (target as DrawScopeRef).p()
         val cx = Float.fromBits((center shr 32).toInt())
         val cy = Float.fromBits((center and 0xFFFFFFFFL).toInt())
         // The rotation is wrapped in a translate to the pivot and a translate back, which keeps
@@ -556,7 +556,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun scaleAround(sx: Float, sy: Float, center: Long) {
-        val transform = (target as T1_2).p()
+        val transform = (target as DrawScopeRef).p()
         val cx = Float.fromBits((center shr 32).toInt())
         val cy = Float.fromBits((center and 0xFFFFFFFFL).toInt())
         // The translations keep the pivot fixed, as in rotateAround.
@@ -566,7 +566,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     fun translate(tx: Float, ty: Float) {
-        (target as T1_2).p().g(tx, ty)
+        (target as DrawScopeRef).p().g(tx, ty)
     }
 
     override fun a(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
@@ -585,18 +585,18 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     override fun b(event: D4.a_2) {
-        val adData = target as v5_2
-        Lc.c("Forwarding onAdRequestedToShow: location=${adData.a.location}, auctionId=${event.a}", null)
+        val adData = target as ForwardingAdState
+        Logger2.c("Forwarding onAdRequestedToShow: location=${adData.a.location}, auctionId=${event.a}", null)
         // The flag is set before forwarding so that the listener already sees the new state.
         adData.h = true
         adData.c.b(event)
     }
 
     override fun c(event: D4.a_2, error: Ud.g_2?) {
-        val adData = target as v5_2
+        val adData = target as ForwardingAdState
         val statusResult = if (error == null) "SUCCESS" else "FAILURE"
-        val errorCode = if (error != null) error.b as d0_2? else null
-        Lc.c(
+        val errorCode = if (error != null) error.b as ShowError? else null
+        Logger2.c(
             "Forwarding onAdShown: location=${adData.a.location}, auctionId=${event.a}, status=$statusResult, errorCode=$errorCode",
             null
         )
@@ -618,9 +618,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         )
     }
 
-    override fun e(event: c0_2) {
-        val adData = target as v5_2
-        Lc.c("Forwarding onImpressionRecorded: location=${adData.a.location}, auctionId=${event.a}", null)
+    override fun e(event: ImpressionEvent) {
+        val adData = target as ForwardingAdState
+        Logger2.c("Forwarding onImpressionRecorded: location=${adData.a.location}, auctionId=${event.a}", null)
         adData.c.e(event)
     }
 
@@ -672,9 +672,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     override val argCount: Int
         get() = (target as F4.e_2).c
 
-    override fun m(event: a0_2, error: j4.B_2?) {
-        val adData = target as v5_2
-        Lc.c(
+    override fun m(event: ClickEvent, error: j4.B_2?) {
+        val adData = target as ForwardingAdState
+        Logger2.c(
             "Forwarding onAdClicked: location=${adData.a.location}, auctionId=${event.b}, hasError=${error != null}",
             null
         )
@@ -682,11 +682,11 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     override fun n(event: g5.t_2, error: g5.k_2?) {
-        val adData = target as v5_2
+        val adData = target as ForwardingAdState
         val statusMsg = if (error == null) "SUCCESS" else "FAILURE"
         val auctionId = event.a as String?
-        val errorCode = if (error != null) error.b as L6.a_2? else null
-        Lc.c(
+        val errorCode = if (error != null) error.b as L6.LoadError? else null
+        Logger2.c(
             "Forwarding onAdLoaded: location=${adData.a.location}, auctionId=$auctionId, status=$statusMsg, errorCode=$errorCode",
             null
         )
@@ -695,9 +695,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         adData.c.n(event, error)
     }
 
-    override fun o(event: b0_2) {
-        val adData = target as v5_2
-        Lc.c("Forwarding onAdExpired: location=${adData.a.location}, reason=${event.b}", null)
+    override fun o(event: ExpireEvent) {
+        val adData = target as ForwardingAdState
+        Logger2.c("Forwarding onAdExpired: location=${adData.a.location}, reason=${event.b}", null)
         adData.c.o(event)
     }
 
@@ -747,36 +747,36 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     // VAST error codes: 301 for failed fetches, 303 for an empty response.
     suspend fun fetchVast(url: String): Result<String> {
         return runCatching {
-            val networkClient = target as B9_2
+            val networkClient = target as NetworkService
             val headers = emptyMap<String, String>()
-            val client = networkClient as P6.c_2
+            val client = networkClient as P6.AdHttpClient
             // The network call runs on Dispatchers.IO so that the caller's dispatcher is not
             // blocked.
             val responseWrapper = withContext(Dispatchers.IO) {
                 client.get(url, headers)
-            } as bc_2
+            } as HttpReply
             if (!responseWrapper.a) {
-                throw V9_2("Failed to fetch VAST. HTTP response code: ${responseWrapper.b}", 301)
+                throw VastException("Failed to fetch VAST. HTTP response code: ${responseWrapper.b}", 301)
             }
             val vastXml = responseWrapper.f.value as String?
             if (vastXml.isNullOrEmpty()) {
-                throw V9_2("Received empty VAST response.", 303, 0)
+                throw VastException("Received empty VAST response.", 303, 0)
             }
             vastXml
         }.recoverCatching { e ->
-            val vastError: g9_2? = e as? V9_2
+            val vastError: VastCodedException? = e as? VastException
             val vastErrorCode = vastError?.a ?: 301
-            Lc.e(
+            Logger2.e(
                 "VAST fetch failed: url=$url, vastErrorCode=$vastErrorCode, errorType=${e.javaClass.simpleName}, message=${e.message}",
                 e
             )
             // Every failure is logged once before it is rethrown. Errors that already carry a VAST
             // code pass through unchanged; anything else becomes code 301 with the url. The
             // returned Result is a failure in both cases.
-            if (e is V9_2) {
+            if (e is VastException) {
                 throw e
             }
-            throw V9_2("Error fetching VAST from URL: $url. ${e.message}", 301)
+            throw VastException("Error fetching VAST from URL: $url. ${e.message}", 301)
         }
     }
 

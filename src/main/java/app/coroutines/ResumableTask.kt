@@ -27,12 +27,12 @@ import J1.D_2
 import Jd.G_2
 
 
-import M6.I2_2
-import M6.S6_2
-import M6.v5_2
-import M6.yb_2
-import M6.yc_2
-import M6.z7_2
+import M6.AdImage
+import M6.AdLifecycleConfig
+import M6.ForwardingAdState
+import M6.MediaSize
+import M6.VideoRenderable
+import M6.AdLifecycle
 
 import Ri.A_2
 
@@ -758,12 +758,12 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val size = yb_2(filter.a, filter.b)
+                        val size = MediaSize(filter.a, filter.b)
                         val chooser = mediaChooser.f
                         val context = mediaChooser.context
                         val fileConfig = data as String
                         self.label = 1
-                        val done = v5_2.b(chooser, context, fileConfig, size, self)
+                        val done = ForwardingAdState.b(chooser, context, fileConfig, size, self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
@@ -780,7 +780,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val mediaChooser = self.subject as J6.f_2
                         val collectionConfig = data as Context
                         self.label = 1
-                        val done = v5_2.a(mediaChooser.e, collectionConfig, self)
+                        val done = ForwardingAdState.a(mediaChooser.e, collectionConfig, self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
@@ -797,7 +797,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val mediaChooser = self.subject as J6.h_2
                         val collectionConfig = data as Context
                         self.label = 1
-                        val done = v5_2.a(mediaChooser.e, collectionConfig, self)
+                        val done = ForwardingAdState.a(mediaChooser.e, collectionConfig, self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
@@ -890,7 +890,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val storage = self.subject as I2_2
+                        val storage = self.subject as AdImage
                         val loader = storage.i
                         val key = storage.e.a
                         self.label = 1
@@ -966,7 +966,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     if (!H_2.y(scope)) {
                         break
                     }
-                    val target = (htmlHolder.b as ee.c_2).b as yc_2
+                    val target = (htmlHolder.b as ee.c_2).b as VideoRenderable
                     val imagesToProcess = htmlHolder.f as LinkedHashSet<*>
                     // htmlHolder.a is called only while the sizes of f and d differ. Once they
                     // match, the loop keeps waiting without calling it.
@@ -994,10 +994,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val lifecycle = self.subject as z7_2
-                        val config = data as S6_2
+                        val lifecycle = self.subject as AdLifecycle
+                        val config = data as AdLifecycleConfig
                         self.label = 1
-                        val done = z7_2.c(lifecycle, config.c, config.d, config.f, self)
+                        val done = AdLifecycle.c(lifecycle, config.c, config.d, config.f, self)
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {

@@ -96,10 +96,10 @@ fun SheetState.c(continuation: Continuation<*>): Any? = suspend { expand() }.cal
 fun J1.D_2.p() = requestLayout()
 
 /** Loads media of [size] for [config] through [chooser]; the ad SDK's loader is not built yet, so nothing loads. */
-fun M6.v5_2.Companion.b(chooser: Any?, context: android.content.Context, config: String, size: M6.yb_2, continuation: Continuation<*>): Any? = Unit
+fun M6.ForwardingAdState.Companion.b(chooser: Any?, context: android.content.Context, config: String, size: M6.MediaSize, continuation: Continuation<*>): Any? = Unit
 
 /** Loads the asset collection [loader] in [context]; nothing loads yet. */
-fun M6.v5_2.Companion.a(loader: Any?, context: android.content.Context, continuation: Continuation<*>): Any? = Unit
+fun M6.ForwardingAdState.Companion.a(loader: Any?, context: android.content.Context, continuation: Continuation<*>): Any? = Unit
 
 /** Ms between progress messages; none are spaced. */
 fun M6.PlaybackLatch.e(): Long = 0L

@@ -5,21 +5,21 @@ package app.compose.lambda
 import Gl.H_2
 import Gl.N0_2
 import M6.K7
-import M6.L6_2
-import M6.Lc
-import M6.Q7_2
-import M6.Sa_2
-import M6.Vd_2
-import M6.X8_2
-import M6.ac_2
-import M6.db_2
-import M6.fb_2
-import M6.g0_2
-import M6.h5_2
-import M6.j1_2
-import M6.l0_2
+import M6.ReleaseReason
+import app.ads.Logger2
+import M6.TrackingDefaults
+import M6.ViewabilitySession
+import M6.AdActivityBridge
+import M6.OrientationCommand
+import M6.VideoViewability
+import M6.RenderableStop
+import M6.RenderableRelease
+import M6.VastEventType
+import M6.PlaybackState
+import M6.TrackingUrl
+import M6.VastTrackingEvent
 import M6.q8_2
-import M6.yc_2
+import M6.VideoRenderable
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -280,24 +280,24 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val message = payload as ConsoleMessage
                 val formatted = "Chartboost Rich Webview: " + prefix + " -- From line " +
                     message.lineNumber() + " of " + message.sourceId()
-                Lc.c(formatted, null)
+                Logger2.c(formatted, null)
                 Unit
             }
 
             6 -> {
-                val event = receiver as l0_2
+                val event = receiver as VastTrackingEvent
                 value.throwOnFailure()
                 try {
-                    val tracker = payload as j1_2
-                    // Falls back to Q7_2.b when the tracker has no URL of its own.
-                    val eventUrl = tracker.a ?: Q7_2.b
+                    val tracker = payload as TrackingUrl
+                    // Falls back to TrackingDefaults.b when the tracker has no URL of its own.
+                    val eventUrl = tracker.a ?: TrackingDefaults.b
                     val context = tracker.c
                     val applicationContext = context.applicationContext
 
-                    val request = j1_2.a(tracker, eventUrl, applicationContext)
+                    val request = TrackingUrl.a(tracker, eventUrl, applicationContext)
                     event.d(request)
                 } catch (e: Exception) {
-                    Lc.e(
+                    Logger2.e(
                         "Error tracking VAST event ${event.a}: ${e.message}",
                         e,
                     )
@@ -308,15 +308,15 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             7 -> {
                 value.throwOnFailure()
                 try {
-                    (receiver as Sa_2).c.loaded(payload as VastProperties)
+                    (receiver as ViewabilitySession).c.loaded(payload as VastProperties)
                 } catch (e: Exception) {
-                    Lc.e("Signaling video loaded for viewability failed.", e)
+                    Logger2.e("Signaling video loaded for viewability failed.", e)
                 }
                 Unit
             }
 
             8 -> {
-                val event2 = receiver as Sa_2
+                val event2 = receiver as ViewabilitySession
                 value.throwOnFailure()
                 try {
                     // d and the shared flag are set only after impressionOccurred returns. If it
@@ -325,14 +325,14 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     event2.d = true
                     (payload as Ref.BooleanRef).element = true
                 } catch (e: Exception) {
-                    Lc.e("Counting the viewability impression failed.", e)
+                    Logger2.e("Counting the viewability impression failed.", e)
                 }
                 Unit
             }
 
             9 -> {
-                val event4 = receiver as l0_2
-                val vastEvent = payload as ac_2
+                val event4 = receiver as VastTrackingEvent
+                val vastEvent = payload as VideoViewability
                 val mediaEvents = vastEvent.j
                 value.throwOnFailure()
                 try {
@@ -340,7 +340,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // name not listed falls to the else branch without throwing.
                     when (event4.a) {
                         "impression" -> {
-                            vastEvent.a(h5_2.IMPRESSED, null)
+                            vastEvent.a(PlaybackState.IMPRESSED, null)
                         }
 
                         "thirdQuartile" -> mediaEvents.thirdQuartile()
@@ -352,32 +352,32 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         "midpoint" -> mediaEvents.midpoint()
                         "click" -> mediaEvents.adUserInteraction(InteractionType.CLICK)
                         else -> {
-                            Lc.c(
+                            Logger2.c(
                                 "No viewability action taken on video " + event4.a,
                                 null,
                             )
                         }
                     }
                 } catch (e: Exception) {
-                    Lc.e("Viewability update for ${event4.a} failed.", e)
+                    Logger2.e("Viewability update for ${event4.a} failed.", e)
                 }
                 Unit
             }
 
             10 -> {
-                val renderable = payload as yc_2
+                val renderable = payload as VideoRenderable
                 val url = renderable.n
                 val latch = renderable.p
                 value.throwOnFailure()
-                val reason = receiver as L6_2
+                val reason = receiver as ReleaseReason
 
-                // The skip event is one-off. add returns false when g0_2.b is already in G, so a
+                // The skip event is one-off. add returns false when VastEventType.b is already in G, so a
                 // second release for SKIP does not fire it again.
-                if (reason == L6_2.SKIP) {
-                    val skipType = g0_2.b
+                if (reason == ReleaseReason.SKIP) {
+                    val skipType = VastEventType.b
                     val alreadyFired = renderable.G
                     if (!alreadyFired.add(skipType)) {
-                        Lc.c(
+                        Logger2.c(
                             "One-off VAST event 'skip' already fired, skipping.",
                             null,
                         )
@@ -386,7 +386,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
 
-                renderable.v?.a(h5_2.STOPPED, null)
+                renderable.v?.a(PlaybackState.STOPPED, null)
 
                 val tracker = renderable.E
                 if (tracker != null) {
@@ -409,11 +409,11 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 renderable.F = null
 
-                (latch.j as g5.h_2).o(fb_2(reason))
+                (latch.j as g5.h_2).o(RenderableRelease(reason))
 
-                (renderable.b as Vd_2?)?.n(X8_2.ENABLE_ORIENTATION_CHANGE)
+                (renderable.b as AdActivityBridge?)?.n(OrientationCommand.ENABLE_ORIENTATION_CHANGE)
 
-                Lc.c(
+                Logger2.c(
                     "VideoRenderable releasing player: " +
                         "url=$url, " +
                         "auctionId=${renderable.d.a}, " +
@@ -421,7 +421,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     null,
                 )
 
-                (latch.j as g5.h_2).o(db_2.c)
+                (latch.j as g5.h_2).o(RenderableStop.c)
 
                 H_2.m(
                     renderable.A,

@@ -13,8 +13,8 @@ import Ii.j0_2
 import Ii.l0_2
 import Ii.n0_2
 import Ii.t2
-import L6.Y_2
-import M6.Lc
+import L6.LoadFailure
+import app.ads.Logger2
 import Ri.P_2
 import app.adapter.ShapeAdapter
 import content.ContentScope
@@ -602,7 +602,7 @@ abstract class c_2 {
                     try {
                         eventTrackers.add(M9.a_2.c(tracker))
                     } catch (e: JSONException) {
-                        Lc.j("Failed to parse event tracker at index $i", e)
+                        Logger2.j("Failed to parse event tracker at index $i", e)
                     }
                 }
             }
@@ -1389,41 +1389,41 @@ abstract class c_2 {
         }
 
         /**
-         * Maps a load error to a [Y_2] failure result.
+         * Maps a load error to a [LoadFailure] failure result.
          */
         @JvmStatic
-        fun toFailureResult(ex: P6.r_2, url: String): Y_2 {
+        fun toFailureResult(ex: P6.AssetLoadException, url: String): LoadFailure {
             return when (ex) {
-                is P6.k_2 ->
-                    L6.p_2(url, "Asset not found.", ex)
+                is P6.AssetNotFoundException ->
+                    L6.AssetNotFound(url, "Asset not found.", ex)
 
                 is P6.e_2,
                 is P6.p_2,
                 is P6.h_2,
                 is P6.g_2 ->
-                    L6.u(ex.message, ex)
+                    L6.AssetUnreadable(ex.message, ex)
 
                 is P6.n,
                 is P6.d_2,
                 is P6.j_2,
                 is P6.m ->
-                    L6.d_2(ex, ex.message)
+                    L6.NetworkFailure(ex, ex.message)
 
                 is P6.l_2,
                 is P6.i_2 ->
-                    L6.e_2.g
+                    L6.Timeout.g
 
                 is P6.o_2 ->
-                    L6.A_2.g
+                    L6.Cancelled.g
 
                 is P6.f_2 ->
-                    L6.u(ex.message, ex)
+                    L6.AssetUnreadable(ex.message, ex)
 
                 is P6.q_2 ->
-                    L6.f_2(ex.message, ex)
+                    L6.OtherFailure(ex.message, ex)
 
                 else ->
-                    L6.f_2(ex.message, ex)
+                    L6.OtherFailure(ex.message, ex)
             }
         }
 

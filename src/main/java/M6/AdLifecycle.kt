@@ -3,9 +3,9 @@ package M6
 import kotlin.coroutines.Continuation
 
 /** An ad's lifecycle (shrunk name); [c] (static) applies a config's settings to it. */
-class z7_2 {
+class AdLifecycle {
     companion object {
         @JvmStatic
-        fun c(lifecycle: z7_2, first: Any?, second: Any?, third: Any?, continuation: Continuation<Any?>): Any? = Unit
+        fun c(lifecycle: AdLifecycle, first: Any?, second: Any?, third: Any?, continuation: Continuation<Any?>): Any? = Unit
     }
 }

@@ -1,4 +1,4 @@
 package M6
 
 /** A media size the ad SDK asks for (shrunk name): [a] by [b]. */
-class yb_2(@JvmField val a: Int, @JvmField val b: Int)
+class MediaSize(@JvmField val a: Int, @JvmField val b: Int)

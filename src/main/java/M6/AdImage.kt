@@ -1,7 +1,7 @@
 package M6
 
 /** An ad image to show (shrunk name): its loader [i] and asset [e]. */
-class I2_2(@JvmField val i: Loader, @JvmField val e: Asset) {
+class AdImage(@JvmField val i: Loader, @JvmField val e: Asset) {
     /** Loads images on the dispatcher [b]. */
     class Loader(@JvmField val b: Any?)
 

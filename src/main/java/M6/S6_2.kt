@@ -1,4 +1,0 @@
-package M6
-
-/** An ad lifecycle's config (shrunk name): [c], [d], [f] its settings. */
-class S6_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val f: Any?)
