@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 /** Crashlytics' report sending at crash time (shrunk name): [e] its state. */
-class n(@JvmField val e: State) {
+class CrashReportSending(@JvmField val e: State) {
     /** The reports' state: [m] the sender, [e] the executor holder. */
     class State(@JvmField val m: Sender, @JvmField val e: Executors)
 
@@ -18,7 +18,7 @@ class n(@JvmField val e: State) {
 }
 
 /** Crashlytics' report steps (shrunk name): [a] sends the pending reports. */
-object q_2 {
+object ReportSteps {
     @JvmStatic
-    fun a(state: n.State): Task<Void?> = Tasks.forResult(null)
+    fun a(state: CrashReportSending.State): Task<Void?> = Tasks.forResult(null)
 }

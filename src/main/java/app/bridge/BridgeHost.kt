@@ -828,7 +828,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     override fun z(name: al.e_2, value: fl.f_2) {}
 
     override fun then(settings: dd.a_2?): Task<Void?> {
-        val conf = (target as Vc.n).e
+        val conf = (target as Vc.CrashReportSending).e
         // With null settings the task still succeeds, so the chain continues without sending
         // reports.
         if (settings == null) {
@@ -836,7 +836,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             return Tasks.forResult<Void?>(null)
         }
         // Completes only when both tasks have finished.
-        return Tasks.whenAll(Vc.q_2.a(conf), conf.m.n(null, conf.e.a))
+        return Tasks.whenAll(Vc.ReportSteps.a(conf), conf.m.n(null, conf.e.a))
     }
 
     companion object {

@@ -23,7 +23,7 @@ import Ii.s3_2
 
 import Ka.F_2
 
-import Kh.g_2
+import Kh.BreadcrumbSource
 
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.FloatAnimationSpec
@@ -128,7 +128,7 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
+class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
     Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
@@ -264,7 +264,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
         PickerController.b(target as PickerController, result as PickerOutcome, input.a)
     }
 
-    override fun e(receiver: Vc.t_2?) {
+    override fun e(receiver: Vc.BreadcrumbHandler?) {
         target = receiver
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -354,7 +354,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
     }
 
     override fun j(bundle: Bundle, name: String) {
-        val receiver = target as Vc.t_2?
+        val receiver = target as Vc.BreadcrumbHandler?
         if (receiver != null) {
             try {
                 // The "$A$:" prefix precedes the JSON from serializeEvent. The time passed is
@@ -362,7 +362,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
                 val breadcrumb = "\$A\$:" + serializeEvent(bundle, name)
                 val core = receiver.a
                 val elapsed = System.currentTimeMillis() - core.d
-                core.p.a.b(Vc.s_2(core, elapsed, breadcrumb))
+                core.p.a.b(Vc.BreadcrumbWrite(core, elapsed, breadcrumb))
                 return
             } catch (e: JSONException) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)

@@ -1,6 +1,6 @@
 package Kh
 
 /** Gives analytics events to a breadcrumb handler (shrunk name). */
-interface g_2 {
-    fun e(receiver: Vc.t_2?)
+interface BreadcrumbSource {
+    fun e(receiver: Vc.BreadcrumbHandler?)
 }

@@ -17,10 +17,10 @@ class Workers(@JvmField val a: CommonWorker)
 class CrashlyticsCoreRef(@JvmField val d: Long, @JvmField val p: Workers, @JvmField val log: CrashReporter)
 
 /** The breadcrumb handler analytics events go to (shrunk name): the core [a]. */
-class t_2(@JvmField val a: CrashlyticsCoreRef)
+class BreadcrumbHandler(@JvmField val a: CrashlyticsCoreRef)
 
 /** Writes a breadcrumb to the session's log (shrunk name), at [elapsed] ms since the core started. */
-class s_2(private val core: CrashlyticsCoreRef, private val elapsed: Long, private val message: String) : Runnable {
+class BreadcrumbWrite(private val core: CrashlyticsCoreRef, private val elapsed: Long, private val message: String) : Runnable {
     override fun run() {
         core.log.record("$elapsed $message", false)
     }

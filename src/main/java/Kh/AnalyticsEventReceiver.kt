@@ -3,6 +3,6 @@ package Kh
 import android.os.Bundle
 
 /** Receives Firebase Analytics events (shrunk name). */
-interface f_2 {
+interface AnalyticsEventReceiver {
     fun j(bundle: Bundle, name: String)
 }
