@@ -9,9 +9,9 @@ class b_2(@JvmField val g: Staging, @JvmField val f: Any) {
         @JvmField
         val images = HashMap<Any?, i_2>()
 
-        fun b(request: X6.e_2): i_2? = synchronized(images) { images[request.a] }
+        fun b(request: X6.ImageRequest): i_2? = synchronized(images) { images[request.a] }
     }
 
     /** The pooled bytes of [request] on disk; none are kept here. */
-    fun c(request: X6.e_2): Any? = null
+    fun c(request: X6.ImageRequest): Any? = null
 }

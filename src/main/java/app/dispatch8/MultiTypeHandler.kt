@@ -21,7 +21,7 @@ import Ih.n
 import Ii.V0_2
 import Ii.s3_2
 
-import Ka.F_2
+import Ka.CodecAudioRenderer
 
 import Kh.BreadcrumbSource
 
@@ -47,10 +47,10 @@ import Oc.TenantTokenResult
 
 import R4.s_2
 
-import Ua.d_2
+import Ua.VarintReader
 
 import V7.k_2
-import V7.l_2
+import V7.FrameListener
 
 import android.content.ClipData
 import android.content.ContentResolver
@@ -128,7 +128,7 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
+class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.AnimationListener, I.b_2, R7.AnimatedDrawableBackendProvider, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
     Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
@@ -236,11 +236,11 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
     }
 
     override fun b(obj: Any?) {
-        obj as X6.a_2?
-        target as l_2
+        obj as X6.AnimationFrame?
+        target as FrameListener
     }
 
-    override fun c(imageResult: g5.h_2, bounds: Rect?): R7.a_2 {
+    override fun c(imageResult: g5.h_2, bounds: Rect?): R7.AnimatedDrawableBackend {
         val factory = target as AnimatedFactoryV2Impl
         // The AnimationUtil instance is created on first use and shared by every later call on this
         // factory.
@@ -249,7 +249,7 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
         }
         val cache = factory.g
         val factoryFlag = factory.d
-        return R7.a_2(cache, imageResult, bounds, factoryFlag)
+        return R7.AnimatedDrawableBackend(cache, imageResult, bounds, factoryFlag)
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
@@ -273,8 +273,8 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
     }
 
     override fun f(obj: Any?) {
-        obj as X6.a_2?
-        target as l_2
+        obj as X6.AnimationFrame?
+        target as FrameListener
     }
 
     override fun g(bundle: Bundle?) {
@@ -349,8 +349,8 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
     }
 
     override fun i(obj: Any?) {
-        obj as X6.a_2?
-        target as l_2
+        obj as X6.AnimationFrame?
+        target as FrameListener
     }
 
     override fun j(bundle: Bundle, name: String) {
@@ -388,8 +388,8 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
 
     @Throws(o0_2::class)
     fun readBinaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
-        val extractor = target as Ua.c_2
-        val varintReader: d_2 = extractor.b
+        val extractor = target as Ua.MatroskaExtractorState
+        val varintReader: VarintReader = extractor.b
         val tracks: SparseArray<*> = extractor.c
         val sizeScratch: ParsableByteArray = extractor.i
         val scratch: ParsableByteArray = extractor.g
@@ -405,7 +405,7 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
                 extractor.G = 1
                 scratch.B(0)
             }
-            val track = tracks.get(extractor.M) as Ua.b_2?
+            val track = tracks.get(extractor.M) as Ua.MatroskaTrack?
             if (track == null) {
                 input.q(contentSize - extractor.N)
                 extractor.G = 0
@@ -612,7 +612,7 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
             165 -> {
                 // When G is not 2 this branch reads and stores nothing.
                 if (extractor.G == 2) {
-                    val track = tracks.get(extractor.M) as Ua.b_2
+                    val track = tracks.get(extractor.M) as Ua.MatroskaTrack
                     val additionalId = extractor.P
                     val additionalBuffer = extractor.n
                     // Only additional id 4 on a V_VP9 track is kept. The buffer is resized to
@@ -650,7 +650,7 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
                 val data = ByteArray(contentSize)
                 input.readFully(data, 0, contentSize)
                 extractor.c(id)
-                extractor.u.j = Oa.u(1, data, 0, 0)
+                extractor.u.j = androidx.media3.extractor.TrackOutput.CryptoData(1, data, 0, 0)
             }
             21419 -> {
                 Arrays.fill(sizeScratch.a, 0.toByte())
@@ -728,7 +728,7 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
 
     @Throws(o0_2::class)
     fun readIntegerElement(id: Int, value: Long) {
-        val extractor = target as Ua.c_2
+        val extractor = target as Ua.MatroskaExtractorState
         when (id) {
             // These checks throw o0_2 for values this reader does not accept. A matching value
             // changes nothing.
@@ -1037,10 +1037,10 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
 
     fun onAudioSinkError(error: Exception) {
         Cb.b_2.n("MediaCodecAudioRenderer", "Audio sink error", error)
-        val eventDispatcher = (target as F_2).C0
+        val eventDispatcher = (target as CodecAudioRenderer).C0
         val handler = eventDispatcher.b as Handler?
         if (handler != null) {
-            handler.post(Ka.k_2(eventDispatcher, error, 6))
+            handler.post(Ka.AudioEventTask(eventDispatcher, error, 6))
         }
     }
 

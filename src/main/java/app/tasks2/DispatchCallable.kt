@@ -205,7 +205,7 @@ class DispatchCallable(
             8 -> {
                 val cancelled = first as AtomicBoolean
                 val loader = second as V7.b_2
-                val request = third as X6.e_2
+                val request = third as X6.ImageRequest
                 
                 val tag = request.a
                 // Checked before any lookup, so a cancelled request does no work.

@@ -1521,9 +1521,9 @@ abstract class c_2 {
 
         @JvmStatic
         fun isAvifStream(reader: Reader): Boolean {
-            // An existing Y9.a_2 is reused rather than wrapped again. An IOException during the
+            // An existing Y9.CachedReader is reused rather than wrapped again. An IOException during the
             // check counts as not AVIF.
-            val buffer = if (reader is Y9.a_2) reader else Y9.a_2(reader)
+            val buffer = if (reader is Y9.CachedReader) reader else Y9.CachedReader(reader)
             return try {
                 AvifDecoder.isAvifImage(buffer.a())
             } catch (e: IOException) {

@@ -1,7 +1,7 @@
 package Ka
 
 /** An audio renderer event for the listener (shrunk name); kind 6 is an audio sink error. */
-class k_2(private val dispatcher: AudioEvents, private val error: Exception, private val kind: Int) : Runnable {
+class AudioEventTask(private val dispatcher: AudioEvents, private val error: Exception, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             6 -> dispatcher.listener?.onAudioSinkError(error)

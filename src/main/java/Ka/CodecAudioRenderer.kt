@@ -7,4 +7,4 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener
 class AudioEvents(@JvmField val b: Handler?, @JvmField val listener: AudioRendererEventListener?)
 
 /** The media codec audio renderer (shrunk name): its event dispatcher [C0]. */
-class F_2(@JvmField val C0: AudioEvents)
+class CodecAudioRenderer(@JvmField val C0: AudioEvents)

@@ -1,7 +1,7 @@
 package Ua
 
 /** A Matroska track entry as it is read (shrunk name; fields named as the reader sets them). */
-class b_2 {
+class MatroskaTrack {
     /** The track's output (a Media3 TrackOutput) once the track is set up. */
     @JvmField var X: Any? = null
     @JvmField var b: String? = null
@@ -11,7 +11,7 @@ class b_2 {
     @JvmField var f: Int = 0
     @JvmField var g: Int = 0
     @JvmField var i: ByteArray? = null
-    @JvmField var j: Oa.u? = null
+    @JvmField var j: androidx.media3.extractor.TrackOutput.CryptoData? = null
     @JvmField var k: ByteArray? = null
     @JvmField var m: Int = -1
     @JvmField var n: Int = -1

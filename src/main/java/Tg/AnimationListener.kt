@@ -1,7 +1,7 @@
 package Tg
 
 /** Hears an animated drawable's frames (shrunk name): b, f and i with the frame's listener. */
-interface c_2 {
+interface AnimationListener {
     fun b(obj: Any?)
 
     fun f(obj: Any?)

@@ -4,7 +4,7 @@ import com.github.penfeizhou.animation.io.Reader
 import java.nio.ByteBuffer
 
 /** A reader whose bytes are read once and kept (shrunk name). */
-class a_2(reader: Reader) : Reader(java.io.ByteArrayInputStream(ByteArray(0))) {
+class CachedReader(reader: Reader) : Reader(java.io.ByteArrayInputStream(ByteArray(0))) {
     private val bytes: ByteArray = reader.readAll()
 
     /** The bytes, as a buffer. */

@@ -4,7 +4,7 @@ import androidx.media3.extractor.ExtractorInput
 
 
 /** Reads EBML variable-length integers (shrunk name): [c] is the length of the last one read. */
-class d_2 {
+class VarintReader {
     private val scratch = ByteArray(8)
 
     @JvmField

@@ -21,9 +21,9 @@ class TimeList {
  * the block being read (G its step, M/N its track number and size, K/L its laces, J the lace,
  * H its time, O its flags), the current track entry [u], the cues [C]/[D] and segment positions.
  */
-class c_2 {
-    @JvmField val b = d_2()
-    @JvmField val c = SparseArray<b_2>()
+class MatroskaExtractorState {
+    @JvmField val b = VarintReader()
+    @JvmField val c = SparseArray<MatroskaTrack>()
     @JvmField val g = ParsableByteArray(4)
     @JvmField val i = ParsableByteArray(4)
     @JvmField val n = ParsableByteArray()
@@ -52,7 +52,7 @@ class c_2 {
     @JvmField var x: Long = -1L
 
     /** The track entry being read. */
-    lateinit var u: b_2
+    lateinit var u: MatroskaTrack
 
     /** Fails unless a track entry is being read. */
     fun c(id: Int) {
@@ -76,7 +76,7 @@ class c_2 {
     fun k(timecode: Long): Long = Util.scaleLargeTimestamp(timecode, R, 1000L)
 
     /** Hands [size] bytes of sample data to the track's output; returns how many. */
-    fun l(input: ExtractorInput, track: b_2, size: Int, isBlockGroup: Boolean): Int {
+    fun l(input: ExtractorInput, track: MatroskaTrack, size: Int, isBlockGroup: Boolean): Int {
         val output = track.X as TrackOutput
         var remaining = size
         while (remaining > 0) remaining -= output.sampleData(input, remaining, false)
@@ -84,7 +84,7 @@ class c_2 {
     }
 
     /** Commits a sample to the track's output. */
-    fun d(track: b_2, timeUs: Long, flags: Int, size: Int, offset: Int) {
+    fun d(track: MatroskaTrack, timeUs: Long, flags: Int, size: Int, offset: Int) {
         (track.X as TrackOutput).sampleMetadata(timeUs, flags, size, offset, track.j)
     }
 }

@@ -1,4 +1,4 @@
 package V7
 
 /** An animated drawable's frame listener (shrunk name). */
-class l_2
+class FrameListener
