@@ -4,5 +4,5 @@ import java.util.concurrent.Callable
 
 /** Makes the peer object of a boundary object (shrunk name), by [kind]: 5 a reply proxy. */
 class d_2(@JvmField val boundary: Any?, @JvmField val kind: Int) : Callable<Any> {
-    override fun call(): Any = R4.f_2(boundary)
+    override fun call(): Any = R4.ReplyProxy(boundary)
 }

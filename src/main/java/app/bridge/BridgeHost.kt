@@ -718,10 +718,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             jsMessagePorts[i] = jsMesPort
         }
 
-        var jsMessage: Q4.d_2? = null
-        // Typed payloads are read only when R4.o_2.d.b() holds. Otherwise the message's plain data
+        var jsMessage: Q4.WebMessage? = null
+        // Typed payloads are read only when R4.WebFeature.d.b() holds. Otherwise the message's plain data
         // is used.
-        if (R4.o_2.d.b()) {
+        if (R4.WebFeature.d.b()) {
             val msgData = Cn.b_2.k(
                 WebMessagePayloadBoundaryInterface::class.java,
                 messageInternal.getMessagePayload()
@@ -729,18 +729,18 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             // Payload types other than 0 and 1 leave jsMessage null, and the message is dropped
             // without a reply.
             when (msgData.getType()) {
-                0 -> jsMessage = Q4.d_2(msgData.getAsString())
-                1 -> jsMessage = Q4.d_2(msgData.getAsArrayBuffer())
+                0 -> jsMessage = Q4.WebMessage(msgData.getAsString())
+                1 -> jsMessage = Q4.WebMessage(msgData.getAsArrayBuffer())
             }
         } else {
-            jsMessage = Q4.d_2(messageInternal.getData())
+            jsMessage = Q4.WebMessage(messageInternal.getData())
         }
 
         if (jsMessage != null) {
             val reply: IsomorphicObjectBoundaryInterface =
                 Cn.b_2.k(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
-            val jsReplyProxy = reply.getOrCreatePeer(Hj.d_2(reply, 5)) as R4.f_2
-            (target as Q4.g_2).onPostMessage(webView, jsMessage, sourceOrigin, isMainFrame, jsReplyProxy)
+            val jsReplyProxy = reply.getOrCreatePeer(Hj.d_2(reply, 5)) as R4.ReplyProxy
+            (target as Q4.WebMessageListener).onPostMessage(webView, jsMessage, sourceOrigin, isMainFrame, jsReplyProxy)
         }
     }
 

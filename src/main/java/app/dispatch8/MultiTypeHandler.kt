@@ -45,7 +45,7 @@ import Nc.IdTokenResult
 
 import Oc.TenantTokenResult
 
-import R4.s_2
+import R4.WebkitProviderFactory
 
 import Ua.VarintReader
 
@@ -128,8 +128,8 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.AnimationListener, I.b_2, R7.AnimatedDrawableBackendProvider, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
-    Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
+class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.AnimationListener, I.b_2, R7.AnimatedDrawableBackendProvider, Q4.WebMessageListener, Continuation<Any?, Any?>, Ol.b_2,
+    Pb.b_2, WebkitProviderFactory, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
     val jCategory: Int
@@ -722,8 +722,8 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
         throw Qh.c_2(5)
     }
 
-    override fun onPostMessage(view: WebView, message: Q4.d_2, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: R4.f_2) {
-        (target as Me.g_2).c(message.a(), sourceOrigin.toString())
+    override fun onPostMessage(view: WebView, message: Q4.WebMessage, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: R4.ReplyProxy) {
+        (target as Me.WebMessageHandler).c(message.a(), sourceOrigin.toString())
     }
 
     @Throws(o0_2::class)

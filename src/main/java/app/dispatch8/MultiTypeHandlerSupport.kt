@@ -58,7 +58,7 @@ fun ParsableByteArray.u(): Long = readUnsignedInt()
 fun ExtractorInput.q(length: Int) = skipFully(length)
 
 /** A posted message's text. */
-fun Q4.d_2.a(): String? = data
+fun Q4.WebMessage.a(): String? = data
 
 /** The lattice vector's length. */
 val MatrixParams.b: Int

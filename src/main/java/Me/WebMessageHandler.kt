@@ -1,6 +1,6 @@
 package Me
 
 /** Hears the messages a web page posts: the data and its origin (shrunk name). */
-fun interface g_2 {
+fun interface WebMessageHandler {
     fun c(data: String?, origin: String)
 }

@@ -6,7 +6,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
 /** androidx.webkit's provider factory (shrunk name): the WebView APK's support-library side. */
-interface s_2 {
+interface WebkitProviderFactory {
     fun createWebView(view: android.webkit.WebView): WebViewProviderBoundaryInterface
 
     fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface
