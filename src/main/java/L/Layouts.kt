@@ -11,13 +11,13 @@ import layout.BoxLayout
 
 /** Arrangements (shrunk name): [a] start. */
 @Suppress("ClassName")
-object k_2 {
+object Arrangements {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
 }
 
 /** A row's measure policy (shrunk name): children side by side as [arrangement] spaces them, each placed down by [alignment]. */
 @Suppress("ClassName")
-object y0_2 {
+object RowMeasurePolicy {
     @JvmStatic
     fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         MeasurePolicy { measurables, constraints ->
@@ -34,14 +34,14 @@ object y0_2 {
 
 /** Box's measure policy (shrunk name). */
 @Suppress("ClassName")
-object s_2 {
+object BoxMeasurePolicy {
     @JvmStatic
     fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = BoxLayout.measurePolicy(alignment, propagateMinConstraints)
 }
 
 /** Size modifiers (shrunk name): [p] a width and height in dp. */
 @Suppress("ClassName")
-object E0_2 {
+object SizeModifiers {
     @JvmStatic
     fun p(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 }

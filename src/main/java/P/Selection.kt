@@ -1,16 +1,16 @@
 package P
 
 /** A text field's selection owner (shrunk name): [d] is what it holds while shown. */
-class A_2 {
+class SelectionOwner {
     @JvmField var d: Any? = null
 }
 
 /** A selection state (shrunk name): [c] is the handle being dragged, if one is. */
-class P_2 {
+class SelectionState {
     @JvmField var c: Hd.U_2? = null
 }
 
 /** A text layout state (shrunk name): [f] marks it disposed. */
-class K_2 {
+class TextLayoutState {
     @JvmField var f = false
 }

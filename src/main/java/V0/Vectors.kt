@@ -6,11 +6,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
-/** Compose's vertical-line path node (shrunk name). */
-typealias B_2 = PathNode.VerticalTo
-
 /** Compose's vector defaults (shrunk name): [a] is the empty path. */
-object I_2 {
+object VectorPaths {
     @JvmField val a: List<PathNode> = emptyList()
 }
 
@@ -18,7 +15,7 @@ object I_2 {
  * Compose's ImageVector.Builder as the shrunk code makes it: name, default size in dp, viewport size,
  * tint color (packed), tint blend mode, auto-mirror and the defaults mask; [b] builds the vector.
  */
-class e_2(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int) {
+class ImageVectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int) {
     @JvmField val builder = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
 
     fun b(): ImageVector = builder.build()
@@ -26,7 +23,7 @@ class e_2(name: String, width: Float, height: Float, viewportWidth: Float, viewp
     companion object {
         /** Adds the path [nodes] filled with [fill] (the other path attributes at their defaults). */
         @JvmStatic
-        fun a(builder: e_2, nodes: List<PathNode>, fillType: Int, fill: Brush?, mask: Int) {
+        fun a(builder: ImageVectorBuilder, nodes: List<PathNode>, fillType: Int, fill: Brush?, mask: Int) {
             builder.builder.addPath(nodes, fill = fill)
         }
     }
@@ -36,7 +33,7 @@ class e_2(name: String, width: Float, height: Float, viewportWidth: Float, viewp
  * Compose's PathBuilder under the shrunk names: [g] moveTo, [e] lineTo, [f] lineToRelative, [d]
  * horizontalLineToRelative, [h] verticalLineToRelative, [c] curveToRelative, [b] close; [a] the nodes.
  */
-class g_2(unused: Int) {
+class PathBuilder(unused: Int) {
     @JvmField val a = ArrayList<PathNode>(32)
 
     fun g(x: Float, y: Float) { a.add(PathNode.MoveTo(x, y)) }

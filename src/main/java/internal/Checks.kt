@@ -1,7 +1,7 @@
 package internal
 
 /**
- * Compose's internal checks (also foundation.StateChecks and, under the shrunk names, K.a_2): a failed
+ * Compose's internal checks (also foundation.StateChecks): a failed
  * state check throws IllegalStateException (fail, c), a failed argument check IllegalArgumentException (a).
  */
 object Checks {

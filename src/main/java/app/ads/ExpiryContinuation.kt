@@ -13,10 +13,10 @@ class ExpiryContinuation {
     target.dispatch(AdExpired(ExpiryReason.TTL_EXPIRED))
   }
 
-  suspend fun scheduleDensity(value: H.T0_2, ttlSeconds: Int, target: N.A_2) {
+  suspend fun scheduleDensity(value: H.T0_2, ttlSeconds: Int, target: N.LazyListState) {
     val scope = N.u(value, target, 0)
-    val density = (target.f.getValue() as N.p_2).i
-    P.V_2.a(scope, ttlSeconds, 100, density)
+    val density = (target.f.getValue() as N.LazyListLayout).i
+    P.AnimatedScrolls.a(scope, ttlSeconds, 100, density)
   }
 
   suspend fun dismiss(value: A.d_2, ttlSeconds: Int, target: app.ui.support.P5_2) {

@@ -19,7 +19,7 @@ class PreDrawListener(
                 // Start tracking only once, on the main dispatcher
                 if (owner.trackingJob == null) {
                     owner.trackingJob = Gl.H_2.D(
-                        Gl.H_2.b(Ll.o_2.a),
+                        Gl.H_2.b(Ll.MainDispatcher.a),
                         CoroutineErrorHandler(Gl.B_2.a, 1),
                         null,
                         VisibilityTrackingTask(0, null, owner),

@@ -18,7 +18,7 @@ import vast.VastException
 import M6.HttpReply
 import M6.VastCodedException
 import M6.ForwardingAdState
-import O0.G_2
+import O0.ArgumentChecks
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -254,7 +254,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         val size = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
         // A negative width or height is reported through G_2.a before the size is applied.
         if (!(Float.fromBits((size shr 32).toInt()) >= 0.0f && Float.fromBits((size and 0xffffffffL).toInt()) >= 0.0f)) {
-            G_2.a("Width and height must be greater than or equal to zero")
+            ArgumentChecks.a("Width and height must be greater than or equal to zero")
         }
         drawScope.O(size)
         transform.g(left, top)

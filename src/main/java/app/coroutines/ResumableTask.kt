@@ -287,10 +287,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                                     imageInfo = E6.h_2.e(sourceBitmap, req.e, req.f, req.i, req.j, req.k, req.n, req.o)
                                 }
                                 // Whichever source was present is scaled the same way. The result
-                                // is launched through H_2.D on Nl.d_2.c rather than awaited, so
+                                // is launched through H_2.D on Nl.DefaultDispatcher.c rather than awaited, so
                                 // this body returns without suspending on it.
                                 val scaledBitmap = E6.h_2.v(imageInfo.c as Bitmap?, req.l, req.m, req.p)
-                                H_2.D(scope, Nl.d_2.c, null, Ah.j_2(req, scaledBitmap, imageInfo, null, 3), 2)
+                                H_2.D(scope, Nl.DefaultDispatcher.c, null, Ah.j_2(req, scaledBitmap, imageInfo, null, 3), 2)
                             }
                             return Unit
                         } catch (e: Exception) {
@@ -347,7 +347,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                                     )
                                     self.label = 1
                                     val processedResult = H_2.P(
-                                        Ll.o_2.a,
+                                        Ll.MainDispatcher.a,
                                         E6.b_2(request, successResult, null, 1),
                                         self
                                     )
@@ -378,7 +378,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val failedResult = E6.d_2(imageUri, null, 0, 0, false, false, error)
                 self.label = 2
                 val failedReturn = H_2.P(
-                    Ll.o_2.a,
+                    Ll.MainDispatcher.a,
                     E6.b_2(request, failedResult, null, 1),
                     self
                 )
@@ -616,7 +616,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         A_2.M(result)
                         val self2 = self.subject as I1.w_2
-                        val screenState = data as N0.b_2
+                        val screenState = data as N0.ScreenState
                         val heldSlot = I1.v_2(screenState, 0)
                         self.label = 1
                         val done = com.bumptech.glide.e_2.m(self2, heldSlot, self)

@@ -688,11 +688,11 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
         for (index in 0 until count) {
             continuations[index]!!.h(cause)
         }
-        // Any request left after every continuation was cancelled is reported through K.a_2.c.
+        // Any request left after every continuation was cancelled is reported through internal.Checks.c.
         if (requests.c == 0) {
             return
         }
-        K.a_2.c("uncancelled requests present")
+        internal.Checks.c("uncancelled requests present")
     }
 
     /** Adds the modulus 8380417 to every negative coefficient. */

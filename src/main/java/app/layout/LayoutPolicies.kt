@@ -22,7 +22,7 @@ object Arrangement {
 object RowPolicyFactory {
     @JvmStatic
     fun create(arrangement: ComposeArrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        L.y0_2.a(arrangement, alignment, composer, changed)
+        L.RowMeasurePolicy.a(arrangement, alignment, composer, changed)
 }
 
 /** A column's measure policy. */

@@ -71,7 +71,7 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
             }
             else -> {
                 val content = target as ContentLambda
-                val scope = p1 as N.c_2
+                val scope = p1 as N.ContentScope
                 val composer = p3 as n
                 var changed = p4 as Int
                 // If bits 1 and 2 are clear, the scope state is unknown. It becomes 4 when

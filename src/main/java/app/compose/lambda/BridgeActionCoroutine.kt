@@ -828,7 +828,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     countdownJob,
                     null,
                     null,
-                    V.B_2(timer, null, 2),
+                    V.CountdownStep(timer, null, 2),
                     3,
                 )
                 // This is the last expression, so its result, not Unit, is what this body returns.
@@ -836,7 +836,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     countdownJob,
                     null,
                     null,
-                    V.B_2(timer, null, 3),
+                    V.CountdownStep(timer, null, 3),
                     3,
                 )
             }

@@ -3,6 +3,8 @@ package app.ui.props
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
 import app.internal.L
 import app.internal.O
@@ -248,7 +250,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val content = argument as List<*>
                 val composer = p1 as r0.n
                 p2 as Int
-                V.d_2.a(text, content, composer, r0.h_2.H(changed or 1))
+                V.InlineChildren.a(text, content, composer, r0.h_2.H(changed or 1))
                 return Unit
             }
 
@@ -273,12 +275,12 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         // The vector is built on the first call and stored in n0.N_2.g, so later
                         // calls skip the path construction.
                         if (editIcon == null) {
-                            val builder = V0.e_2("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                            val defaultPathData = V0.I_2.a
-                            val fill = O0.W_2(O0.u.b)
-                            val path = V0.g_2(0)
+                            val builder = V0.ImageVectorBuilder("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                            val defaultPathData = V0.VectorPaths.a
+                            val fill = SolidColor(O0.Colors.b)
+                            val path = V0.PathBuilder(0)
                             path.g(3.0f, 17.25f)
-                            val segment = V0.B_2(21.0f)
+                            val segment = PathNode.VerticalTo(21.0f)
                             val nodes = path.a
                             nodes.add(segment)
                             path.d(3.75f)
@@ -294,7 +296,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             path.f(3.75f, 3.75f)
                             path.f(1.83f, -1.83f)
                             path.b()
-                            V0.e_2.a(builder, nodes, 0, fill, 14336)
+                            V0.ImageVectorBuilder.a(builder, nodes, 0, fill, 14336)
                             editIcon = builder.b()
                             n0.N_2.g = editIcon
                         }
@@ -318,10 +320,10 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         // Built on the first call and stored in n0.N_2.h, the same way as the edit
                         // icon.
                         if (dateRangeIcon == null) {
-                            val builder = V0.e_2("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                            val defaultPathData = V0.I_2.a
-                            val fill = O0.W_2(O0.u.b)
-                            val path = V0.g_2(0)
+                            val builder = V0.ImageVectorBuilder("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                            val defaultPathData = V0.VectorPaths.a
+                            val fill = SolidColor(O0.Colors.b)
+                            val path = V0.PathBuilder(0)
                             path.g(9.0f, 11.0f)
                             path.e(7.0f, 11.0f)
                             path.h(2.0f)
@@ -364,7 +366,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             path.d(14.0f)
                             path.h(11.0f)
                             path.b()
-                            V0.e_2.a(builder, path.a, 0, fill, 14336)
+                            V0.ImageVectorBuilder.a(builder, path.a, 0, fill, 14336)
                             dateRangeIcon = builder.b()
                             n0.N_2.h = dateRangeIcon
                         }

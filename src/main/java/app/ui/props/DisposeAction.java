@@ -45,10 +45,10 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 popup.p.removeViewImmediate(popup);
                 break;
             case 4:
-                ((P.A_2) this.target).d = null;
+                ((P.SelectionOwner) this.target).d = null;
                 break;
             case 5:
-                P.P_2 selection = (P.P_2) this.target;
+                P.SelectionState selection = (P.SelectionState) this.target;
                 Hd.U_2 handle = selection.c;
                 if (handle != null) {
                     // The flag on the handle is cleared before the reference is dropped, so the
@@ -58,7 +58,7 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 selection.c = null;
                 break;
             case 6:
-                ((P.K_2) this.target).f = true;
+                ((P.TextLayoutState) this.target).f = true;
                 break;
             case 7:
                 g0.w_2 owner = (g0.w_2) this.target;

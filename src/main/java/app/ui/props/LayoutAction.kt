@@ -1,8 +1,8 @@
 package app.ui.props
 
 import F1.j_2
-import K.a_2
-import Q.g_2
+import internal.Checks
+import Q.MeasuredItem
 import androidx.compose.ui.layout.Placeable
 import g1.i0_2
 import g1.j0_2
@@ -27,12 +27,12 @@ class LayoutAction(
         val scope = p0 as Placeable.PlacementScope
         val flexItems = items
         for (index in flexItems.indices) {
-          val item = flexItems[index] as g_2
+          val item = flexItems[index] as MeasuredItem
           val placeables = item.c
           val reverse = item.j
           // item.n still at Int.MIN_VALUE means position() has not run yet.
           if (item.n == Int.MIN_VALUE) {
-            a_2.a("position() should be called first")
+            Checks.a("position() should be called first")
           }
           for (placeableIndex in placeables.indices) {
             val placeable = placeables[placeableIndex] as j0_2

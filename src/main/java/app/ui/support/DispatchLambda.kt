@@ -100,7 +100,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
-                    val measurePolicy = L.y0_2.a(L.k_2.a, H0.b_2.j, composer, 0)
+                    val measurePolicy = L.RowMeasurePolicy.a(L.Arrangements.a, H0.b_2.j, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier = H0.p_2.a
@@ -121,7 +121,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     r0.h_2.E(thisModifier2, i1.h_2.d, composer)
                     val fieldWidth = q0.v0_2.x
                     val fieldHeight = q0.v0_2.v
-                    val hourModifier = L.E0_2.p(thisModifier, fieldWidth, fieldHeight)
+                    val hourModifier = L.SizeModifiers.p(thisModifier, fieldWidth, fieldHeight)
                     // Hour as shown in 24-hour or 12-hour form
                     val hour = if (state.is24Hour()) {
                         state.hour() % 24
@@ -133,8 +133,8 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         state.hour()
                     }
                     ClockFields.timeField(hour, 0, 199686, hourModifier, style, state, composer)
-                    ClockFields.separator(L.E0_2.p(thisModifier, ClockFields.separatorWidth, q0.v0_2.t), composer, 6)
-                    val minuteModifier = L.E0_2.p(thisModifier, fieldWidth, fieldHeight)
+                    ClockFields.separator(L.SizeModifiers.p(thisModifier, ClockFields.separatorWidth, q0.v0_2.t), composer, 6)
+                    val minuteModifier = L.SizeModifiers.p(thisModifier, fieldWidth, fieldHeight)
                     // The second argument is 0 for the hour field and 1 for the minute field.
                     ClockFields.timeField(state.minute(), 1, 199686, minuteModifier, style, state, composer)
                     composer.p(true)
@@ -158,7 +158,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         composer.h0(next)
                     }
                     val thisModifier = g1.C_2.l(H0.p_2.a, next as Function1<Any?, Unit>)
-                    val measurePolicy = L.s_2.d(H0.b_2.a, false)
+                    val measurePolicy = L.BoxMeasurePolicy.d(H0.b_2.a, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier2 = H0.a_2.c(thisModifier, composer)
@@ -196,7 +196,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         composer.h0(next)
                     }
                     val thisModifier = q1.u.b(H0.p_2.a, false, next as Function1<Any?, Unit>)
-                    val measurePolicy = L.s_2.d(H0.b_2.a, false)
+                    val measurePolicy = L.BoxMeasurePolicy.d(H0.b_2.a, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier2 = H0.a_2.c(thisModifier, composer)

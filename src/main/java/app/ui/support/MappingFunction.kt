@@ -44,13 +44,13 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val vec = p1 as List<Any?>
                 val index = vec[0] as Int
                 val fraction = vec[1] as Float
-                return m0.q_2(index, fraction, Q.b_2(vec, 3))
+                return m0.q_2(index, fraction, Q.SavedPageCount(vec, 3))
             }
             6 -> {
                 val vec = p1 as List<Any?>
                 val index = vec[0] as Int
                 val fraction = vec[1] as Float
-                return m0.r_2(index, fraction, Q.b_2(vec, 4))
+                return m0.r_2(index, fraction, Q.SavedPageCount(vec, 4))
             }
             7 -> {
                 p1 as q1.F_2

@@ -12,9 +12,9 @@ class RoundedPoint(@JvmField val offset: Long, @JvmField val radius: CornerRound
         return radius.hashCode() + offset.hashCode() * 31
     }
     override fun equals(other: Any?): Boolean {
-        return this === other || (other is RoundedPoint && N0.a_2.b(offset, other.offset) && radius == other.radius)
+        return this === other || (other is RoundedPoint && N0.Points.b(offset, other.offset) && radius == other.radius)
     }
     override fun toString(): String {
-        return "PointNRound(o=${N0.a_2.h(offset)}, r=$radius)"
+        return "PointNRound(o=${N0.Points.h(offset)}, r=$radius)"
     }
 }

@@ -1045,7 +1045,7 @@ abstract class c_2 {
                         // A child composite with the same operator gives up its sub-filters:
                         // AND(a, AND(b, c)) becomes AND(a, b, c). A child with the other operator
                         // stays nested.
-                        if (L1.e_2.b(simplifiedSubfilter.b, operator)) {
+                        if (L1.EnumOrdinals.b(simplifiedSubfilter.b, operator)) {
                             flattenedSubfilters.addAll(
                                 Collections.unmodifiableList(simplifiedSubfilter.a) as Collection<l_2>
                             )
@@ -1227,7 +1227,7 @@ abstract class c_2 {
                 if (filter.c.equals(segment.a)) {
                     val isArrayOperator =
                         operator.equals(j_2.ARRAY_CONTAINS) || operator.equals(j_2.ARRAY_CONTAINS_ANY)
-                    if (L1.e_2.b(segment.b, 3) == isArrayOperator) {
+                    if (L1.EnumOrdinals.b(segment.b, 3) == isArrayOperator) {
                         return true
                     }
                 }
@@ -1242,7 +1242,7 @@ abstract class c_2 {
             val segmentField = segment.a
             val kind = segment.b
             return field.equals(segmentField) &&
-                    (L1.e_2.b(kind, 1) && L1.e_2.b(direction, 1) || L1.e_2.b(kind, 2) && L1.e_2.b(direction, 2))
+                    (L1.EnumOrdinals.b(kind, 1) && L1.EnumOrdinals.b(direction, 1) || L1.EnumOrdinals.b(kind, 2) && L1.EnumOrdinals.b(direction, 2))
         }
 
         @JvmStatic

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import content.compose
 
 /** Compose text's inline children (shrunk name). */
-object d_2 {
+object InlineChildren {
     /**
      * Each inline content range of [text] composed with its alternate text, each in a layout sized to
      * what it measures.

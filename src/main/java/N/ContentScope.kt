@@ -1,4 +1,4 @@
 package N
 
 /** The scope a composable content lambda runs in (DatabaseLambdaAdapter's last kind). */
-interface c_2
+interface ContentScope

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /** kotlinx.coroutines' dispatchers (shrunk name): [a] the main thread's. */
-object o_2 {
+object MainDispatcher {
     @JvmStatic
     val a: CoroutineDispatcher get() = Dispatchers.Main
 }

@@ -6,7 +6,7 @@ package Q
  * (packed), [i] reverse layout, [j] vertical.
  */
 @Suppress("ClassName")
-class g_2(
+class MeasuredItem(
     @JvmField val c: List<Any?>,
     @JvmField val l: IntArray,
     @JvmField var n: Int,

@@ -1,7 +1,7 @@
 package L1
 
 /** Compares two enum ordinals (shrunk name). */
-object e_2 {
+object EnumOrdinals {
     @JvmStatic
     fun b(a: Int, b: Int): Boolean = a == b
 }

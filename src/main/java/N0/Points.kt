@@ -3,7 +3,7 @@ package N0
 import androidx.collection.FloatFloatPair
 
 /** graphics-shapes' Point helpers: a point is an androidx.collection.FloatFloatPair packed in a Long. */
-object a_2 {
+object Points {
     /** Whether two packed points are equal. */
     @JvmStatic
     fun b(point: Long, other: Long): Boolean = point == other

@@ -1,4 +1,4 @@
 package N0
 
 /** A screen's state (shrunk name). */
-class b_2
+class ScreenState

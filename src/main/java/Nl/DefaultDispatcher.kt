@@ -1,7 +1,7 @@
 package Nl
 
 /** The default dispatcher's holder (shrunk name). */
-object d_2 {
+object DefaultDispatcher {
     @JvmStatic
     val c: kotlinx.coroutines.CoroutineDispatcher
         get() = kotlinx.coroutines.Dispatchers.Default
