@@ -5,10 +5,10 @@ class n(@JvmField val value: Any?)
 
 /** A made component of seven parts (shrunk name). */
 class r_2(
-    @JvmField val a: U5.e_2,
-    @JvmField val b: U5.e_2,
-    @JvmField val c: U5.e_2,
-    @JvmField val d: U5.e_2,
+    @JvmField val a: U5.ComponentProvider,
+    @JvmField val b: U5.ComponentProvider,
+    @JvmField val c: U5.ComponentProvider,
+    @JvmField val d: U5.ComponentProvider,
     @JvmField val e: n,
     @JvmField val f: n,
     @JvmField val g: j3.r_2,

@@ -74,7 +74,7 @@ import ue.y0_2
  * fails with ClassCastException.
  */
 class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQuery, K6.AdListener, Continuation<String, Any?>, Q4.b_2,
-    m6.a_2, Tk.l_2, SuccessContinuation<dd.a_2?, Void?>, P5.g_2 {
+    m6.a_2, Tk.AnnotationArgumentVisitor, SuccessContinuation<dd.a_2?, Void?>, P5.CacheKeyUpdater {
 
     @JvmField
     var target: Any? = null
@@ -172,7 +172,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         return (target as Td.f_2).G(key, jsonObject, KeyStore.SecretKeyEntry(key2), options, callback, continuation)
     }
 
-    override fun B(classId: al.b_2, name: al.e_2): Tk.l_2? {
+    override fun B(classId: al.b_2, name: al.e_2): Tk.AnnotationArgumentVisitor? {
         return null
     }
 
@@ -218,7 +218,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         }
     }
 
-    fun loadClassForRequest(request: Kk.l_2): Hk.n? {
+    fun loadClassForRequest(request: Kk.ClassLoadRequest): Hk.n? {
         val classId = request.a
         val packageName = classId.a
         // Example: package "a.b" with relative name "Outer.Inner" gives "a.b.Outer$Inner".
@@ -608,10 +608,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     override fun create(): Any {
         val module = target as bd.c_2
         return R5.r_2(
-            module.b as U5.e_2,
-            module.c as U5.e_2,
-            module.d as U5.e_2,
-            module.e as U5.e_2,
+            module.b as U5.ComponentProvider,
+            module.c as U5.ComponentProvider,
+            module.d as U5.ComponentProvider,
+            module.e as U5.ComponentProvider,
             module.f as R5.n,
             module.g as R5.n,
             module.h as j3.r_2
@@ -635,9 +635,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(name: al.e_2): Tk.m? {
+    override fun h(name: al.e_2): Tk.ArrayArgumentVisitor? {
         if ("b" == name.b()) {
-            return Uk.c_2(this, 2)
+            return Uk.OwnedArrayVisitor(this, 2)
         }
         return null
     }

@@ -129,7 +129,7 @@ import i.g_2 as VideoOnlyType
  * where one interface method serves more than one use, and [target] holds the state.
  */
 class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.AnimationListener, I.b_2, R7.AnimatedDrawableBackendProvider, Q4.WebMessageListener, Continuation<Any?, Any?>, Ol.b_2,
-    Pb.b_2, WebkitProviderFactory, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
+    Pb.b_2, WebkitProviderFactory, Sd.InstanceProvider, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
     val jCategory: Int
@@ -283,7 +283,7 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
 
     override fun get(): Any {
         // Category 7 builds an Ea.j_2 store on the provided context. Every other category builds
-        // Rd.j_2 from the Sd.c_2 component.
+        // Rd.BuiltComponent from the Sd.ComponentRegistration component.
         return when (jCategory) {
             7 -> {
                 val context = (target as Provider<*>).get() as Context
@@ -291,8 +291,8 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
                 Ea.j_2(context, "com.google.android.datatransport.events", schemaVersion)
             }
             else -> {
-                val component = (target as Sd.c_2).b as Rd.k_2
-                Rd.j_2(component)
+                val component = (target as Sd.ComponentRegistration).b as Rd.ComponentDependencies
+                Rd.BuiltComponent(component)
             }
         }
     }
@@ -718,8 +718,8 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
                 return contentResolver
             }
         }
-        // A missing context or resolver throws Qh.c_2(5) instead of returning null.
-        throw Qh.c_2(5)
+        // A missing context or resolver throws Qh.MissingReactContextException(5) instead of returning null.
+        throw Qh.MissingReactContextException(5)
     }
 
     override fun onPostMessage(view: WebView, message: Q4.WebMessage, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: R4.ReplyProxy) {

@@ -106,7 +106,7 @@ class DispatchCallable(
                 return null
             }
             4 -> {
-                val provider = first as Lj.c_2
+                val provider = first as Lj.UniversalFirebaseConfigModule
                 val fileName = second as String
                 val callback = third as FirebaseApp
                 val context = provider.b as Context
@@ -197,7 +197,7 @@ class DispatchCallable(
                 return NativeRNFBTurboFirestoreDocument.i(name, path, manager)
             }
             7 -> {
-                val executor = first as Qc.e_2
+                val executor = first as Qc.ExecutorHolder
                 val task = second as Callable<*>
                 val context = third as K0_2
                 return executor.a.submit(Hd.t_2(29, task, context))

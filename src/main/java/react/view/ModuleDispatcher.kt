@@ -42,7 +42,7 @@ class ModuleDispatcher(private val kind: Int) :
   jc.y_2,
   Provider<Any>,
   ua.e_2,
-  Pc.e_2 {
+  Pc.ComponentFactory {
 
   // The first argument is not used.
   constructor(source: Any?, kind: Int) : this(kind)
@@ -134,7 +134,7 @@ class ModuleDispatcher(private val kind: Int) :
   /**
    * Kind 28 uses b; every other kind uses a.
    */
-  override fun g(container: Pc.t_2): Any? {
+  override fun g(container: Pc.ComponentContainer): Any? {
     return when (kind) {
       28 -> FirebaseSessionsRegistrar.b(container)
       else -> FirebaseSessionsRegistrar.a(container)

@@ -2,14 +2,14 @@
 // here (no Firebase backend), so neither makes a component.
 package com.google.firebase.sessions
 
-import Pc.t_2
+import Pc.ComponentContainer
 
 class FirebaseSessionsRegistrar {
     companion object {
         @JvmStatic
-        fun a(container: t_2): Any? = null
+        fun a(container: ComponentContainer): Any? = null
 
         @JvmStatic
-        fun b(container: t_2): Any? = null
+        fun b(container: ComponentContainer): Any? = null
     }
 }

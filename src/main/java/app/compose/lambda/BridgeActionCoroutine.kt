@@ -439,7 +439,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // uri must not be null; the message is what gets reported if it is.
                 com.google.common.base.Preconditions.checkNotNull(uri, "The uri must be set.")
                 val dataSpec = DataSpec.Builder().setUri(uri).setHttpRequestHeaders(emptyMap as Map<String, String>).setLength(-1L).build()
-                val cache = Ng.B_2.a
+                val cache = Ng.PreloadedMedia.a
                 val source = (payload as DataSource.Factory).createDataSource()
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 try {
@@ -457,7 +457,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // The entry is stored under url only after the whole body has been read. If
                     // any read throws, nothing is cached, and both streams are still closed.
-                    Ng.B_2.a.put(url, byteArrayOutputStream.toByteArray())
+                    Ng.PreloadedMedia.a.put(url, byteArrayOutputStream.toByteArray())
                 } finally {
                     byteArrayOutputStream.close()
                     source.close()

@@ -955,17 +955,17 @@ abstract class c_2 {
                 throw IllegalArgumentException("unrecognized digest OID: $digestId")
             }
 
-            // For qm.a_2.i the result always goes through Om.a_2 with digestSize. For qm.a_2.a it
+            // For qm.a_2.i the result always goes through Om.TruncatedDigest with digestSize. For qm.a_2.a it
             // does so only when the sizes differ.
             if (!qm.a_2.i.l(digestId) && digCalc.c() == digestSize) {
                 return digCalc
             }
 
-            return Om.a_2(digestSize, digCalc)
+            return Om.TruncatedDigest(digestSize, digCalc)
         }
 
         @JvmStatic
-        fun createDigestCalculatorFor(parameters: Om.d_2): f_2 {
+        fun createDigestCalculatorFor(parameters: Om.SignatureParameters): f_2 {
             val digestId = parameters.f
             return createDigestCalculator(parameters.b, digestId)
         }

@@ -46,7 +46,7 @@ class NativeRNFBTurboConfig(reactContext: ReactApplicationContext) : ReactContex
     /** Stores the defaults of the XML resource res/xml/<resourceName> (DispatchCallable 4, which waits for them). */
     fun setDefaultsFromResource(appName: String, resourceName: String, promise: Promise) {
         val context = getReactApplicationContext()
-        settle(Tasks.call(executor, DispatchCallable(Lj.c_2(context), resourceName, FirebaseApp.getInstance(appName), 4)), promise)
+        settle(Tasks.call(executor, DispatchCallable(Lj.UniversalFirebaseConfigModule(context), resourceName, FirebaseApp.getInstance(appName), 4)), promise)
     }
 
     private fun settle(task: Task<Any?>, promise: Promise) {

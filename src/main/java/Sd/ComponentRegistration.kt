@@ -1,4 +1,4 @@
 package Sd
 
 /** A component registration (shrunk name): [b] what it was registered with. */
-class c_2(@JvmField val b: Any?)
+class ComponentRegistration(@JvmField val b: Any?)

@@ -1,6 +1,6 @@
 package Sd
 
 /** A provider of an instance (shrunk name). */
-interface b_2 {
+interface InstanceProvider {
     fun get(): Any
 }

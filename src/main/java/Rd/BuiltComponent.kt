@@ -1,4 +1,4 @@
 package Rd
 
 /** A component made from its dependencies (shrunk name). */
-class j_2(@JvmField val component: k_2)
+class BuiltComponent(@JvmField val component: ComponentDependencies)

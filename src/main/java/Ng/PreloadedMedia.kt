@@ -3,7 +3,7 @@ package Ng
 import java.util.concurrent.ConcurrentHashMap
 
 /** Preloaded media bytes by URL (shrunk name). */
-object B_2 {
+object PreloadedMedia {
     @JvmField
     val a = ConcurrentHashMap<String, ByteArray>()
 }
