@@ -7,14 +7,14 @@ object e_2 {
     /** Stores one extra param ([key], [value]; null removes it) for [configuration]'s scope (an app.adapter.ShapeAdapter). */
     @JvmStatic
     fun K(database: UpdatesDatabase, configuration: Any?, key: String, value: String?) {
-        val params = y(Ui.e_2.EXTRA_PARAMS, database, configuration)?.let(::g).orEmpty().toMutableMap()
+        val params = y(Ui.JSONDataKey.EXTRA_PARAMS, database, configuration)?.let(::g).orEmpty().toMutableMap()
         if (value == null) params.remove(key) else params[key] = value
-        database.jsonDataDao().setJSONStringForKey(Ui.e_2.EXTRA_PARAMS.key, org.json.JSONObject(params as Map<*, *>).toString(), (configuration as app.adapter.ShapeAdapter).scopeKey)
+        database.jsonDataDao().setJSONStringForKey(Ui.JSONDataKey.EXTRA_PARAMS.key, org.json.JSONObject(params as Map<*, *>).toString(), (configuration as app.adapter.ShapeAdapter).scopeKey)
     }
 
     /** The JSON stored under [key] for [configuration]'s scope (an app.adapter.ShapeAdapter), or null. */
     @JvmStatic
-    fun y(key: Ui.e_2, database: UpdatesDatabase, configuration: Any?): String? =
+    fun y(key: Ui.JSONDataKey, database: UpdatesDatabase, configuration: Any?): String? =
         database.jsonDataDao().loadJSONDataForKey(key.key, (configuration as app.adapter.ShapeAdapter).scopeKey)?.value
 
     /** A JSON object's members as strings by name. */
@@ -27,5 +27,5 @@ object e_2 {
     /** The manifest filters the server last sent for [configuration]'s scope, or null. */
     @JvmStatic
     fun z(configuration: app.adapter.ShapeAdapter, database: UpdatesDatabase): org.json.JSONObject? =
-        y(Ui.e_2.MANIFEST_FILTERS, database, configuration)?.let { org.json.JSONObject(it) }
+        y(Ui.JSONDataKey.MANIFEST_FILTERS, database, configuration)?.let { org.json.JSONObject(it) }
 }

@@ -183,7 +183,7 @@ class ControllerBinder private constructor(context: Context) {
         http.newCall(request.build()).execute().use { response ->
             if (!response.isSuccessful) throw CodedException("ERR_UPDATES_CHECK", "Failed to fetch the manifest: HTTP ${response.code}", null)
             response.header("expo-manifest-filters")?.let(app.device.AppHelpers::parseManifestHeader)?.let { filters ->
-                database.jsonDataDao().setJSONStringForKey(Ui.e_2.MANIFEST_FILTERS.key, filters.toString(), config.scopeKey)
+                database.jsonDataDao().setJSONStringForKey(Ui.JSONDataKey.MANIFEST_FILTERS.key, filters.toString(), config.scopeKey)
             }
             val body = response.body?.string().orEmpty()
             return if (response.code == 204 || body.isBlank()) null else JSONObject(body)
@@ -214,7 +214,7 @@ class ControllerBinder private constructor(context: Context) {
     fun manifestFilters(): JSONObject? = j4.e_2.z(config, database)
 
     /** The extra params sent with each update request. */
-    fun extraParams(): Map<String, String> = j4.e_2.y(Ui.e_2.EXTRA_PARAMS, database, config)?.let(j4.e_2::g).orEmpty()
+    fun extraParams(): Map<String, String> = j4.e_2.y(Ui.JSONDataKey.EXTRA_PARAMS, database, config)?.let(j4.e_2::g).orEmpty()
 
     /** Sets one extra param; a null value removes it. */
     fun setExtraParam(key: String, value: String?) = j4.e_2.K(database, config, key, value)

@@ -169,7 +169,7 @@ class SuspendTask(
       5 -> {
         val continuation = third as CancellableContinuation<Unit>
         try {
-          val source = receiver as Ri.d_2
+          val source = receiver as Ri.UpdatesControllerState
           j4.e_2.K(source.i.d as UpdatesDatabase, source.b, first as String, second as String)
           continuation.resumeWith(Result.success(Unit))
         } catch (e: CancellationException) {
@@ -268,7 +268,7 @@ class SuspendTask(
       }
       5 -> {
         SuspendTask(
-          receiver as Ri.d_2,
+          receiver as Ri.UpdatesControllerState,
           first as String,
           second as String,
           third as CancellableContinuation<Unit>,

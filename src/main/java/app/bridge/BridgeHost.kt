@@ -169,7 +169,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.privateKey)
         val secretKeyBytes = cipher.doFinal(encryptedSecretKey)
         val key2 = SecretKeySpec(secretKeyBytes, "AES")
-        return (target as Td.f_2).G(key, jsonObject, KeyStore.SecretKeyEntry(key2), options, callback, continuation)
+        return (target as Td.AESEncryptor).G(key, jsonObject, KeyStore.SecretKeyEntry(key2), options, callback, continuation)
     }
 
     override fun B(classId: al.b_2, name: al.e_2): Tk.AnnotationArgumentVisitor? {
@@ -1001,7 +1001,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 if (item is SupportMenuItem) {
                     item.setTooltipText(tooltipText)
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    V1.a_2.n(item, tooltipText)
+                    V1.MenuItemApi26.n(item, tooltipText)
                 }
             }
             val hidden = props.d
@@ -1042,7 +1042,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 val iconTintList: ColorStateList? = if (isSupportItem) {
                     (item as SupportMenuItem).iconTintList
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    V1.a_2.c(item)
+                    V1.MenuItemApi26.c(item)
                 } else {
                     null
                 }
@@ -1116,7 +1116,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 if (isSupportItem) {
                     (item as SupportMenuItem).setIconTintList(tintList)
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    V1.a_2.k(item, tintList)
+                    V1.MenuItemApi26.k(item, tintList)
                 }
             }
             val menuTitle = props.m

@@ -49,7 +49,7 @@ import R4.WebkitProviderFactory
 
 import Ua.VarintReader
 
-import V7.k_2
+import V7.AppContextActivityResultContract
 import V7.FrameListener
 
 import android.content.ClipData
@@ -129,7 +129,7 @@ import i.g_2 as VideoOnlyType
  * where one interface method serves more than one use, and [target] holds the state.
  */
 class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.AnimationListener, I.b_2, R7.AnimatedDrawableBackendProvider, Q4.WebMessageListener, Continuation<Any?, Any?>, Ol.b_2,
-    Pb.b_2, WebkitProviderFactory, Sd.InstanceProvider, Tc.b_2, Uc.a_2, k_2 {
+    Pb.b_2, WebkitProviderFactory, Sd.InstanceProvider, Tc.b_2, Uc.AppContextActivityResultCallback, AppContextActivityResultContract {
 
     @JvmField
     val jCategory: Int
@@ -152,7 +152,7 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
     }
 
     fun writeHeaders(headers: X_2, payload: ByteArray?) {
-        Vj.b_2.c()
+        Vj.TraceSection.c()
         try {
             var path = "/" + ((target as Aj.k_2).j.c as String)
             // With a payload the encoded bytes go into the query string and q is set. Without one
@@ -169,13 +169,13 @@ class MultiTypeHandler : u, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventR
             // An error from the cleanup step is attached as suppressed, so the original exception
             // is the one rethrown.
             try {
-                Vj.b_2.a.close()
+                Vj.TraceSection.a.close()
             } catch (closeError: Throwable) {
                 e.addSuppressed(closeError)
             }
             throw e
         }
-        Vj.b_2.a.close()
+        Vj.TraceSection.a.close()
     }
 
     override fun a(serializable: Serializable, resultCode: Int, intent: Intent?): Any {

@@ -255,7 +255,7 @@ class DispatchCallable(
                 return image
             }
             9 -> {
-                val manager = first as Y4.f_2
+                val manager = first as Y4.WorkProcessor
                 val paths = second as ArrayList<Any?>
                 val targetPath = third as String
                 val wm = manager.e

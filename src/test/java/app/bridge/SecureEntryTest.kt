@@ -47,7 +47,7 @@ class SecureEntryTest {
             override val context = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) = Unit
         }
-        val decrypted = BridgeHost(Td.f_2()).decryptSecureEntry(
+        val decrypted = BridgeHost(Td.AESEncryptor()).decryptSecureEntry(
             "token", entry, privateEntry, SecureStoreOptions(), e6.o_2(null, null, false, 0), continuation
         )
         assertEquals("a secret", decrypted)

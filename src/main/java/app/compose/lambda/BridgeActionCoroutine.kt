@@ -513,13 +513,13 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val result = payload as Continuation<Any?>
                 value.throwOnFailure()
                 try {
-                    val controller = receiver as Ri.d_2
+                    val controller = receiver as Ri.UpdatesControllerState
                     val dbHolderBundle = controller.i
                     val database = dbHolderBundle.d as UpdatesDatabase
                     val configuration = controller.b
 
                     val extraParamsJson = j4.e_2.y(
-                        Ui.e_2.EXTRA_PARAMS,
+                        Ui.JSONDataKey.EXTRA_PARAMS,
                         database,
                         configuration,
                     )
@@ -561,7 +561,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             16 -> {
                 value.throwOnFailure()
-                val error = receiver as Zi.f_2
+                val error = receiver as Zi.ErrorRecovery
                 val fatalException = payload as Exception
                 try {
                     val file = File(error.a.filesDir, "expo-error.log")

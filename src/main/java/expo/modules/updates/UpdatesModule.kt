@@ -80,7 +80,7 @@ class UpdatesModule : ExpoModule() {
     // The stored extra params as a Bundle (BridgeActionCoroutine 15 reads them and resumes with it).
     AsyncFunction("getExtraParamsAsync") { ->
       var result: Result<Any?>? = null
-      val state = Ri.d_2(controller.config, Ri.d_2.DatabaseHolder(controller.database))
+      val state = Ri.UpdatesControllerState(controller.config, Ri.UpdatesControllerState.DatabaseHolder(controller.database))
       BridgeActionCoroutine(state, Continuation<Any?>(EmptyCoroutineContext) { result = it }, null, 15).invokeSuspend(Result.success(Unit))
       result!!.getOrThrow()
     }

@@ -15,7 +15,7 @@ import Ii.n0_2
 import Ii.t2
 import L6.LoadFailure
 import app.ads.Logger2
-import Ri.P_2
+import Ri.UpdatesFileChecks
 import app.adapter.ShapeAdapter
 import content.ContentScope
 import entity.UpdateEntity
@@ -98,9 +98,9 @@ abstract class c_2 {
 
     abstract fun countFor(future: E_2): Int
 
-    abstract fun handleNamed(context: Context, name: String, data: Zf.d_2, options: C5.i_2, response: g5.e_2)
+    abstract fun handleNamed(context: Context, name: String, data: Zf.NotificationData, options: C5.i_2, response: g5.e_2)
 
-    abstract fun handle(context: Context, data: Zf.d_2, options: C5.i_2, response: g5.e_2)
+    abstract fun handle(context: Context, data: Zf.NotificationData, options: C5.i_2, response: g5.e_2)
 
     abstract fun setCachePath(cachePath: String)
 
@@ -474,7 +474,7 @@ abstract class c_2 {
                             return@mapNotNull null
                         }
                         // skip paths that are not safe to delete
-                        if (!P_2.d(filename)) {
+                        if (!UpdatesFileChecks.d(filename)) {
                             Log.e(
                                 "c",
                                 "Refusing to delete asset with URL " +

@@ -4,7 +4,7 @@ import android.content.Context
 import updateslog.LogCode
 
 /** The updates error recovery (shrunk name): its context [a] and logger [b]. */
-class f_2(@JvmField val a: Context, @JvmField val b: Logger) {
+class ErrorRecovery(@JvmField val a: Context, @JvmField val b: Logger) {
     /** Logs an error with its code. */
     fun interface Logger {
         fun D(message: String, error: Throwable?, code: LogCode)

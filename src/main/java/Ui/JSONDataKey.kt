@@ -1,7 +1,7 @@
 package Ui
 
 /** The keys of the updates database's JSON data (shrunk name). */
-enum class e_2(val key: String) {
+enum class JSONDataKey(val key: String) {
     EXTRA_PARAMS("extraParams"),
     MANIFEST_FILTERS("manifestFilters"),
 }

@@ -1,7 +1,7 @@
 package Ri
 
 /** An updates controller's state as the merged updates bodies read it (shrunk name): its configuration [b] and database holder [i]. */
-class d_2(@JvmField val b: Any?, @JvmField val i: DatabaseHolder) {
+class UpdatesControllerState(@JvmField val b: Any?, @JvmField val i: DatabaseHolder) {
     /** Holds the updates database as [d]. */
     class DatabaseHolder(@JvmField val d: Any?)
 }

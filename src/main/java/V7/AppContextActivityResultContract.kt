@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import java.io.Serializable
 
 /** An activity result contract (shrunk name): [r] makes the intent, [a] reads the result. */
-interface k_2 {
+interface AppContextActivityResultContract {
     fun r(activity: AppCompatActivity, serializable: Serializable): Intent
 
     fun a(serializable: Serializable, resultCode: Int, intent: Intent?): Any

@@ -1,7 +1,7 @@
 package Y4
 
 /** WorkManager's processor (shrunk name): its database e gives the tags (C) and specs (B) of a work id. */
-class f_2(@JvmField val e: Database) {
+class WorkProcessor(@JvmField val e: Database) {
     class Tags(private val tags: Map<String, List<String>>) {
         fun q(id: String): List<String> = tags[id].orEmpty()
     }

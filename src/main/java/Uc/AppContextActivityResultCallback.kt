@@ -3,6 +3,6 @@ package Uc
 import java.io.Serializable
 
 /** Gets an activity result with its input (shrunk name). */
-interface a_2 {
+interface AppContextActivityResultCallback {
     fun d(serializable: Serializable, result: Any?)
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * The secure store's AES step (shrunk name): an entry is {ct, iv, tlen}, its text AES/GCM-encrypted
  * (base64 cipher text and IV, tag length in bits).
  */
-class f_2 {
+class AESEncryptor {
   /** Decrypts [entry] with [secretKeyEntry]'s key; the text of the entry. */
   fun G(
     key: String,

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.MenuItem
 
 /** MenuItem calls of API 26 (shrunk name): tooltip [n], icon tint [c] and [k]. */
-object a_2 {
+object MenuItemApi26 {
     @JvmStatic
     fun n(item: MenuItem, text: CharSequence?) {
         item.tooltipText = text

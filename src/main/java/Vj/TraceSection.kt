@@ -3,7 +3,7 @@ package Vj
 import java.io.Closeable
 
 /** A traced section's markers (shrunk name): [c] opens it, [a] is the closing marker. */
-object b_2 {
+object TraceSection {
     @JvmField
     val a: Closeable = Closeable { android.os.Trace.endSection() }
 

@@ -1,7 +1,7 @@
 package Ri
 
 /** Updates' file checks (shrunk name). */
-object P_2 {
+object UpdatesFileChecks {
     /** Whether [path] stays inside the updates directory: relative, without "..". */
     @JvmStatic
     fun d(path: String): Boolean = !path.startsWith("/") && path.split('/').none { it == ".." }
