@@ -14,7 +14,7 @@ class AppComponents(
     trackerComponent: TrackerComponent
 ) {
 
-    val getHttpClientProvider = Yj.m.a(ComponentProviderLambda(
+    val getHttpClientProvider = lazy(ComponentProviderLambda(
         androidComponent,
         executorComponent,
         this,
@@ -24,7 +24,7 @@ class AppComponents(
 
     init {
         // This provider is created but never stored
-        Yj.m.a(ComponentLambda(
+        lazy(ComponentLambda(
             this,
             applicationComponent,
             trackerComponent,
@@ -32,7 +32,7 @@ class AppComponents(
         ))
     }
 
-    val omTrackerProvider = Yj.m.a(ComponentProviderLambda(
+    val omTrackerProvider = lazy(ComponentProviderLambda(
         androidComponent,
         applicationComponent,
         this,
@@ -44,24 +44,24 @@ class AppComponents(
      * The impression and click tracker providers take the same components and differ only in the
      * final argument, 1 here and 0 below.
      */
-    val impressionTrackerUtilsProvider = Yj.m.a(TrackerUtilsLambda(
+    val impressionTrackerUtilsProvider = lazy(TrackerUtilsLambda(
         applicationComponent,
         trackerComponent,
         1
     ))
 
-    val clickTrackerUtilsProvider = Yj.m.a(TrackerUtilsLambda(
+    val clickTrackerUtilsProvider = lazy(TrackerUtilsLambda(
         applicationComponent,
         trackerComponent,
         0
     ))
 
-    val valueFactoryProvider = Yj.m.a(AndroidComponentLambda(
+    val valueFactoryProvider = lazy(AndroidComponentLambda(
         androidComponent,
         11
     ))
 
-    val viewabilityTrackerProvider = Yj.m.a(ComponentLambda(
+    val viewabilityTrackerProvider = lazy(ComponentLambda(
         androidComponent,
         applicationComponent,
         openMeasurementComponent,

@@ -1,6 +1,7 @@
 package bridge.modules;
 
-import Yj.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import initializers.LazyFactory;
 
@@ -8,5 +9,5 @@ public abstract class ModuleRegistryHolder {
     /**
      * Built once during class initialization and shared by every reader of this field.
      */
-    public static final w_2 registry = Yj.m.a(new LazyFactory(17));
+    public static final Lazy registry = LazyKt.lazy(new LazyFactory(17));
 }
