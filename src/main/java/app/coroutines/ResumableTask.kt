@@ -34,7 +34,7 @@ import M6.MediaSize
 import M6.VideoRenderable
 import M6.AdLifecycle
 
-import Ri.A_2
+import Ri.Results
 
 import android.content.ContentResolver
 import android.content.Context
@@ -158,7 +158,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val target = self.subject as q_2
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val sob: SessionSharedObject = target.b()
                         val records = listOf((data as ErrorReport).toLogRecord(target.b().g))
                         self.label = 1
@@ -166,7 +166,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -176,7 +176,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val target = self.subject as q_2
                 when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         self.label = 1
                         // Label is 1 before this call so a later resume continues at the record
                         // submission rather than calling target.d again.
@@ -185,10 +185,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                     }
                     2 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -205,7 +205,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val target = self.subject as Bh.c_2
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val imageUri = Uri.parse(target.a)
                         val imageFile = target.c
                         // Throws NullPointerException if no ContentResolver was supplied.
@@ -215,7 +215,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -224,7 +224,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             3 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val mapper = self.subject as MutableInteractionSource
                         val mapInfo = data as J.h_2
                         self.label = 1
@@ -232,7 +232,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -241,7 +241,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             4 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val mapper = self.subject as MutableInteractionSource
                         val mapInfo = data as J.i_2
                         self.label = 1
@@ -249,7 +249,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -259,7 +259,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val req = data as E6.c_2
                 val error: Exception = when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val scope = self.subject as CoroutineScope
                         try {
                             // If this check fails, the body returns without reporting any result,
@@ -300,13 +300,13 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     // An Exception raised while resuming here is turned into an error report as
                     // well.
                     1 -> try {
-                        A_2.M(result)
+                        Results.M(result)
                         return Unit
                     } catch (e: Exception) {
                         e
                     }
                     2 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -326,7 +326,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val imageUri = request.b
                 val error: Exception = when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val scope = self.subject as CoroutineScope
                         try {
                             // Checked both before and after producing the thumbnail. A result is
@@ -362,13 +362,13 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> try {
-                        A_2.M(result)
+                        Results.M(result)
                         return Unit
                     } catch (e: Exception) {
                         e
                     }
                     2 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -388,7 +388,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val self2 = self.subject as H.n
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val velocityData = (data as S_2).a
                         // The direction sign is -1 when self2.F1() is true and 1 otherwise.
                         // Vertical orientation takes F1.q_2.c of the result; any other orientation
@@ -404,11 +404,11 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     2 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -417,7 +417,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             8 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val scope = self.subject as Kh.n
                         val policy = scope.d as v0_2
                         val profile = scope.c as H.E_2
@@ -427,7 +427,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -437,13 +437,13 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val pagerScope = data as H0_2
                 val scope = when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         self.subject as CoroutineScope
                     }
                     1, 2 -> {
                         val lastScope = self.subject as CoroutineScope
                         try {
-                            A_2.M(result)
+                            Results.M(result)
                         } catch (e: Throwable) {
                             // Resetting h here covers a failure raised on resume, before the
                             // loop's own handler is entered.
@@ -502,7 +502,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             10 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val scrollableState = (self.subject as K0_2).b as ScrollableState
                         val userInput = MutatePriority.UserInput
                         val suspendCallback = data as Function2<Any?, Any?, Any?>
@@ -511,7 +511,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -523,7 +523,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val isolate: Any?
                 when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         // The job is started before the value is awaited, so it is active while
                         // waiting.
                         launched = H_2.D(self.subject as CoroutineScope, null, null, L0_2(2, null, 0), 3)
@@ -546,7 +546,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     1 -> {
                         launched = self.subject as Job
                         isolate = try {
-                            A_2.M(result)
+                            Results.M(result)
                             result.getOrNull()
                         } catch (e: Throwable) {
                             launched.cancel(null)
@@ -563,7 +563,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             12 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val self2 = self.subject as S_2
                         // The sign is -1 when self2.b is set and 1 otherwise, and it is applied to
                         // self2.a.
@@ -575,7 +575,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -584,7 +584,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             13 -> {
                 when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val launched = self.subject as Job
                         self.label = 1
                         // territoryTarget.c runs only after the join on the launched job has
@@ -594,10 +594,10 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                     }
                     2 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -614,7 +614,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             14 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val self2 = self.subject as I1.w_2
                         val screenState = data as N0.ScreenState
                         val heldSlot = I1.v_2(screenState, 0)
@@ -623,7 +623,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -632,7 +632,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             15 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val mainActionHandler = self.subject as Function2<Any?, Any?, Any?>
                         val webLoader = data as Ih.j_2
                         val screenLoader =
@@ -642,7 +642,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -651,7 +651,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             16 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val source = self.subject as e0.g_2
                         val flow = r0.h_2.F(Ii.C0_2(source, 0))
                         val collector = data as Function1<Any?, Any?>
@@ -661,7 +661,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -672,7 +672,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 // failures while expanding the sheet are ignored
                 when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         // Expansion is attempted only when initialFullyExpanded is set and
                         // skipPartiallyExpanded is not. Otherwise the body returns at once.
                         if (sheet.initialFullyExpanded && !sheet.skipPartiallyExpanded) {
@@ -688,7 +688,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            A_2.M(result)
+                            Results.M(result)
                         } catch (ignored: Exception) {
                         }
                     }
@@ -699,12 +699,12 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             18 -> {
                 val collector = when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         self.subject as CoroutineScope
                     }
                     1 -> {
                         val lastScope = self.subject as CoroutineScope
-                        A_2.M(result)
+                        Results.M(result)
                         val view = data as D_2
                         val size = view.C
                         // This repeats the position check that follows the wait inside the loop,
@@ -757,7 +757,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val filter = mediaChooser.b
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val size = MediaSize(filter.a, filter.b)
                         val chooser = mediaChooser.f
                         val context = mediaChooser.context
@@ -767,7 +767,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -776,7 +776,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             20 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val mediaChooser = self.subject as J6.f_2
                         val collectionConfig = data as Context
                         self.label = 1
@@ -784,7 +784,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -793,7 +793,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             21 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val mediaChooser = self.subject as J6.h_2
                         val collectionConfig = data as Context
                         self.label = 1
@@ -801,7 +801,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -810,7 +810,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             22 -> {
                 when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val collector = self.subject as FlowCollector<Any?>
                         // The counter starts at 0 and is shared with the F1_2 handler passed to
                         // collect.
@@ -827,7 +827,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         // collecting never completes normally
-                        A_2.M(result)
+                        Results.M(result)
                         throw Yj.i_2(0)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -836,7 +836,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             23 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val collector = self.subject as ProducerScope<Any?>
                         val isolateSource = data as Kl.e_2
                         self.label = 1
@@ -844,7 +844,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -853,7 +853,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             24 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val collector = self.subject as FlowCollector<Any?>
                         val isolateSource = data as Kl.f_2
                         self.label = 1
@@ -861,7 +861,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -870,7 +870,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             25 -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val collector = self.subject
                         val isolateCollector = data as FlowCollector<Any?>
                         self.label = 1
@@ -878,7 +878,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -889,7 +889,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val storage = self.subject as AdImage
                         val loader = storage.i
                         val key = storage.e.a
@@ -904,7 +904,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         loaded = result.getOrNull()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -919,12 +919,12 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val lifecycle = data as G_2
                 val scope = when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         self.subject as CoroutineScope
                     }
                     1 -> {
                         val lastScope = self.subject as CoroutineScope
-                        A_2.M(result)
+                        Results.M(result)
                         // Resuming at label 1 runs lifecycle.d once for the wait that just
                         // finished, matching the run after each wait inside the loop.
                         lastScope.also {
@@ -952,12 +952,12 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 val htmlHolder = data as t7.b_2
                 val scope = when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         self.subject as CoroutineScope
                     }
                     1 -> {
                         val lastScope = self.subject as CoroutineScope
-                        A_2.M(result)
+                        Results.M(result)
                         lastScope
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -993,7 +993,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             else -> {
                 return when (self.label) {
                     0 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         val lifecycle = self.subject as AdLifecycle
                         val config = data as AdLifecycleConfig
                         self.label = 1
@@ -1001,7 +1001,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         if (done === suspended) suspended else Unit
                     }
                     1 -> {
-                        A_2.M(result)
+                        Results.M(result)
                         Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

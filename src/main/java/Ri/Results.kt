@@ -1,7 +1,7 @@
 package Ri
 
 /** Kotlin's Result helpers (shrunk name): [M] rethrows the failure a coroutine was resumed with. */
-object A_2 {
+object Results {
     @JvmStatic
     fun M(result: Result<Any?>) {
         result.getOrThrow()
