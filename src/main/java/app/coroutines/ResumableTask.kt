@@ -828,7 +828,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     1 -> {
                         // collecting never completes normally
                         Results.M(result)
-                        throw Yj.i_2(0)
+                        throw Yj.NeverCompletingCollectionException(0)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
