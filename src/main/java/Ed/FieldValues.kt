@@ -32,13 +32,13 @@ class NumericIncrementFieldValue(@JvmField val c: Any?) : FieldValue() {
 
 /** A document reference: its firestore's client [b], whose [c] is the database id. */
 class DocumentRef(@JvmField val b: Client) {
-    class Client(@JvmField val c: Kd.f_2)
+    class Client(@JvmField val c: Kd.DatabaseId)
 }
 
 /** A field path given by the user: its model path [a]. */
-class UserFieldPath(@JvmField val a: Kd.j_2) {
+class UserFieldPath(@JvmField val a: Kd.FieldPath) {
     companion object {
         @JvmStatic
-        fun a(dotted: String) = UserFieldPath(Kd.j_2(dotted.split('.')))
+        fun a(dotted: String) = UserFieldPath(Kd.FieldPath(dotted.split('.')))
     }
 }

@@ -19,7 +19,7 @@ class PreDrawListener(
                 // Start tracking only once, on the main dispatcher
                 if (owner.trackingJob == null) {
                     owner.trackingJob = Gl.CoroutineCalls.D(
-                        Gl.CoroutineCalls.b(Ll.o_2.a),
+                        Gl.CoroutineCalls.b(Ll.MainDispatcher.a),
                         CoroutineErrorHandler(Gl.CoroutineExceptionHandlerKey.a, 1),
                         null,
                         VisibilityTrackingTask(0, null, owner),

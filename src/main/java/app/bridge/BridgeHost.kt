@@ -6,19 +6,19 @@ import Ed.FieldValue
 import H6.A0_2
 import Hd.ParsedWriteData
 import Ii.ModuleDslTypes
-import Kd.t_2
-import L6.a0_2
-import L6.b0_2
-import L6.c0_2
-import L6.d0_2
-import M6.B9_2
-import M6.Lc
-import M6.T1_2
-import M6.V9_2
-import M6.bc_2
-import M6.g9_2
-import M6.v5_2
-import O0.G_2
+import Kd.Values
+import L6.ClickEvent
+import L6.ExpireEvent
+import L6.ImpressionEvent
+import L6.ShowError
+import app.ads.NetworkService
+import app.ads.Logger2
+import M6.DrawScopeRef
+import vast.VastException
+import M6.HttpReply
+import M6.VastCodedException
+import M6.ForwardingAdState
+import O0.ArgumentChecks
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -73,8 +73,8 @@ import ue.y0_2
  * instance therefore serves only the members that match what it was built with; any other call
  * fails with ClassCastException.
  */
-class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
-    m6.a_2, Tk.l_2, SuccessContinuation<dd.a_2?, Void?>, P5.g_2 {
+class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, SupportSQLiteQuery, K6.AdListener, Continuation<String, Any?>, Q4.b_2,
+    m6.a_2, Tk.AnnotationArgumentVisitor, SuccessContinuation<dd.a_2?, Void?>, P5.CacheKeyUpdater {
 
     @JvmField
     var target: Any? = null
@@ -89,7 +89,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         target = kotlinJvmBinaryClass
     }
 
-    constructor(networkClient: B9_2) {
+    constructor(networkClient: NetworkService) {
         target = networkClient
     }
 
@@ -169,10 +169,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.privateKey)
         val secretKeyBytes = cipher.doFinal(encryptedSecretKey)
         val key2 = SecretKeySpec(secretKeyBytes, "AES")
-        return (target as Td.f_2).G(key, jsonObject, KeyStore.SecretKeyEntry(key2), options, callback, continuation)
+        return (target as Td.AESEncryptor).G(key, jsonObject, KeyStore.SecretKeyEntry(key2), options, callback, continuation)
     }
 
-    override fun B(classId: al.b_2, name: al.e_2): Tk.l_2? {
+    override fun B(classId: al.b_2, name: al.e_2): Tk.AnnotationArgumentVisitor? {
         return null
     }
 
@@ -218,7 +218,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         }
     }
 
-    fun loadClassForRequest(request: Kk.l_2): Hk.FoundClass? {
+    fun loadClassForRequest(request: Kk.ClassLoadRequest): Hk.FoundClass? {
         val classId = request.a
         val packageName = classId.a
         // Example: package "a.b" with relative name "Outer.Inner" gives "a.b.Outer$Inner".
@@ -244,7 +244,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
     // Shrinks the drawing area by the given insets and moves the origin to the top-left inset.
     fun inset(left: Float, top: Float, right: Float, bottom: Float) {
-        val drawScope = target as T1_2
+        val drawScope = target as DrawScopeRef
         val transform = drawScope.p()
         // The size is packed as two floats, width in the high 32 bits and height in the low 32.
         // Example: 100×50 with insets left 10, top 5, right 20, bottom 5 gives 70×40, and the
@@ -254,7 +254,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         val size = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
         // A negative width or height is reported through G_2.a before the size is applied.
         if (!(Float.fromBits((size shr 32).toInt()) >= 0.0f && Float.fromBits((size and 0xffffffffL).toInt()) >= 0.0f)) {
-            G_2.a("Width and height must be greater than or equal to zero")
+            ArgumentChecks.a("Width and height must be greater than or equal to zero")
         }
         drawScope.O(size)
         transform.g(left, top)
@@ -269,7 +269,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         for (i in targetList.indices) {
             val value = targetList[i]
             val entryContext = e6.o_2(accumulator, null, true, 2)
-            newList.add(parseValue(Qd.n.b(value, Qd.m.d), entryContext))
+            newList.add(parseValue(Qd.CustomClassMapper.b(value, Qd.ErrorPath.d), entryContext))
         }
         return newList
     }
@@ -280,7 +280,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
      * makes sentinels inside arrays fail.
      */
     fun parseValue(input: Any?, context: e6.o_2): X1_2? {
-        val path = context.d as Kd.j_2?
+        val path = context.d as Kd.FieldPath?
         val accumulator = context.c as Bj.ParseAccumulator
         if (input is Map<*, *>) {
             if (input.isEmpty()) {
@@ -299,7 +299,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 if (key !is String) {
                     throw context.o(String.format("Non-String Map key (%s) is not allowed", key))
                 }
-                val childPath = if (path == null) null else path.b(key) as Kd.j_2
+                val childPath = if (path == null) null else path.b(key) as Kd.FieldPath
                 val childContext = e6.o_2(accumulator, childPath, false, 2)
                 childContext.E(key)
                 val parsed = parseValue(value, childContext)
@@ -340,17 +340,17 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 throw context.o("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()")
             }
             if (input is Ed.ServerTimestampFieldValue) {
-                context.i(path, Ld.q_2.a)
+                context.i(path, Ld.ServerTimestampOperation.a)
                 return null
             }
             if (input is Ed.ArrayUnionFieldValue) {
                 val elements = parseValueList(input.c)
-                context.i(path, Ld.b_2(elements))
+                context.i(path, Ld.ArrayUnion(elements))
                 return null
             }
             if (input is Ed.ArrayRemoveFieldValue) {
                 val elements = parseValueList(input.c)
-                context.i(path, Ld.a_2(elements))
+                context.i(path, Ld.ArrayRemove(elements))
                 return null
             }
             if (input !is Ed.NumericIncrementFieldValue) {
@@ -358,7 +358,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 throw NullPointerException()
             }
             val operand = parseTopLevelValue(input.c, false)
-            context.i(path, Ld.k_2(operand))
+            context.i(path, Ld.NumericIncrement(operand))
             return null
         }
         // Every other value, null included, marks its path as written in the field mask.
@@ -386,7 +386,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             return builder.build() as X1_2
         }
         if (input == null) {
-            return t_2.c
+            return Values.c
         }
         // Only Java arrays reach this check; Lists were handled above.
         if (input.javaClass.isArray) {
@@ -394,35 +394,35 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         }
         if (input is Ed.DocumentRef) {
             val databaseId = input.b.c
-            val expectedDatabaseId = target as Kd.f_2
+            val expectedDatabaseId = target as Kd.DatabaseId
             // A reference is accepted only when its database id equals the one in target.
             // Otherwise the error names both ids.
             if (databaseId == expectedDatabaseId) {
-                return t_2.m(input)
+                return Values.m(input)
             }
             throw context.o(
                 "Document reference is for database " + databaseId.a + "/" + databaseId.b +
                     " but should be for database " + expectedDatabaseId.a + "/" + expectedDatabaseId.b
             )
         }
-        if (input is Md.t_2) {
+        if (input is Md.PipelineExpression) {
             throw context.o("Pipeline expressions are not supported user objects")
         }
         try {
-            return t_2.g(input)
+            return Values.g(input)
         } catch (e: IllegalArgumentException) {
             throw context.o("Unsupported type: " + input.javaClass.name)
         }
     }
 
-    fun buildWriteResult(writes: Map<*, *>, fieldMask: Ld.f_2?): ParsedWriteData {
+    fun buildWriteResult(writes: Map<*, *>, fieldMask: Ld.FieldMask?): ParsedWriteData {
         val helper = Bj.ParseAccumulator(2)
-        val fieldPaths = helper.c as HashSet<Kd.j_2>
-        val fieldTransforms = helper.d as ArrayList<Ld.g_2>
-        val updateContext = e6.o_2(helper, Kd.j_2.e, false, 2)
+        val fieldPaths = helper.c as HashSet<Kd.FieldPath>
+        val fieldTransforms = helper.d as ArrayList<Ld.FieldTransform>
+        val updateContext = e6.o_2(helper, Kd.FieldPath.e, false, 2)
         val data = parseDocumentData(writes, updateContext)
         if (fieldMask != null) {
-            val maskPaths = fieldMask.a as Set<Kd.j_2>
+            val maskPaths = fieldMask.a as Set<Kd.FieldPath>
             // Every mask path must match, via i, at least one parsed field or transform. Otherwise
             // the call throws and names that field.
             maskLoop@ for (maskPath in maskPaths) {
@@ -441,7 +441,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 )
             }
             // Only transforms matched by some mask path are kept; the data itself is not filtered.
-            val filteredTransforms = ArrayList<Ld.g_2>()
+            val filteredTransforms = ArrayList<Ld.FieldTransform>()
             for (transform in fieldTransforms) {
                 val transformPath = transform.a
                 for (maskPath in maskPaths) {
@@ -454,14 +454,14 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             return ParsedWriteData(data, fieldMask, Collections.unmodifiableList(filteredTransforms))
         }
         // Without a mask, the mask is every path that received a value during parsing.
-        return ParsedWriteData(data, Ld.f_2(fieldPaths), Collections.unmodifiableList(fieldTransforms))
+        return ParsedWriteData(data, Ld.FieldMask(fieldPaths), Collections.unmodifiableList(fieldTransforms))
     }
 
     // Data source 5 allows nested arrays, 4 does not.
     fun parseTopLevelValue(data: Any?, allowArrays: Boolean): X1_2? {
         val context = Bj.ParseAccumulator(if (allowArrays) 5 else 4)
-        val updateContext = e6.o_2(context, Kd.j_2.e, false, 2)
-        val parsed = parseValue(Qd.n.b(data, Qd.m.d), updateContext)
+        val updateContext = e6.o_2(context, Kd.FieldPath.e, false, 2)
+        val parsed = parseValue(Qd.CustomClassMapper.b(data, Qd.ErrorPath.d), updateContext)
         // A top-level value never parses to null and must not record transforms. Both conditions
         // are checked as assertions.
         com.bumptech.glide.e_2.R(parsed != null, "Parsed data should not be null.")
@@ -471,7 +471,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
     fun buildSetResult(overlays: Map<*, *>): ParsedWriteData {
         val helper = Bj.ParseAccumulator(1)
-        val update = e6.o_2(helper, Kd.j_2.e, false, 2)
+        val update = e6.o_2(helper, Kd.FieldPath.e, false, 2)
         val data = parseDocumentData(overlays, update)
         // Source 1 with a null mask, so the whole document is replaced. Only the transforms travel
         // alongside the data.
@@ -481,8 +481,8 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     fun buildUpdateResult(updateData: Map<*, *>): ParsedWriteData {
         val leaf = Bj.ParseAccumulator(3)
         val fieldMask = leaf.c as HashSet<Any?>
-        val rootPath = Kd.j_2.e
-        val data = Kd.m()
+        val rootPath = Kd.FieldPath.e
+        val data = Kd.ObjectValue()
         for ((key, value) in updateData) {
             // Each key must be a String, or the cast throws. It is turned into a field path by
             // Ed.UserFieldPath.a.
@@ -492,7 +492,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 fieldMask.add(fieldPath)
                 continue
             }
-            val childPath = if (rootPath == null) null else rootPath.a(fieldPath) as Kd.j_2
+            val childPath = if (rootPath == null) null else rootPath.a(fieldPath) as Kd.FieldPath
             val variable = e6.o_2(leaf, childPath, false, 2)
             if (childPath != null) {
                 // Registers every segment of the path on the context, as the map parse does for
@@ -501,7 +501,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                     variable.E(childPath.h(i))
                 }
             }
-            val parsed = parseValue(Qd.n.b(value, Qd.m.d), variable)
+            val parsed = parseValue(Qd.CustomClassMapper.b(value, Qd.ErrorPath.d), variable)
             // A value that parses to null is kept out of both the data and the mask. Any transform
             // it recorded stays in leaf.d.
             if (parsed != null) {
@@ -509,7 +509,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 data.h(fieldPath, parsed)
             }
         }
-        return ParsedWriteData(data, Ld.f_2(fieldMask), Collections.unmodifiableList(leaf.d as ArrayList<*>))
+        return ParsedWriteData(data, Ld.FieldMask(fieldMask), Collections.unmodifiableList(leaf.d as ArrayList<*>))
     }
 
     fun resolveComposeFunction(property: KProperty<*>): Any {
@@ -545,7 +545,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun rotateAround(center: Long, degrees: Float) {
-        val transform = (target as T1_2).p()
+        val transform = (target as DrawScopeRef).p()
         val cx = Float.fromBits((center shr 32).toInt())
         val cy = Float.fromBits((center and 0xFFFFFFFFL).toInt())
         // The rotation is wrapped in a translate to the pivot and a translate back, which keeps
@@ -556,7 +556,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun scaleAround(sx: Float, sy: Float, center: Long) {
-        val transform = (target as T1_2).p()
+        val transform = (target as DrawScopeRef).p()
         val cx = Float.fromBits((center shr 32).toInt())
         val cy = Float.fromBits((center and 0xFFFFFFFFL).toInt())
         // The translations keep the pivot fixed, as in rotateAround.
@@ -566,7 +566,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     fun translate(tx: Float, ty: Float) {
-        (target as T1_2).p().g(tx, ty)
+        (target as DrawScopeRef).p().g(tx, ty)
     }
 
     override fun a(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
@@ -585,18 +585,18 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     override fun b(event: D4.AdShow) {
-        val adData = target as v5_2
-        Lc.c("Forwarding onAdRequestedToShow: location=${adData.a.location}, auctionId=${event.a}", null)
+        val adData = target as ForwardingAdState
+        Logger2.c("Forwarding onAdRequestedToShow: location=${adData.a.location}, auctionId=${event.a}", null)
         // The flag is set before forwarding so that the listener already sees the new state.
         adData.h = true
         adData.c.b(event)
     }
 
     override fun c(event: D4.AdShow, error: Ud.g_2?) {
-        val adData = target as v5_2
+        val adData = target as ForwardingAdState
         val statusResult = if (error == null) "SUCCESS" else "FAILURE"
-        val errorCode = if (error != null) error.b as d0_2? else null
-        Lc.c(
+        val errorCode = if (error != null) error.b as ShowError? else null
+        Logger2.c(
             "Forwarding onAdShown: location=${adData.a.location}, auctionId=${event.a}, status=$statusResult, errorCode=$errorCode",
             null
         )
@@ -608,19 +608,19 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     override fun create(): Any {
         val module = target as bd.c_2
         return R5.r_2(
-            module.b as U5.e_2,
-            module.c as U5.e_2,
-            module.d as U5.e_2,
-            module.e as U5.e_2,
+            module.b as U5.ComponentProvider,
+            module.c as U5.ComponentProvider,
+            module.d as U5.ComponentProvider,
+            module.e as U5.ComponentProvider,
             module.f as R5.n,
             module.g as R5.n,
             module.h as j3.r_2
         )
     }
 
-    override fun e(event: c0_2) {
-        val adData = target as v5_2
-        Lc.c("Forwarding onImpressionRecorded: location=${adData.a.location}, auctionId=${event.a}", null)
+    override fun e(event: ImpressionEvent) {
+        val adData = target as ForwardingAdState
+        Logger2.c("Forwarding onImpressionRecorded: location=${adData.a.location}, auctionId=${event.a}", null)
         adData.c.e(event)
     }
 
@@ -635,9 +635,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(name: al.e_2): Tk.m? {
+    override fun h(name: al.e_2): Tk.ArrayArgumentVisitor? {
         if ("b" == name.b()) {
-            return Uk.c_2(this, 2)
+            return Uk.OwnedArrayVisitor(this, 2)
         }
         return null
     }
@@ -672,9 +672,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     override val argCount: Int
         get() = (target as F4.BoundRoomQuery).c
 
-    override fun m(event: a0_2, error: j4.B_2?) {
-        val adData = target as v5_2
-        Lc.c(
+    override fun m(event: ClickEvent, error: j4.B_2?) {
+        val adData = target as ForwardingAdState
+        Logger2.c(
             "Forwarding onAdClicked: location=${adData.a.location}, auctionId=${event.b}, hasError=${error != null}",
             null
         )
@@ -682,11 +682,11 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     override fun n(event: g5.t_2, error: g5.k_2?) {
-        val adData = target as v5_2
+        val adData = target as ForwardingAdState
         val statusMsg = if (error == null) "SUCCESS" else "FAILURE"
         val auctionId = event.a as String?
-        val errorCode = if (error != null) error.b as L6.a_2? else null
-        Lc.c(
+        val errorCode = if (error != null) error.b as L6.LoadError? else null
+        Logger2.c(
             "Forwarding onAdLoaded: location=${adData.a.location}, auctionId=$auctionId, status=$statusMsg, errorCode=$errorCode",
             null
         )
@@ -695,9 +695,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         adData.c.n(event, error)
     }
 
-    override fun o(event: b0_2) {
-        val adData = target as v5_2
-        Lc.c("Forwarding onAdExpired: location=${adData.a.location}, reason=${event.b}", null)
+    override fun o(event: ExpireEvent) {
+        val adData = target as ForwardingAdState
+        Logger2.c("Forwarding onAdExpired: location=${adData.a.location}, reason=${event.b}", null)
         adData.c.o(event)
     }
 
@@ -718,10 +718,10 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             jsMessagePorts[i] = jsMesPort
         }
 
-        var jsMessage: Q4.d_2? = null
-        // Typed payloads are read only when R4.o_2.d.b() holds. Otherwise the message's plain data
+        var jsMessage: Q4.WebMessage? = null
+        // Typed payloads are read only when R4.WebFeature.d.b() holds. Otherwise the message's plain data
         // is used.
-        if (R4.o_2.d.b()) {
+        if (R4.WebFeature.d.b()) {
             val msgData = Cn.BoundaryProxies.k(
                 WebMessagePayloadBoundaryInterface::class.java,
                 messageInternal.getMessagePayload()
@@ -729,54 +729,54 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             // Payload types other than 0 and 1 leave jsMessage null, and the message is dropped
             // without a reply.
             when (msgData.getType()) {
-                0 -> jsMessage = Q4.d_2(msgData.getAsString())
-                1 -> jsMessage = Q4.d_2(msgData.getAsArrayBuffer())
+                0 -> jsMessage = Q4.WebMessage(msgData.getAsString())
+                1 -> jsMessage = Q4.WebMessage(msgData.getAsArrayBuffer())
             }
         } else {
-            jsMessage = Q4.d_2(messageInternal.getData())
+            jsMessage = Q4.WebMessage(messageInternal.getData())
         }
 
         if (jsMessage != null) {
             val reply: IsomorphicObjectBoundaryInterface =
                 Cn.BoundaryProxies.k(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
-            val jsReplyProxy = reply.getOrCreatePeer(Hj.PeerFactory(reply, 5)) as R4.f_2
-            (target as Q4.g_2).onPostMessage(webView, jsMessage, sourceOrigin, isMainFrame, jsReplyProxy)
+            val jsReplyProxy = reply.getOrCreatePeer(Hj.PeerFactory(reply, 5)) as R4.ReplyProxy
+            (target as Q4.WebMessageListener).onPostMessage(webView, jsMessage, sourceOrigin, isMainFrame, jsReplyProxy)
         }
     }
 
     // VAST error codes: 301 for failed fetches, 303 for an empty response.
     suspend fun fetchVast(url: String): Result<String> {
         return runCatching {
-            val networkClient = target as B9_2
+            val networkClient = target as NetworkService
             val headers = emptyMap<String, String>()
-            val client = networkClient as P6.c_2
+            val client = networkClient as P6.AdHttpClient
             // The network call runs on Dispatchers.IO so that the caller's dispatcher is not
             // blocked.
             val responseWrapper = withContext(Dispatchers.IO) {
                 client.get(url, headers)
-            } as bc_2
+            } as HttpReply
             if (!responseWrapper.a) {
-                throw V9_2("Failed to fetch VAST. HTTP response code: ${responseWrapper.b}", 301)
+                throw VastException("Failed to fetch VAST. HTTP response code: ${responseWrapper.b}", 301)
             }
             val vastXml = responseWrapper.f.value as String?
             if (vastXml.isNullOrEmpty()) {
-                throw V9_2("Received empty VAST response.", 303, 0)
+                throw VastException("Received empty VAST response.", 303, 0)
             }
             vastXml
         }.recoverCatching { e ->
-            val vastError: g9_2? = e as? V9_2
+            val vastError: VastCodedException? = e as? VastException
             val vastErrorCode = vastError?.a ?: 301
-            Lc.e(
+            Logger2.e(
                 "VAST fetch failed: url=$url, vastErrorCode=$vastErrorCode, errorType=${e.javaClass.simpleName}, message=${e.message}",
                 e
             )
             // Every failure is logged once before it is rethrown. Errors that already carry a VAST
             // code pass through unchanged; anything else becomes code 301 with the url. The
             // returned Result is a failure in both cases.
-            if (e is V9_2) {
+            if (e is VastException) {
                 throw e
             }
-            throw V9_2("Error fetching VAST from URL: $url. ${e.message}", 301)
+            throw VastException("Error fetching VAST from URL: $url. ${e.message}", 301)
         }
     }
 
@@ -810,11 +810,11 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         throw yh.c_2("Tried to initialize HybridAESEncryptor key store entry on Android SDK >= 23. This shouldn't happen. If you see this message report an issue at https://github.com/expo/expo.")
     }
 
-    fun parseDocumentData(data: Map<*, *>, context: e6.o_2): Kd.m {
+    fun parseDocumentData(data: Map<*, *>, context: e6.o_2): Kd.ObjectValue {
         if (data.javaClass.isArray) {
             throw IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was an array")
         }
-        val parsed = parseValue(Qd.n.b(data, Qd.m.d), context)
+        val parsed = parseValue(Qd.CustomClassMapper.b(data, Qd.ErrorPath.d), context)
         // The parsed value must be a map value; anything else throws and names the input class.
         if (!parsed!!.E()) {
             throw IllegalArgumentException(
@@ -822,13 +822,13 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                     data.javaClass.name
             )
         }
-        return Kd.m(parsed)
+        return Kd.ObjectValue(parsed)
     }
 
     override fun z(name: al.e_2, value: fl.f_2) {}
 
     override fun then(settings: dd.a_2?): Task<Void?> {
-        val conf = (target as Vc.n).e
+        val conf = (target as Vc.CrashReportSending).e
         // With null settings the task still succeeds, so the chain continues without sending
         // reports.
         if (settings == null) {
@@ -836,7 +836,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             return Tasks.forResult<Void?>(null)
         }
         // Completes only when both tasks have finished.
-        return Tasks.whenAll(Vc.q_2.a(conf), conf.m.n(null, conf.e.a))
+        return Tasks.whenAll(Vc.ReportSteps.a(conf), conf.m.n(null, conf.e.a))
     }
 
     companion object {
@@ -1001,7 +1001,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 if (item is SupportMenuItem) {
                     item.setTooltipText(tooltipText)
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    V1.a_2.n(item, tooltipText)
+                    V1.MenuItemApi26.n(item, tooltipText)
                 }
             }
             val hidden = props.d
@@ -1042,7 +1042,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 val iconTintList: ColorStateList? = if (isSupportItem) {
                     (item as SupportMenuItem).iconTintList
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    V1.a_2.c(item)
+                    V1.MenuItemApi26.c(item)
                 } else {
                     null
                 }
@@ -1116,7 +1116,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 if (isSupportItem) {
                     (item as SupportMenuItem).setIconTintList(tintList)
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    V1.a_2.k(item, tintList)
+                    V1.MenuItemApi26.k(item, tintList)
                 }
             }
             val menuTitle = props.m

@@ -21,9 +21,9 @@ import Ih.PendingValue
 import Ii.ComposePropertyTypes
 import Ii.NestedRecordOwner
 
-import Ka.F_2
+import Ka.CodecAudioRenderer
 
-import Kh.g_2
+import Kh.BreadcrumbSource
 
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.FloatAnimationSpec
@@ -39,18 +39,18 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.KSerializer
 import lattice.Polynomial as T1_2
 
-import Nc.o_2
-import Nc.q_2
-import Nc.r_2
+import Nc.AuthException
+import Nc.AuthUser
+import Nc.IdTokenResult
 
-import Oc.U_2
+import Oc.TenantTokenResult
 
-import R4.s_2
+import R4.WebkitProviderFactory
 
-import Ua.d_2
+import Ua.VarintReader
 
-import V7.k_2
-import V7.l_2
+import V7.AppContextActivityResultContract
+import V7.FrameListener
 
 import android.content.ClipData
 import android.content.ContentResolver
@@ -128,8 +128,8 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.FlingRunner, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
-    Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
+class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.AnimationListener, I.FlingRunner, R7.AnimatedDrawableBackendProvider, Q4.WebMessageListener, Continuation<Any?, Any?>, Ol.b_2,
+    Pb.b_2, WebkitProviderFactory, Sd.InstanceProvider, Tc.b_2, Uc.AppContextActivityResultCallback, AppContextActivityResultContract {
 
     @JvmField
     val jCategory: Int
@@ -152,7 +152,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     }
 
     fun writeHeaders(headers: X_2, payload: ByteArray?) {
-        Vj.b_2.c()
+        Vj.TraceSection.c()
         try {
             var path = "/" + ((target as Aj.CallStream).j.c as String)
             // With a payload the encoded bytes go into the query string and q is set. Without one
@@ -169,13 +169,13 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
             // An error from the cleanup step is attached as suppressed, so the original exception
             // is the one rethrown.
             try {
-                Vj.b_2.a.close()
+                Vj.TraceSection.a.close()
             } catch (closeError: Throwable) {
                 e.addSuppressed(closeError)
             }
             throw e
         }
-        Vj.b_2.a.close()
+        Vj.TraceSection.a.close()
     }
 
     override fun a(serializable: Serializable, resultCode: Int, intent: Intent?): Any {
@@ -236,11 +236,11 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     }
 
     override fun b(obj: Any?) {
-        obj as X6.a_2?
-        target as l_2
+        obj as X6.AnimationFrame?
+        target as FrameListener
     }
 
-    override fun c(imageResult: g5.h_2, bounds: Rect?): R7.a_2 {
+    override fun c(imageResult: g5.h_2, bounds: Rect?): R7.AnimatedDrawableBackend {
         val factory = target as AnimatedFactoryV2Impl
         // The AnimationUtil instance is created on first use and shared by every later call on this
         // factory.
@@ -249,7 +249,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
         }
         val cache = factory.g
         val factoryFlag = factory.d
-        return R7.a_2(cache, imageResult, bounds, factoryFlag)
+        return R7.AnimatedDrawableBackend(cache, imageResult, bounds, factoryFlag)
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
@@ -264,7 +264,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
         PickerController.b(target as PickerController, result as PickerOutcome, input.a)
     }
 
-    override fun e(receiver: Vc.t_2?) {
+    override fun e(receiver: Vc.BreadcrumbHandler?) {
         target = receiver
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -273,8 +273,8 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     }
 
     override fun f(obj: Any?) {
-        obj as X6.a_2?
-        target as l_2
+        obj as X6.AnimationFrame?
+        target as FrameListener
     }
 
     override fun g(bundle: Bundle?) {
@@ -283,7 +283,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
 
     override fun get(): Any {
         // Category 7 builds an Ea.EventStore store on the provided context. Every other category builds
-        // Rd.j_2 from the Sd.c_2 component.
+        // Rd.BuiltComponent from the Sd.ComponentRegistration component.
         return when (jCategory) {
             7 -> {
                 val context = (target as Provider<*>).get() as Context
@@ -291,8 +291,8 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 Ea.EventStore(context, "com.google.android.datatransport.events", schemaVersion)
             }
             else -> {
-                val component = (target as Sd.c_2).b as Rd.k_2
-                Rd.j_2(component)
+                val component = (target as Sd.ComponentRegistration).b as Rd.ComponentDependencies
+                Rd.BuiltComponent(component)
             }
         }
     }
@@ -349,12 +349,12 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     }
 
     override fun i(obj: Any?) {
-        obj as X6.a_2?
-        target as l_2
+        obj as X6.AnimationFrame?
+        target as FrameListener
     }
 
     override fun j(bundle: Bundle, name: String) {
-        val receiver = target as Vc.t_2?
+        val receiver = target as Vc.BreadcrumbHandler?
         if (receiver != null) {
             try {
                 // The "$A$:" prefix precedes the JSON from serializeEvent. The time passed is
@@ -362,7 +362,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 val breadcrumb = "\$A\$:" + serializeEvent(bundle, name)
                 val core = receiver.a
                 val elapsed = System.currentTimeMillis() - core.d
-                core.p.a.b(Vc.s_2(core, elapsed, breadcrumb))
+                core.p.a.b(Vc.BreadcrumbWrite(core, elapsed, breadcrumb))
                 return
             } catch (e: JSONException) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
@@ -388,8 +388,8 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
 
     @Throws(MalformedContainerException::class)
     fun readBinaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
-        val extractor = target as Ua.c_2
-        val varintReader: d_2 = extractor.b
+        val extractor = target as Ua.MatroskaExtractorState
+        val varintReader: VarintReader = extractor.b
         val tracks: SparseArray<*> = extractor.c
         val sizeScratch: ParsableByteArray = extractor.i
         val scratch: ParsableByteArray = extractor.g
@@ -405,7 +405,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 extractor.G = 1
                 scratch.B(0)
             }
-            val track = tracks.get(extractor.M) as Ua.b_2?
+            val track = tracks.get(extractor.M) as Ua.MatroskaTrack?
             if (track == null) {
                 input.q(contentSize - extractor.N)
                 extractor.G = 0
@@ -612,7 +612,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
             165 -> {
                 // When G is not 2 this branch reads and stores nothing.
                 if (extractor.G == 2) {
-                    val track = tracks.get(extractor.M) as Ua.b_2
+                    val track = tracks.get(extractor.M) as Ua.MatroskaTrack
                     val additionalId = extractor.P
                     val additionalBuffer = extractor.n
                     // Only additional id 4 on a V_VP9 track is kept. The buffer is resized to
@@ -650,7 +650,7 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 val data = ByteArray(contentSize)
                 input.readFully(data, 0, contentSize)
                 extractor.c(id)
-                extractor.u.j = Oa.u(1, data, 0, 0)
+                extractor.u.j = androidx.media3.extractor.TrackOutput.CryptoData(1, data, 0, 0)
             }
             21419 -> {
                 Arrays.fill(sizeScratch.a, 0.toByte())
@@ -688,11 +688,11 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
         for (index in 0 until count) {
             continuations[index]!!.h(cause)
         }
-        // Any request left after every continuation was cancelled is reported through K.a_2.c.
+        // Any request left after every continuation was cancelled is reported through internal.Checks.c.
         if (requests.c == 0) {
             return
         }
-        K.a_2.c("uncancelled requests present")
+        internal.Checks.c("uncancelled requests present")
     }
 
     /** Adds the modulus 8380417 to every negative coefficient. */
@@ -718,17 +718,17 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 return contentResolver
             }
         }
-        // A missing context or resolver throws Qh.c_2(5) instead of returning null.
-        throw Qh.c_2(5)
+        // A missing context or resolver throws Qh.MissingReactContextException(5) instead of returning null.
+        throw Qh.MissingReactContextException(5)
     }
 
-    override fun onPostMessage(view: WebView, message: Q4.d_2, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: R4.f_2) {
-        (target as Me.g_2).c(message.a(), sourceOrigin.toString())
+    override fun onPostMessage(view: WebView, message: Q4.WebMessage, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: R4.ReplyProxy) {
+        (target as Me.WebMessageHandler).c(message.a(), sourceOrigin.toString())
     }
 
     @Throws(MalformedContainerException::class)
     fun readIntegerElement(id: Int, value: Long) {
-        val extractor = target as Ua.c_2
+        val extractor = target as Ua.MatroskaExtractorState
         when (id) {
             // These checks throw MalformedContainerException for values this reader does not accept. A matching value
             // changes nothing.
@@ -1037,10 +1037,10 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
 
     fun onAudioSinkError(error: Exception) {
         Cb.MediaLog.n("MediaCodecAudioRenderer", "Audio sink error", error)
-        val eventDispatcher = (target as F_2).C0
+        val eventDispatcher = (target as CodecAudioRenderer).C0
         val handler = eventDispatcher.b as Handler?
         if (handler != null) {
-            handler.post(Ka.k_2(eventDispatcher, error, 6))
+            handler.post(Ka.AudioEventTask(eventDispatcher, error, 6))
         }
     }
 
@@ -1071,15 +1071,15 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
     override fun then(task: Task<Any?>): Any? {
         return when (jCategory) {
             18 -> {
-                val result = task.result as r_2
-                val auth = FirebaseAuth.getInstance(FirebaseApp.g(((target as q_2) as Oc.f_2).c))
+                val result = task.result as IdTokenResult
+                val auth = FirebaseAuth.getInstance(FirebaseApp.g(((target as AuthUser) as Oc.AppUser).c))
                 // checkNotNull throws NullPointerException for a missing token, and checkNotEmpty
                 // throws IllegalArgumentException for an empty one.
                 val token = Preconditions.checkNotNull(result.a)
                 Preconditions.checkNotEmpty(token)
-                val settings: Nc.b_2?
+                val settings: Nc.ActionCodeSettings?
                 if (auth.i != null) {
-                    settings = Nc.b_2(Nc.a_2())
+                    settings = Nc.ActionCodeSettings(Nc.ActionCodeSettingsBuilder())
                     settings.h = auth.i
                 } else {
                     settings = null
@@ -1087,19 +1087,19 @@ class MultiTypeHandler : Animations, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2
                 auth.e.zza(auth.a, settings, token)
             }
             else -> {
-                val wrapper = target as Oc.h_2
+                val wrapper = target as Oc.TenantTokenTask
                 var current: Task<*> = task
                 // With no wrapper.d the task is returned unchanged. Otherwise d is attached to a
-                // successful result or to an o_2 failure, and other failures pass through as they
+                // successful result or to an AuthException failure, and other failures pass through as they
                 // are.
                 if (wrapper.d != null) {
                     if (task.isSuccessful) {
-                        val result = task.result as Nc.e_2
-                        val tokenResult = result as U_2
-                        current = Tasks.forResult(U_2(tokenResult.a, tokenResult.b, wrapper.d))
+                        val result = task.result as Nc.GetTokenResult
+                        val tokenResult = result as TenantTokenResult
+                        current = Tasks.forResult(TenantTokenResult(tokenResult.a, tokenResult.b, wrapper.d))
                     } else {
                         val exception = task.exception
-                        if (exception is o_2) {
+                        if (exception is AuthException) {
                             exception.b = wrapper.d
                         }
                         current = Tasks.forException<Any?>(exception!!)

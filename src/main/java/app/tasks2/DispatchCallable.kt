@@ -69,7 +69,7 @@ class DispatchCallable(
                 val handler = second as TransactionOptions
                 val listener = third as Ca.TransactionListener
                 val adRequest = task.i as Hd.K_2
-                val context = task.d as Qd.f_2
+                val context = task.d as Qd.AsyncQueue
                 val adUnit = adRequest.b
                 val holder = Hd.TransactionRunner(0)
                 val result = TaskCompletionSource<Any>()
@@ -78,9 +78,9 @@ class DispatchCallable(
                 holder.c = adUnit
                 holder.d = listener
                 holder.a = handler.a
-                val delay = Qd.p_2(
+                val delay = Qd.ExponentialBackoff(
                     context,
-                    Qd.e_2.RETRY_TRANSACTION,
+                    Qd.TimerId.RETRY_TRANSACTION,
                     1000L,
                     60000L
                 )
@@ -106,7 +106,7 @@ class DispatchCallable(
                 return null
             }
             4 -> {
-                val provider = first as Lj.c_2
+                val provider = first as Lj.UniversalFirebaseConfigModule
                 val fileName = second as String
                 val callback = third as FirebaseApp
                 val context = provider.b as Context
@@ -197,7 +197,7 @@ class DispatchCallable(
                 return NativeRNFBTurboFirestoreDocument.i(name, path, manager)
             }
             7 -> {
-                val executor = first as Qc.e_2
+                val executor = first as Qc.ExecutorHolder
                 val task = second as Callable<*>
                 val context = third as TaskContext
                 return executor.a.submit(Hd.SubmittedCallable(29, task, context))
@@ -205,7 +205,7 @@ class DispatchCallable(
             8 -> {
                 val cancelled = first as AtomicBoolean
                 val loader = second as V7.b_2
-                val request = third as X6.e_2
+                val request = third as X6.ImageRequest
                 
                 val tag = request.a
                 // Checked before any lookup, so a cancelled request does no work.
@@ -255,7 +255,7 @@ class DispatchCallable(
                 return image
             }
             9 -> {
-                val manager = first as Y4.f_2
+                val manager = first as Y4.WorkProcessor
                 val paths = second as ArrayList<Any?>
                 val targetPath = third as String
                 val wm = manager.e

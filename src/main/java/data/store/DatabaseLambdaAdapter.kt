@@ -53,7 +53,7 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
             }
             2 -> {
                 val querySnapshot = target as Ed.QuerySnapshot
-                val document = p1 as Kd.l_2
+                val document = p1 as Kd.Document
                 val changeType = p2 as Ed.ChangeType
                 val oldIndex = p3 as Int
                 val newIndex = p4 as Int
@@ -61,17 +61,17 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 val viewSnapshot: Hd.ViewSnapshot = querySnapshot.b
                 val fromCache = viewSnapshot.e
                 val pendingKeys: hd.d_2 = viewSnapshot.f
-                val key: Kd.h_2 = document.a
+                val key: Kd.DocumentKey = document.a
                 // The change has pending writes only when its key is in the view snapshot's
                 // pending key set.
                 val hasPendingWrites = pendingKeys.a.a(key)
-                val documentKey: Kd.h_2 = document.a
+                val documentKey: Kd.DocumentKey = document.a
                 val documentSnapshot = Ed.QueryDocumentSnapshot(firestore, documentKey, document, fromCache, hasPendingWrites)
                 return Ed.DocumentChange(documentSnapshot, changeType, oldIndex, newIndex)
             }
             else -> {
                 val content = target as ContentLambda
-                val scope = p1 as N.c_2
+                val scope = p1 as N.ContentScope
                 val composer = p3 as n
                 var changed = p4 as Int
                 // If bits 1 and 2 are clear, the scope state is unknown. It becomes 4 when

@@ -13,9 +13,9 @@ import Ii.DateRangePickerContent
 import Ii.DateRangeDismissButtonContent
 import Ii.DateRangeDialogPickerContent
 import Ii.ExpoUiModifiers
-import L6.Y_2
-import M6.Lc
-import Ri.P_2
+import L6.LoadFailure
+import app.ads.Logger2
+import Ri.UpdatesFileChecks
 import app.adapter.ShapeAdapter
 import content.ContentScope
 import entity.UpdateEntity
@@ -99,9 +99,9 @@ abstract class c_2 {
 
     abstract fun countFor(future: E_2): Int
 
-    abstract fun handleNamed(context: Context, name: String, data: Zf.d_2, options: C5.HandlerOptions, response: g5.e_2)
+    abstract fun handleNamed(context: Context, name: String, data: Zf.NotificationData, options: C5.HandlerOptions, response: g5.e_2)
 
-    abstract fun handle(context: Context, data: Zf.d_2, options: C5.HandlerOptions, response: g5.e_2)
+    abstract fun handle(context: Context, data: Zf.NotificationData, options: C5.HandlerOptions, response: g5.e_2)
 
     abstract fun setCachePath(cachePath: String)
 
@@ -475,7 +475,7 @@ abstract class c_2 {
                             return@mapNotNull null
                         }
                         // skip paths that are not safe to delete
-                        if (!P_2.d(filename)) {
+                        if (!UpdatesFileChecks.d(filename)) {
                             Log.e(
                                 "c",
                                 "Refusing to delete asset with URL " +
@@ -603,7 +603,7 @@ abstract class c_2 {
                     try {
                         eventTrackers.add(M9.a_2.c(tracker))
                     } catch (e: JSONException) {
-                        Lc.j("Failed to parse event tracker at index $i", e)
+                        Logger2.j("Failed to parse event tracker at index $i", e)
                     }
                 }
             }
@@ -956,17 +956,17 @@ abstract class c_2 {
                 throw IllegalArgumentException("unrecognized digest OID: $digestId")
             }
 
-            // For qm.a_2.i the result always goes through Om.a_2 with digestSize. For qm.a_2.a it
+            // For qm.a_2.i the result always goes through Om.TruncatedDigest with digestSize. For qm.a_2.a it
             // does so only when the sizes differ.
             if (!qm.a_2.i.l(digestId) && digCalc.c() == digestSize) {
                 return digCalc
             }
 
-            return Om.a_2(digestSize, digCalc)
+            return Om.TruncatedDigest(digestSize, digCalc)
         }
 
         @JvmStatic
-        fun createDigestCalculatorFor(parameters: Om.d_2): f_2 {
+        fun createDigestCalculatorFor(parameters: Om.SignatureParameters): f_2 {
             val digestId = parameters.f
             return createDigestCalculator(parameters.b, digestId)
         }
@@ -1046,7 +1046,7 @@ abstract class c_2 {
                         // A child composite with the same operator gives up its sub-filters:
                         // AND(a, AND(b, c)) becomes AND(a, b, c). A child with the other operator
                         // stays nested.
-                        if (L1.e_2.b(simplifiedSubfilter.b, operator)) {
+                        if (L1.EnumOrdinals.b(simplifiedSubfilter.b, operator)) {
                             flattenedSubfilters.addAll(
                                 Collections.unmodifiableList(simplifiedSubfilter.a) as Collection<Filter>
                             )
@@ -1222,13 +1222,13 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun filterMatchesSegment(filter: FieldFilter?, segment: Kd.d_2): Boolean {
+        fun filterMatchesSegment(filter: FieldFilter?, segment: Kd.IndexSegment): Boolean {
             if (filter != null) {
                 val operator = filter.a
                 if (filter.c.equals(segment.a)) {
                     val isArrayOperator =
                         operator.equals(FilterOperator.ARRAY_CONTAINS) || operator.equals(FilterOperator.ARRAY_CONTAINS_ANY)
-                    if (L1.e_2.b(segment.b, 3) == isArrayOperator) {
+                    if (L1.EnumOrdinals.b(segment.b, 3) == isArrayOperator) {
                         return true
                     }
                 }
@@ -1237,13 +1237,13 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun orderByMatchesSegment(orderBy: Hd.OrderBy, segment: Kd.d_2): Boolean {
+        fun orderByMatchesSegment(orderBy: Hd.OrderBy, segment: Kd.IndexSegment): Boolean {
             val field = orderBy.b
             val direction = orderBy.a
             val segmentField = segment.a
             val kind = segment.b
             return field.equals(segmentField) &&
-                    (L1.e_2.b(kind, 1) && L1.e_2.b(direction, 1) || L1.e_2.b(kind, 2) && L1.e_2.b(direction, 2))
+                    (L1.EnumOrdinals.b(kind, 1) && L1.EnumOrdinals.b(direction, 1) || L1.EnumOrdinals.b(kind, 2) && L1.EnumOrdinals.b(direction, 2))
         }
 
         @JvmStatic
@@ -1390,41 +1390,41 @@ abstract class c_2 {
         }
 
         /**
-         * Maps a load error to a [Y_2] failure result.
+         * Maps a load error to a [LoadFailure] failure result.
          */
         @JvmStatic
-        fun toFailureResult(ex: P6.r_2, url: String): Y_2 {
+        fun toFailureResult(ex: P6.AssetLoadException, url: String): LoadFailure {
             return when (ex) {
-                is P6.k_2 ->
-                    L6.p_2(url, "Asset not found.", ex)
+                is P6.AssetNotFoundException ->
+                    L6.AssetNotFound(url, "Asset not found.", ex)
 
                 is P6.e_2,
                 is P6.p_2,
                 is P6.h_2,
                 is P6.g_2 ->
-                    L6.u(ex.message, ex)
+                    L6.AssetUnreadable(ex.message, ex)
 
                 is P6.n,
                 is P6.d_2,
                 is P6.j_2,
                 is P6.m ->
-                    L6.d_2(ex, ex.message)
+                    L6.NetworkFailure(ex, ex.message)
 
                 is P6.l_2,
                 is P6.i_2 ->
-                    L6.e_2.g
+                    L6.Timeout.g
 
                 is P6.o_2 ->
-                    L6.A_2.g
+                    L6.Cancelled.g
 
                 is P6.f_2 ->
-                    L6.u(ex.message, ex)
+                    L6.AssetUnreadable(ex.message, ex)
 
                 is P6.q_2 ->
-                    L6.f_2(ex.message, ex)
+                    L6.OtherFailure(ex.message, ex)
 
                 else ->
-                    L6.f_2(ex.message, ex)
+                    L6.OtherFailure(ex.message, ex)
             }
         }
 
@@ -1522,9 +1522,9 @@ abstract class c_2 {
 
         @JvmStatic
         fun isAvifStream(reader: Reader): Boolean {
-            // An existing Y9.a_2 is reused rather than wrapped again. An IOException during the
+            // An existing Y9.CachedReader is reused rather than wrapped again. An IOException during the
             // check counts as not AVIF.
-            val buffer = if (reader is Y9.a_2) reader else Y9.a_2(reader)
+            val buffer = if (reader is Y9.CachedReader) reader else Y9.CachedReader(reader)
             return try {
                 AvifDecoder.isAvifImage(buffer.a())
             } catch (e: IOException) {

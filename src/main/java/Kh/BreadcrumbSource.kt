@@ -1,0 +1,6 @@
+package Kh
+
+/** Gives analytics events to a breadcrumb handler (shrunk name). */
+interface BreadcrumbSource {
+    fun e(receiver: Vc.BreadcrumbHandler?)
+}

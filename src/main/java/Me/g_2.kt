@@ -1,6 +1,0 @@
-package Me
-
-/** Hears the messages a web page posts: the data and its origin (shrunk name). */
-fun interface g_2 {
-    fun c(data: String?, origin: String)
-}

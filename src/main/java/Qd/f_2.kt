@@ -1,4 +1,0 @@
-package Qd
-
-/** Firestore's async queue (shrunk name). */
-class f_2

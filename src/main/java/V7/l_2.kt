@@ -1,4 +1,0 @@
-package V7
-
-/** An animated drawable's frame listener (shrunk name). */
-class l_2

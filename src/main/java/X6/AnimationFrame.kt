@@ -1,0 +1,4 @@
+package X6
+
+/** An animated drawable's frame (shrunk name). */
+class AnimationFrame(@JvmField val frameNumber: Int)
