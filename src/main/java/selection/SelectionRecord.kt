@@ -1,4 +1,4 @@
 package selection
 
 /** A selection as last laid out. */
-typealias SelectionRecord = j0.y_2
+typealias SelectionRecord = j0.TextSelection

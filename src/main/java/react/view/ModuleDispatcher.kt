@@ -39,7 +39,7 @@ import selection.CrossState
 class ModuleDispatcher(private val kind: Int) :
   TracingStateListener,
   UIConstantsProviderBinding.DefaultEventTypesProvider,
-  jc.y_2,
+  jc.SelectionAdjustment,
   Provider<Any>,
   ua.e_2,
   Pc.e_2 {
@@ -48,14 +48,14 @@ class ModuleDispatcher(private val kind: Int) :
   constructor(source: Any?, kind: Int) : this(kind)
 
   /**
-   * Kinds 2 and 3 build a new pair from p.b and p.c. Kinds 4 and 5 pass a fixed j0.z_2 value. Any
+   * Kinds 2 and 3 build a new pair from p.b and p.c. Kinds 4 and 5 pass a fixed j0.SnapBoundary value. Any
    * other kind updates the pair already stored in layout.c.
    */
-  override fun a(layout: e6.o_2): j0.y_2 {
+  override fun a(layout: e6.o_2): j0.TextSelection {
     return when (kind) {
       2 -> {
         val p = layout.d as SelectableInfo
-        j0.y_2(
+        j0.TextSelection(
           p.c(p.b),
           p.c(p.c),
           layout.r() == CrossState.CROSSED
@@ -64,54 +64,54 @@ class ModuleDispatcher(private val kind: Int) :
 
       3 -> {
         val p = layout.d as SelectableInfo
-        val inner = j0.y_2(
+        val inner = j0.TextSelection(
           p.c(p.b),
           p.c(p.c),
           layout.r() == CrossState.CROSSED
         )
-        // Kind 3 differs from kind 2 only in passing the new pair through a.a_2.a0 with the
+        // Kind 3 differs from kind 2 only in passing the new pair through a.SelectionAdjustments.a0 with the
         // layout.
-        a.a_2.a0(inner, layout)
+        a.SelectionAdjustments.a0(inner, layout)
       }
 
-      4 -> a.a_2.L(layout, j0.z_2.c)
-      5 -> a.a_2.L(layout, j0.z_2.b)
+      4 -> a.SelectionAdjustments.L(layout, j0.SnapBoundary.c)
+      5 -> a.SelectionAdjustments.L(layout, j0.SnapBoundary.b)
       else -> {
         // With no stored pair there is nothing to update, so this falls back to the same call kind
         // 4 makes.
-        var pair = layout.c as j0.y_2?
+        var pair = layout.c as j0.TextSelection?
         if (pair == null) {
-          a.a_2.L(layout, j0.z_2.c)
+          a.SelectionAdjustments.L(layout, j0.SnapBoundary.c)
         } else {
           var previous = pair.b
           var start = pair.a
           val p = layout.d as SelectableInfo
 
-          val changed: j0.x_2
-          val end: j0.x_2
+          val changed: j0.SelectionAnchor
+          val end: j0.SelectionAnchor
           // When layout.b is set, start is recomputed and the old end is kept. Otherwise the end
           // is recomputed and start is kept. Either way, previous holds the old value of the side
           // that was recomputed.
           if (layout.b) {
-            changed = a.a_2.M(layout, p, start)
+            changed = a.SelectionAdjustments.M(layout, p, start)
             end = previous
             previous = start
             start = changed
           } else {
-            end = a.a_2.M(layout, p, previous)
+            end = a.SelectionAdjustments.M(layout, p, previous)
             changed = end
           }
 
           // If the recomputed value equals the one it replaces, the stored pair is returned
-          // unchanged and a.a_2.a0 is not called.
+          // unchanged and a.SelectionAdjustments.a0 is not called.
           if (changed != previous) {
             // The flag is set whenever layout reports CROSSED. In COLLAPSED it is set only when
             // start.b exceeds end.b, for example start.b 7 and end.b 3.
             val crossed =
               layout.r() == CrossState.CROSSED ||
                 (layout.r() == CrossState.COLLAPSED && start.b > end.b)
-            val result = j0.y_2(start, end, crossed)
-            pair = a.a_2.a0(result, layout)
+            val result = j0.TextSelection(start, end, crossed)
+            pair = a.SelectionAdjustments.a0(result, layout)
           }
           pair
         }

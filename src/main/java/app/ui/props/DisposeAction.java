@@ -78,7 +78,7 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 ((j0.X_2) this.target).o();
                 break;
             case 9:
-                a0.g_2 toolbar = (a0.g_2) this.target;
+                a0.AndroidTextToolbar toolbar = (a0.AndroidTextToolbar) this.target;
                 // The listener is notified before the bar cleanup runs.
                 F0.B_2 bar = toolbar.e;
                 D3.a_2 listener = bar.h;

@@ -1,6 +1,6 @@
 package jc
 
 /** A selection adjustment: turns a selection layout into the selection it gives. */
-interface y_2 : adjust.Adjustment {
-    fun a(layout: e6.o_2): j0.y_2
+interface SelectionAdjustment : adjust.Adjustment {
+    fun a(layout: e6.o_2): j0.TextSelection
 }

@@ -3,6 +3,6 @@ package a0
 import android.view.ActionMode
 
 /** A text toolbar (shrunk name): [e] is its bar, [h] the action mode shown while it is open. */
-class g_2(@JvmField val e: F0.B_2) {
+class AndroidTextToolbar(@JvmField val e: F0.B_2) {
     @JvmField var h: ActionMode? = null
 }

@@ -1,4 +1,4 @@
 package j0
 
 /** The boundaries a selection end snaps to: b a paragraph, c a word. */
-enum class z_2 { b, c }
+enum class SnapBoundary { b, c }
