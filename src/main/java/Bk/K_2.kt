@@ -3,11 +3,11 @@ package Bk
 /** The package fragments of a module by package name (kotlin-reflect's optimized fragment provider; shrunk name). */
 interface K_2 {
     /** Whether the package has no fragments. */
-    fun b(fqName: al.c_2): Boolean
+    fun b(fqName: al.FqName): Boolean
 
     /** Adds the package's fragments to [packageFragments]. */
-    fun a(fqName: al.c_2, packageFragments: MutableCollection<Any?>)
+    fun a(fqName: al.FqName, packageFragments: MutableCollection<Any?>)
 
     /** The package's fragments. */
-    fun c(fqName: al.c_2): Collection<*>
+    fun c(fqName: al.FqName): Collection<*>
 }

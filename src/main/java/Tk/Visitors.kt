@@ -2,17 +2,17 @@ package Tk
 
 /** Visits an annotation's arguments (shrunk name). */
 interface l_2 {
-    fun B(classId: al.b_2, name: al.e_2): l_2?
+    fun B(classId: al.ClassId, name: al.Name): l_2?
 
-    fun D(name: al.e_2, classId: al.b_2, entryName: al.e_2)
+    fun D(name: al.Name, classId: al.ClassId, entryName: al.Name)
 
     fun f()
 
-    fun g(name: al.e_2, value: Any?)
+    fun g(name: al.Name, value: Any?)
 
-    fun h(name: al.e_2): m?
+    fun h(name: al.Name): m?
 
-    fun z(name: al.e_2, value: fl.f_2)
+    fun z(name: al.Name, value: fl.ClassLiteralValue)
 }
 
 /** Visits an array argument's elements (shrunk name). */

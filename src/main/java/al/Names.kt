@@ -1,17 +1,17 @@
 package al
 
 /** A class id (shrunk name): its package [a] and its name relative to the package [b]. */
-class b_2(@JvmField val a: c_2, @JvmField val b: c_2)
+class ClassId(@JvmField val a: FqName, @JvmField val b: FqName)
 
 /** A dotted name (shrunk name), held by [a]. */
-class c_2(@JvmField val a: d_2)
+class FqName(@JvmField val a: FqNameUnsafe)
 
 /** A dotted name's text [a]; [c] whether it is the root (empty). */
-class d_2(@JvmField val a: String) {
+class FqNameUnsafe(@JvmField val a: String) {
     fun c(): Boolean = a.isEmpty()
 }
 
 /** A simple name (shrunk name); [b] its text. */
-class e_2(@JvmField val text: String) {
+class Name(@JvmField val text: String) {
     fun b(): String = text
 }

@@ -1,10 +1,10 @@
 package gi
 
 /** A converter of a described type (shrunk name). */
-class a_2(@JvmField val type: Any?, @JvmField val next: Any?)
+class DescribedTypeConverter(@JvmField val type: Any?, @JvmField val next: Any?)
 
 /** The converters made so far, by (class, nullable) (shrunk name). */
-object e_2 {
+object ConverterCache {
     @JvmField
     val a: MutableMap<Any, Any> = java.util.concurrent.ConcurrentHashMap()
 }

@@ -45,5 +45,5 @@ object J_2 {
     }
 
     @JvmStatic
-    fun M0(type: KType): hi.f_2 = hi.f_2(type, null)
+    fun M0(type: KType): hi.LazyType = hi.LazyType(type, null)
 }

@@ -172,7 +172,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         return (target as Td.f_2).G(key, jsonObject, KeyStore.SecretKeyEntry(key2), options, callback, continuation)
     }
 
-    override fun B(classId: al.b_2, name: al.e_2): Tk.l_2? {
+    override fun B(classId: al.ClassId, name: al.Name): Tk.l_2? {
         return null
     }
 
@@ -191,7 +191,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         return writer.toString()
     }
 
-    override fun D(name: al.e_2, classId: al.b_2, entryName: al.e_2) {}
+    override fun D(name: al.Name, classId: al.ClassId, entryName: al.Name) {}
 
     fun writeByte(value: Byte) {
         (target as Parcel).writeByte(value)
@@ -515,12 +515,12 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     fun resolveComposeFunction(property: KProperty<*>): Any {
         val owner = target as A0_2
         val name = property.name
-        // Converters are looked up in gi.e_2.a by (class, false). When none is found, one is built
-        // here, falling back to typeOf if building through hi.f_2 throws.
-        var holderConverter = gi.e_2.a.get(Pair(ComposeFunctionHolder::class, false)) as gi.a_2?
+        // Converters are looked up in gi.ConverterCache.a by (class, false). When none is found, one is built
+        // here, falling back to typeOf if building through hi.LazyType throws.
+        var holderConverter = gi.ConverterCache.a.get(Pair(ComposeFunctionHolder::class, false)) as gi.DescribedTypeConverter?
         if (holderConverter == null) {
             val holderType = runCatching {
-                hi.f_2(
+                hi.LazyType(
                     t4.t_2.j0(
                         wj.q_2.b(
                             ComposeFunctionHolder::class.java,
@@ -531,14 +531,14 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                     a1_2.d
                 )
             }.getOrNull() ?: J_2.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
-            holderConverter = gi.a_2(holderType, null)
+            holderConverter = gi.DescribedTypeConverter(holderType, null)
         }
-        var nameConverter = gi.e_2.a.get(Pair(String::class, false)) as gi.a_2?
+        var nameConverter = gi.ConverterCache.a.get(Pair(String::class, false)) as gi.DescribedTypeConverter?
         if (nameConverter == null) {
             val nameType = runCatching {
-                hi.f_2(t4.t_2.j0(wj.q_2.i), a1_2.e)
+                hi.LazyType(t4.t_2.j0(wj.q_2.i), a1_2.e)
             }.getOrNull() ?: J_2.M0(typeOf<String>())
-            nameConverter = gi.a_2(nameType, null)
+            nameConverter = gi.DescribedTypeConverter(nameType, null)
         }
         owner.C0(name, arrayOf(holderConverter, nameConverter))
         return D2.s_2(property.name)
@@ -626,7 +626,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
     override fun f() {}
 
-    override fun g(name: al.e_2, value: Any?) {}
+    override fun g(name: al.Name, value: Any?) {}
 
     /**
      * Kept in step with onPostMessage, which handles array-buffer payloads.
@@ -635,7 +635,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(name: al.e_2): Tk.m? {
+    override fun h(name: al.Name): Tk.m? {
         if ("b" == name.b()) {
             return Uk.c_2(this, 2)
         }
@@ -825,7 +825,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         return Kd.m(parsed)
     }
 
-    override fun z(name: al.e_2, value: fl.f_2) {}
+    override fun z(name: al.Name, value: fl.ClassLiteralValue) {}
 
     override fun then(settings: dd.a_2?): Task<Void?> {
         val conf = (target as Vc.n).e

@@ -1132,11 +1132,11 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
         val module = target as A0_2
         val name = property.name
         // A cache miss builds the descriptor by reflection, falling back to typeOf if that throws.
-        // The result is not stored back into gi.e_2.a here.
-        var functionType = gi.e_2.a[Pair(ComposeFunctionHolder::class, false)] as gi.a_2?
+        // The result is not stored back into gi.ConverterCache.a here.
+        var functionType = gi.ConverterCache.a[Pair(ComposeFunctionHolder::class, false)] as gi.DescribedTypeConverter?
         if (functionType == null) {
             var holderType = runCatching {
-                hi.f_2(
+                hi.LazyType(
                     t4.t_2.j0(
                         wj.q_2.b(
                             ComposeFunctionHolder::class.java,
@@ -1150,17 +1150,17 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
             if (holderType == null) {
                 holderType = J_2.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
             }
-            functionType = gi.a_2(holderType, null)
+            functionType = gi.DescribedTypeConverter(holderType, null)
         }
-        var optionsType = gi.e_2.a[Pair(SnackbarShowOptions::class, false)] as gi.a_2?
+        var optionsType = gi.ConverterCache.a[Pair(SnackbarShowOptions::class, false)] as gi.DescribedTypeConverter?
         if (optionsType == null) {
             val snackbarType = runCatching {
-                hi.f_2(t4.t_2.j0(wj.q_2.a(SnackbarShowOptions::class.java, false, s3_2.a)), V0_2.B)
+                hi.LazyType(t4.t_2.j0(wj.q_2.a(SnackbarShowOptions::class.java, false, s3_2.a)), V0_2.B)
             }.getOrNull()
             val resolvedType = snackbarType ?: J_2.M0(typeOf<SnackbarShowOptions>())
-            optionsType = gi.a_2(resolvedType, null)
+            optionsType = gi.DescribedTypeConverter(resolvedType, null)
         }
-        module.C0(name, arrayOf<gi.a_2>(functionType, optionsType))
+        module.C0(name, arrayOf<gi.DescribedTypeConverter>(functionType, optionsType))
         return D2.s_2(property.name)
     }
 

@@ -277,7 +277,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun isPackageFragmentsEmpty(provider: K_2, fqName: al.c_2): Boolean {
+        fun isPackageFragmentsEmpty(provider: K_2, fqName: al.FqName): Boolean {
             if (provider != null) {
                 return provider.b(fqName)
             }
@@ -285,7 +285,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun appendPackageFragments(provider: K_2, fqName: al.c_2, packageFragments: ArrayList<Any?>) {
+        fun appendPackageFragments(provider: K_2, fqName: al.FqName, packageFragments: ArrayList<Any?>) {
             if (provider != null) {
                 provider.a(fqName, packageFragments)
                 return
@@ -294,7 +294,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun getPackageFragments(provider: K_2, fqName: al.c_2): ArrayList<Any?> {
+        fun getPackageFragments(provider: K_2, fqName: al.FqName): ArrayList<Any?> {
             val result = ArrayList<Any?>()
             appendPackageFragments(provider, fqName, result)
             return result

@@ -1,4 +1,4 @@
 package hi
 
 /** A type described lazily (shrunk name): the type [type] and how to make it [factory]. */
-open class f_2(@JvmField val type: Any?, @JvmField val factory: Any?)
+open class LazyType(@JvmField val type: Any?, @JvmField val factory: Any?)
