@@ -3,10 +3,10 @@ package dj
 import java.lang.ref.WeakReference
 
 /** The updates procedure that recreates the React context (shrunk name): the activity [d]. */
-class h_2(@JvmField val d: WeakReference<*>?)
+class RecreateReactContextProcedure(@JvmField val d: WeakReference<*>?)
 
 /** The relaunch procedure (shrunk name): the activity [d] and the reload screen's state [n]. */
-class j_2(@JvmField val d: WeakReference<*>?, @JvmField val n: Relaunch?)
+class RelaunchProcedure(@JvmField val d: WeakReference<*>?, @JvmField val n: Relaunch?)
 
 /**
  * A reload screen while the app relaunches: its configuration [a] (null: the default), the

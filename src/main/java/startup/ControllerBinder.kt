@@ -129,7 +129,7 @@ class ControllerBinder private constructor(context: Context) {
         val assets = listOfNotNull(manifest.optJSONObject("launchAsset")?.let { it to true }) +
             (manifest.optJSONArray("assets")?.let { array -> (0 until array.length()).map { array.getJSONObject(it) to false } } ?: emptyList())
         updatesDirectory.mkdirs()
-        val loaderTask = aj.I_2(aj.I_2.Holder(dj.m(dj.m.Log(logger))))
+        val loaderTask = aj.AppController(aj.AppController.Holder(dj.m(dj.m.Log(logger))))
         for ((index, entry) in assets.withIndex()) {
             val (json, isLaunchAsset) = entry
             val key = json.getString("key")
@@ -151,7 +151,7 @@ class ControllerBinder private constructor(context: Context) {
             }
             database.assetDao().insertUpdateAsset(UpdateAssetEntity(update.id, assetId))
             if (isLaunchAsset) database.assetDao().setUpdateLaunchAsset(assetId, update.id)
-            runBlocking { StateActionEmitter(loaderTask, 1).emit(aj.o_2(aj.o_2.Asset(key, key), index + 1, 0, assets.size)) }
+            runBlocking { StateActionEmitter(loaderTask, 1).emit(aj.AssetLoadProgress(aj.AssetLoadProgress.Asset(key, key), index + 1, 0, assets.size)) }
         }
         val stored = database.updateDao().loadUpdateWithId(update.id)
         stored.status = UpdateStatus.READY

@@ -72,8 +72,8 @@ class StateActionEmitter(
                 }
             }
             1 -> {
-                val event = `value` as aj.o_2
-                val holder = state as aj.I_2
+                val event = `value` as aj.AssetLoadProgress
+                val holder = state as aj.AppController
                 val message = "AppController appLoaderTask didLoadAsset: " +
                     mapOf(
                         "assetInfo" to mapOf(

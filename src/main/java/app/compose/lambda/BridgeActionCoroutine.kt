@@ -593,7 +593,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             18 -> {
                 value.throwOnFailure()
                 val host = receiver as ReactHostImpl
-                val activityWeak = (payload as dj.h_2).d
+                val activityWeak = (payload as dj.RecreateReactContextProcedure).d
                 // Null when there is no reference or it has already been cleared.
                 val currentActivity = activityWeak?.get() as Activity?
                 Lb.c_2.L(
@@ -606,7 +606,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             19 -> {
                 value.throwOnFailure()
-                val bundle2 = receiver as dj.j_2
+                val bundle2 = receiver as dj.RelaunchProcedure
                 val activityWeak2 = bundle2.d
                 val relaunch = bundle2.n
 
@@ -618,9 +618,9 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                         if (activity != null) {
                             val splashScreen = relaunch.a
-                                ?: hh.k_2.v(null)
+                                ?: hh.ReloadScreenOptions.v(null)
                             val imageSource = splashScreen.b
-                            val overlay = ej.f_2(activity)
+                            val overlay = ej.RelaunchOverlay(activity)
 
                             overlay.b = splashScreen
 

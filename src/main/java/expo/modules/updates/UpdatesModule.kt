@@ -62,7 +62,7 @@ class UpdatesModule : ExpoModule() {
         if (activity != null) reloadScreen.show(activity, options)
         controller.launch()
         // The React context is recreated (BridgeActionCoroutine 18).
-        if (host != null) BridgeActionCoroutine(host, dj.h_2(WeakReference(activity)), null, 18).invokeSuspend(Result.success(Unit))
+        if (host != null) BridgeActionCoroutine(host, dj.RecreateReactContextProcedure(WeakReference(activity)), null, 18).invokeSuspend(Result.success(Unit))
       }
       null
     }

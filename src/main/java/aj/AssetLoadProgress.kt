@@ -1,11 +1,11 @@
 package aj
 
 /** An asset the loader task loaded (shrunk name): the asset [a] (name n, key k) and the successful, failed and total counts. */
-class o_2(@JvmField val a: Asset, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int) {
+class AssetLoadProgress(@JvmField val a: Asset, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int) {
     class Asset(@JvmField val n: String?, @JvmField val k: String?)
 }
 
 /** The updates app controller (shrunk name): [h] holds its output host in b. */
-class I_2(@JvmField val h: Holder) {
+class AppController(@JvmField val h: Holder) {
     class Holder(@JvmField var b: Any?)
 }

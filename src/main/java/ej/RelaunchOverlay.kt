@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /** The relaunch screen's overlay (shrunk name): its settings [b], image [a] and the scope [c] its image loads in. */
-class f_2(activity: Activity) : FrameLayout(activity) {
+class RelaunchOverlay(activity: Activity) : FrameLayout(activity) {
     @JvmField
     var b: hh.SplashSettings? = null
 

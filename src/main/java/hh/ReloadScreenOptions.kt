@@ -17,7 +17,7 @@ class SplashSettings(
 }
 
 /** The reload screen's settings from options (shrunk name). */
-object k_2 {
+object ReloadScreenOptions {
     /** The settings for [options]; null gives a white screen with a medium blue spinner. */
     @JvmStatic
     fun v(options: expo.modules.updates.reloadscreen.ReloadScreenOptions?): SplashSettings {
