@@ -218,23 +218,23 @@ class DispatchCallable(
                 // The staging area is consulted first; only a miss goes to the loader.
                 var image = cache.b(request)
                 if (image != null) {
-                    d7.a_2.k(tag, V7.b_2::class.java, "Found image for %s in staging area")
+                    d7.FrescoLog.k(tag, V7.b_2::class.java, "Found image for %s in staging area")
                     logger.javaClass
                 } else {
-                    d7.a_2.k(tag, V7.b_2::class.java, "Did not find image for %s in staging area")
+                    d7.FrescoLog.k(tag, V7.b_2::class.java, "Did not find image for %s in staging area")
                     logger.javaClass
                     try {
                         val pooledRef = loader.c(request)
                         // A missing pooled entry yields null rather than an error.
                         if (pooledRef == null) return null
-                        val closeableRef = g7.b_2.B(pooledRef)
+                        val closeableRef = g7.CloseableReferences.B(pooledRef)
                         // If wrapping fails, the reference is released before rethrowing; on
                         // success it is closed right after wrapping, so it is released on both
                         // paths.
                         try {
-                            image = c8.i_2(closeableRef)
+                            image = c8.EncodedImage(closeableRef)
                         } catch (e: Throwable) {
-                            g7.b_2.l(closeableRef)
+                            g7.CloseableReferences.l(closeableRef)
                             throw e
                         }
                         closeableRef.close()
@@ -246,8 +246,8 @@ class DispatchCallable(
                 // Thread.interrupted also clears the flag. The image is closed before throwing so
                 // its reference is not leaked.
                 if (Thread.interrupted()) {
-                    if (d7.a_2.a.a(2)) {
-                        d7.b_2.b(2, V7.b_2::class.java.simpleName, "Host thread was interrupted, decreasing reference count")
+                    if (d7.FrescoLog.a.a(2)) {
+                        d7.FrescoLogWriter.b(2, V7.b_2::class.java.simpleName, "Host thread was interrupted, decreasing reference count")
                     }
                     image!!.close()
                     throw InterruptedException()

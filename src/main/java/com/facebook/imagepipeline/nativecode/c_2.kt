@@ -1324,17 +1324,17 @@ abstract class c_2 {
             length: Int,
             arraySize: Int
         ) {
-            c7.j_2.c(length >= 0, "count (%d) ! >= 0", length)
-            c7.j_2.c(offset >= 0, "offset (%d) ! >= 0", offset)
-            c7.j_2.c(otherOffset >= 0, "otherOffset (%d) ! >= 0", otherOffset)
-            c7.j_2.c(
+            c7.Preconditions.c(length >= 0, "count (%d) ! >= 0", length)
+            c7.Preconditions.c(offset >= 0, "offset (%d) ! >= 0", offset)
+            c7.Preconditions.c(otherOffset >= 0, "otherOffset (%d) ! >= 0", otherOffset)
+            c7.Preconditions.c(
                 offset + length <= arraySize,
                 "offset (%d) + count (%d) ! <= %d",
                 offset,
                 length,
                 arraySize
             )
-            c7.j_2.c(
+            c7.Preconditions.c(
                 otherOffset + length <= otherSize,
                 "otherOffset (%d) + count (%d) ! <= %d",
                 otherOffset,

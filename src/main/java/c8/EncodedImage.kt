@@ -3,6 +3,6 @@ package c8
 import java.io.Closeable
 
 /** An encoded image over a reference it keeps (shrunk name). */
-class i_2(@JvmField val ref: Closeable) : Closeable {
+class EncodedImage(@JvmField val ref: Closeable) : Closeable {
     override fun close() {}
 }

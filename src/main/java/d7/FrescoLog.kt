@@ -3,7 +3,7 @@ package d7
 import android.util.Log
 
 /** Fresco's logging (shrunk name): k logs a verbose message about a key; a tells which levels log. */
-object a_2 {
+object FrescoLog {
     class Levels {
         fun a(level: Int): Boolean = Log.isLoggable("Fresco", level)
     }

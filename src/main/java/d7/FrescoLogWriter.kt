@@ -3,7 +3,7 @@ package d7
 import android.util.Log
 
 /** Fresco's log writer (shrunk name). */
-object b_2 {
+object FrescoLogWriter {
     @JvmStatic
     fun b(level: Int, tag: String, message: String) {
         Log.println(level, tag, message)
