@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** A countdown's step on [timer] ([kind] 2 and 3: its ticks and its end; shrunk name); no job runs it yet. */
-class B_2(@JvmField val timer: g0.w_2, private val completion: Continuation<*>?, @JvmField val kind: Int) :
+class B_2(@JvmField val timer: g0.CountdownTimer, private val completion: Continuation<*>?, @JvmField val kind: Int) :
     Function2<CoroutineScope, Continuation<Any?>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? = Unit
 }

@@ -8,7 +8,7 @@ typealias j0_2 = Placeable
 
 /** Compose's placement scope's placing functions under the shrunk name, with the scope first (a position packed as IntOffset packs it). */
 @Suppress("ClassName")
-object i0_2 {
+object PlacementFunctions {
     fun j(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) = with(scope) { placeable.placeRelative(x, y) }
 
     fun g(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) = with(scope) { placeable.place(x, y) }

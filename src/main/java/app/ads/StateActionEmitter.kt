@@ -103,7 +103,7 @@ class StateActionEmitter(
             }
             4 -> {
                 val info: CursorAnchorInfo = `value` as CursorAnchorInfo
-                val session = state as f0.q_2
+                val session = state as f0.TextInputSession
                 val editorView = session.c
                 editorView
                     .E()
@@ -155,13 +155,13 @@ class StateActionEmitter(
                 }
             }
             10 -> {
-                val event = `value` as e.b_2
+                val event = `value` as e.BackEvent
                 val sink = state as A.d_2
                 val f: Float = event.c
                 sink.f(n0.o_2.a(`f`))
             }
             11 -> {
-                val event = `value` as e.b_2
+                val event = `value` as e.BackEvent
                 val nav = state as n0.B0_2
                 val x: Float = event.a
                 val y: Float = event.b

@@ -652,7 +652,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         A_2.M(result)
-                        val source = self.subject as e0.g_2
+                        val source = self.subject as e0.SnapshotFlowSource
                         val flow = r0.h_2.F(Ii.C0_2(source, 0))
                         val collector = data as Function1<Any?, Any?>
                         val downstream = D0_2(collector, 0)

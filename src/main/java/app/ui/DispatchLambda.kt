@@ -10,7 +10,7 @@ import app.ads.EventTarget
 import app.ads.RequestSession
 import app.ads.TouchTarget
 import J0.e_2
-import g1.H_2
+import g1.SubcomposeNodeState
 import i1.g0_2
 import i1.j0_2
 import j1.R0_2
@@ -79,7 +79,7 @@ class DispatchLambda(
             // Bit 0 and bits 0-1 of changed decide whether this group runs or is skipped through
             // R.
             if ((composer as J_2).O(changed and 1, (changed and 3) != 2)) {
-                val isRgb = (owner as H_2).g.value as Boolean
+                val isRgb = (owner as SubcomposeNodeState).g.value as Boolean
                 val user = extra as Function2<n, Int, Unit>
                 composer.Z(isRgb)
                 val reused = composer.g(isRgb)

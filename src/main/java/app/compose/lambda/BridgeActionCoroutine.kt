@@ -823,7 +823,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             22 -> {
                 value.throwOnFailure()
                 val countdownJob = receiver as CoroutineScope
-                val timer = payload as g0.w_2
+                val timer = payload as g0.CountdownTimer
                 H_2.D(
                     countdownJob,
                     null,

@@ -61,8 +61,8 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 ((P.K_2) this.target).f = true;
                 break;
             case 7:
-                g0.w_2 owner = (g0.w_2) this.target;
-                b0.j_2 node = owner.e.a;
+                g0.CountdownTimer owner = (g0.CountdownTimer) this.target;
+                b0.JobNode node = owner.e.a;
                 if (node != null) {
                     kotlinx.coroutines.Job job = node.u;
                     // The job is cancelled before its reference is cleared, so a later dispose
@@ -95,7 +95,7 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 toolbar.h = null;
                 break;
             case 10:
-                c0.b_2 value = (c0.b_2) ((c0.c_2) this.target).c.getValue();
+                c0.CompositionCloseable value = (c0.CompositionCloseable) ((c0.CloseableHolder) this.target).c.getValue();
                 if (value != null) {
                     value.close();
                 }

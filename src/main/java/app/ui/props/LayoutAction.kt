@@ -4,11 +4,11 @@ import F1.j_2
 import K.a_2
 import Q.g_2
 import androidx.compose.ui.layout.Placeable
-import g1.i0_2
+import g1.PlacementFunctions
 import g1.j0_2
 
 /**
- * Kinds 0 to 3 treat p0 as an i0_2 scope and items as placeables; any other kind appends p0 to
+ * Kinds 0 to 3 treat p0 as a placement scope and items as placeables; any other kind appends p0 to
  * items as a String.
  */
 class LayoutAction(
@@ -20,7 +20,7 @@ class LayoutAction(
       0 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          i0_2.j(scope, item as j0_2, 0, 0)
+          PlacementFunctions.j(scope, item as j0_2, 0, 0)
         }
       }
       1 -> {
@@ -52,9 +52,9 @@ class LayoutAction(
             }
             val adjusted = j_2.c(offset, item.d)
             if (reverse) {
-              i0_2.t(scope, placeable, adjusted)
+              PlacementFunctions.t(scope, placeable, adjusted)
             } else {
-              i0_2.l(scope, placeable, adjusted)
+              PlacementFunctions.l(scope, placeable, adjusted)
             }
           }
         }
@@ -62,13 +62,13 @@ class LayoutAction(
       2 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          i0_2.j(scope, item as j0_2, 0, 0)
+          PlacementFunctions.j(scope, item as j0_2, 0, 0)
         }
       }
       3 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          i0_2.g(scope, item as j0_2, 0, 0)
+          PlacementFunctions.g(scope, item as j0_2, 0, 0)
         }
       }
       // A p0 that is not a String throws ClassCastException.

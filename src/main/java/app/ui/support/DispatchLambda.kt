@@ -157,7 +157,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         next = H.j1_2(block, 11)
                         composer.h0(next)
                     }
-                    val thisModifier = g1.C_2.l(H0.p_2.a, next as Function1<Any?, Unit>)
+                    val thisModifier = g1.LayoutModifiers.l(H0.p_2.a, next as Function1<Any?, Unit>)
                     val measurePolicy = L.s_2.d(H0.b_2.a, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()

@@ -33,7 +33,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return if (!(v <= 0.1f) && !(v >= 0.95f)) 1.0f else 0.0f
             }
             3 -> {
-                p1 as g1.i0_2
+                p1 as g1.PlacementFunctions
                 return Unit
             }
             4 -> {

@@ -728,7 +728,7 @@ abstract class c_2 {
                 r0.h_2.f(startDate, endDate, effectBlock, composerImpl)
                 val colors = b_2.l(props.elementColors, e_2.x(props.color), null, composerImpl, 4)
                 r0.h_2.a(
-                    f2.c_2.c(colors.navigationContentColor, C0_2.a),
+                    f2.CompositionLocalProvides.c(colors.navigationContentColor, C0_2.a),
                     z_2.e(547502519, j0_2(props, state, modifier, colors, 2), composerImpl),
                     composerImpl,
                     56

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 
 /** Layout modifiers (shrunk name): [l] hands the layout's coordinates on once positioned. */
 @Suppress("ClassName")
-object C_2 {
+object LayoutModifiers {
     @JvmStatic
     fun l(modifier: Modifier, onPositioned: (Any?) -> Unit): Modifier = modifier.onGloballyPositioned { onPositioned(it) }
 }

@@ -3,6 +3,6 @@ package b0
 import kotlinx.coroutines.Job
 
 /** A node running a job of its own (shrunk name): [u] is that job while it runs. */
-class j_2 {
+class JobNode {
     @JvmField var u: Job? = null
 }

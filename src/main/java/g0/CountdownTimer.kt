@@ -1,7 +1,7 @@
 package g0
 
 /** A countdown timer (shrunk name): the seconds left. */
-class w_2(@JvmField var remaining: Int) {
+class CountdownTimer(@JvmField var remaining: Int) {
     /** The node its job runs on ([e].a) and what it last held ([j]); both let go when it leaves the composition. */
     @JvmField val e = NodeSlot()
     @JvmField var j: Any? = null
@@ -9,5 +9,5 @@ class w_2(@JvmField var remaining: Int) {
 
 /** Holds the node a job runs on (shrunk field a). */
 class NodeSlot {
-    @JvmField var a: b0.j_2? = null
+    @JvmField var a: b0.JobNode? = null
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 
 /** Compose's `local provides value`. */
-object c_2 {
+object CompositionLocalProvides {
     @JvmStatic
     fun <T> c(value: T, local: ProvidableCompositionLocal<T>): ProvidedValue<T> = local provides value
 }

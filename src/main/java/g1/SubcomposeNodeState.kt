@@ -4,4 +4,4 @@ import androidx.compose.runtime.MutableState
 
 /** A subcomposed node's state (shrunk name; Compose's is internal): [g] whether its content is active. */
 @Suppress("ClassName")
-class H_2(@JvmField val g: MutableState<Boolean>)
+class SubcomposeNodeState(@JvmField val g: MutableState<Boolean>)
