@@ -10,7 +10,7 @@ interface a_2 {
 
     fun m(event: L6.a0_2, error: j4.B_2?)
 
-    fun n(event: g5.t_2, error: g5.k_2?)
+    fun n(event: g5.AdLoad, error: g5.AdLoadError?)
 
     fun o(event: L6.b0_2)
 }

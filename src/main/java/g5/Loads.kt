@@ -1,7 +1,7 @@
 package g5
 
 /** An ad load (shrunk name): its auction id [a]. */
-class t_2(@JvmField val a: Any?)
+class AdLoad(@JvmField val a: Any?)
 
 /** An ad load error (shrunk name): its code [b]. */
-class k_2(@JvmField val b: Any?)
+class AdLoadError(@JvmField val b: Any?)

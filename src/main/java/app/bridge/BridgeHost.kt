@@ -74,7 +74,7 @@ import ue.y0_2
  * fails with ClassCastException.
  */
 class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
-    m6.a_2, Tk.l_2, SuccessContinuation<dd.a_2?, Void?>, P5.g_2 {
+    m6.a_2, Tk.l_2, SuccessContinuation<dd.CrashlyticsSettings?, Void?>, P5.g_2 {
 
     @JvmField
     var target: Any? = null
@@ -681,7 +681,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         adData.c.m(event, error)
     }
 
-    override fun n(event: g5.t_2, error: g5.k_2?) {
+    override fun n(event: g5.AdLoad, error: g5.AdLoadError?) {
         val adData = target as v5_2
         val statusMsg = if (error == null) "SUCCESS" else "FAILURE"
         val auctionId = event.a as String?
@@ -827,7 +827,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
 
     override fun z(name: al.Name, value: fl.ClassLiteralValue) {}
 
-    override fun then(settings: dd.a_2?): Task<Void?> {
+    override fun then(settings: dd.CrashlyticsSettings?): Task<Void?> {
         val conf = (target as Vc.n).e
         // With null settings the task still succeeds, so the chain continues without sending
         // reports.

@@ -966,7 +966,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     if (!H_2.y(scope)) {
                         break
                     }
-                    val target = (htmlHolder.b as ee.c_2).b as yc_2
+                    val target = (htmlHolder.b as ee.AdViewHolder).b as yc_2
                     val imagesToProcess = htmlHolder.f as LinkedHashSet<*>
                     // htmlHolder.a is called only while the sizes of f and d differ. Once they
                     // match, the loop keeps waiting without calling it.

@@ -1283,7 +1283,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
 
     constructor(text: EditText) {
         jCategory = 8
-        target = g5.k_2(text)
+        target = g5.AdLoadError(text)
     }
 
     constructor(value: Any?) {

@@ -810,7 +810,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 value.throwOnFailure()
                 val nativeResponse = receiver as NativeResponse
                 val bodyList = nativeResponse.f
-                val byteWriter = payload as fh.q_2
+                val byteWriter = payload as fh.ResponseBodyWriter
                 bodyList.removeAll(
                     com.ironsource.sdk.controller.x_2(
                         byteWriter,

@@ -46,7 +46,7 @@ import expo.modules.ui.DateRangePickerProps
 import expo.modules.ui.SelectableDatesRecord
 import expo.modules.ui.Variant
 import expo.modules.updates.db.UpdatesDatabase
-import h3.x_2
+import h3.DrmResponse
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -98,9 +98,9 @@ abstract class c_2 {
 
     abstract fun countFor(future: E_2): Int
 
-    abstract fun handleNamed(context: Context, name: String, data: Zf.d_2, options: C5.i_2, response: g5.e_2)
+    abstract fun handleNamed(context: Context, name: String, data: Zf.d_2, options: C5.i_2, response: g5.LoadResponse)
 
-    abstract fun handle(context: Context, data: Zf.d_2, options: C5.i_2, response: g5.e_2)
+    abstract fun handle(context: Context, data: Zf.d_2, options: C5.i_2, response: g5.LoadResponse)
 
     abstract fun setCachePath(cachePath: String)
 
@@ -1435,7 +1435,7 @@ abstract class c_2 {
             url: String,
             httpBody: ByteArray?,
             requestProperties: Map<String, String>,
-        ): x_2 {
+        ): DrmResponse {
             val statsDataSource = StatsDataSource(dataSource)
             val uri = Uri.parse(url)
             checkNotNullMessage(uri, "The uri must be set.")
@@ -1458,9 +1458,9 @@ abstract class c_2 {
                             0L,
                             responseBody.size.toLong()
                         )
-                        val response = g5.e_2(responseBody)
+                        val response = g5.LoadResponse(responseBody)
                         response.c = loadEventInfo
-                        return x_2(response)
+                        return DrmResponse(response)
                     } catch (e: HttpDataSource.InvalidResponseCodeException) {
                         val responseCode = e.responseCode
                         var redirectUrl: String? = null

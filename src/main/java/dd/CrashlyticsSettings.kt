@@ -1,4 +1,4 @@
 package dd
 
 /** The app settings Crashlytics fetched (shrunk name). */
-class a_2
+class CrashlyticsSettings

@@ -1,4 +1,4 @@
 package h3
 
 /** A DRM request's successful response (shrunk name). */
-class x_2(@JvmField val response: g5.e_2)
+class DrmResponse(@JvmField val response: g5.LoadResponse)

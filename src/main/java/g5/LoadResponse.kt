@@ -1,7 +1,7 @@
 package g5
 
 /** A response's body (shrunk name) and the load's information [c]. */
-class e_2(@JvmField val body: ByteArray) {
+class LoadResponse(@JvmField val body: ByteArray) {
     @JvmField
     var c: Any? = null
 }

@@ -1,4 +1,4 @@
 package fh
 
 /** A writer of a response body's bytes (shrunk name). */
-class q_2
+class ResponseBodyWriter
