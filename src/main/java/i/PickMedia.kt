@@ -27,5 +27,5 @@ object c_2 {
 
 /** Picks up to [limit] items (shrunk name; PickMultipleVisualMedia). */
 class b_2(private val limit: Int) {
-    fun d(context: Context, request: h.k_2): Intent = PickMultipleVisualMedia(limit).createIntent(context, request.build())
+    fun d(context: Context, request: h.PickVisualMediaRequestBuilder): Intent = PickMultipleVisualMedia(limit).createIntent(context, request.build())
 }

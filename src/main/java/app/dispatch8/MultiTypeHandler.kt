@@ -117,7 +117,7 @@ import sk.J_2
 
 import vector.ObjectVector
 import xj.X_2
-import h.k_2 as PickRequest
+import h.PickVisualMediaRequestBuilder as PickRequest
 import i.b_2 as PickMultipleContract
 import i.c_2 as PickerTabs
 import i.e_2 as ImageAndVideoType
@@ -993,9 +993,9 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
         }
         val sdkVersion = Build.VERSION.SDK_INT
         val unlimited = Int.MAX_VALUE
-        // The platform limit is queried only on API 33+, or on API 30+ when h5.e_2.a() is at least
+        // The platform limit is queried only on API 33+, or on API 30+ when h5.SdkExtensionVersion.a() is at least
         // 2. Elsewhere Int.MAX_VALUE is used.
-        val maxItems = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
+        val maxItems = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.SdkExtensionVersion.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
         val initialTab = PickerTabs.c
         val allMedia = ImageAndVideoType.a
         // Ordinal 1 picks g_2, ordinal 0 picks InstanceSource, and any other ordinal picks all media.
@@ -1010,7 +1010,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
         // The first values of a, b and d are overwritten below. The later assignments are the ones
         // sent.
         request.a = allMedia
-        request.b = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
+        request.b = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.SdkExtensionVersion.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
         request.d = initialTab
         request.a = mediaType
         request.b = maxItems
@@ -1028,7 +1028,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
             }
             if (selectionLimit == 0) {
                 return PickMultipleContract(
-                    if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else unlimited
+                    if (sdkVersion >= 33 || sdkVersion >= 30 && h5.SdkExtensionVersion.a() >= 2) MediaStore.getPickImagesMaxLimit() else unlimited
                 ).d(activity, request)
             }
         }

@@ -1,7 +1,7 @@
 package expo.modules.registry
 
 import bridge.ModuleConfig
-import ek.c_2
+import ek.BaseContinuation
 import reacthost.ReactHostOwner
 
 /**
@@ -12,6 +12,6 @@ class HostController(@JvmField val reactHostOwner: ReactHostOwner, @JvmField val
   companion object {
     /** The suspend resolve step SuspendInvocation resumes; nothing tells what it resolves, so nothing. */
     @JvmStatic
-    fun resolve(controller: HostController, name: String?, flag: Boolean, continuation: c_2): Any? = null
+    fun resolve(controller: HostController, name: String?, flag: Boolean, continuation: BaseContinuation): Any? = null
   }
 }

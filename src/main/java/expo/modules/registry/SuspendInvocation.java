@@ -1,17 +1,17 @@
 package expo.modules.registry;
 
-import ek.c_2;
+import ek.BaseContinuation;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class SuspendInvocation extends c_2 {
+public final class SuspendInvocation extends BaseContinuation {
     public String name;
 
     public int label;
     public final HostController host;
     public Object result;
 
-    public SuspendInvocation(HostController controller, c_2 continuation) {
+    public SuspendInvocation(HostController controller, BaseContinuation continuation) {
         super(continuation);
         this.host = controller;
     }

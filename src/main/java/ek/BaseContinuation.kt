@@ -1,7 +1,7 @@
 package ek
 
 /** A suspend function's continuation state (its caller's continuation in [completion]). */
-abstract class c_2(@JvmField val completion: c_2?) {
+abstract class BaseContinuation(@JvmField val completion: BaseContinuation?) {
   @Throws(Exception::class)
   abstract fun invokeSuspend(obj: Any?): Any?
 }

@@ -4,7 +4,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 
 /** The photo picker's request as it is filled (shrunk name): media type, item limit, order, tab. */
-class k_2 {
+class PickVisualMediaRequestBuilder {
     @JvmField var a: PickVisualMedia.VisualMediaType = PickVisualMedia.ImageAndVideo
     @JvmField var b: Int = Int.MAX_VALUE
     @JvmField var c: Boolean = false
