@@ -12,7 +12,7 @@ interface PlacedNode {
 
 /** Owner lookup (shrunk name): [a] the node's owner, which it must have. */
 @Suppress("ClassName")
-object J_2 {
+object OwnerLookup {
     @JvmStatic
     fun a(node: PlacedNode): Any = checkNotNull(node.owner) { "LayoutNode should be attached to an owner" }
 }
@@ -25,7 +25,7 @@ typealias g0_2 = () -> Unit
  * [H] its draw block draws with, [L] whether the last draw was skipped; [invalidate] redraws it.
  */
 @Suppress("ClassName")
-class j0_2(@JvmField val p: PlacedNode, private val invalidate: () -> Unit) {
+class NodeCoordinator(@JvmField val p: PlacedNode, private val invalidate: () -> Unit) {
     @JvmField var I: Canvas? = null
     @JvmField var H: GraphicsLayer? = null
     @JvmField var L: Boolean = false
@@ -33,6 +33,6 @@ class j0_2(@JvmField val p: PlacedNode, private val invalidate: () -> Unit) {
     companion object {
         /** What a change to a read state does: redraw the coordinator. */
         @JvmField
-        val O: (j0_2) -> Unit = { it.invalidate() }
+        val O: (NodeCoordinator) -> Unit = { it.invalidate() }
     }
 }

@@ -1,9 +1,9 @@
 package j1
 
 /** What a sheet calls to be dismissed (shrunk name). */
-interface S0_2
+interface SheetDismisser
 
 /** A dismiss action (shrunk name). */
-class r0_2(private val action: () -> Unit) : S0_2 {
+class DismissAction(private val action: () -> Unit) : SheetDismisser {
     fun a() = action()
 }

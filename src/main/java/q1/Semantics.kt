@@ -20,7 +20,7 @@ object A_2 {
 
 /** Semantics setters (shrunk names). */
 @Suppress("ClassName")
-object C_2 {
+object SemanticsSetters {
     /** Sets the flag [A_2.q]. */
     @JvmStatic
     fun q(receiver: SemanticsPropertyReceiver) = receiver.set(A_2.q, Unit)

@@ -8,7 +8,7 @@ typealias f_2 = AnnotatedString
 val AnnotatedString.b: String get() = text
 
 /** A text range packed in a Long (start in the high 32 bits, end in the low 32), as TextRange keeps it. */
-object E_2 {
+object PackedTextRange {
     @JvmStatic
     fun b(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 }

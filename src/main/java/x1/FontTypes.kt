@@ -4,20 +4,20 @@ package x1
 // them: family, weight, style and synthesis, the family resolver and its immutable result.
 
 /** A font family. */
-open class f_2
+open class FontFamily
 
 /** A font weight. */
-class l_2(@JvmField val weight: Int)
+class FontWeight(@JvmField val weight: Int)
 
 /** A font style ([a]: normal 0, italic 1). */
-class j_2(@JvmField val a: Int)
+class FontStyle(@JvmField val a: Int)
 
 /** A font synthesis setting ([a]: which styles may be synthesized). */
-class k_2(@JvmField val a: Int)
+class FontSynthesis(@JvmField val a: Int)
 
 /** Resolves a family, weight, style and synthesis to a typeface result. */
-fun interface g_2 {
-  fun b(family: f_2, weight: l_2, style: Int, synthesis: Int): Any
+fun interface FontFamilyResolver {
+  fun b(family: FontFamily, weight: FontWeight, style: Int, synthesis: Int): Any
 }
 
 /** A result that won't change: the typeface [a]. */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.Locale
 
-/** Date picker labels (DateFormatCache over n0.N_2.s) and the ad precache directories. */
+/** Date picker labels (DateFormatCache over n0.DatePickerHelpers.s) and the ad precache directories. */
 @RunWith(RobolectricTestRunner::class)
 class SmallRules2Test {
     @Test

@@ -115,7 +115,7 @@ class StateActionEmitter(
             6 -> {
                 // Accepts any Number, e.g. an Int 3 becomes 3.0f.
                 val floatValue: Float = (`value` as Number).toFloat()
-                val offset = state as j1.I0_2
+                val offset = state as j1.OffsetHolder
                 `offset`.c.g(floatValue)
             }
             7 -> {
@@ -158,24 +158,24 @@ class StateActionEmitter(
                 val event = `value` as e.BackEvent
                 val sink = state as A.d_2
                 val f: Float = event.c
-                sink.f(n0.o_2.a(`f`))
+                sink.f(n0.PredictiveBackEasing.a(`f`))
             }
             11 -> {
                 val event = `value` as e.BackEvent
-                val nav = state as n0.B0_2
+                val nav = state as n0.BackGestureHolder
                 val x: Float = event.a
                 val y: Float = event.b
                 val touchOffset: Float = event.c
                 val swipeEdge: Int = event.d
                 // 0 maps to Left and 1 to Right; any other code maps to None.
                 val edge = if (swipeEdge == 0) {
-                    n0.D0_2.Left
+                    n0.SwipeEdge.Left
                 } else if (swipeEdge == 1) {
-                    n0.D0_2.Right
+                    n0.SwipeEdge.Right
                 } else {
-                    n0.D0_2.None
+                    n0.SwipeEdge.None
                 }
-                `nav`.a.value = n0.l_2(`x`, `y`, `touchOffset`, `edge`)
+                `nav`.a.value = n0.BackGestureState(`x`, `y`, `touchOffset`, `edge`)
             }
             else -> {
                 val emitter = state as u2.z_2

@@ -53,7 +53,7 @@ import expo.modules.appmetrics.jserrors.ErrorReport
 import expo.modules.appmetrics.storage.SessionSharedObject
 import expo.modules.ui.ModalBottomSheetViewProps
 
-import j1.z0_2
+import j1.InfiniteAnimationPolicyKey
 
 import java.lang.Runnable
 import java.util.ArrayList
@@ -731,9 +731,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     val frameCallback = J1.c_2.g
                     self.subject = collector
                     self.label = 1
-                    // Throws when the context holds an element under z0_2.b. The check runs on
+                    // Throws when the context holds an element under InfiniteAnimationPolicyKey.b. The check runs on
                     // every pass, before each wait.
-                    if (self.context.get(z0_2.b) != null) {
+                    if (self.context.get(InfiniteAnimationPolicyKey.b) != null) {
                         throw ClassCastException()
                     }
                     if (r0.h_2.s(self.context).e(self, frameCallback) === suspended) {

@@ -3,14 +3,14 @@ package app.dispatch4
 import app.internal.U0_2
 import app.internal.r0_2
 import app.internal.u0_2
-import y0.b_2
-import y0.j_2
+import y0.PersistentHashMap
+import y0.TrieNode
 
-class PersistentCompositionLocalMap(node: j_2<u0_2<Any?>, U0_2<Any?>>, size: Int) :
-    b_2<u0_2<Any?>, U0_2<Any?>>(node, size), r0_2 {
+class PersistentCompositionLocalMap(node: TrieNode<u0_2<Any?>, U0_2<Any?>>, size: Int) :
+    PersistentHashMap<u0_2<Any?>, U0_2<Any?>>(node, size), r0_2 {
 
     /**
-     * These forward to b_2, so the typed r0_2 members share its lookup.
+     * These forward to PersistentHashMap, so the typed r0_2 members share its lookup.
      */
     override fun containsKey(key: u0_2<Any?>): Boolean = super.containsKey(key)
 
@@ -43,6 +43,6 @@ class PersistentCompositionLocalMap(node: j_2<u0_2<Any?>, U0_2<Any?>>, size: Int
          * Every map grows from this shared empty node with size 0. The generic cast is unchecked.
          */
         @JvmField
-        val EMPTY = PersistentCompositionLocalMap(j_2.e as j_2<u0_2<Any?>, U0_2<Any?>>, 0)
+        val EMPTY = PersistentCompositionLocalMap(TrieNode.e as TrieNode<u0_2<Any?>, U0_2<Any?>>, 0)
     }
 }

@@ -12,8 +12,8 @@ import app.ads.TouchTarget
 import J0.e_2
 import g1.SubcomposeNodeState
 import i1.g0_2
-import i1.j0_2
-import j1.R0_2
+import i1.NodeCoordinator
+import j1.TakenIds
 import j1.u
 import q1.w_2
 import app.internal.J_2
@@ -34,7 +34,7 @@ class DispatchLambda(
         0 -> {
             val index = (p1 as Number).toInt()
             val item = p2 as w_2
-            val state = owner as R0_2
+            val state = owner as TakenIds
             val consumer = extra as e_2
             // The item is passed on, and h notified, only when state.b.c rejects item.f.
             if (!state.b.c(item.f)) {
@@ -98,13 +98,13 @@ class DispatchLambda(
         else -> {
             val touches = p1 as Canvas
             val positions = p2 as GraphicsLayer
-            val owner = this.owner as j0_2
+            val owner = this.owner as NodeCoordinator
             val node = owner.p
             if (node.J()) {
                 owner.I = touches
                 owner.H = positions
-                val holder = (i1.J_2.a(node) as u).getSnapshotObserver()
-                holder.a.c(owner, j0_2.O, extra as g0_2)
+                val holder = (i1.OwnerLookup.a(node) as u).getSnapshotObserver()
+                holder.a.c(owner, NodeCoordinator.O, extra as g0_2)
                 owner.L = false
             } else {
                 // L records that the observed read was skipped; it is reset to false after a run.

@@ -23,12 +23,12 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
         when (variant) {
             0 -> {
                 val paragraph = target as ParagraphTypefaces
-                val family = p1 as x1.f_2
-                val weight = p2 as x1.l_2
-                val style = p3 as x1.j_2
-                val synthesis = p4 as x1.k_2
+                val family = p1 as x1.FontFamily
+                val weight = p2 as x1.FontWeight
+                val style = p3 as x1.FontStyle
+                val synthesis = p4 as x1.FontSynthesis
                 val resolver = paragraph.fontFamilyResolver
-                val result = (resolver as x1.g_2).b(family, weight, style.a, synthesis.a)
+                val result = (resolver as x1.FontFamilyResolver).b(family, weight, style.a, synthesis.a)
                 val typeface: Typeface
                 // An x1.u result holds its Typeface in a. Any other result is wrapped by Kh.n with
                 // the previous tracker, and the Typeface is read from d.

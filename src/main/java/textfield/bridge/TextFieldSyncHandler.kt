@@ -7,7 +7,7 @@ import expo.modules.ui.textfield.TextFieldValuePayload
 import app.internal.c0_2
 import app.internal.getValue
 import app.internal.setValue
-import t1.E_2
+import t1.PackedTextRange
 import t1.M_2
 import t1.f_2
 import y1.a
@@ -43,7 +43,7 @@ internal class TextFieldSyncHandler(
         val clampedText = incoming.a.b.substring(0, maxLength)
         // The selection is packed as start in the high 32 bits and end in the low 32 bits
         val clampedSelection =
-          E_2.b(
+          PackedTextRange.b(
             minOf((incoming.b shr 32).toInt(), maxLength),
             minOf((incoming.b and 0xffffffffL).toInt(), maxLength),
           )

@@ -998,9 +998,9 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         N5_2.Collapsed
                     }
                 if (physicalRatio == N5_2.Collapsed) {
-                    val dismiss = payload as j1.S0_2?
+                    val dismiss = payload as j1.SheetDismisser?
                     if (dismiss != null) {
-                        (dismiss as j1.r0_2).a()
+                        (dismiss as j1.DismissAction).a()
                     }
                 }
                 Unit

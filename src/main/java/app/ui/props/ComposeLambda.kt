@@ -269,8 +269,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         // p(false). Keep that pair around everything the branch emits.
                         composerImpl.X(-101251783)
                         // The "Filled.Edit" icon is built once and then cached.
-                        var editIcon = n0.N_2.g
-                        // The vector is built on the first call and stored in n0.N_2.g, so later
+                        var editIcon = n0.DatePickerHelpers.g
+                        // The vector is built on the first call and stored in n0.DatePickerHelpers.g, so later
                         // calls skip the path construction.
                         if (editIcon == null) {
                             val builder = V0.e_2("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
@@ -296,9 +296,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             path.b()
                             V0.e_2.a(builder, nodes, 0, fill, 14336)
                             editIcon = builder.b()
-                            n0.N_2.g = editIcon
+                            n0.DatePickerHelpers.g = editIcon
                         }
-                        val description = n0.N_2.v(composer, 2131951892)
+                        val description = n0.DatePickerHelpers.v(composer, 2131951892)
                         val onClickChanged = composerImpl.f(onClick)
                         // A new CallbackLambda is made only when onClick changed or the stored
                         // value is still the r0.m.a sentinel. Otherwise the stored callback
@@ -314,8 +314,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.X(-100953904)
                         // The "Filled.DateRange" icon is built once and then cached.
-                        var dateRangeIcon = n0.N_2.h
-                        // Built on the first call and stored in n0.N_2.h, the same way as the edit
+                        var dateRangeIcon = n0.DatePickerHelpers.h
+                        // Built on the first call and stored in n0.DatePickerHelpers.h, the same way as the edit
                         // icon.
                         if (dateRangeIcon == null) {
                             val builder = V0.e_2("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
@@ -366,9 +366,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             path.b()
                             V0.e_2.a(builder, path.a, 0, fill, 14336)
                             dateRangeIcon = builder.b()
-                            n0.N_2.h = dateRangeIcon
+                            n0.DatePickerHelpers.h = dateRangeIcon
                         }
-                        val description = n0.N_2.v(composer, 2131951890)
+                        val description = n0.DatePickerHelpers.v(composer, 2131951890)
                         val onClickChanged = composerImpl.f(onClick)
                         var callback = composerImpl.L()
                         if (onClickChanged || callback === empty) {
@@ -387,7 +387,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             18 -> {
                 val state = receiver as app.ui.support.L0_2
-                val date = argument as n0.E_2
+                val date = argument as n0.CalendarDay
                 val composer = p1 as r0.n
                 p2 as Int
                 app.ui.support.D1_2.m(state, date, composer, r0.h_2.H(changed or 1))

@@ -107,10 +107,10 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 ((f.d_2) this.target).e();
                 break;
             case 13:
-                ((j1.t0_2) this.target).b.invoke();
+                ((j1.OnDisposeAction) this.target).b.invoke();
                 break;
             case 14:
-                l0.u2_2 layoutListener = (l0.u2_2) this.target;
+                l0.GlobalLayoutListener layoutListener = (l0.GlobalLayoutListener) this.target;
                 View view = layoutListener.b;
                 // The global layout listener is removed only while flagged as registered. Clearing
                 // the flag makes a repeat dispose skip it.
@@ -122,12 +122,12 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 view.removeOnAttachStateChangeListener(layoutListener);
                 break;
             case 15:
-                l0.h4 bottomSheet = (l0.h4) this.target;
+                l0.ModalBottomSheetDialog bottomSheet = (l0.ModalBottomSheetDialog) this.target;
                 bottomSheet.dismiss();
                 bottomSheet.h.disposeComposition();
                 break;
             case 16:
-                n0.Z_2 sheetDialog = (n0.Z_2) this.target;
+                n0.SheetDialog sheetDialog = (n0.SheetDialog) this.target;
                 sheetDialog.dismiss();
                 sheetDialog.g.disposeComposition();
                 break;

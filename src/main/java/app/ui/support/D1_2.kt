@@ -21,7 +21,7 @@ object D1_2 {
 
     /** The day [state] has picked (else [date]) as a headline, in UTC. */
     @JvmStatic
-    fun m(state: L0_2, date: n0.E_2, composer: Composer, changed: Int) =
+    fun m(state: L0_2, date: n0.CalendarDay, composer: Composer, changed: Int) =
         composer.compose {
             val format = DateFormat.getDateInstance(DateFormat.LONG).apply { timeZone = TimeZone.getTimeZone("UTC") }
             Text(format.format(Date(state.selectedDateMillis ?: date.utcTimeMillis)), style = MaterialTheme.typography.headlineLarge)

@@ -11,7 +11,7 @@ class DateFormatCache {
         if (posix == null) {
             return null
         }
-        return n0.N_2.s(posix, if (showWeekday) "yMMMMEEEEd" else "yMMMd", locale, cache)
+        return n0.DatePickerHelpers.s(posix, if (showWeekday) "yMMMMEEEEd" else "yMMMd", locale, cache)
     }
 
     /**

@@ -105,7 +105,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier = H0.p_2.a
                     val thisModifier2 = H0.a_2.c(thisModifier, composer)
-                    val composeNode = i1.h_2.b
+                    val composeNode = i1.ComposeUiNodeCompanion.b
                     // Branches 3, 4 and 5 share this a0, k or k0, E, z, p(true) sequence, so keep
                     // the order the same in all three.
                     composer.a0()
@@ -114,13 +114,13 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.k0()
                     }
-                    r0.h_2.E(measurePolicy, i1.h_2.f, composer)
-                    r0.h_2.E(currentCompositionLocalMap, i1.h_2.e, composer)
-                    r0.h_2.E(compositeKeyHash, i1.h_2.g, composer)
-                    r0.h_2.z(composer, i1.h_2.h)
-                    r0.h_2.E(thisModifier2, i1.h_2.d, composer)
-                    val fieldWidth = q0.v0_2.x
-                    val fieldHeight = q0.v0_2.v
+                    r0.h_2.E(measurePolicy, i1.ComposeUiNodeCompanion.f, composer)
+                    r0.h_2.E(currentCompositionLocalMap, i1.ComposeUiNodeCompanion.e, composer)
+                    r0.h_2.E(compositeKeyHash, i1.ComposeUiNodeCompanion.g, composer)
+                    r0.h_2.z(composer, i1.ComposeUiNodeCompanion.h)
+                    r0.h_2.E(thisModifier2, i1.ComposeUiNodeCompanion.d, composer)
+                    val fieldWidth = q0.TimeInputSizes.x
+                    val fieldHeight = q0.TimeInputSizes.v
                     val hourModifier = L.E0_2.p(thisModifier, fieldWidth, fieldHeight)
                     // Hour as shown in 24-hour or 12-hour form
                     val hour = if (state.is24Hour()) {
@@ -133,7 +133,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         state.hour()
                     }
                     ClockFields.timeField(hour, 0, 199686, hourModifier, style, state, composer)
-                    ClockFields.separator(L.E0_2.p(thisModifier, ClockFields.separatorWidth, q0.v0_2.t), composer, 6)
+                    ClockFields.separator(L.E0_2.p(thisModifier, ClockFields.separatorWidth, q0.TimeInputSizes.t), composer, 6)
                     val minuteModifier = L.E0_2.p(thisModifier, fieldWidth, fieldHeight)
                     // The second argument is 0 for the hour field and 1 for the minute field.
                     ClockFields.timeField(state.minute(), 1, 199686, minuteModifier, style, state, composer)
@@ -162,18 +162,18 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier2 = H0.a_2.c(thisModifier, composer)
-                    val composeNode = i1.h_2.b
+                    val composeNode = i1.ComposeUiNodeCompanion.b
                     composer.a0()
                     if (composer.S) {
                         composer.k(composeNode)
                     } else {
                         composer.k0()
                     }
-                    r0.h_2.E(measurePolicy, i1.h_2.f, composer)
-                    r0.h_2.E(currentCompositionLocalMap, i1.h_2.e, composer)
-                    r0.h_2.E(compositeKeyHash, i1.h_2.g, composer)
-                    r0.h_2.z(composer, i1.h_2.h)
-                    r0.h_2.E(thisModifier2, i1.h_2.d, composer)
+                    r0.h_2.E(measurePolicy, i1.ComposeUiNodeCompanion.f, composer)
+                    r0.h_2.E(currentCompositionLocalMap, i1.ComposeUiNodeCompanion.e, composer)
+                    r0.h_2.E(compositeKeyHash, i1.ComposeUiNodeCompanion.g, composer)
+                    r0.h_2.z(composer, i1.ComposeUiNodeCompanion.h)
+                    r0.h_2.E(thisModifier2, i1.ComposeUiNodeCompanion.d, composer)
                     content.invoke(composer, 0)
                     composer.p(true)
                 } else {
@@ -200,18 +200,18 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier2 = H0.a_2.c(thisModifier, composer)
-                    val composeNode = i1.h_2.b
+                    val composeNode = i1.ComposeUiNodeCompanion.b
                     composer.a0()
                     if (composer.S) {
                         composer.k(composeNode)
                     } else {
                         composer.k0()
                     }
-                    r0.h_2.E(measurePolicy, i1.h_2.f, composer)
-                    r0.h_2.E(currentCompositionLocalMap, i1.h_2.e, composer)
-                    r0.h_2.E(compositeKeyHash, i1.h_2.g, composer)
-                    r0.h_2.z(composer, i1.h_2.h)
-                    r0.h_2.E(thisModifier2, i1.h_2.d, composer)
+                    r0.h_2.E(measurePolicy, i1.ComposeUiNodeCompanion.f, composer)
+                    r0.h_2.E(currentCompositionLocalMap, i1.ComposeUiNodeCompanion.e, composer)
+                    r0.h_2.E(compositeKeyHash, i1.ComposeUiNodeCompanion.g, composer)
+                    r0.h_2.z(composer, i1.ComposeUiNodeCompanion.h)
+                    r0.h_2.E(thisModifier2, i1.ComposeUiNodeCompanion.d, composer)
                     content.invoke(composer, 0)
                     composer.p(true)
                 } else {

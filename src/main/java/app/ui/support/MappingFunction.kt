@@ -19,11 +19,11 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (id) {
             0 -> {
-                q1.C_2.q(p1 as q1.F_2)
+                q1.SemanticsSetters.q(p1 as q1.F_2)
                 return Unit
             }
             1 -> {
-                q1.C_2.m(p1 as q1.F_2, 1)
+                q1.SemanticsSetters.m(p1 as q1.F_2, 1)
                 return Unit
             }
             2 -> {
@@ -37,7 +37,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             4 -> {
-                q1.C_2.m(p1 as q1.F_2, 8)
+                q1.SemanticsSetters.m(p1 as q1.F_2, 8)
                 return Unit
             }
             5 -> {
@@ -71,7 +71,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             11 -> {
                 val node = p1 as i1.H0_2
-                val parentNode = node as n0.y0_2
+                val parentNode = node as n0.TraversableDrawNode
                 parentNode.p = false
                 i1.m.o(parentNode)
                 // After clearing p and calling i1.m.o, always returns false.
@@ -114,7 +114,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             17 -> {
                 val progress = p1 as Float
-                return p0.s_2(A.d_2(progress, A.e_2.j, null, 12))
+                return p0.AnimatedPullToRefreshState(A.d_2(progress, A.e_2.j, null, 12))
             }
             18 -> {
                 p1 as Number
@@ -146,7 +146,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             25 -> {
                 val array = p1 as List<Any?>
-                val restore = t1.C_2.i.c as Function1<Any?, Any?>
+                val restore = t1.Savers.i.c as Function1<Any?, Any?>
                 // A false or null entry stays null. The list needs at least four entries.
                 val firstValue = array[0]
                 val firstStyle = if (firstValue == false || firstValue == null) null else restore.invoke(firstValue) as t1.F_2
@@ -162,7 +162,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val array = p1 as List<Any?>
                 val rangesValue = array[1]
                 val ranges = if (rangesValue == false || rangesValue == null) null
-                else (t1.C_2.b.c as Function1<Any?, Any?>).invoke(rangesValue) as List<Nothing>
+                else (t1.Savers.b.c as Function1<Any?, Any?>).invoke(rangesValue) as List<Nothing>
                 // A null text at index 0 throws at the !! below.
                 val text = array[0] as String?
                 return t1.f_2(ranges, text!!)
@@ -177,7 +177,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val list = p1 as List<Any>
-                val restore = t1.C_2.x.b as Function1<Any?, Any?>
+                val restore = t1.Savers.x.b as Function1<Any?, Any?>
                 // Both entries must be present and restore to non-null values; otherwise the !!
                 // throws NullPointerException.
                 val startValue = list[0]

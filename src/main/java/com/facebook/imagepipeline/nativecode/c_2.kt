@@ -778,16 +778,16 @@ abstract class c_2 {
                 val colors = b_2.l(elementColors, color, P0_2.c(composerImpl), composerImpl, 0)
                 val buttonColor = e_2.x(props.color)
                 composerImpl.X(852179693)
-                // A null color falls back to l0.A_2.c below.
+                // A null color falls back to l0.TextButtonColors.c below.
                 var buttonColors = if (buttonColor == null) {
                     null
                 } else {
-                    l0.A_2.d(0L, buttonColor.value.toLong(), 0L, 0L, composerImpl, 13)
+                    l0.TextButtonColors.d(0L, buttonColor.value.toLong(), 0L, 0L, composerImpl, 13)
                 }
                 composerImpl.p(false)
                 composerImpl.X(852178738)
                 if (buttonColors == null) {
-                    buttonColors = l0.A_2.c(composerImpl)
+                    buttonColors = l0.TextButtonColors.c(composerImpl)
                 }
                 composerImpl.p(false)
                 composerImpl.X(5004770)

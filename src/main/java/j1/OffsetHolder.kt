@@ -1,7 +1,7 @@
 package j1
 
 /** An offset holder (shrunk name): [c] takes the collected value. */
-class I0_2(@JvmField val c: Offset) {
+class OffsetHolder(@JvmField val c: Offset) {
     class Offset {
         @JvmField var value: Float = 0f
 

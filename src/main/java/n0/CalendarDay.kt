@@ -1,4 +1,4 @@
 package n0
 
 /** A calendar day of the date picker (shrunk name): its start in UTC milliseconds. */
-class E_2(@JvmField val utcTimeMillis: Long)
+class CalendarDay(@JvmField val utcTimeMillis: Long)

@@ -7,7 +7,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 
 /** A pull-to-refresh state over its distance fraction's animatable (shrunk name; Material3's own is internal). */
 @Suppress("ClassName")
-class s_2(private val anim: Animatable<Float, AnimationVector1D>) : PullToRefreshState {
+class AnimatedPullToRefreshState(private val anim: Animatable<Float, AnimationVector1D>) : PullToRefreshState {
     override val distanceFraction: Float get() = anim.value
     override val isAnimating: Boolean get() = anim.isRunning
     override suspend fun animateToThreshold() { anim.animateTo(1f) }

@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 
 /** Material3's date-picker helpers (shrunk name). */
-object N_2 {
+object DatePickerHelpers {
     /** The date picker's Edit and DateRange icons, built on first use. */
     @JvmField var g: androidx.compose.ui.graphics.vector.ImageVector? = null
     @JvmField var h: androidx.compose.ui.graphics.vector.ImageVector? = null

@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /** A traversable drawing node (shrunk name) with its flag [p]; it draws its content. */
 @Suppress("ClassName")
-open class y0_2(@JvmField var p: Boolean, override val traverseKey: Any) : Modifier.Node(), TraversableNode, DrawModifierNode {
+open class TraversableDrawNode(@JvmField var p: Boolean, override val traverseKey: Any) : Modifier.Node(), TraversableNode, DrawModifierNode {
     override fun ContentDrawScope.draw() = drawContent()
 }

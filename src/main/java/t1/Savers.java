@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Compose ui-text's savers (shrunk name; Kotlin sees them as internal): each gives its restore function,
  * as {@code c} ({@code b} for the text-unit saver). {@link #b} restores a list of annotation ranges.
  */
-public final class C_2 {
+public final class Savers {
     /** A saver's functions as the shrunk savers keep them. */
     public static final class Fns {
         public final Function1<Object, Object> b;
@@ -48,6 +48,6 @@ public final class C_2 {
     /** The text unit saver. */
     public static final Fns x = new Fns(restoreOf(SaversKt.getSaver(TextUnit.Companion)), null);
 
-    private C_2() {
+    private Savers() {
     }
 }

@@ -5,4 +5,4 @@ import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 
 /** Material3's bottom sheet dialog window (shrunk name): [h] is its content, disposed after it is dismissed. */
-class h4(context: Context, @JvmField val h: ComposeView) : Dialog(context)
+class ModalBottomSheetDialog(context: Context, @JvmField val h: ComposeView) : Dialog(context)

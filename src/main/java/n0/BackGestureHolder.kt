@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /** The predictive back easing (shrunk name). */
-object o_2 {
+object PredictiveBackEasing {
     private val easing = CubicBezierEasing(0.1f, 0.1f, 0f, 1f)
 
     @JvmStatic
@@ -13,12 +13,12 @@ object o_2 {
 }
 
 /** The edge a back swipe starts from (shrunk name). */
-enum class D0_2 { Left, Right, None }
+enum class SwipeEdge { Left, Right, None }
 
 /** A back gesture's state (shrunk name): touch position, progress and edge. */
-data class l_2(val touchX: Float, val touchY: Float, val progress: Float, val swipeEdge: D0_2)
+data class BackGestureState(val touchX: Float, val touchY: Float, val progress: Float, val swipeEdge: SwipeEdge)
 
 /** Navigation's back gesture holder (shrunk name): the gesture in progress [a]. */
-class B0_2 {
-    @JvmField val a: MutableState<l_2?> = mutableStateOf(null)
+class BackGestureHolder {
+    @JvmField val a: MutableState<BackGestureState?> = mutableStateOf(null)
 }

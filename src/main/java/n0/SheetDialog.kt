@@ -5,4 +5,4 @@ import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 
 /** A sheet dialog window (shrunk name): [g] is its content, disposed after it is dismissed. */
-class Z_2(context: Context, @JvmField val g: ComposeView) : Dialog(context)
+class SheetDialog(context: Context, @JvmField val g: ComposeView) : Dialog(context)

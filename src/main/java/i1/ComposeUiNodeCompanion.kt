@@ -4,7 +4,7 @@ import nodes.NodeOps
 
 /** Compose's layout node factory and setters (ComposeUiNode's companion) under the shrunk names. */
 @Suppress("ClassName")
-object h_2 {
+object ComposeUiNodeCompanion {
     @JvmField val b = NodeOps.nodeFactory
     @JvmField val f = NodeOps.setMeasurePolicy
     @JvmField val e = NodeOps.setLocalMap

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
  * Material3's global layout listener (shrunk name): calls [onLayout] on each layout of [b]'s tree while
  * [b] is attached; [a] is true while it is registered on the tree.
  */
-class u2_2(@JvmField val b: View, private val onLayout: () -> Unit) :
+class GlobalLayoutListener(@JvmField val b: View, private val onLayout: () -> Unit) :
     View.OnAttachStateChangeListener, ViewTreeObserver.OnGlobalLayoutListener {
     @JvmField var a = false
 

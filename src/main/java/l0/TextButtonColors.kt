@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 /** Material3's text button colors, as the shrunk composables call them (composer and flags last). */
-object A_2 {
+object TextButtonColors {
     /** ButtonDefaults.textButtonColors(); bit n of [defaults] leaves the n-th color at its default. */
     @JvmStatic
     fun d(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, defaults: Int): ButtonColors {
