@@ -11,18 +11,18 @@ import okhttp3.Headers
 class DownloadOptions(@JvmField val md5: Boolean)
 
 /** A download (shrunk name): options [a], the call [b], the file [c], append [d], the promise [e]. */
-class e_2(@JvmField val a: DownloadOptions, @JvmField val b: Call, @JvmField val c: File, @JvmField val d: Boolean, @JvmField val e: PromiseCallback)
+class DownloadTask(@JvmField val a: DownloadOptions, @JvmField val b: Call, @JvmField val c: File, @JvmField val d: Boolean, @JvmField val e: PromiseCallback)
 
 /** The legacy file system module (shrunk name). */
-class r_2 {
+class LegacyFileSystemModule {
     companion object {
         /** The response headers as a bundle. */
         @JvmStatic
-        fun g(module: r_2, headers: Headers): Bundle = Bundle().apply { for (name in headers.names()) putString(name, headers[name]) }
+        fun g(module: LegacyFileSystemModule, headers: Headers): Bundle = Bundle().apply { for (name in headers.names()) putString(name, headers[name]) }
 
         /** The file's md5, in hex. */
         @JvmStatic
-        fun f(module: r_2, file: File): String =
+        fun f(module: LegacyFileSystemModule, file: File): String =
             MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
     }
 }

@@ -211,13 +211,13 @@ class ControllerBinder private constructor(context: Context) {
         config.requestHeaders,
     )
 
-    fun manifestFilters(): JSONObject? = j4.e_2.z(config, database)
+    fun manifestFilters(): JSONObject? = j4.UpdatesDatabaseUtils.z(config, database)
 
     /** The extra params sent with each update request. */
-    fun extraParams(): Map<String, String> = j4.e_2.y(Ui.e_2.EXTRA_PARAMS, database, config)?.let(j4.e_2::g).orEmpty()
+    fun extraParams(): Map<String, String> = j4.UpdatesDatabaseUtils.y(Ui.e_2.EXTRA_PARAMS, database, config)?.let(j4.UpdatesDatabaseUtils::g).orEmpty()
 
     /** Sets one extra param; a null value removes it. */
-    fun setExtraParam(key: String, value: String?) = j4.e_2.K(database, config, key, value)
+    fun setExtraParam(key: String, value: String?) = j4.UpdatesDatabaseUtils.K(database, config, key, value)
 
     companion object {
         private var instance: ControllerBinder? = null

@@ -170,7 +170,7 @@ class SuspendTask(
         val continuation = third as CancellableContinuation<Unit>
         try {
           val source = receiver as Ri.d_2
-          j4.e_2.K(source.i.d as UpdatesDatabase, source.b, first as String, second as String)
+          j4.UpdatesDatabaseUtils.K(source.i.d as UpdatesDatabase, source.b, first as String, second as String)
           continuation.resumeWith(Result.success(Unit))
         } catch (e: CancellationException) {
           throw e
@@ -178,7 +178,7 @@ class SuspendTask(
           // Every other error reaches the continuation as a CodedException.
           val coded = if (e is CodedException) {
             e
-          } else if (e is mh.a_2) {
+          } else if (e is mh.CodedUpdatesException) {
             CodedException(e.a(), e.message, e.cause)
           } else {
             UnexpectedException(e)

@@ -64,7 +64,7 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONObject
-import sk.J_2
+import sk.ModalBottomSheetContent
 import ue.X1_2
 import ue.y0_2
 
@@ -530,14 +530,14 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                     ),
                     a1_2.d
                 )
-            }.getOrNull() ?: J_2.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
+            }.getOrNull() ?: ModalBottomSheetContent.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
             holderConverter = gi.DescribedTypeConverter(holderType, null)
         }
         var nameConverter = gi.ConverterCache.a.get(Pair(String::class, false)) as gi.DescribedTypeConverter?
         if (nameConverter == null) {
             val nameType = runCatching {
                 hi.LazyType(t4.t_2.j0(wj.q_2.i), a1_2.e)
-            }.getOrNull() ?: J_2.M0(typeOf<String>())
+            }.getOrNull() ?: ModalBottomSheetContent.M0(typeOf<String>())
             nameConverter = gi.DescribedTypeConverter(nameType, null)
         }
         owner.C0(name, arrayOf(holderConverter, nameConverter))
@@ -807,7 +807,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     override fun u(keyStore: KeyStore, options: SecureStoreOptions): KeyStore.Entry {
-        throw yh.c_2("Tried to initialize HybridAESEncryptor key store entry on Android SDK >= 23. This shouldn't happen. If you see this message report an issue at https://github.com/expo/expo.")
+        throw yh.SecureStoreException("Tried to initialize HybridAESEncryptor key store entry on Android SDK >= 23. This shouldn't happen. If you see this message report an issue at https://github.com/expo/expo.")
     }
 
     fun parseDocumentData(data: Map<*, *>, context: e6.o_2): Kd.m {

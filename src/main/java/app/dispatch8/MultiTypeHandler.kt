@@ -113,10 +113,10 @@ import pickerresults.PickerOutcome
 import pickerresults.PickerRequest
 import pickerresults.PickerSuccess
 import primitives.ArraySizes
-import sk.J_2
+import sk.ModalBottomSheetContent
 
 import vector.ObjectVector
-import xj.X_2
+import xj.Headers
 import h.PickVisualMediaRequestBuilder as PickRequest
 import i.b_2 as PickMultipleContract
 import i.c_2 as PickerTabs
@@ -128,7 +128,7 @@ import i.g_2 as VideoOnlyType
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
+class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.BundleResultListener, Tg.c_2, I.b_2, R7.b_2, Q4.g_2, Continuation<Any?, Any?>, Ol.b_2,
     Pb.b_2, s_2, Sd.b_2, Tc.b_2, Uc.a_2, k_2 {
 
     @JvmField
@@ -151,7 +151,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
         }
     }
 
-    fun writeHeaders(headers: X_2, payload: ByteArray?) {
+    fun writeHeaders(headers: Headers, payload: ByteArray?) {
         Vj.b_2.c()
         try {
             var path = "/" + ((target as Aj.k_2).j.c as String)
@@ -1148,7 +1148,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
                 )
             }.getOrNull()
             if (holderType == null) {
-                holderType = J_2.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
+                holderType = ModalBottomSheetContent.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
             }
             functionType = gi.DescribedTypeConverter(holderType, null)
         }
@@ -1157,7 +1157,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
             val snackbarType = runCatching {
                 hi.LazyType(t4.t_2.j0(wj.q_2.a(SnackbarShowOptions::class.java, false, s3_2.a)), V0_2.B)
             }.getOrNull()
-            val resolvedType = snackbarType ?: J_2.M0(typeOf<SnackbarShowOptions>())
+            val resolvedType = snackbarType ?: ModalBottomSheetContent.M0(typeOf<SnackbarShowOptions>())
             optionsType = gi.DescribedTypeConverter(resolvedType, null)
         }
         module.C0(name, arrayOf<gi.DescribedTypeConverter>(functionType, optionsType))

@@ -271,7 +271,7 @@ class DispatchCallable(
                 // With a reload in progress, destroying waits for it and continues on host.d.
                 return if (reloadTask != null) {
                     host.n.k("destroy()", "Reloading React Native. Waiting for reload to finish before destroying React Native.")
-                    reloadTask.b(i9.k_2(host, component, error), host.d)
+                    reloadTask.b(i9.DestroyAfterReload(host, component, error), host.d)
                 } else {
                     host.f(component)
                 }

@@ -518,7 +518,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val database = dbHolderBundle.d as UpdatesDatabase
                     val configuration = controller.b
 
-                    val extraParamsJson = j4.e_2.y(
+                    val extraParamsJson = j4.UpdatesDatabaseUtils.y(
                         Ui.e_2.EXTRA_PARAMS,
                         database,
                         configuration,
@@ -527,7 +527,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // With no stored extra params the result is an empty Bundle, not an error.
                     var stringMap: Map<*, *>? = null
                     if (extraParamsJson != null) {
-                        stringMap = j4.e_2.g(extraParamsJson)
+                        stringMap = j4.UpdatesDatabaseUtils.g(extraParamsJson)
                     }
 
                     val bundle = Bundle()
@@ -547,11 +547,11 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Rethrown so that cancellation is not turned into a failed result.
                     throw e
                 } catch (e: Exception) {
-                    // A CodedException passes through unchanged, mh.a_2 keeps its code from a(),
+                    // A CodedException passes through unchanged, mh.CodedUpdatesException keeps its code from a(),
                     // and any other exception is wrapped as UnexpectedException.
                     val codedException = when (e) {
                         is CodedException -> e
-                        is mh.a_2 -> CodedException(e.a(), e.message, e.cause)
+                        is mh.CodedUpdatesException -> CodedException(e.a(), e.message, e.cause)
                         else -> UnexpectedException(e)
                     }
                     result.resumeWith(Result.failure(codedException))
@@ -843,7 +843,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             23 -> {
                 value.throwOnFailure()
-                val deferred = receiver as ih.e_2
+                val deferred = receiver as ih.DownloadTask
                 val d1 = deferred.a
                 val run = deferred.b
                 val file = deferred.c
@@ -880,8 +880,8 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     )
                     result2.putBundle(
                         "headers",
-                        ih.r_2.g(
-                            payload as ih.r_2,
+                        ih.LegacyFileSystemModule.g(
+                            payload as ih.LegacyFileSystemModule,
                             response2.headers,
                         ),
                     )
@@ -889,8 +889,8 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (d1.md5) {
                         result2.putString(
                             "md5",
-                            ih.r_2.f(
-                                payload as ih.r_2,
+                            ih.LegacyFileSystemModule.f(
+                                payload as ih.LegacyFileSystemModule,
                                 file,
                             ),
                         )

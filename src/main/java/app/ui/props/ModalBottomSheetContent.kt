@@ -6,10 +6,10 @@ import androidx.compose.runtime.remember
 import expo.modules.ui.ModalBottomSheetViewProps
 import app.common.ActionHandler as e_2
 import content.ContentScope as r_2
-import sk.J_2
+import sk.ModalBottomSheetContent
 
 /**
- * Hands J_2.b the scope, props and three s_2 states together with a dismiss callback built with
+ * Hands ModalBottomSheetContent.b the scope, props and three s_2 states together with a dismiss callback built with
  * selector 0.
  */
 class ModalBottomSheetContent(
@@ -28,7 +28,7 @@ class ModalBottomSheetContent(
         0,
       )
     }
-    J_2.b(
+    ModalBottomSheetContent.b(
       scope,
       props,
       firstState,

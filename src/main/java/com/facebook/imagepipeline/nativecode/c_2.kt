@@ -381,7 +381,7 @@ abstract class c_2 {
             // and a strictly earlier commit time become candidates, so the launched update and
             // anything newer are never deleted.
             val allUpdates: List<UpdateEntity> = database.updateDao().loadAllUpdates()
-            val manifestFilters = j4.e_2.z(configuration, database)
+            val manifestFilters = j4.UpdatesDatabaseUtils.z(configuration, database)
 
             val runtimeVersion = launchedUpdate.runtimeVersion
 

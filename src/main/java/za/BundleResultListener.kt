@@ -3,6 +3,6 @@ package za
 import android.os.Bundle
 
 /** Gets a bundle as a result (shrunk name). */
-interface b_2 {
+interface BundleResultListener {
     fun g(bundle: Bundle?)
 }

@@ -18,7 +18,7 @@ import expo.modules.ui.ModalBottomSheetViewProps
 import kotlin.reflect.KType
 
 /** Expo UI's ModalBottomSheet (b): its child views in a Material3 modal bottom sheet; [M0] describes a Kotlin type. */
-object J_2 {
+object ModalBottomSheetContent {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     @JvmStatic

@@ -1,6 +1,6 @@
 package mh
 
 /** An updates error that carries its own code, [a] (shrunk name). */
-abstract class a_2(message: String?, cause: Throwable?) : Exception(message, cause) {
+abstract class CodedUpdatesException(message: String?, cause: Throwable?) : Exception(message, cause) {
     abstract fun a(): String
 }

@@ -1,4 +1,4 @@
 package xj
 
 /** Header fields of a request (shrunk name): names and values alternating. */
-class X_2(@JvmField val namesAndValues: List<String>)
+class Headers(@JvmField val namesAndValues: List<String>)

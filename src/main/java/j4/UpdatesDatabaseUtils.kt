@@ -3,7 +3,7 @@ package j4
 import expo.modules.updates.db.UpdatesDatabase
 
 /** The updates database helpers the merged updates bodies call (shrunk name); startup.ControllerBinder stores extra params through [K]. */
-object e_2 {
+object UpdatesDatabaseUtils {
     /** Stores one extra param ([key], [value]; null removes it) for [configuration]'s scope (an app.adapter.ShapeAdapter). */
     @JvmStatic
     fun K(database: UpdatesDatabase, configuration: Any?, key: String, value: String?) {

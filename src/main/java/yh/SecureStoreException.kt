@@ -1,0 +1,4 @@
+package yh
+
+/** A secure store failure (shrunk name). */
+class SecureStoreException(message: String) : Exception(message)
