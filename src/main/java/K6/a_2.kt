@@ -8,7 +8,7 @@ interface a_2 {
 
     fun e(event: L6.c0_2)
 
-    fun m(event: L6.a0_2, error: j4.B_2?)
+    fun m(event: L6.a0_2, error: j4.AdClickError?)
 
     fun n(event: g5.AdLoad, error: g5.AdLoadError?)
 

@@ -11,5 +11,5 @@ class r_2(
     @JvmField val d: U5.e_2,
     @JvmField val e: n,
     @JvmField val f: n,
-    @JvmField val g: j3.r_2,
+    @JvmField val g: j3.Clock,
 )

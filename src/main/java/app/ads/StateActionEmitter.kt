@@ -119,16 +119,16 @@ class StateActionEmitter(
                 `offset`.c.g(floatValue)
             }
             7 -> {
-                val gesture = `value` as ke.E_2
-                val holder = state as ke.Y_2
+                val gesture = `value` as ke.Gesture
+                val holder = state as ke.GestureHandler
                 holder.h = gesture
                 // j is a one-shot flag: c() runs once, after h already holds the new gesture.
                 if (holder.j) {
                     holder.j = false
                     holder.c()
                 }
-                ke.Y_2.a(
-                    holder, gesture.a.a, ke.U_2.GENERAL
+                ke.GestureHandler.a(
+                    holder, gesture.a.a, ke.GestureReason.GENERAL
                 )
             }
             8 -> {

@@ -614,7 +614,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             module.e as U5.e_2,
             module.f as R5.n,
             module.g as R5.n,
-            module.h as j3.r_2
+            module.h as j3.Clock
         )
     }
 
@@ -672,7 +672,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     override val argCount: Int
         get() = (target as F4.e_2).c
 
-    override fun m(event: a0_2, error: j4.B_2?) {
+    override fun m(event: a0_2, error: j4.AdClickError?) {
         val adData = target as v5_2
         Lc.c(
             "Forwarding onAdClicked: location=${adData.a.location}, auctionId=${event.b}, hasError=${error != null}",

@@ -949,7 +949,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             28 -> {
-                val htmlHolder = data as t7.b_2
+                val htmlHolder = data as t7.HtmlAdAssetPoll
                 val scope = when (self.label) {
                     0 -> {
                         A_2.M(result)

@@ -1,4 +1,4 @@
 package j3
 
 /** A clock (shrunk name). */
-class r_2
+class Clock
