@@ -32,12 +32,12 @@ class j_2(@JvmField val a: List<String>) {
 data class f_2(@JvmField val a: String, @JvmField val b: String)
 
 /** A document's data being built (shrunk name); [h] sets a field. */
-class m(@JvmField val value: ue.X1_2?) {
+class m(@JvmField val value: ue.Value?) {
     constructor() : this(null)
 
-    val fields = LinkedHashMap<j_2, ue.X1_2>()
+    val fields = LinkedHashMap<j_2, ue.Value>()
 
-    fun h(path: j_2, value: ue.X1_2) {
+    fun h(path: j_2, value: ue.Value) {
         fields[path] = value
     }
 }
@@ -45,12 +45,12 @@ class m(@JvmField val value: ue.X1_2?) {
 /** Value helpers (shrunk name): [c] the null value, [m] a reference's value, [g] a plain value's. */
 object t_2 {
     @JvmField
-    val c: ue.X1_2 = ue.X1_2.of(null)
+    val c: ue.Value = ue.Value.of(null)
 
     @JvmStatic
-    fun m(reference: Ed.p_2): ue.X1_2 = ue.X1_2.of(reference)
+    fun m(reference: Ed.p_2): ue.Value = ue.Value.of(reference)
 
     @JvmStatic
-    fun g(value: Any): ue.X1_2 =
-        if (value is String || value is Number || value is Boolean) ue.X1_2.of(value) else throw IllegalArgumentException("Unsupported type")
+    fun g(value: Any): ue.Value =
+        if (value is String || value is Number || value is Boolean) ue.Value.of(value) else throw IllegalArgumentException("Unsupported type")
 }

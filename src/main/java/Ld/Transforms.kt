@@ -21,4 +21,4 @@ class b_2(@JvmField val elements: List<*>)
 class a_2(@JvmField val elements: List<*>)
 
 /** Numeric increment (shrunk name). */
-class k_2(@JvmField val operand: ue.X1_2?)
+class k_2(@JvmField val operand: ue.Value?)

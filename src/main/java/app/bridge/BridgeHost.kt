@@ -65,8 +65,8 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONObject
 import sk.ModalBottomSheetContent
-import ue.X1_2
-import ue.y0_2
+import ue.Value
+import ue.MapValue
 
 /**
  * Every member reads its state from target and casts it to the one type that member needs. An
@@ -260,12 +260,12 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
         transform.g(left, top)
     }
 
-    fun parseValueList(targetList: List<*>): ArrayList<X1_2?> {
+    fun parseValueList(targetList: List<*>): ArrayList<Value?> {
         val accumulator = Bj.n(4)
         // Each element gets a fresh array context with a null path, and all elements share one
         // source-4 accumulator. Sentinels and nested lists inside the elements are therefore
         // rejected.
-        val newList = ArrayList<X1_2?>(targetList.size)
+        val newList = ArrayList<Value?>(targetList.size)
         for (i in targetList.indices) {
             val value = targetList[i]
             val entryContext = e6.o_2(accumulator, null, true, 2)
@@ -279,7 +279,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
      * treat null as "nothing to store". List elements are parsed with a null path, which is what
      * makes sentinels inside arrays fail.
      */
-    fun parseValue(input: Any?, context: e6.o_2): X1_2? {
+    fun parseValue(input: Any?, context: e6.o_2): Value? {
         val path = context.d as Kd.j_2?
         val accumulator = context.c as Bj.n
         if (input is Map<*, *>) {
@@ -289,11 +289,11 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                 if (path != null && !path.isEmpty()) {
                     (accumulator.c as HashSet<Any?>).add(path)
                 }
-                val builder = X1_2.G()
-                builder.m(y0_2.c())
-                return builder.build() as X1_2
+                val builder = Value.G()
+                builder.m(MapValue.c())
+                return builder.build() as Value
             }
-            val mapBuilder = y0_2.f()
+            val mapBuilder = MapValue.f()
             for ((key, value) in input) {
                 // Any non-String key fails the whole parse.
                 if (key !is String) {
@@ -309,9 +309,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
                     mapBuilder.c(key, parsed)
                 }
             }
-            val builder = X1_2.G()
+            val builder = Value.G()
             builder.l(mapBuilder)
-            return builder.build() as X1_2
+            return builder.build() as Value
         }
         if (input is z_2) {
             if (!context.t()) {
@@ -371,19 +371,19 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
             if (context.b && accumulator.b != 5) {
                 throw context.o("Nested arrays are not supported")
             }
-            val arrayBuilder = ue.g_2.g()
+            val arrayBuilder = ue.ArrayValue.g()
             for (element in input) {
                 var parsed = parseValue(element, e6.o_2(accumulator, null, true, 2))
                 if (parsed == null) {
-                    val nullBuilder = X1_2.G()
+                    val nullBuilder = Value.G()
                     nullBuilder.n(NullValue.NULL_VALUE)
-                    parsed = nullBuilder.build() as X1_2
+                    parsed = nullBuilder.build() as Value
                 }
                 arrayBuilder.c(parsed)
             }
-            val builder = X1_2.G()
+            val builder = Value.G()
             builder.c(arrayBuilder)
-            return builder.build() as X1_2
+            return builder.build() as Value
         }
         if (input == null) {
             return t_2.c
@@ -458,7 +458,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQue
     }
 
     // Data source 5 allows nested arrays, 4 does not.
-    fun parseTopLevelValue(data: Any?, allowArrays: Boolean): X1_2? {
+    fun parseTopLevelValue(data: Any?, allowArrays: Boolean): Value? {
         val context = Bj.n(if (allowArrays) 5 else 4)
         val updateContext = e6.o_2(context, Kd.j_2.e, false, 2)
         val parsed = parseValue(Qd.n.b(data, Qd.m.d), updateContext)

@@ -7,7 +7,7 @@ import H.h1_2
 import kotlin.jvm.internal.a_2
 import app.internal.n
 import ue.B0_2
-import ue.X1_2
+import ue.Value
 import ue.a1_2
 import ue.l0_2
 
@@ -31,7 +31,7 @@ class ListenerEvent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
             0 -> (receiver as ContentLambda).compose(p1 as n, (p2 as Number).toInt())
-            1 -> (receiver as a1_2).a(p1 as String, p2 as X1_2)
+            1 -> (receiver as a1_2).a(p1 as String, p2 as Value)
             2 -> {
                 val position = (p1 as q_2).a
                 val target = receiver as h1_2
@@ -43,10 +43,10 @@ class ListenerEvent(
                 val target = receiver as h1_2
                 H_2.D(target.L.c(), null, null, f1_2(target, position, null, 1), 3)
             }
-            4 -> (receiver as l0_2).c(p1 as String, p2 as X1_2)
+            4 -> (receiver as l0_2).c(p1 as String, p2 as Value)
             // Variants 4 and 5 make the same call.
-            5 -> (receiver as l0_2).c(p1 as String, p2 as X1_2)
-            else -> (receiver as B0_2).c(p1 as String, p2 as X1_2)
+            5 -> (receiver as l0_2).c(p1 as String, p2 as Value)
+            else -> (receiver as B0_2).c(p1 as String, p2 as Value)
         }
         return Unit
     }

@@ -186,7 +186,7 @@ class DispatchCallable(
             }
             5 -> {
                 val service = first as String
-                val db = second as fd.d_2
+                val db = second as fd.FirebaseDatabase
                 val path = third as String
                 return NativeRNFBTurboDatabaseQuery.b(service, db, path)
             }

@@ -120,12 +120,12 @@ class ModuleDispatcher(private val kind: Int) :
   }
 
   /**
-   * This method ignores kind. An event that is not a ke.J_2 fails the cast with
+   * This method ignores kind. An event that is not a ke.SessionEvent fails the cast with
    * ClassCastException.
    */
   override fun apply(event: Any?): Any? {
-    event as ke.J_2
-    val s = ke.K_2.b.C(event)
+    event as ke.SessionEvent
+    val s = ke.SessionEventEncoder.b.C(event)
     Log.d("FirebaseSessions", "Session Event Type: SESSION_START")
     // The text is returned encoded as UTF-8 bytes.
     return s.toByteArray(Charsets.UTF_8)

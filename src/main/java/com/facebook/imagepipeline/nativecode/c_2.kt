@@ -79,10 +79,10 @@ import app.internal.j
 import app.internal.p
 import app.internal.r
 import rk.q_2
-import sd.i_2
+import sd.LongNode
 import sd.n
-import sd.p_2
-import sd.r_2
+import sd.NamedNode
+import sd.Node
 import tm.f_2
 
 abstract class c_2 {
@@ -162,18 +162,18 @@ abstract class c_2 {
 
         @JvmStatic
         fun estimateNodeSize(node: n): Long {
-            // Per-leaf cost is 8 for i_2 and o_2, 4 for a_2, and string length plus 2 for v_2, so
+            // Per-leaf cost is 8 for LongNode and o_2, 4 for a_2, and string length plus 2 for v_2, so
             // a v_2 holding "abc" costs 5.
             val valueSize: Long =
                 when (node) {
-                    is i_2 -> 8L
-                    is sd.o_2 -> 8L
-                    is sd.a_2 -> 4L
-                    is sd.v_2 -> node.c.length + 2L
+                    is LongNode -> 8L
+                    is sd.DoubleNode -> 8L
+                    is sd.BooleanNode -> 4L
+                    is sd.StringNode -> node.c.length + 2L
                     else -> throw IllegalArgumentException("Unknown leaf node type: " + node.javaClass)
                 }
 
-            // A non-empty node.a adds its own estimate plus 24: the "abc" leaf with an i_2 in
+            // A non-empty node.a adds its own estimate plus 24: the "abc" leaf with an LongNode in
             // node.a costs 8 + 5 + 24 = 37.
             return if (node.a.isEmpty()) {
                 valueSize
@@ -183,7 +183,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun estimateTreeSize(snapshot: r_2): Long {
+        fun estimateTreeSize(snapshot: Node): Long {
             // An empty snapshot costs 4 here but counts as 0 in countLeafNodes.
             if (snapshot.isEmpty()) {
                 return 4L
@@ -191,14 +191,14 @@ abstract class c_2 {
             if (snapshot.x0()) {
                 return estimateNodeSize(snapshot as n)
             }
-            nd.j_2.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.f_2)
+            nd.HardAssert.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.ChildrenNode)
             // Starts at 1 and adds key length plus 4 plus the child's size for each entry.
-            // Children "a" and "bc", each holding an i_2 leaf, give 1 + (1 + 4 + 8) + (2 + 4 + 8)
+            // Children "a" and "bc", each holding an LongNode leaf, give 1 + (1 + 4 + 8) + (2 + 4 + 8)
             // = 28.
             var size = 1L
             val iterator = snapshot.iterator()
             while (iterator.hasNext()) {
-                val entry = iterator.next() as p_2
+                val entry = iterator.next() as NamedNode
                 size = size + entry.a.a.length + 4L + estimateTreeSize(entry.b)
             }
             // A non-empty priority adds its estimate plus 12.
@@ -209,7 +209,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun countLeafNodes(snapshot: r_2): Int {
+        fun countLeafNodes(snapshot: Node): Int {
             if (snapshot.isEmpty()) {
                 return 0
             }
@@ -217,11 +217,11 @@ abstract class c_2 {
             if (snapshot.x0()) {
                 return 1
             }
-            nd.j_2.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.f_2)
+            nd.HardAssert.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.ChildrenNode)
             var count = 0
             val iterator = snapshot.iterator()
             while (iterator.hasNext()) {
-                count += countLeafNodes((iterator.next() as p_2).b)
+                count += countLeafNodes((iterator.next() as NamedNode).b)
             }
             return count
         }

@@ -32,14 +32,14 @@ class NativeRNFBTurboDatabaseQuery(reactContext: ReactApplicationContext) : Reac
     override fun getName(): String = "NativeRNFBTurboDatabaseQuery"
 
     fun once(appName: String, dbURL: String, path: String, modifiers: ReadableArray, eventType: String, promise: Promise) {
-        val database = fd.d_2.getInstance(appName, dbURL)
+        val database = fd.FirebaseDatabase.getInstance(appName, dbURL)
         val query = withModifiers(b(dbURL, database, path) as QuerySpec, modifiers)
         promise.resolve(Arguments.makeNativeMap(snapshotMap(database.repo.run(query), query.path)))
     }
 
     /** props: {key, path, modifiers, eventType, registration: {eventRegistrationKey}}. */
     fun on(appName: String, dbURL: String, props: ReadableMap) {
-        val database = fd.d_2.getInstance(appName, dbURL)
+        val database = fd.FirebaseDatabase.getInstance(appName, dbURL)
         props.getMap("registration")?.getString("eventRegistrationKey")?.let { synchronized(registrations) { registrations[it] = database } }
         Tasks.call(TaskExecutors.MAIN_THREAD, DispatchCallable(dbURL, database, props.getString("path"), 5))
             .addOnCompleteListener(CompletionHandler(appName, dbURL, props, 2))
@@ -57,12 +57,12 @@ class NativeRNFBTurboDatabaseQuery(reactContext: ReactApplicationContext) : Reac
     }
 
     companion object {
-        private val registrations = HashMap<String, fd.d_2>()
+        private val registrations = HashMap<String, fd.FirebaseDatabase>()
 
         /** The query reference for [path] is ready (CompletionHandler kind 2): its listener is registered. */
         @JvmStatic
         fun a(appName: String, dbURL: String, props: ReadableMap, task: Task<*>) {
-            val database = fd.d_2.getInstance(appName, dbURL)
+            val database = fd.FirebaseDatabase.getInstance(appName, dbURL)
             val query = withModifiers(task.result as QuerySpec, props.getArray("modifiers"))
             val registration = props.getMap("registration")!!
             val key = registration.getString("eventRegistrationKey")!!
@@ -86,7 +86,7 @@ class NativeRNFBTurboDatabaseQuery(reactContext: ReactApplicationContext) : Reac
 
         /** A query reference for [path] (DispatchCallable kind 5). */
         @JvmStatic
-        fun b(service: String, database: fd.d_2, path: String): Any? = QuerySpec(Path(path), QueryParams(emptyMap()))
+        fun b(service: String, database: fd.FirebaseDatabase, path: String): Any? = QuerySpec(Path(path), QueryParams(emptyMap()))
 
         private val CHANGE_TYPES = mapOf(1 to "child_removed", 2 to "child_added", 4 to "child_changed")
 

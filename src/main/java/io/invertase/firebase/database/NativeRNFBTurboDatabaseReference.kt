@@ -11,7 +11,7 @@ class NativeRNFBTurboDatabaseReference(reactContext: ReactApplicationContext) : 
     override fun getName(): String = "NativeRNFBTurboDatabaseReference"
 
     fun set(appName: String, dbURL: String, path: String, props: ReadableMap, promise: Promise) {
-        fd.d_2.getInstance(appName, dbURL).repo.setValue(Path(path), props.toHashMap()["value"])
+        fd.FirebaseDatabase.getInstance(appName, dbURL).repo.setValue(Path(path), props.toHashMap()["value"])
         promise.resolve(null)
     }
 }

@@ -1,7 +1,7 @@
 package nd
 
 /** The database client's assertions (shrunk name). */
-object j_2 {
+object HardAssert {
     @JvmStatic
     fun b(message: String, condition: Boolean) {
         if (!condition) throw AssertionError("hardAssert failed: $message")
