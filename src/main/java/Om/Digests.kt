@@ -1,10 +1,10 @@
 package Om
 
-import om.o_2
-import tm.f_2
+import om.ObjectIdentifier
+import tm.Digest
 
 /** A digest cut to [size] bytes (shrunk name). */
-class a_2(private val size: Int, private val digest: f_2) : f_2 {
+class a_2(private val size: Int, private val digest: Digest) : Digest {
     override fun update(input: ByteArray, offset: Int, length: Int) = digest.update(input, offset, length)
 
     override fun doFinal(out: ByteArray, offset: Int): Int {
@@ -18,4 +18,4 @@ class a_2(private val size: Int, private val digest: f_2) : f_2 {
 }
 
 /** A signature scheme's parameters (shrunk name): its digest [f] and digest size [b]. */
-class d_2(@JvmField val f: o_2, @JvmField val b: Int)
+class d_2(@JvmField val f: ObjectIdentifier, @JvmField val b: Int)

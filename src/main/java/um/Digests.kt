@@ -2,10 +2,10 @@ package um
 
 import digests.ShakeDigest
 import java.security.MessageDigest
-import tm.f_2
+import tm.Digest
 
 /** SHA-256 (shrunk name). */
-class b_2 : f_2 {
+class SHA256Digest : Digest {
     private val digest = MessageDigest.getInstance("SHA-256")
 
     override fun update(input: ByteArray, offset: Int, length: Int) = digest.update(input, offset, length)
@@ -20,7 +20,7 @@ class b_2 : f_2 {
 }
 
 /** A SHAKE digest of [bitLength] strength (shrunk name), its output twice that. */
-class e_2(private val bitLength: Int) : f_2 {
+class SHAKEDigest(private val bitLength: Int) : Digest {
     private val digest = ShakeDigest(bitLength)
 
     override fun update(input: ByteArray, offset: Int, length: Int) = digest.absorb(offset, length, input)

@@ -159,7 +159,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.BundleResultListener
             // the path is just "/" plus the name.
             if (payload != null) {
                 (target as Aj.k_2).q = true
-                path = path + "?" + vc.f_2.a.c(payload)
+                path = path + "?" + vc.Base64Encodings.a.c(payload)
             }
             // Header writes are serialized on n.w.
             synchronized((target as Aj.k_2).n.w) {

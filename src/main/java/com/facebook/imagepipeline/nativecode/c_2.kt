@@ -59,7 +59,7 @@ import app.ui.support.P0_2
 import app.ui.support.S0_2
 import app.ui.support.U1_2
 import of.I_2
-import om.o_2
+import om.ObjectIdentifier
 import org.aomedia.avif.android.AvifDecoder
 import org.json.JSONArray
 import org.json.JSONException
@@ -83,7 +83,7 @@ import sd.LongNode
 import sd.n
 import sd.NamedNode
 import sd.Node
-import tm.f_2
+import tm.Digest
 
 abstract class c_2 {
     constructor()
@@ -162,7 +162,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun estimateNodeSize(node: n): Long {
-            // Per-leaf cost is 8 for LongNode and o_2, 4 for a_2, and string length plus 2 for v_2, so
+            // Per-leaf cost is 8 for LongNode and ObjectIdentifier, 4 for a_2, and string length plus 2 for v_2, so
             // a v_2 holding "abc" costs 5.
             val valueSize: Long =
                 when (node) {
@@ -945,19 +945,19 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun createDigestCalculator(digestSize: Int, digestId: o_2): f_2 {
-            val digCalc: f_2
-            if (digestId.l(qm.a_2.a)) {
-                digCalc = um.b_2()
-            } else if (digestId.l(qm.a_2.i)) {
-                digCalc = um.e_2(256)
+        fun createDigestCalculator(digestSize: Int, digestId: ObjectIdentifier): Digest {
+            val digCalc: Digest
+            if (digestId.l(qm.NistObjectIdentifiers.a)) {
+                digCalc = um.SHA256Digest()
+            } else if (digestId.l(qm.NistObjectIdentifiers.i)) {
+                digCalc = um.SHAKEDigest(256)
             } else {
                 throw IllegalArgumentException("unrecognized digest OID: $digestId")
             }
 
-            // For qm.a_2.i the result always goes through Om.a_2 with digestSize. For qm.a_2.a it
+            // For qm.NistObjectIdentifiers.i the result always goes through Om.a_2 with digestSize. For qm.NistObjectIdentifiers.a it
             // does so only when the sizes differ.
-            if (!qm.a_2.i.l(digestId) && digCalc.c() == digestSize) {
+            if (!qm.NistObjectIdentifiers.i.l(digestId) && digCalc.c() == digestSize) {
                 return digCalc
             }
 
@@ -965,7 +965,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun createDigestCalculatorFor(parameters: Om.d_2): f_2 {
+        fun createDigestCalculatorFor(parameters: Om.d_2): Digest {
             val digestId = parameters.f
             return createDigestCalculator(parameters.b, digestId)
         }
