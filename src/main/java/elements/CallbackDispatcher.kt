@@ -16,7 +16,7 @@ import androidx.compose.foundation.interaction.PressInteraction.Press as ActiveI
 import java.io.File
 import keys.KeyEvents
 import keys.KeyInput
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.SharedBoolean
 import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 import lambdas.CommandLambda
 import members.MemberData
@@ -227,7 +227,7 @@ class CallbackDispatcher(
                     if (command != null && (!command.editing || editable)) {
                         // The flag starts true and the command may clear it. Its final value is
                         // what the key handler returns.
-                        val result = F_2(0).apply {
+                        val result = SharedBoolean(0).apply {
                             a = true
                         }
 

@@ -1,7 +1,7 @@
 package lambdas
 
 import editor.EditSession
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.SharedBoolean
 import text.TextRanges
 import textinput.KeyHandler
 
@@ -9,7 +9,7 @@ import textinput.KeyHandler
 class CommandLambda(
     @JvmField val command: KeyHandler.KeyCommand,
     @JvmField val handler: KeyHandler,
-    @JvmField val result: F_2,
+    @JvmField val result: SharedBoolean,
     @JvmField val kind: Int
 ) : (EditSession) -> Unit {
     override fun invoke(session: EditSession) {

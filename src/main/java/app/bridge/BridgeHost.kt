@@ -74,7 +74,7 @@ import ue.MapValue
  * fails with ClassCastException.
  */
 class BridgeHost : WebMessageListenerBoundaryInterface, Ai.c_2, SupportSQLiteQuery, K6.a_2, Continuation<String, Any?>, Q4.b_2,
-    m6.a_2, Tk.l_2, SuccessContinuation<dd.CrashlyticsSettings?, Void?>, P5.g_2 {
+    m6.ComponentFactory, Tk.l_2, SuccessContinuation<dd.CrashlyticsSettings?, Void?>, P5.g_2 {
 
     @JvmField
     var target: Any? = null

@@ -71,7 +71,7 @@ import picker.CopyToFileTask
 
 
 // Several suspend lambdas merged into one class; caseIndex selects the body.
-class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
+class ResumableTask : ek.SuspendingLambda, Function2<Any?, Any?, Any?> {
     /**
      * Fixed per instance and carried by create into every copy. Values above 28 run the last body.
      */
@@ -814,7 +814,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val collector = self.subject as FlowCollector<Any?>
                         // The counter starts at 0 and is shared with the F1_2 handler passed to
                         // collect.
-                        val lastIsolateId = kotlin.jvm.internal.F_2(0)
+                        val lastIsolateId = kotlin.jvm.internal.SharedBoolean(0)
                         val isolateSource: Flow<Any?> = data as MutableSharedFlow<Any?>
                         self.label = 1
                         isolateSource.collect(

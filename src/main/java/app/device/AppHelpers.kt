@@ -647,7 +647,7 @@ abstract class AppHelpers {
       if (jsonDecoder == null) {
         // Any decoder other than JsonDecoder is rejected, with its class named in the message.
         val builder = StringBuilder("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ")
-        val message = com.google.android.gms.internal.measurement.a_2.i(kotlin.jvm.internal.L_2.a, decoder.javaClass, builder)
+        val message = com.google.android.gms.internal.measurement.a_2.i(kotlin.jvm.internal.ReflectionFactoryHolder.a, decoder.javaClass, builder)
         throw IllegalStateException(message)
       }
       return jsonDecoder
@@ -658,7 +658,7 @@ abstract class AppHelpers {
       if (jsonEncoder == null) {
         // Any encoder other than JsonEncoder is rejected, with its class named in the message.
         val builder = StringBuilder("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ")
-        val message = com.google.android.gms.internal.measurement.a_2.i(kotlin.jvm.internal.L_2.a, encoder.javaClass, builder)
+        val message = com.google.android.gms.internal.measurement.a_2.i(kotlin.jvm.internal.ReflectionFactoryHolder.a, encoder.javaClass, builder)
         throw IllegalStateException(message)
       }
       return jsonEncoder

@@ -65,7 +65,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.NoSuchElementException
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.SharedInt
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -87,7 +87,7 @@ class DispatchingTask(
             (first as ScheduledWork).perform()
 
             val processor = second as CrashRecordProcessor
-            val ref = third as I_2
+            val ref = third as SharedInt
             val counter: AtomicInteger = processor.counter as PendingCounter
             val tag = ref.a
             // Bits 27..30 hold a tag; decrement only while the tag still matches.
@@ -105,7 +105,7 @@ class DispatchingTask(
 
         1 -> Wl_2.a(first as XmlPullParser, second as Wl_2, third as ArrayList<*>)
 
-        2 -> Wl_2.a(first as XmlPullParser, second as Wl_2, third as I_2)
+        2 -> Wl_2.a(first as XmlPullParser, second as Wl_2, third as SharedInt)
 
         3 -> {
             com.inmobi.media.e_2.a(

@@ -223,7 +223,7 @@ class DeferredState {
                         }
 
                         // Clear the vacated tail slots.
-                        kotlin.collections.w_2.m(capacity - start, capacity, null, items)
+                        kotlin.collections.ArrayFill.m(capacity - start, capacity, null, items)
 
                         existing.size -= start
 

@@ -2,14 +2,14 @@ package app.media
 
 import continuation.Continuation
 import coroutines.BaseContinuation
-import kotlin.jvm.internal.K_2
+import kotlin.jvm.internal.SharedObject
 
 class SuspendContinuation(continuation: Continuation?) : BaseContinuation(continuation) {
   var block: ((Any?) -> Any?)? = null
   var owner: AnimationTarget? = null
   var channel: Channel? = null
   var stateBits: Int = 0
-  var sourceRef: K_2? = null
+  var sourceRef: SharedObject? = null
   var result: Any? = null
   override fun invokeSuspend(result: Any?): Any? {
     this.result = result

@@ -73,7 +73,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Logger
 import kotlin.Lazy
-import kotlin.jvm.internal.K_2
+import kotlin.jvm.internal.SharedObject
 import legacy.QueueUpdate
 import listener.ResultListener
 import listeners.CallCompletion
@@ -207,7 +207,7 @@ class TaskRunnable(
             }
 
             1 -> {
-                val controller = this.receiver as K_2
+                val controller = this.receiver as SharedObject
                 val context = this.argOne as ReactApplicationContext?
                 val handled = this.argTwo as AtomicBoolean?
                 val listener = this.argThree as ResultListener?

@@ -66,10 +66,10 @@ class DispatchLambda(
             // Convierte la posicion relativa a la vista ancla a dp.
             val density = view.context.resources.displayMetrics.density
             // Zero density gives 0 instead of dividing by zero. The value is truncated to Int
-            // first: 100.7 px at density 2.0 gives 50.0 before nk.c_2.b.
-            val dpX = if (density == 0.0f) 0 else nk.c_2.b(adjX.toInt() / density)
+            // first: 100.7 px at density 2.0 gives 50.0 before nk.Rounding.b.
+            val dpX = if (density == 0.0f) 0 else nk.Rounding.b(adjX.toInt() / density)
             val densityY = view.context.resources.displayMetrics.density
-            val dpY = if (densityY != 0.0f) nk.c_2.b(adjY.toInt() / densityY) else 0
+            val dpY = if (densityY != 0.0f) nk.Rounding.b(adjY.toInt() / densityY) else 0
             overlay.touchHandler.onTap(dpX, dpY, null)
             Unit
         }

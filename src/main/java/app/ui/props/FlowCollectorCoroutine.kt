@@ -3,7 +3,7 @@ package app.ui.props
 import androidx.compose.foundation.pager.PagerState as RenderSource
 import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.SharedInt
 
 /**
  * Suspend bodies that collect a flow of the pager state and forward its values to a callback.
@@ -36,19 +36,19 @@ class FlowCollectorCoroutine(
     suspend fun collectFirst(state: RenderSource, callback: Function1<Any?, Unit>) {
         val flow = snapshotFlow(PagerStateProvider(state, 0))
         val collector = PagerEventEmitter(callback, 1)
-        flow.collect(FlowAction(2, I_2(0), collector))
+        flow.collect(FlowAction(2, SharedInt(0), collector))
     }
 
     suspend fun collectSecond(state: RenderSource, callback: Function1<Any?, Unit>) {
         val flow = snapshotFlow(PagerStateProvider(state, 1))
         val collector = PagerEventEmitter(callback, 2)
-        flow.collect(FlowAction(2, I_2(0), collector))
+        flow.collect(FlowAction(2, SharedInt(0), collector))
     }
 
     suspend fun collectThird(state: RenderSource, callback: Function1<Any?, Unit>) {
         val flow = snapshotFlow(PagerStateProvider(state, 3))
         val collector = PagerEventEmitter(callback, 3)
-        flow.collect(FlowAction(2, I_2(0), collector))
+        flow.collect(FlowAction(2, SharedInt(0), collector))
     }
 
     suspend fun collectFourth(state: RenderSource, callback: Function1<Any?, Unit>) {

@@ -3,13 +3,13 @@
 package com.facebook.react.fabric.mounting
 
 import android.view.ViewGroup
-import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.SharedInt
 
 class SurfaceMountingManager {
     companion object {
         /** The UI-thread step after a view was mounted in parent: Fabric's debug report, none here. */
         @JvmStatic
-        fun d(tag: Int, parentTag: Int, index: I_2, parent: ViewGroup) {
+        fun d(tag: Int, parentTag: Int, index: SharedInt, parent: ViewGroup) {
         }
     }
 }

@@ -78,7 +78,7 @@ import app.internal.h0
 import app.internal.j
 import app.internal.p
 import app.internal.r
-import rk.q_2
+import rk.Ranges
 import sd.LongNode
 import sd.n
 import sd.NamedNode
@@ -913,12 +913,12 @@ abstract class c_2 {
             val directionOffset =
                 if (isStartHandle && !areHandlesCrossed || !isStartHandle && areHandlesCrossed) offset else Math.max(offset - 1, 0)
             // x is clamped to [0, width] and y to [0, height].
-            val x = q_2.c(
+            val x = Ranges.c(
                 layoutResult.getHorizontalPosition(offset, layoutResult.getParagraphDirection(offset) == layoutResult.getBidiRunDirection(directionOffset)),
                 0.0f,
                 size.width.toFloat()
             )
-            val y = q_2.c(multiParagraph.getLineBottom(line), 0.0f, size.height.toFloat())
+            val y = Ranges.c(multiParagraph.getLineBottom(line), 0.0f, size.height.toFloat())
             // x goes into the high 32 bits and y into the low. The mask keeps y's sign bits from
             // overwriting x.
             return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

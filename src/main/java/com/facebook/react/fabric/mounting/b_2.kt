@@ -6,7 +6,7 @@ import com.facebook.react.modules.toast.ToastModule
 import com.swmansion.reanimated.nativeProxy.PseudoSelectorCallback
 import com.swmansion.reanimated.pseudoSelectors.PseudoSelectorManager
 
-import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.SharedInt
 
 // Runs one of three tasks, chosen by the constructor used.
 class b_2 : Runnable {
@@ -22,7 +22,7 @@ class b_2 : Runnable {
 	@JvmField val d: Any?
 	@JvmField val e: Any?
 
-	constructor(b: Int, c: Int, d: I_2, e: ViewGroup) {
+	constructor(b: Int, c: Int, d: SharedInt, e: ViewGroup) {
 		this.a = 0
 		this.b = b
 		this.c = c
@@ -33,7 +33,7 @@ class b_2 : Runnable {
 	override fun run() {
 		when (a) {
 			0 -> {
-				val d = this.d as I_2
+				val d = this.d as SharedInt
 				val e = this.e as ViewGroup
 				SurfaceMountingManager.d(b, c, d, e)
 			}

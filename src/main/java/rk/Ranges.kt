@@ -1,7 +1,7 @@
 package rk
 
 /** Range helpers (shrunk name). */
-object q_2 {
+object Ranges {
     @JvmStatic
     fun c(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }

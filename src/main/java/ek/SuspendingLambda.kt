@@ -6,4 +6,4 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** A suspend lambda's class (shrunk name): Kotlin's SuspendLambda of [arity] parameters. */
-abstract class j_2(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion)
+abstract class SuspendingLambda(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion)

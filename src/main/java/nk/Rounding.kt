@@ -4,7 +4,7 @@ import kotlin.math.roundToInt
 
 /** Kotlin's math (shrunk name): [b] is roundToInt. */
 @Suppress("ClassName")
-object c_2 {
+object Rounding {
     @JvmStatic
     fun b(value: Float): Int = value.roundToInt()
 }

@@ -1,6 +1,6 @@
 package m6
 
 /** Makes a component (shrunk name). */
-interface a_2 {
+interface ComponentFactory {
     fun create(): Any
 }

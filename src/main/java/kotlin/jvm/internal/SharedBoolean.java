@@ -1,10 +1,10 @@
 package kotlin.jvm.internal;
 
 /** A mutable boolean that a lambda shares with the code that made it (made with a zero seed). */
-public final class F_2 {
+public final class SharedBoolean {
     public boolean a;
 
-    public F_2(int seed) {
+    public SharedBoolean(int seed) {
         this.a = seed != 0;
     }
 }
