@@ -1,7 +1,7 @@
 package of
 
 /** How a screen is presented (shrunk name). */
-enum class o_2 { PUSH, MODAL, TRANSPARENT_MODAL, FORM_SHEET }
+enum class StackPresentation { PUSH, MODAL, TRANSPARENT_MODAL, FORM_SHEET }
 
 /** A sheet's detents [a] (fractions of the screen; -1.0 fits the content). */
 class Detents(@JvmField val a: List<Double>)
@@ -12,7 +12,7 @@ class SheetScreen(private val topOffset: Float?) {
 }
 
 /** A screen's fragment (shrunk name): its screen [s]. */
-class I_2(@JvmField val s: SheetScreen?)
+class ScreenFragment(@JvmField val s: SheetScreen?)
 
 /** A screen (shrunk name): how it is presented, its sheet detents and its fragment. */
-class q_2(@JvmField val stackPresentation: o_2, @JvmField val sheetDetents: Detents, @JvmField val fragment: Any? = null)
+class Screen(@JvmField val stackPresentation: StackPresentation, @JvmField val sheetDetents: Detents, @JvmField val fragment: Any? = null)

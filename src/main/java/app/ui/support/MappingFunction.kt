@@ -78,16 +78,16 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return false
             }
             12 -> {
-                val it = p1 as of.B_2
+                val it = p1 as of.ScreenFragmentWrapper
                 return it.a()
             }
             13 -> {
-                val it = p1 as of.B_2
-                return it as of.I_2
+                val it = p1 as of.ScreenFragmentWrapper
+                return it as of.ScreenFragment
             }
             14 -> {
-                val it = p1 as of.B_2
-                return (it as of.A_2).l().activityState == of.l_2.INACTIVE
+                val it = p1 as of.ScreenFragmentWrapper
+                return (it as of.ScreenFragmentHolder).l().activityState == of.ActivityState.INACTIVE
             }
             15 -> {
                 val runnable = p1 as Runnable

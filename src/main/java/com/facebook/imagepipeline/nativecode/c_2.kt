@@ -58,7 +58,7 @@ import app.ui.support.C0_2
 import app.ui.support.P0_2
 import app.ui.support.S0_2
 import app.ui.support.U1_2
-import of.I_2
+import of.ScreenFragment
 import om.ObjectIdentifier
 import org.aomedia.avif.android.AvifDecoder
 import org.json.JSONArray
@@ -337,16 +337,16 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun isFormSheetFullScreen(prop: of.q_2): Boolean {
+        fun isFormSheetFullScreen(prop: of.Screen): Boolean {
             // Requires exactly one detent, and that detent must equal -1.0.
-            return prop.stackPresentation == of.o_2.FORM_SHEET &&
+            return prop.stackPresentation == of.StackPresentation.FORM_SHEET &&
                     prop.sheetDetents.a.size == 1 &&
                     (prop.sheetDetents.a.first() as Number).toDouble() == -1.0
         }
 
         @JvmStatic
-        fun isFormSheet(prop: of.q_2): Boolean {
-            return prop.stackPresentation == of.o_2.FORM_SHEET
+        fun isFormSheet(prop: of.Screen): Boolean {
+            return prop.stackPresentation == of.StackPresentation.FORM_SHEET
         }
 
         @JvmStatic
@@ -925,9 +925,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun resolveSheetTopOffset(sheet: of.q_2, defaultTopOffset: Int, density: Float): Int {
+        fun resolveSheetTopOffset(sheet: of.Screen, defaultTopOffset: Int, density: Float): Int {
             val screen = sheet.fragment?.let {
-                val s = (it as I_2).s
+                val s = (it as ScreenFragment).s
                 s
             }
 
