@@ -3,9 +3,6 @@ package g1
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 
-/** Compose's Placeable under the shrunk name. */
-typealias j0_2 = Placeable
-
 /** Compose's placement scope's placing functions under the shrunk name, with the scope first (a position packed as IntOffset packs it). */
 @Suppress("ClassName")
 object PlacementFunctions {

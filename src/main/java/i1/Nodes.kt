@@ -4,9 +4,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.invalidateDraw
 
-/** Compose's traversable modifier node under the shrunk name. */
-typealias H0_2 = TraversableNode
-
 /** Node invalidation (shrunk name): [o] redraws the node. */
 @Suppress("ClassName")
 object m {

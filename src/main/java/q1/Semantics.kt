@@ -5,9 +5,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 
-/** Compose's semantics receiver under the shrunk name. */
-typealias F_2 = SemanticsPropertyReceiver
-
 /** Flag properties (shrunk names; Compose's own keys are not told apart here). */
 @Suppress("ClassName")
 object A_2 {
@@ -32,9 +29,6 @@ object SemanticsSetters {
             Role.DropdownList, Role.ValuePicker, Role.Carousel)[role]
     }
 }
-
-/** Compose's semantics node under the shrunk name. */
-typealias w_2 = androidx.compose.ui.semantics.SemanticsNode
 
 /** Semantics modifiers (shrunk name): [b] is Modifier.semantics. */
 @Suppress("ClassName")

@@ -6,12 +6,6 @@ import content.compose
 /** Compose's Composer, under the shrunk files' name. */
 typealias n = Composer
 
-/** What a composer's rememberedValue gives while nothing is remembered (Composer.Empty). */
-object m {
-    @JvmField
-    val a: Any = Composer.Empty
-}
-
 /** Compose runtime statics of the shrunk files: H is updateChangedFlags. */
 object h_2 {
     @JvmStatic

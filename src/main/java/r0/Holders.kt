@@ -14,9 +14,6 @@ fun interface c0_2 {
     fun a(value: Any?)
 }
 
-/** Compose's node lifecycle callback under the shrunk name. */
-typealias i_2 = androidx.compose.runtime.ComposeNodeLifecycleCallback
-
 /** A recompose scope as the applier releases it (shrunk name). */
 @Suppress("ClassName")
 fun interface w0_2 {

@@ -68,6 +68,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import picker.CopyToFileTask
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 
 // Several suspend lambdas merged into one class; caseIndex selects the body.
@@ -143,7 +144,7 @@ class ResumableTask : ek.SuspendingLambda, Function2<Any?, Any?, Any?> {
             task.invokeSuspend(Result.success(Unit))
             // Whatever the body returns is dropped and COROUTINE_SUSPENDED is reported instead. An
             // exception from the body still propagates.
-            return dk.a_2.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return task.invokeSuspend(Result.success(Unit))
     }
@@ -152,7 +153,7 @@ class ResumableTask : ek.SuspendingLambda, Function2<Any?, Any?, Any?> {
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val self = this
         val data = self.payload
-        val suspended = dk.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (self.caseIndex) {
             0 -> {
                 val target = self.subject as q_2

@@ -6,6 +6,7 @@ import app.internal.h0
 import app.internal.n
 import app.internal.v0_2
 import app.internal.w0_2
+import androidx.compose.runtime.Composer
 
 object ComposerHelpers {
     @JvmField
@@ -35,10 +36,10 @@ object ComposerHelpers {
     @JvmStatic
     fun rememberLambda(key: Int, block: Function<*>, composer: n): ContentLambda {
         val composerImpl = composer as J_2
-        // If the slot holds the r0.m.a marker, nothing is remembered yet. A new lambda is created
+        // If the slot holds the Composer.Empty marker, nothing is remembered yet. A new lambda is created
         // and stored with h0.
         var remembered = composerImpl.L()
-        if (remembered === r0.m.a) {
+        if (remembered === Composer.Empty) {
             remembered = ContentLambda(block, true, key)
             composerImpl.h0(remembered)
         }

@@ -118,11 +118,9 @@ import sk.ModalBottomSheetContent
 import vector.ObjectVector
 import xj.Headers
 import h.PickVisualMediaRequestBuilder as PickRequest
-import i.b_2 as PickMultipleContract
-import i.c_2 as PickerTabs
-import i.e_2 as ImageAndVideoType
-import i.f_2 as ImageOnlyType
-import i.g_2 as VideoOnlyType
+import i.PickMultipleMedia as PickMultipleContract
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Shared implementation of several callbacks; [jCategory] selects the behavior
@@ -380,7 +378,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.BundleResultListener
     ): Any? {
         val result = I.k_2.a(scope, initialValue, A.e_2.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
         // COROUTINE_SUSPENDED must be returned as it is, since casting it to I.a_2 would throw.
-        if (result == dk.a_2.COROUTINE_SUSPENDED) {
+        if (result == COROUTINE_SUSPENDED) {
             return result
         }
         return result as I.a_2
@@ -996,12 +994,12 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.BundleResultListener
         // The platform limit is queried only on API 33+, or on API 30+ when h5.SdkExtensionVersion.a() is at least
         // 2. Elsewhere Int.MAX_VALUE is used.
         val maxItems = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.SdkExtensionVersion.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
-        val initialTab = PickerTabs.c
-        val allMedia = ImageAndVideoType.a
-        // Ordinal 1 picks g_2, ordinal 0 picks InstanceSource, and any other ordinal picks all media.
-        val mediaType: i.h_2 = when (options.nativeMediaTypes.ordinal) {
-            1 -> VideoOnlyType.a
-            0 -> ImageOnlyType.a
+        val initialTab = PickVisualMedia.DefaultTab.PhotosTab
+        val allMedia = PickVisualMedia.ImageAndVideo
+        // Ordinal 1 picks videos only, ordinal 0 images only, and any other ordinal all media.
+        val mediaType: PickVisualMedia.VisualMediaType = when (options.nativeMediaTypes.ordinal) {
+            1 -> PickVisualMedia.VideoOnly
+            0 -> PickVisualMedia.ImageOnly
             else -> allMedia
         }
         val orderedSelection = options.orderedSelection

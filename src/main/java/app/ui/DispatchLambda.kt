@@ -15,11 +15,11 @@ import i1.g0_2
 import i1.NodeCoordinator
 import j1.TakenIds
 import j1.u
-import q1.w_2
 import app.internal.J_2
 import app.internal.O
 import app.internal.R
 import r0.n
+import androidx.compose.ui.semantics.SemanticsNode
 
 // Lambda de dos argumentos; caseId elige el comportamiento.
 class DispatchLambda(
@@ -33,7 +33,7 @@ class DispatchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any = when (caseId) {
         0 -> {
             val index = (p1 as Number).toInt()
-            val item = p2 as w_2
+            val item = p2 as SemanticsNode
             val state = owner as TakenIds
             val consumer = extra as e_2
             // The item is passed on, and h notified, only when state.b.c rejects item.f.

@@ -19,6 +19,7 @@ import expo.modules.ui.SegmentedButtonProps
 import expo.modules.ui.SurfaceProps
 import expo.modules.ui.TimePickerDialogProps
 import expo.modules.ui.TooltipBoxViewProps
+import androidx.compose.runtime.Composer
 
 /**
  * `$arity` picks the branch. Arities 0..4 read both captured values as ActionHandler, but every
@@ -51,7 +52,7 @@ class ComposeContentAdapter(
             // h(firstHandler) is called on every pass whatever the scope result.
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeAction(scope, firstHandler, 1)
                 composerImpl.h0(firstCallback)
@@ -86,7 +87,7 @@ class ComposeContentAdapter(
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeValueAction(scope, firstHandler, 14)
                 composerImpl.h0(firstCallback)
@@ -123,7 +124,7 @@ class ComposeContentAdapter(
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeValueAction(scope, firstHandler, 15)
                 composerImpl.h0(firstCallback)
@@ -155,7 +156,7 @@ class ComposeContentAdapter(
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeValueAction(scope, firstHandler, 16)
                 composerImpl.h0(firstCallback)
@@ -188,7 +189,7 @@ class ComposeContentAdapter(
             val scopeState = scopeBits xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeAction(scope, firstHandler, 12)
                 composerImpl.h0(firstCallback)

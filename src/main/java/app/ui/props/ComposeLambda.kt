@@ -32,6 +32,8 @@ import spacer.SpacerUtils
 import text.TextUtils
 import app.ui.compose.ComposableScope
 import content.ContentScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.Composer
 
 /**
  * One Function2 class serving many composable bodies. kind selects the branch in invoke, and
@@ -244,7 +246,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             16 -> {
-                val text = receiver as t1.f_2
+                val text = receiver as AnnotatedString
                 val content = argument as List<*>
                 val composer = p1 as r0.n
                 p2 as Int
@@ -261,7 +263,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val skipBit = flags and 1
                 val composerImpl = composer as app.internal.J_2
                 if (composerImpl.O(skipBit, shouldRun)) {
-                    val empty = r0.m.a
+                    val empty = Composer.Empty
                     // changed picks the icon: 0 shows the Filled.Edit button and any other value
                     // shows the Filled.DateRange button.
                     if (changed == 0) {
@@ -301,7 +303,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         val description = n0.DatePickerHelpers.v(composer, 2131951892)
                         val onClickChanged = composerImpl.f(onClick)
                         // A new CallbackLambda is made only when onClick changed or the stored
-                        // value is still the r0.m.a sentinel. Otherwise the stored callback
+                        // value is still the Composer.Empty sentinel. Otherwise the stored callback
                         // instance is reused, so the same object is passed on across runs.
                         var callback = composerImpl.L()
                         if (onClickChanged || callback === empty) {

@@ -5,8 +5,6 @@ import K.a_2
 import Q.g_2
 import androidx.compose.ui.layout.Placeable
 import g1.PlacementFunctions
-import g1.j0_2
-
 /**
  * Kinds 0 to 3 treat p0 as a placement scope and items as placeables; any other kind appends p0 to
  * items as a String.
@@ -20,7 +18,7 @@ class LayoutAction(
       0 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          PlacementFunctions.j(scope, item as j0_2, 0, 0)
+          PlacementFunctions.j(scope, item as Placeable, 0, 0)
         }
       }
       1 -> {
@@ -35,7 +33,7 @@ class LayoutAction(
             a_2.a("position() should be called first")
           }
           for (placeableIndex in placeables.indices) {
-            val placeable = placeables[placeableIndex] as j0_2
+            val placeable = placeables[placeableIndex] as Placeable
             // item.l holds two ints per placeable, so placeable 1 reads l[2] and l[3].
             val start = item.l[placeableIndex * 2]
             val end = item.l[placeableIndex * 2 + 1]
@@ -62,13 +60,13 @@ class LayoutAction(
       2 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          PlacementFunctions.j(scope, item as j0_2, 0, 0)
+          PlacementFunctions.j(scope, item as Placeable, 0, 0)
         }
       }
       3 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          PlacementFunctions.g(scope, item as j0_2, 0, 0)
+          PlacementFunctions.g(scope, item as Placeable, 0, 0)
         }
       }
       // A p0 that is not a String throws ClassCastException.

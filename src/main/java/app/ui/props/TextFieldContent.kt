@@ -67,9 +67,9 @@ class TextFieldContent(
                 // pass even when the scope already changed.
                 val valueChangeKeysChanged = valueChangeScopeChanged or composerImpl.h(onValueChange)
                 var valueChangeRemembered = composerImpl.L()
-                // The lambda is rebuilt when either key changed or L() returned r0.m.a. Otherwise
+                // The lambda is rebuilt when either key changed or L() returned Composer.Empty. Otherwise
                 // the earlier instance is reused.
-                if (valueChangeKeysChanged || valueChangeRemembered === r0.m.a) {
+                if (valueChangeKeysChanged || valueChangeRemembered === Composer.Empty) {
                     // The four handlers use tags 3–6 here and 7–10 in the other branch, so no two
                     // callbacks share a tag.
                     valueChangeRemembered = DropdownSelectLambda(`$this$Content`, onValueChange, 3)
@@ -85,7 +85,7 @@ class TextFieldContent(
                     scopeFlags > 4 && composerImpl.h(`$this$Content`) || (`$changed` and 6) == 4
                 val focusChangeKeysChanged = focusChangeScopeChanged or composerImpl.h(onFocusChange)
                 var focusChangeRemembered = composerImpl.L()
-                if (focusChangeKeysChanged || focusChangeRemembered === r0.m.a) {
+                if (focusChangeKeysChanged || focusChangeRemembered === Composer.Empty) {
                     focusChangeRemembered = DropdownSelectLambda(`$this$Content`, onFocusChange, 4)
                     composerImpl.h0(focusChangeRemembered)
                 }
@@ -97,7 +97,7 @@ class TextFieldContent(
                     scopeFlags > 4 && composerImpl.h(`$this$Content`) || (`$changed` and 6) == 4
                 val submitKeysChanged = submitScopeChanged or composerImpl.h(onSubmit)
                 var submitRemembered = composerImpl.L()
-                if (submitKeysChanged || submitRemembered === r0.m.a) {
+                if (submitKeysChanged || submitRemembered === Composer.Empty) {
                     submitRemembered = DropdownSelectLambda(`$this$Content`, onSubmit, 5)
                     composerImpl.h0(submitRemembered)
                 }
@@ -111,7 +111,7 @@ class TextFieldContent(
                 // blocks. Because or evaluates both sides, the boolean result is the same.
                 val clickKeysChanged = composerImpl.h(onClick) or clickScopeChanged
                 var clickRemembered = composerImpl.L()
-                if (clickKeysChanged || clickRemembered === r0.m.a) {
+                if (clickKeysChanged || clickRemembered === Composer.Empty) {
                     clickRemembered = DropdownSelectLambda(`$this$Content`, onClick, 6)
                     composerImpl.h0(clickRemembered)
                 }
@@ -153,7 +153,7 @@ class TextFieldContent(
                     scopeFlags > 4 && composerImpl.h(`$this$Content`) || (`$changed` and 6) == 4
                 val valueChangeKeysChanged = valueChangeScopeChanged or composerImpl.h(onValueChange)
                 var valueChangeRemembered = composerImpl.L()
-                if (valueChangeKeysChanged || valueChangeRemembered === r0.m.a) {
+                if (valueChangeKeysChanged || valueChangeRemembered === Composer.Empty) {
                     valueChangeRemembered = DropdownSelectLambda(`$this$Content`, onValueChange, 7)
                     composerImpl.h0(valueChangeRemembered)
                 }
@@ -165,7 +165,7 @@ class TextFieldContent(
                     scopeFlags > 4 && composerImpl.h(`$this$Content`) || (`$changed` and 6) == 4
                 val focusChangeKeysChanged = focusChangeScopeChanged or composerImpl.h(onFocusChange)
                 var focusChangeRemembered = composerImpl.L()
-                if (focusChangeKeysChanged || focusChangeRemembered === r0.m.a) {
+                if (focusChangeKeysChanged || focusChangeRemembered === Composer.Empty) {
                     focusChangeRemembered = DropdownSelectLambda(`$this$Content`, onFocusChange, 8)
                     composerImpl.h0(focusChangeRemembered)
                 }
@@ -177,7 +177,7 @@ class TextFieldContent(
                     scopeFlags > 4 && composerImpl.h(`$this$Content`) || (`$changed` and 6) == 4
                 val submitKeysChanged = submitScopeChanged or composerImpl.h(onSubmit)
                 var submitRemembered = composerImpl.L()
-                if (submitKeysChanged || submitRemembered === r0.m.a) {
+                if (submitKeysChanged || submitRemembered === Composer.Empty) {
                     submitRemembered = DropdownSelectLambda(`$this$Content`, onSubmit, 9)
                     composerImpl.h0(submitRemembered)
                 }
@@ -189,7 +189,7 @@ class TextFieldContent(
                     scopeFlags > 4 && composerImpl.h(`$this$Content`) || (`$changed` and 6) == 4
                 val clickKeysChanged = composerImpl.h(onClick) or clickScopeChanged
                 var clickRemembered = composerImpl.L()
-                if (clickKeysChanged || clickRemembered === r0.m.a) {
+                if (clickKeysChanged || clickRemembered === Composer.Empty) {
                     clickRemembered = DropdownSelectLambda(`$this$Content`, onClick, 10)
                     composerImpl.h0(clickRemembered)
                 }

@@ -8,6 +8,8 @@ import app.internal.f
 import app.internal.h0
 import app.internal.p
 import vector.ObjectVector
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import androidx.compose.runtime.Composer
 
 /**
  * Each id expects fixed types in first, second and both arguments, and a mismatched pairing fails
@@ -72,7 +74,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     var next: Any? = composer.L()
                     // Rebuilds the callback when holder changed or nothing is stored yet, then
                     // stores it with h0 so later passes reuse the same instance.
-                    if (changed || next === r0.m.a) {
+                    if (changed || next === Composer.Empty) {
                         next = HolderCallback(holder, 1)
                         composer.h0(next)
                     }
@@ -153,7 +155,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     var next: Any? = composer.L()
                     // Built only when nothing is stored yet; unlike branches 1 and 5, it is not
                     // rebuilt when block changes.
-                    if (next === r0.m.a) {
+                    if (next === Composer.Empty) {
                         next = H.j1_2(block, 11)
                         composer.h0(next)
                     }
@@ -191,7 +193,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     val changed = composer.f(tag)
                     var next: Any? = composer.L()
                     // Rebuilt whenever tag changes, so a new tag gets a new callback.
-                    if (changed || next === r0.m.a) {
+                    if (changed || next === Composer.Empty) {
                         next = C.e0_2(tag, 26)
                         composer.h0(next)
                     }
@@ -241,7 +243,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
         val index = p1 as Int
         // The earliest matching check wins, and app.internal.H0_2 values are skipped before F0_2
         // and w0_2 are tested.
-        if (p2 is r0.i_2) {
+        if (p2 is ComposeNodeLifecycleCallback) {
             (applier.e as ObjectVector).b(p2)
         } else if (p2 !is app.internal.H0_2) {
             if (p2 is app.internal.F0_2) {

@@ -4,6 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import expo.modules.video.records.VideoSource
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.StringAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 
 /**
  * Each id casts p1 to its own expected type; ids above 28 take the else branch.
@@ -19,11 +25,11 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (id) {
             0 -> {
-                q1.SemanticsSetters.q(p1 as q1.F_2)
+                q1.SemanticsSetters.q(p1 as SemanticsPropertyReceiver)
                 return Unit
             }
             1 -> {
-                q1.SemanticsSetters.m(p1 as q1.F_2, 1)
+                q1.SemanticsSetters.m(p1 as SemanticsPropertyReceiver, 1)
                 return Unit
             }
             2 -> {
@@ -37,7 +43,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             4 -> {
-                q1.SemanticsSetters.m(p1 as q1.F_2, 8)
+                q1.SemanticsSetters.m(p1 as SemanticsPropertyReceiver, 8)
                 return Unit
             }
             5 -> {
@@ -53,24 +59,24 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return m0.r_2(index, fraction, Q.b_2(vec, 4))
             }
             7 -> {
-                p1 as q1.F_2
+                p1 as SemanticsPropertyReceiver
                 return Unit
             }
             8 -> {
-                p1 as q1.F_2
+                p1 as SemanticsPropertyReceiver
                 return Unit
             }
             9 -> {
-                val receiver = p1 as q1.F_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.a(q1.A_2.y, Unit)
                 return Unit
             }
             10 -> {
-                p1 as q1.F_2
+                p1 as SemanticsPropertyReceiver
                 return Unit
             }
             11 -> {
-                val node = p1 as i1.H0_2
+                val node = p1 as TraversableNode
                 val parentNode = node as n0.TraversableDrawNode
                 parentNode.p = false
                 i1.m.o(parentNode)
@@ -138,10 +144,10 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             23 -> {
-                return (p1 as t1.a_2) !is t1.s_2
+                return (p1 as AnnotatedString.Annotation) !is StringAnnotation
             }
             24 -> {
-                val item = p1 as t1.p_2
+                val item = p1 as AnnotatedString.Range<*>
                 return pd.d_2.j(StringBuilder("[").append(item.b).append(", "), item.c, ')')
             }
             25 -> {
@@ -149,14 +155,14 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val restore = t1.Savers.i.c as Function1<Any?, Any?>
                 // A false or null entry stays null. The list needs at least four entries.
                 val firstValue = array[0]
-                val firstStyle = if (firstValue == false || firstValue == null) null else restore.invoke(firstValue) as t1.F_2
+                val firstStyle = if (firstValue == false || firstValue == null) null else restore.invoke(firstValue) as SpanStyle
                 val secondValue = array[1]
-                val secondStyle = if (secondValue == false || secondValue == null) null else restore.invoke(secondValue) as t1.F_2
+                val secondStyle = if (secondValue == false || secondValue == null) null else restore.invoke(secondValue) as SpanStyle
                 val thirdValue = array[2]
-                val thirdStyle = if (thirdValue == false || thirdValue == null) null else restore.invoke(thirdValue) as t1.F_2
+                val thirdStyle = if (thirdValue == false || thirdValue == null) null else restore.invoke(thirdValue) as SpanStyle
                 val fourthValue = array[3]
-                val fourthStyle = if (fourthValue != false && fourthValue != null) restore.invoke(fourthValue) as t1.F_2 else null
-                return t1.L_2(firstStyle, secondStyle, thirdStyle, fourthStyle)
+                val fourthStyle = if (fourthValue != false && fourthValue != null) restore.invoke(fourthValue) as SpanStyle else null
+                return TextLinkStyles(firstStyle, secondStyle, thirdStyle, fourthStyle)
             }
             26 -> {
                 val array = p1 as List<Any?>

@@ -84,6 +84,7 @@ import sd.n
 import sd.NamedNode
 import sd.Node
 import tm.Digest
+import androidx.compose.runtime.Composer
 
 abstract class c_2 {
     constructor()
@@ -719,7 +720,7 @@ abstract class c_2 {
                 // remembered effect is rebuilt.
                 val invalid = ((dirty and 0x380) == 256) or composerImpl.f(state)
                 var effect = composerImpl.L()
-                if (invalid || effect === r0.m.a) {
+                if (invalid || effect === Composer.Empty) {
                     effect = k0_2(onDateRangeSelected, state, null, 2)
                     composerImpl.h0(effect)
                 }
@@ -794,7 +795,7 @@ abstract class c_2 {
                 // The dismiss wrapper is rebuilt only when onDismissRequest's flags read 256.
                 val invalid = (dirty and 0x380) == 256
                 var dismiss = composerImpl.L()
-                if (invalid || dismiss === r0.m.a) {
+                if (invalid || dismiss === Composer.Empty) {
                     dismiss = d0_2(7, onDismissRequest)
                     composerImpl.h0(dismiss)
                 }
@@ -830,7 +831,7 @@ abstract class c_2 {
             // The current time is remembered on first composition only, so later recompositions
             // keep the same initial month.
             var now = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (now === empty) {
                 now = Date().time
                 composerImpl.h0(now)
