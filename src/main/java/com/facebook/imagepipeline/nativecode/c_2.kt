@@ -163,7 +163,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun estimateNodeSize(node: n): Long {
-            // Per-leaf cost is 8 for LongNode and ObjectIdentifier, 4 for a_2, and string length plus 2 for v_2, so
+            // Per-leaf cost is 8 for LongNode and DoubleNode, 4 for BooleanNode, and string length plus 2 for StringNode, so
             // a v_2 holding "abc" costs 5.
             val valueSize: Long =
                 when (node) {
@@ -174,7 +174,7 @@ abstract class c_2 {
                     else -> throw IllegalArgumentException("Unknown leaf node type: " + node.javaClass)
                 }
 
-            // A non-empty node.a adds its own estimate plus 24: the "abc" leaf with an LongNode in
+            // A non-empty node.a adds its own estimate plus 24: the "abc" leaf with a LongNode in
             // node.a costs 8 + 5 + 24 = 37.
             return if (node.a.isEmpty()) {
                 valueSize
@@ -194,7 +194,7 @@ abstract class c_2 {
             }
             nd.HardAssert.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.ChildrenNode)
             // Starts at 1 and adds key length plus 4 plus the child's size for each entry.
-            // Children "a" and "bc", each holding an LongNode leaf, give 1 + (1 + 4 + 8) + (2 + 4 + 8)
+            // Children "a" and "bc", each holding a LongNode leaf, give 1 + (1 + 4 + 8) + (2 + 4 + 8)
             // = 28.
             var size = 1L
             val iterator = snapshot.iterator()
