@@ -3,9 +3,6 @@ package r0
 import androidx.compose.runtime.Composer
 import content.compose
 
-/** Compose's Composer, under the shrunk files' name. */
-typealias n = Composer
-
 /** Compose runtime statics of the shrunk files: H is updateChangedFlags. */
 object h_2 {
     @JvmStatic

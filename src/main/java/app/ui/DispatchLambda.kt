@@ -18,7 +18,7 @@ import j1.u
 import app.internal.J_2
 import app.internal.O
 import app.internal.R
-import r0.n
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.semantics.SemanticsNode
 
 // Lambda de dos argumentos; caseId elige el comportamiento.
@@ -74,13 +74,13 @@ class DispatchLambda(
             Unit
         }
         3 -> {
-            val composer = p1 as n
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             // Bit 0 and bits 0-1 of changed decide whether this group runs or is skipped through
             // R.
             if ((composer as J_2).O(changed and 1, (changed and 3) != 2)) {
                 val isRgb = (owner as SubcomposeNodeState).g.value as Boolean
-                val user = extra as Function2<n, Int, Unit>
+                val user = extra as Function2<Composer, Int, Unit>
                 composer.Z(isRgb)
                 val reused = composer.g(isRgb)
                 if (isRgb) {

@@ -36,7 +36,7 @@ class ComposeContentAdapter(
         0 -> {
             val scope = p1 as ContentScope
             val props = p2 as SegmentedButtonProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -78,7 +78,7 @@ class ComposeContentAdapter(
         1 -> {
             val scope = p1 as ContentScope
             val props = p2 as DatePickerDialogProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -115,7 +115,7 @@ class ComposeContentAdapter(
         2 -> {
             val scope = p1 as ContentScope
             val props = p2 as DateRangePickerDialogProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -147,7 +147,7 @@ class ComposeContentAdapter(
         3 -> {
             val scope = p1 as ContentScope
             val props = p2 as TimePickerDialogProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -179,7 +179,7 @@ class ComposeContentAdapter(
         4 -> {
             val scope = p1 as ContentScope
             val props = p2 as SurfaceProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -211,7 +211,7 @@ class ComposeContentAdapter(
         else -> {
             val scope = p1 as ContentScope
             val props = p2 as TooltipBoxViewProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val firstBox = `$capturedValue` as ExpoPropsBox
             val secondBox = `$capturedValue2` as ExpoPropsBox

@@ -38,7 +38,7 @@ import androidx.compose.runtime.Composer
 /**
  * One Function2 class serving many composable bodies. kind selects the branch in invoke, and
  * receiver, argument and changed carry the values captured for that branch. In every branch p1
- * must be an r0.n and p2 an Int, or the casts throw ClassCastException.
+ * must be a Composer and p2 an Int, or the casts throw ClassCastException.
  */
 class ComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField
@@ -118,7 +118,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val scope = receiver as ContentScope
                 val props = argument as MultiChoiceSegmentedButtonRowProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 // The cast makes a non-Int fail at once; the value is not used otherwise in this
                 // branch.
                 p2 as Int
@@ -131,7 +131,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             1 -> {
                 val scope = receiver as ContentScope
                 val props = argument as ShapeProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 AppUtils.ShapeContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -140,7 +140,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             2 -> {
                 val scope = receiver as ContentScope
                 val props = argument as SliderProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 SliderUtils.SliderContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -148,17 +148,17 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             3 -> {
                 // The result of restartContent is returned as it stands rather than Unit.
-                return restartContent(receiver as SlotView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as SlotView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             4 -> {
-                return restartContent(receiver as SnackbarView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as SnackbarView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             5 -> {
                 val scope = receiver as ContentScope
                 val props = argument as SpacerProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 SpacerUtils.SpacerContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -167,7 +167,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             6 -> {
                 val scope = receiver as ContentScope
                 val props = argument as TextProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 TextUtils.TextContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -176,7 +176,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             7 -> {
                 val scope = receiver as ContentScope
                 val props = argument as VerticalSliderProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 VerticalSliderUtils.VerticalSliderContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -184,7 +184,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             8 -> {
                 val itemProvider = receiver as LazyLayoutItemProvider
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 // Unlike the ContentScope branches, changed goes to d as its first argument, and H
                 // gets a constant 1.
@@ -193,24 +193,24 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                return restartContent(receiver as IconView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as IconView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             10 -> {
                 val itemProvider = receiver as LazyLayoutItemProvider
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 itemProvider.d(changed, argument, composer, r0.h_2.H(1))
                 return Unit
             }
 
             11 -> {
-                return restartContent(receiver as ImageView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ImageView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             12 -> {
                 val itemProvider = receiver as LazyLayoutItemProvider
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // shouldRun is false only when the low two bits of flags are exactly 2: flags 2 or
                 // 6 give false, while flags 0, 1 or 3 give true. skipBit keeps only bit 0.
@@ -231,24 +231,24 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             13 -> {
                 val itemProvider = receiver as LazyLayoutItemProvider
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 itemProvider.d(changed, argument, composer, r0.h_2.H(1))
                 return Unit
             }
 
             14 -> {
-                return restartContent(receiver as InnerTextFieldView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as InnerTextFieldView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             15 -> {
-                return restartContent(receiver as PlaceholderView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as PlaceholderView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             16 -> {
                 val text = receiver as AnnotatedString
                 val content = argument as List<*>
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 V.d_2.a(text, content, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -257,7 +257,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             17 -> {
                 val onClick = receiver as Function1<*, *>
                 val modifier = argument as Modifier
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 val shouldRun = (flags and 3) != 2
                 val skipBit = flags and 1
@@ -390,7 +390,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             18 -> {
                 val state = receiver as app.ui.support.L0_2
                 val date = argument as n0.CalendarDay
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 app.ui.support.D1_2.m(state, date, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -399,28 +399,28 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             19 -> {
                 val style = receiver as TextStyle
                 val content = argument as androidx.compose.runtime.internal.ComposableLambda
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 app.ui.support.G7_2.a(style, content, composer, r0.h_2.H(changed or 1))
                 return Unit
             }
 
             20 -> {
-                return restartContent(receiver as ComposeFunctionHolder<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ComposeFunctionHolder<*>, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             21 -> {
-                return restartContent(receiver as ExpoComposeAndroidView<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ExpoComposeAndroidView<*>, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             22 -> {
-                return restartContent(receiver as ExpoComposeView<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ExpoComposeView<*>, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             23 -> {
                 val scope = receiver as ContentScope
                 val composable = argument as ComposableScope
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 scope.Content(composable, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -431,7 +431,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // array goes to r0.h_2.b.
                 val value = receiver as ProvidedValue<*>
                 val content = argument as Function2<*, *, *>
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 r0.h_2.a(value, content, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -443,7 +443,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // rather than a clear error.
                 val values = receiver as Array<ProvidedValue<*>>
                 val content = argument as Function2<*, *, *>
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 r0.h_2.b(values, content, composer, r0.h_2.H(changed or 1))
                 return Unit

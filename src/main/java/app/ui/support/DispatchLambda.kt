@@ -50,7 +50,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val content = first as ComposableLambda
                 val holder = second as LambdaHolder
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 // The body runs only when O returns true. O's second argument is false only when
@@ -66,7 +66,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             1 -> {
                 val holder = second as LambdaHolder
                 val label = first as String
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
@@ -88,7 +88,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             2 -> {
                 val scope = second as Ek.I_2
                 val content = first as ComposableLambda
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 // The incoming flags are type-checked but not used; the call always passes
                 // r0.h_2.H(7).
@@ -98,7 +98,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             3 -> {
                 val state = first as ClockState
                 val style = second as ClockStyle
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
@@ -148,7 +148,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             4 -> {
                 val block = first as r0.c0_2
                 val content = second as Function2<Any?, Any?, Any?>
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
@@ -186,7 +186,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             5 -> {
                 val tag = second as String
                 val content = first as ComposableLambda
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
@@ -224,7 +224,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             6 -> {
                 val content = first as Function3<Any?, Any?, Any?, Any?>
                 val scope = second as n0.H0_2
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {

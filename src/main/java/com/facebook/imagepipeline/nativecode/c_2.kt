@@ -682,7 +682,7 @@ abstract class c_2 {
             scope: ContentScope,
             props: DateRangePickerProps,
             onDateRangeSelected: Function1<*, *>,
-            composer: r0.n,
+            composer: Composer,
             changed: Int,
         ) {
             val composerImpl = composer as J_2
@@ -747,7 +747,7 @@ abstract class c_2 {
             props: DateRangePickerDialogProps,
             onDateRangeSelected: Function1<*, *>,
             onDismissRequest: Function0<*>,
-            composer: r0.n,
+            composer: Composer,
             changed: Int,
         ) {
             val composerImpl = composer as J_2
@@ -819,7 +819,7 @@ abstract class c_2 {
             initialSelectedEndDateMillis: Long?,
             variant: Variant,
             selectableDates: SelectableDatesRecord,
-            composer: r0.n,
+            composer: Composer,
         ): U1_2 {
             val composerImpl = composer as J_2
             composerImpl.X(-799647461)
