@@ -6,7 +6,7 @@ import androidx.compose.ui.node.invalidateDraw
 
 /** Node invalidation (shrunk name): [o] redraws the node. */
 @Suppress("ClassName")
-object m {
+object NodeInvalidation {
     @JvmStatic
     fun o(node: Modifier.Node) = (node as androidx.compose.ui.node.DrawModifierNode).invalidateDraw()
 }

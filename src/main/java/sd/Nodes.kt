@@ -22,7 +22,7 @@ object EmptyNode : Node {
 }
 
 /** A leaf (shrunk name) and its priority [a]. */
-abstract class n(@JvmField val a: Node) : Node {
+abstract class LeafNode(@JvmField val a: Node) : Node {
     override fun isEmpty() = false
 
     override fun x0() = true
@@ -33,16 +33,16 @@ abstract class n(@JvmField val a: Node) : Node {
 }
 
 /** A long leaf. */
-class LongNode(@JvmField val value: Long, priority: Node = EmptyNode) : n(priority)
+class LongNode(@JvmField val value: Long, priority: Node = EmptyNode) : LeafNode(priority)
 
 /** A double leaf. */
-class DoubleNode(@JvmField val value: Double, priority: Node = EmptyNode) : n(priority)
+class DoubleNode(@JvmField val value: Double, priority: Node = EmptyNode) : LeafNode(priority)
 
 /** A boolean leaf. */
-class BooleanNode(@JvmField val value: Boolean, priority: Node = EmptyNode) : n(priority)
+class BooleanNode(@JvmField val value: Boolean, priority: Node = EmptyNode) : LeafNode(priority)
 
 /** A string leaf [c]. */
-class StringNode(@JvmField val c: String, priority: Node = EmptyNode) : n(priority)
+class StringNode(@JvmField val c: String, priority: Node = EmptyNode) : LeafNode(priority)
 
 /** A child's name [a]. */
 class ChildName(@JvmField val a: String)

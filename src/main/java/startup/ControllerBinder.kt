@@ -129,7 +129,7 @@ class ControllerBinder private constructor(context: Context) {
         val assets = listOfNotNull(manifest.optJSONObject("launchAsset")?.let { it to true }) +
             (manifest.optJSONArray("assets")?.let { array -> (0 until array.length()).map { array.getJSONObject(it) to false } } ?: emptyList())
         updatesDirectory.mkdirs()
-        val loaderTask = aj.AppController(aj.AppController.Holder(dj.m(dj.m.Log(logger))))
+        val loaderTask = aj.AppController(aj.AppController.Holder(dj.UpdatesOutputHost(dj.UpdatesOutputHost.Log(logger))))
         for ((index, entry) in assets.withIndex()) {
             val (json, isLaunchAsset) = entry
             val key = json.getString("key")

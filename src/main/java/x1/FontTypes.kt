@@ -21,4 +21,4 @@ fun interface FontFamilyResolver {
 }
 
 /** A result that won't change: the typeface [a]. */
-class u(@JvmField val a: Any)
+class ImmutableTypefaceResult(@JvmField val a: Any)

@@ -85,7 +85,7 @@ class StateActionEmitter(
                             )
                         )
                     )
-                val outputHost = holder.h.b as dj.m
+                val outputHost = holder.h.b as dj.UpdatesOutputHost
                 outputHost.i.I(
                     message, LogCode.None, null, event.a.k
                 )

@@ -14,7 +14,7 @@ import g1.SubcomposeNodeState
 import i1.g0_2
 import i1.NodeCoordinator
 import j1.TakenIds
-import j1.u
+import j1.Owner
 import app.internal.J_2
 import app.internal.O
 import app.internal.R
@@ -103,7 +103,7 @@ class DispatchLambda(
             if (node.J()) {
                 owner.I = touches
                 owner.H = positions
-                val holder = (i1.OwnerLookup.a(node) as u).getSnapshotObserver()
+                val holder = (i1.OwnerLookup.a(node) as Owner).getSnapshotObserver()
                 holder.a.c(owner, NodeCoordinator.O, extra as g0_2)
                 owner.L = false
             } else {

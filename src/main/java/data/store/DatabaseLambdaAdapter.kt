@@ -30,9 +30,9 @@ class DatabaseLambdaAdapter(@JvmField val target: Any?, @JvmField val variant: I
                 val resolver = paragraph.fontFamilyResolver
                 val result = (resolver as x1.FontFamilyResolver).b(family, weight, style.a, synthesis.a)
                 val typeface: Typeface
-                // An x1.u result holds its Typeface in a. Any other result is wrapped by Kh.n with
+                // An x1.ImmutableTypefaceResult holds its Typeface in a. Any other result is wrapped by Kh.n with
                 // the previous tracker, and the Typeface is read from d.
-                if (result !is x1.u) {
+                if (result !is x1.ImmutableTypefaceResult) {
                     // Mutable results are tracked so later font loads can be noticed.
                     val previous = paragraph.resolvedTypefaces
                     val tracker = Kh.n(result, previous)

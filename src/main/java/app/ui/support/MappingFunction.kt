@@ -79,8 +79,8 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val node = p1 as TraversableNode
                 val parentNode = node as n0.TraversableDrawNode
                 parentNode.p = false
-                i1.m.o(parentNode)
-                // After clearing p and calling i1.m.o, always returns false.
+                i1.NodeInvalidation.o(parentNode)
+                // After clearing p and calling i1.NodeInvalidation.o, always returns false.
                 return false
             }
             12 -> {

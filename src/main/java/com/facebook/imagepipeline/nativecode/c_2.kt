@@ -80,7 +80,7 @@ import app.internal.p
 import app.internal.r
 import rk.Ranges
 import sd.LongNode
-import sd.n
+import sd.LeafNode
 import sd.NamedNode
 import sd.Node
 import tm.Digest
@@ -162,7 +162,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun estimateNodeSize(node: n): Long {
+        fun estimateNodeSize(node: LeafNode): Long {
             // Per-leaf cost is 8 for LongNode and DoubleNode, 4 for BooleanNode, and string length plus 2 for StringNode, so
             // a v_2 holding "abc" costs 5.
             val valueSize: Long =
@@ -179,7 +179,7 @@ abstract class c_2 {
             return if (node.a.isEmpty()) {
                 valueSize
             } else {
-                estimateNodeSize(node.a as n) + (valueSize + 24L)
+                estimateNodeSize(node.a as LeafNode) + (valueSize + 24L)
             }
         }
 
@@ -190,7 +190,7 @@ abstract class c_2 {
                 return 4L
             }
             if (snapshot.x0()) {
-                return estimateNodeSize(snapshot as n)
+                return estimateNodeSize(snapshot as LeafNode)
             }
             nd.HardAssert.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.ChildrenNode)
             // Starts at 1 and adds key length plus 4 plus the child's size for each entry.
@@ -204,7 +204,7 @@ abstract class c_2 {
             }
             // A non-empty priority adds its estimate plus 12.
             if (!snapshot.priority.isEmpty()) {
-                return estimateNodeSize(snapshot.priority as n) + (size + 12L)
+                return estimateNodeSize(snapshot.priority as LeafNode) + (size + 12L)
             }
             return size
         }

@@ -3,7 +3,7 @@ package j1
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
 /** A composition's owner view (shrunk name) as its coordinators use it: its snapshot observer. */
-class u(private val snapshotObserver: OwnerSnapshotObserver) {
+class Owner(private val snapshotObserver: OwnerSnapshotObserver) {
     fun getSnapshotObserver(): OwnerSnapshotObserver = snapshotObserver
 }
 
