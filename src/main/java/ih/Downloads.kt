@@ -27,7 +27,7 @@ class LegacyFileSystemModule {
     }
 }
 
-object s_2 {
+object LegacyFileSystemTag {
     /** The legacy file system's log tag and error code. */
     @JvmField
     val a = "ExponentFileSystem"

@@ -125,7 +125,7 @@ class DispatchCallable(
                     throw Exception("resource_not_found")
                 }
                 xmlResourceParser.close()
-                val remoteConfig = fe.d_2.b(callback)
+                val remoteConfig = fe.RemoteConfigEntry.b(callback)
                 val internalContext = remoteConfig.a
                 val defaultsMap = HashMap<String, String?>()
 

@@ -41,7 +41,7 @@ class ModuleDispatcher(private val kind: Int) :
   UIConstantsProviderBinding.DefaultEventTypesProvider,
   jc.SelectionAdjustment,
   Provider<Any>,
-  ua.e_2,
+  ua.TransportTransformer,
   Pc.e_2 {
 
   // The first argument is not used.

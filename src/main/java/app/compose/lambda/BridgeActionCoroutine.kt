@@ -903,10 +903,10 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         promise.resolve(null as Any?)
                     } else {
                         e2.message?.let {
-                            i8.a_2.l(Log.e(ih.s_2.a, it))
+                            i8.a_2.l(Log.e(ih.LegacyFileSystemTag.a, it))
                         }
                         promise.reject(
-                            ih.s_2.a,
+                            ih.LegacyFileSystemTag.a,
                             e2.message,
                             e2,
                         )

@@ -4,7 +4,7 @@ import app.remoteconfig.RemoteConfig
 import com.google.firebase.FirebaseApp
 
 /** Remote Config's entry (shrunk name): b gives the app's instance. */
-object d_2 {
+object RemoteConfigEntry {
     @JvmStatic
     fun b(app: FirebaseApp): RemoteConfig = RemoteConfig.getInstance(app)
 }
