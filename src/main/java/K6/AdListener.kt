@@ -8,9 +8,9 @@ interface AdListener {
 
     fun e(event: L6.ImpressionEvent)
 
-    fun m(event: L6.ClickEvent, error: j4.B_2?)
+    fun m(event: L6.ClickEvent, error: j4.AdClickError?)
 
-    fun n(event: g5.t_2, error: g5.k_2?)
+    fun n(event: g5.AdLoad, error: g5.AdLoadError?)
 
     fun o(event: L6.ExpireEvent)
 }

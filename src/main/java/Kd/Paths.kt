@@ -32,12 +32,12 @@ class FieldPath(@JvmField val a: List<String>) {
 data class DatabaseId(@JvmField val a: String, @JvmField val b: String)
 
 /** A document's data being built (shrunk name); [h] sets a field. */
-class ObjectValue(@JvmField val value: ue.X1_2?) {
+class ObjectValue(@JvmField val value: ue.Value?) {
     constructor() : this(null)
 
-    val fields = LinkedHashMap<FieldPath, ue.X1_2>()
+    val fields = LinkedHashMap<FieldPath, ue.Value>()
 
-    fun h(path: FieldPath, value: ue.X1_2) {
+    fun h(path: FieldPath, value: ue.Value) {
         fields[path] = value
     }
 }
@@ -45,12 +45,12 @@ class ObjectValue(@JvmField val value: ue.X1_2?) {
 /** Value helpers (shrunk name): [c] the null value, [m] a reference's value, [g] a plain value's. */
 object Values {
     @JvmField
-    val c: ue.X1_2 = ue.X1_2.of(null)
+    val c: ue.Value = ue.Value.of(null)
 
     @JvmStatic
-    fun m(reference: Ed.DocumentRef): ue.X1_2 = ue.X1_2.of(reference)
+    fun m(reference: Ed.DocumentRef): ue.Value = ue.Value.of(reference)
 
     @JvmStatic
-    fun g(value: Any): ue.X1_2 =
-        if (value is String || value is Number || value is Boolean) ue.X1_2.of(value) else throw IllegalArgumentException("Unsupported type")
+    fun g(value: Any): ue.Value =
+        if (value is String || value is Number || value is Boolean) ue.Value.of(value) else throw IllegalArgumentException("Unsupported type")
 }

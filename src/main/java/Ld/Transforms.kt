@@ -21,4 +21,4 @@ class ArrayUnion(@JvmField val elements: List<*>)
 class ArrayRemove(@JvmField val elements: List<*>)
 
 /** Numeric increment (shrunk name). */
-class NumericIncrement(@JvmField val operand: ue.X1_2?)
+class NumericIncrement(@JvmField val operand: ue.Value?)

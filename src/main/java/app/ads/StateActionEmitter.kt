@@ -72,8 +72,8 @@ class StateActionEmitter(
                 }
             }
             1 -> {
-                val event = `value` as aj.o_2
-                val holder = state as aj.I_2
+                val event = `value` as aj.AssetLoadProgress
+                val holder = state as aj.AppController
                 val message = "AppController appLoaderTask didLoadAsset: " +
                     mapOf(
                         "assetInfo" to mapOf(
@@ -85,7 +85,7 @@ class StateActionEmitter(
                             )
                         )
                     )
-                val outputHost = holder.h.b as dj.m
+                val outputHost = holder.h.b as dj.UpdatesOutputHost
                 outputHost.i.I(
                     message, LogCode.None, null, event.a.k
                 )
@@ -103,7 +103,7 @@ class StateActionEmitter(
             }
             4 -> {
                 val info: CursorAnchorInfo = `value` as CursorAnchorInfo
-                val session = state as f0.q_2
+                val session = state as f0.TextInputSession
                 val editorView = session.c
                 editorView
                     .E()
@@ -115,20 +115,20 @@ class StateActionEmitter(
             6 -> {
                 // Accepts any Number, e.g. an Int 3 becomes 3.0f.
                 val floatValue: Float = (`value` as Number).toFloat()
-                val offset = state as j1.I0_2
+                val offset = state as j1.OffsetHolder
                 `offset`.c.g(floatValue)
             }
             7 -> {
-                val gesture = `value` as ke.E_2
-                val holder = state as ke.Y_2
+                val gesture = `value` as ke.Gesture
+                val holder = state as ke.GestureHandler
                 holder.h = gesture
                 // j is a one-shot flag: c() runs once, after h already holds the new gesture.
                 if (holder.j) {
                     holder.j = false
                     holder.c()
                 }
-                ke.Y_2.a(
-                    holder, gesture.a.a, ke.U_2.GENERAL
+                ke.GestureHandler.a(
+                    holder, gesture.a.a, ke.GestureReason.GENERAL
                 )
             }
             8 -> {
@@ -155,27 +155,27 @@ class StateActionEmitter(
                 }
             }
             10 -> {
-                val event = `value` as e.b_2
+                val event = `value` as e.BackEvent
                 val sink = state as A.BackProgressListener
                 val f: Float = event.c
-                sink.f(n0.o_2.a(`f`))
+                sink.f(n0.PredictiveBackEasing.a(`f`))
             }
             11 -> {
-                val event = `value` as e.b_2
-                val nav = state as n0.B0_2
+                val event = `value` as e.BackEvent
+                val nav = state as n0.BackGestureHolder
                 val x: Float = event.a
                 val y: Float = event.b
                 val touchOffset: Float = event.c
                 val swipeEdge: Int = event.d
                 // 0 maps to Left and 1 to Right; any other code maps to None.
                 val edge = if (swipeEdge == 0) {
-                    n0.D0_2.Left
+                    n0.SwipeEdge.Left
                 } else if (swipeEdge == 1) {
-                    n0.D0_2.Right
+                    n0.SwipeEdge.Right
                 } else {
-                    n0.D0_2.None
+                    n0.SwipeEdge.None
                 }
-                `nav`.a.value = n0.l_2(`x`, `y`, `touchOffset`, `edge`)
+                `nav`.a.value = n0.BackGestureState(`x`, `y`, `touchOffset`, `edge`)
             }
             else -> {
                 val emitter = state as u2.z_2

@@ -64,9 +64,9 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONObject
-import sk.J_2
-import ue.X1_2
-import ue.y0_2
+import sk.ModalBottomSheetContent
+import ue.Value
+import ue.MapValue
 
 /**
  * Every member reads its state from target and casts it to the one type that member needs. An
@@ -74,7 +74,7 @@ import ue.y0_2
  * fails with ClassCastException.
  */
 class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, SupportSQLiteQuery, K6.AdListener, Continuation<String, Any?>, Q4.b_2,
-    m6.a_2, Tk.AnnotationArgumentVisitor, SuccessContinuation<dd.a_2?, Void?>, P5.CacheKeyUpdater {
+    m6.ComponentFactory, Tk.AnnotationArgumentVisitor, SuccessContinuation<dd.CrashlyticsSettings?, Void?>, P5.CacheKeyUpdater {
 
     @JvmField
     var target: Any? = null
@@ -172,7 +172,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         return (target as Td.AESEncryptor).G(key, jsonObject, KeyStore.SecretKeyEntry(key2), options, callback, continuation)
     }
 
-    override fun B(classId: al.b_2, name: al.e_2): Tk.AnnotationArgumentVisitor? {
+    override fun B(classId: al.ClassId, name: al.Name): Tk.AnnotationArgumentVisitor? {
         return null
     }
 
@@ -191,7 +191,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         return writer.toString()
     }
 
-    override fun D(name: al.e_2, classId: al.b_2, entryName: al.e_2) {}
+    override fun D(name: al.Name, classId: al.ClassId, entryName: al.Name) {}
 
     fun writeByte(value: Byte) {
         (target as Parcel).writeByte(value)
@@ -260,12 +260,12 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         transform.g(left, top)
     }
 
-    fun parseValueList(targetList: List<*>): ArrayList<X1_2?> {
+    fun parseValueList(targetList: List<*>): ArrayList<Value?> {
         val accumulator = Bj.ParseAccumulator(4)
         // Each element gets a fresh array context with a null path, and all elements share one
         // source-4 accumulator. Sentinels and nested lists inside the elements are therefore
         // rejected.
-        val newList = ArrayList<X1_2?>(targetList.size)
+        val newList = ArrayList<Value?>(targetList.size)
         for (i in targetList.indices) {
             val value = targetList[i]
             val entryContext = e6.o_2(accumulator, null, true, 2)
@@ -279,7 +279,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
      * treat null as "nothing to store". List elements are parsed with a null path, which is what
      * makes sentinels inside arrays fail.
      */
-    fun parseValue(input: Any?, context: e6.o_2): X1_2? {
+    fun parseValue(input: Any?, context: e6.o_2): Value? {
         val path = context.d as Kd.FieldPath?
         val accumulator = context.c as Bj.ParseAccumulator
         if (input is Map<*, *>) {
@@ -289,11 +289,11 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                 if (path != null && !path.isEmpty()) {
                     (accumulator.c as HashSet<Any?>).add(path)
                 }
-                val builder = X1_2.G()
-                builder.m(y0_2.c())
-                return builder.build() as X1_2
+                val builder = Value.G()
+                builder.m(MapValue.c())
+                return builder.build() as Value
             }
-            val mapBuilder = y0_2.f()
+            val mapBuilder = MapValue.f()
             for ((key, value) in input) {
                 // Any non-String key fails the whole parse.
                 if (key !is String) {
@@ -309,9 +309,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                     mapBuilder.c(key, parsed)
                 }
             }
-            val builder = X1_2.G()
+            val builder = Value.G()
             builder.l(mapBuilder)
-            return builder.build() as X1_2
+            return builder.build() as Value
         }
         if (input is FieldValue) {
             if (!context.t()) {
@@ -371,19 +371,19 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             if (context.b && accumulator.b != 5) {
                 throw context.o("Nested arrays are not supported")
             }
-            val arrayBuilder = ue.g_2.g()
+            val arrayBuilder = ue.ArrayValue.g()
             for (element in input) {
                 var parsed = parseValue(element, e6.o_2(accumulator, null, true, 2))
                 if (parsed == null) {
-                    val nullBuilder = X1_2.G()
+                    val nullBuilder = Value.G()
                     nullBuilder.n(NullValue.NULL_VALUE)
-                    parsed = nullBuilder.build() as X1_2
+                    parsed = nullBuilder.build() as Value
                 }
                 arrayBuilder.c(parsed)
             }
-            val builder = X1_2.G()
+            val builder = Value.G()
             builder.c(arrayBuilder)
-            return builder.build() as X1_2
+            return builder.build() as Value
         }
         if (input == null) {
             return Values.c
@@ -458,7 +458,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     // Data source 5 allows nested arrays, 4 does not.
-    fun parseTopLevelValue(data: Any?, allowArrays: Boolean): X1_2? {
+    fun parseTopLevelValue(data: Any?, allowArrays: Boolean): Value? {
         val context = Bj.ParseAccumulator(if (allowArrays) 5 else 4)
         val updateContext = e6.o_2(context, Kd.FieldPath.e, false, 2)
         val parsed = parseValue(Qd.CustomClassMapper.b(data, Qd.ErrorPath.d), updateContext)
@@ -515,12 +515,12 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     fun resolveComposeFunction(property: KProperty<*>): Any {
         val owner = target as A0_2
         val name = property.name
-        // Converters are looked up in gi.e_2.a by (class, false). When none is found, one is built
-        // here, falling back to typeOf if building through hi.f_2 throws.
-        var holderConverter = gi.e_2.a.get(Pair(ComposeFunctionHolder::class, false)) as gi.a_2?
+        // Converters are looked up in gi.ConverterCache.a by (class, false). When none is found, one is built
+        // here, falling back to typeOf if building through hi.LazyType throws.
+        var holderConverter = gi.ConverterCache.a.get(Pair(ComposeFunctionHolder::class, false)) as gi.DescribedTypeConverter?
         if (holderConverter == null) {
             val holderType = runCatching {
-                hi.f_2(
+                hi.LazyType(
                     t4.t_2.j0(
                         wj.q_2.b(
                             ComposeFunctionHolder::class.java,
@@ -530,15 +530,15 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
                     ),
                     ModuleDslTypes.d
                 )
-            }.getOrNull() ?: J_2.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
-            holderConverter = gi.a_2(holderType, null)
+            }.getOrNull() ?: ModalBottomSheetContent.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
+            holderConverter = gi.DescribedTypeConverter(holderType, null)
         }
-        var nameConverter = gi.e_2.a.get(Pair(String::class, false)) as gi.a_2?
+        var nameConverter = gi.ConverterCache.a.get(Pair(String::class, false)) as gi.DescribedTypeConverter?
         if (nameConverter == null) {
             val nameType = runCatching {
-                hi.f_2(t4.t_2.j0(wj.q_2.i), ModuleDslTypes.e)
-            }.getOrNull() ?: J_2.M0(typeOf<String>())
-            nameConverter = gi.a_2(nameType, null)
+                hi.LazyType(t4.t_2.j0(wj.q_2.i), ModuleDslTypes.e)
+            }.getOrNull() ?: ModalBottomSheetContent.M0(typeOf<String>())
+            nameConverter = gi.DescribedTypeConverter(nameType, null)
         }
         owner.C0(name, arrayOf(holderConverter, nameConverter))
         return D2.NamedValue(property.name)
@@ -614,7 +614,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
             module.e as U5.ComponentProvider,
             module.f as R5.n,
             module.g as R5.n,
-            module.h as j3.r_2
+            module.h as j3.Clock
         )
     }
 
@@ -626,7 +626,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
 
     override fun f() {}
 
-    override fun g(name: al.e_2, value: Any?) {}
+    override fun g(name: al.Name, value: Any?) {}
 
     /**
      * Kept in step with onPostMessage, which handles array-buffer payloads.
@@ -635,7 +635,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(name: al.e_2): Tk.ArrayArgumentVisitor? {
+    override fun h(name: al.Name): Tk.ArrayArgumentVisitor? {
         if ("b" == name.b()) {
             return Uk.OwnedArrayVisitor(this, 2)
         }
@@ -672,7 +672,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     override val argCount: Int
         get() = (target as F4.BoundRoomQuery).c
 
-    override fun m(event: ClickEvent, error: j4.B_2?) {
+    override fun m(event: ClickEvent, error: j4.AdClickError?) {
         val adData = target as ForwardingAdState
         Logger2.c(
             "Forwarding onAdClicked: location=${adData.a.location}, auctionId=${event.b}, hasError=${error != null}",
@@ -681,7 +681,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         adData.c.m(event, error)
     }
 
-    override fun n(event: g5.t_2, error: g5.k_2?) {
+    override fun n(event: g5.AdLoad, error: g5.AdLoadError?) {
         val adData = target as ForwardingAdState
         val statusMsg = if (error == null) "SUCCESS" else "FAILURE"
         val auctionId = event.a as String?
@@ -807,7 +807,7 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
     }
 
     override fun u(keyStore: KeyStore, options: SecureStoreOptions): KeyStore.Entry {
-        throw yh.c_2("Tried to initialize HybridAESEncryptor key store entry on Android SDK >= 23. This shouldn't happen. If you see this message report an issue at https://github.com/expo/expo.")
+        throw yh.SecureStoreException("Tried to initialize HybridAESEncryptor key store entry on Android SDK >= 23. This shouldn't happen. If you see this message report an issue at https://github.com/expo/expo.")
     }
 
     fun parseDocumentData(data: Map<*, *>, context: e6.o_2): Kd.ObjectValue {
@@ -825,9 +825,9 @@ class BridgeHost : WebMessageListenerBoundaryInterface, Ai.SecureStoreKeys, Supp
         return Kd.ObjectValue(parsed)
     }
 
-    override fun z(name: al.e_2, value: fl.f_2) {}
+    override fun z(name: al.Name, value: fl.ClassLiteralValue) {}
 
-    override fun then(settings: dd.a_2?): Task<Void?> {
+    override fun then(settings: dd.CrashlyticsSettings?): Task<Void?> {
         val conf = (target as Vc.CrashReportSending).e
         // With null settings the task still succeeds, so the chain continues without sending
         // reports.

@@ -53,7 +53,7 @@ import expo.modules.appmetrics.jserrors.ErrorReport
 import expo.modules.appmetrics.storage.SessionSharedObject
 import expo.modules.ui.ModalBottomSheetViewProps
 
-import j1.z0_2
+import j1.InfiniteAnimationPolicyKey
 
 import java.lang.Runnable
 import java.util.ArrayList
@@ -68,10 +68,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import picker.CopyToFileTask
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 
 // Several suspend lambdas merged into one class; caseIndex selects the body.
-class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
+class ResumableTask : ek.SuspendingLambda, Function2<Any?, Any?, Any?> {
     /**
      * Fixed per instance and carried by create into every copy. Values above 28 run the last body.
      */
@@ -143,7 +144,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
             task.invokeSuspend(Result.success(Unit))
             // Whatever the body returns is dropped and COROUTINE_SUSPENDED is reported instead. An
             // exception from the body still propagates.
-            return dk.a_2.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return task.invokeSuspend(Result.success(Unit))
     }
@@ -152,7 +153,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val self = this
         val data = self.payload
-        val suspended = dk.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (self.caseIndex) {
             0 -> {
                 val target = self.subject as MetricsRecordTarget
@@ -652,7 +653,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return when (self.label) {
                     0 -> {
                         Results.M(result)
-                        val source = self.subject as e0.g_2
+                        val source = self.subject as e0.SnapshotFlowSource
                         val flow = r0.h_2.F(Ii.SnapshotStateReader(source, 0))
                         val collector = data as Function1<Any?, Any?>
                         val downstream = FunctionFlowCollector(collector, 0)
@@ -731,9 +732,9 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     val frameCallback = J1.FrameCallbacks.g
                     self.subject = collector
                     self.label = 1
-                    // Throws when the context holds an element under z0_2.b. The check runs on
+                    // Throws when the context holds an element under InfiniteAnimationPolicyKey.b. The check runs on
                     // every pass, before each wait.
-                    if (self.context.get(z0_2.b) != null) {
+                    if (self.context.get(InfiniteAnimationPolicyKey.b) != null) {
                         throw ClassCastException()
                     }
                     if (r0.h_2.s(self.context).e(self, frameCallback) === suspended) {
@@ -814,7 +815,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                         val collector = self.subject as FlowCollector<Any?>
                         // The counter starts at 0 and is shared with the SeenFlowCollector handler passed to
                         // collect.
-                        val lastIsolateId = kotlin.jvm.internal.F_2(0)
+                        val lastIsolateId = kotlin.jvm.internal.SharedBoolean(0)
                         val isolateSource: Flow<Any?> = data as MutableSharedFlow<Any?>
                         self.label = 1
                         isolateSource.collect(
@@ -949,7 +950,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             28 -> {
-                val htmlHolder = data as t7.b_2
+                val htmlHolder = data as t7.HtmlAdAssetPoll
                 val scope = when (self.label) {
                     0 -> {
                         Results.M(result)
@@ -966,7 +967,7 @@ class ResumableTask : ek.j_2, Function2<Any?, Any?, Any?> {
                     if (!CoroutineCalls.y(scope)) {
                         break
                     }
-                    val target = (htmlHolder.b as ee.c_2).b as VideoRenderable
+                    val target = (htmlHolder.b as ee.AdViewHolder).b as VideoRenderable
                     val imagesToProcess = htmlHolder.f as LinkedHashSet<*>
                     // htmlHolder.a is called only while the sizes of f and d differ. Once they
                     // match, the loop keeps waiting without calling it.

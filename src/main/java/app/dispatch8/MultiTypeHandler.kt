@@ -113,22 +113,20 @@ import pickerresults.PickerOutcome
 import pickerresults.PickerRequest
 import pickerresults.PickerSuccess
 import primitives.ArraySizes
-import sk.J_2
+import sk.ModalBottomSheetContent
 
 import vector.ObjectVector
-import xj.X_2
-import h.k_2 as PickRequest
-import i.b_2 as PickMultipleContract
-import i.c_2 as PickerTabs
-import i.e_2 as ImageAndVideoType
-import i.f_2 as ImageOnlyType
-import i.g_2 as VideoOnlyType
+import xj.Headers
+import h.PickVisualMediaRequestBuilder as PickRequest
+import i.PickMultipleMedia as PickMultipleContract
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Shared implementation of several callbacks; [jCategory] selects the behavior
  * where one interface method serves more than one use, and [target] holds the state.
  */
-class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.b_2, Tg.AnimationListener, I.FlingRunner, R7.AnimatedDrawableBackendProvider, Q4.WebMessageListener, Continuation<Any?, Any?>, Ol.b_2,
+class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.AnalyticsEventReceiver, za.BundleResultListener, Tg.AnimationListener, I.FlingRunner, R7.AnimatedDrawableBackendProvider, Q4.WebMessageListener, Continuation<Any?, Any?>, Ol.b_2,
     Pb.b_2, WebkitProviderFactory, Sd.InstanceProvider, Tc.b_2, Uc.AppContextActivityResultCallback, AppContextActivityResultContract {
 
     @JvmField
@@ -151,7 +149,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
         }
     }
 
-    fun writeHeaders(headers: X_2, payload: ByteArray?) {
+    fun writeHeaders(headers: Headers, payload: ByteArray?) {
         Vj.TraceSection.c()
         try {
             var path = "/" + ((target as Aj.CallStream).j.c as String)
@@ -159,7 +157,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
             // the path is just "/" plus the name.
             if (payload != null) {
                 (target as Aj.CallStream).q = true
-                path = path + "?" + vc.f_2.a.c(payload)
+                path = path + "?" + vc.Base64Encodings.a.c(payload)
             }
             // Header writes are serialized on n.w.
             synchronized((target as Aj.CallStream).n.w) {
@@ -380,7 +378,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
     ): Any? {
         val result = I.Flings.a(scope, initialValue, A.AnimationCore.b(28, 0.0f, initialVelocity), target as DecayAnimationSpec<Float>, onFrame, continuation)
         // COROUTINE_SUSPENDED must be returned as it is, since casting it to I.FlingRemainder would throw.
-        if (result == dk.a_2.COROUTINE_SUSPENDED) {
+        if (result == COROUTINE_SUSPENDED) {
             return result
         }
         return result as I.FlingRemainder
@@ -993,15 +991,15 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
         }
         val sdkVersion = Build.VERSION.SDK_INT
         val unlimited = Int.MAX_VALUE
-        // The platform limit is queried only on API 33+, or on API 30+ when h5.e_2.a() is at least
+        // The platform limit is queried only on API 33+, or on API 30+ when h5.SdkExtensionVersion.a() is at least
         // 2. Elsewhere Int.MAX_VALUE is used.
-        val maxItems = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
-        val initialTab = PickerTabs.c
-        val allMedia = ImageAndVideoType.a
-        // Ordinal 1 picks g_2, ordinal 0 picks InstanceSource, and any other ordinal picks all media.
-        val mediaType: i.h_2 = when (options.nativeMediaTypes.ordinal) {
-            1 -> VideoOnlyType.a
-            0 -> ImageOnlyType.a
+        val maxItems = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.SdkExtensionVersion.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
+        val initialTab = PickVisualMedia.DefaultTab.PhotosTab
+        val allMedia = PickVisualMedia.ImageAndVideo
+        // Ordinal 1 picks videos only, ordinal 0 images only, and any other ordinal all media.
+        val mediaType: PickVisualMedia.VisualMediaType = when (options.nativeMediaTypes.ordinal) {
+            1 -> PickVisualMedia.VideoOnly
+            0 -> PickVisualMedia.ImageOnly
             else -> allMedia
         }
         val orderedSelection = options.orderedSelection
@@ -1010,7 +1008,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
         // The first values of a, b and d are overwritten below. The later assignments are the ones
         // sent.
         request.a = allMedia
-        request.b = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
+        request.b = if (sdkVersion >= 33 || sdkVersion >= 30 && h5.SdkExtensionVersion.a() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
         request.d = initialTab
         request.a = mediaType
         request.b = maxItems
@@ -1028,7 +1026,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
             }
             if (selectionLimit == 0) {
                 return PickMultipleContract(
-                    if (sdkVersion >= 33 || sdkVersion >= 30 && h5.e_2.a() >= 2) MediaStore.getPickImagesMaxLimit() else unlimited
+                    if (sdkVersion >= 33 || sdkVersion >= 30 && h5.SdkExtensionVersion.a() >= 2) MediaStore.getPickImagesMaxLimit() else unlimited
                 ).d(activity, request)
             }
         }
@@ -1132,11 +1130,11 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
         val module = target as A0_2
         val name = property.name
         // A cache miss builds the descriptor by reflection, falling back to typeOf if that throws.
-        // The result is not stored back into gi.e_2.a here.
-        var functionType = gi.e_2.a[Pair(ComposeFunctionHolder::class, false)] as gi.a_2?
+        // The result is not stored back into gi.ConverterCache.a here.
+        var functionType = gi.ConverterCache.a[Pair(ComposeFunctionHolder::class, false)] as gi.DescribedTypeConverter?
         if (functionType == null) {
             var holderType = runCatching {
-                hi.f_2(
+                hi.LazyType(
                     t4.t_2.j0(
                         wj.q_2.b(
                             ComposeFunctionHolder::class.java,
@@ -1148,19 +1146,19 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
                 )
             }.getOrNull()
             if (holderType == null) {
-                holderType = J_2.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
+                holderType = ModalBottomSheetContent.M0(typeOf<ComposeFunctionHolder<oi.e_2>>())
             }
-            functionType = gi.a_2(holderType, null)
+            functionType = gi.DescribedTypeConverter(holderType, null)
         }
-        var optionsType = gi.e_2.a[Pair(SnackbarShowOptions::class, false)] as gi.a_2?
+        var optionsType = gi.ConverterCache.a[Pair(SnackbarShowOptions::class, false)] as gi.DescribedTypeConverter?
         if (optionsType == null) {
             val snackbarType = runCatching {
-                hi.f_2(t4.t_2.j0(wj.q_2.a(SnackbarShowOptions::class.java, false, NestedRecordOwner.a)), ComposePropertyTypes.B)
+                hi.LazyType(t4.t_2.j0(wj.q_2.a(SnackbarShowOptions::class.java, false, NestedRecordOwner.a)), ComposePropertyTypes.B)
             }.getOrNull()
-            val resolvedType = snackbarType ?: J_2.M0(typeOf<SnackbarShowOptions>())
-            optionsType = gi.a_2(resolvedType, null)
+            val resolvedType = snackbarType ?: ModalBottomSheetContent.M0(typeOf<SnackbarShowOptions>())
+            optionsType = gi.DescribedTypeConverter(resolvedType, null)
         }
-        module.C0(name, arrayOf<gi.a_2>(functionType, optionsType))
+        module.C0(name, arrayOf<gi.DescribedTypeConverter>(functionType, optionsType))
         return D2.NamedValue(property.name)
     }
 
@@ -1283,7 +1281,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
 
     constructor(text: EditText) {
         jCategory = 8
-        target = g5.k_2(text)
+        target = g5.AdLoadError(text)
     }
 
     constructor(value: Any?) {

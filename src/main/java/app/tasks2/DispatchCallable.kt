@@ -125,7 +125,7 @@ class DispatchCallable(
                     throw Exception("resource_not_found")
                 }
                 xmlResourceParser.close()
-                val remoteConfig = fe.d_2.b(callback)
+                val remoteConfig = fe.RemoteConfigEntry.b(callback)
                 val internalContext = remoteConfig.a
                 val defaultsMap = HashMap<String, String?>()
 
@@ -186,7 +186,7 @@ class DispatchCallable(
             }
             5 -> {
                 val service = first as String
-                val db = second as fd.d_2
+                val db = second as fd.FirebaseDatabase
                 val path = third as String
                 return NativeRNFBTurboDatabaseQuery.b(service, db, path)
             }
@@ -218,23 +218,23 @@ class DispatchCallable(
                 // The staging area is consulted first; only a miss goes to the loader.
                 var image = cache.b(request)
                 if (image != null) {
-                    d7.a_2.k(tag, V7.b_2::class.java, "Found image for %s in staging area")
+                    d7.FrescoLog.k(tag, V7.b_2::class.java, "Found image for %s in staging area")
                     logger.javaClass
                 } else {
-                    d7.a_2.k(tag, V7.b_2::class.java, "Did not find image for %s in staging area")
+                    d7.FrescoLog.k(tag, V7.b_2::class.java, "Did not find image for %s in staging area")
                     logger.javaClass
                     try {
                         val pooledRef = loader.c(request)
                         // A missing pooled entry yields null rather than an error.
                         if (pooledRef == null) return null
-                        val closeableRef = g7.b_2.B(pooledRef)
+                        val closeableRef = g7.CloseableReferences.B(pooledRef)
                         // If wrapping fails, the reference is released before rethrowing; on
                         // success it is closed right after wrapping, so it is released on both
                         // paths.
                         try {
-                            image = c8.i_2(closeableRef)
+                            image = c8.EncodedImage(closeableRef)
                         } catch (e: Throwable) {
-                            g7.b_2.l(closeableRef)
+                            g7.CloseableReferences.l(closeableRef)
                             throw e
                         }
                         closeableRef.close()
@@ -246,8 +246,8 @@ class DispatchCallable(
                 // Thread.interrupted also clears the flag. The image is closed before throwing so
                 // its reference is not leaked.
                 if (Thread.interrupted()) {
-                    if (d7.a_2.a.a(2)) {
-                        d7.b_2.b(2, V7.b_2::class.java.simpleName, "Host thread was interrupted, decreasing reference count")
+                    if (d7.FrescoLog.a.a(2)) {
+                        d7.FrescoLogWriter.b(2, V7.b_2::class.java.simpleName, "Host thread was interrupted, decreasing reference count")
                     }
                     image!!.close()
                     throw InterruptedException()
@@ -271,7 +271,7 @@ class DispatchCallable(
                 // With a reload in progress, destroying waits for it and continues on host.d.
                 return if (reloadTask != null) {
                     host.n.k("destroy()", "Reloading React Native. Waiting for reload to finish before destroying React Native.")
-                    reloadTask.b(i9.k_2(host, component, error), host.d)
+                    reloadTask.b(i9.DestroyAfterReload(host, component, error), host.d)
                 } else {
                     host.f(component)
                 }

@@ -10,16 +10,16 @@ import app.ads.EventTarget
 import app.ads.RequestSession
 import app.ads.TouchTarget
 import J0.SemanticsNodeConsumer
-import g1.H_2
+import g1.SubcomposeNodeState
 import i1.g0_2
-import i1.j0_2
-import j1.R0_2
-import j1.u
-import q1.w_2
+import i1.NodeCoordinator
+import j1.TakenIds
+import j1.Owner
 import app.internal.J_2
 import app.internal.O
 import app.internal.R
-import r0.n
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.semantics.SemanticsNode
 
 // Lambda de dos argumentos; caseId elige el comportamiento.
 class DispatchLambda(
@@ -33,8 +33,8 @@ class DispatchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any = when (caseId) {
         0 -> {
             val index = (p1 as Number).toInt()
-            val item = p2 as w_2
-            val state = owner as R0_2
+            val item = p2 as SemanticsNode
+            val state = owner as TakenIds
             val consumer = extra as SemanticsNodeConsumer
             // The item is passed on, and h notified, only when state.b.c rejects item.f.
             if (!state.b.c(item.f)) {
@@ -66,21 +66,21 @@ class DispatchLambda(
             // Convierte la posicion relativa a la vista ancla a dp.
             val density = view.context.resources.displayMetrics.density
             // Zero density gives 0 instead of dividing by zero. The value is truncated to Int
-            // first: 100.7 px at density 2.0 gives 50.0 before nk.c_2.b.
-            val dpX = if (density == 0.0f) 0 else nk.c_2.b(adjX.toInt() / density)
+            // first: 100.7 px at density 2.0 gives 50.0 before nk.Rounding.b.
+            val dpX = if (density == 0.0f) 0 else nk.Rounding.b(adjX.toInt() / density)
             val densityY = view.context.resources.displayMetrics.density
-            val dpY = if (densityY != 0.0f) nk.c_2.b(adjY.toInt() / densityY) else 0
+            val dpY = if (densityY != 0.0f) nk.Rounding.b(adjY.toInt() / densityY) else 0
             overlay.touchHandler.onTap(dpX, dpY, null)
             Unit
         }
         3 -> {
-            val composer = p1 as n
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             // Bit 0 and bits 0-1 of changed decide whether this group runs or is skipped through
             // R.
             if ((composer as J_2).O(changed and 1, (changed and 3) != 2)) {
-                val isRgb = (owner as H_2).g.value as Boolean
-                val user = extra as Function2<n, Int, Unit>
+                val isRgb = (owner as SubcomposeNodeState).g.value as Boolean
+                val user = extra as Function2<Composer, Int, Unit>
                 composer.Z(isRgb)
                 val reused = composer.g(isRgb)
                 if (isRgb) {
@@ -98,13 +98,13 @@ class DispatchLambda(
         else -> {
             val touches = p1 as Canvas
             val positions = p2 as GraphicsLayer
-            val owner = this.owner as j0_2
+            val owner = this.owner as NodeCoordinator
             val node = owner.p
             if (node.J()) {
                 owner.I = touches
                 owner.H = positions
-                val holder = (i1.J_2.a(node) as u).getSnapshotObserver()
-                holder.a.c(owner, j0_2.O, extra as g0_2)
+                val holder = (i1.OwnerLookup.a(node) as Owner).getSnapshotObserver()
+                holder.a.c(owner, NodeCoordinator.O, extra as g0_2)
                 owner.L = false
             } else {
                 // L records that the observed read was skipped; it is reset to false after a run.

@@ -518,7 +518,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val database = dbHolderBundle.d as UpdatesDatabase
                     val configuration = controller.b
 
-                    val extraParamsJson = j4.e_2.y(
+                    val extraParamsJson = j4.UpdatesDatabaseUtils.y(
                         Ui.JSONDataKey.EXTRA_PARAMS,
                         database,
                         configuration,
@@ -527,7 +527,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // With no stored extra params the result is an empty Bundle, not an error.
                     var stringMap: Map<*, *>? = null
                     if (extraParamsJson != null) {
-                        stringMap = j4.e_2.g(extraParamsJson)
+                        stringMap = j4.UpdatesDatabaseUtils.g(extraParamsJson)
                     }
 
                     val bundle = Bundle()
@@ -547,11 +547,11 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Rethrown so that cancellation is not turned into a failed result.
                     throw e
                 } catch (e: Exception) {
-                    // A CodedException passes through unchanged, mh.a_2 keeps its code from a(),
+                    // A CodedException passes through unchanged, mh.CodedUpdatesException keeps its code from a(),
                     // and any other exception is wrapped as UnexpectedException.
                     val codedException = when (e) {
                         is CodedException -> e
-                        is mh.a_2 -> CodedException(e.a(), e.message, e.cause)
+                        is mh.CodedUpdatesException -> CodedException(e.a(), e.message, e.cause)
                         else -> UnexpectedException(e)
                     }
                     result.resumeWith(Result.failure(codedException))
@@ -593,7 +593,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             18 -> {
                 value.throwOnFailure()
                 val host = receiver as ReactHostImpl
-                val activityWeak = (payload as dj.h_2).d
+                val activityWeak = (payload as dj.RecreateReactContextProcedure).d
                 // Null when there is no reference or it has already been cleared.
                 val currentActivity = activityWeak?.get() as Activity?
                 Lb.c_2.L(
@@ -606,7 +606,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             19 -> {
                 value.throwOnFailure()
-                val bundle2 = receiver as dj.j_2
+                val bundle2 = receiver as dj.RelaunchProcedure
                 val activityWeak2 = bundle2.d
                 val relaunch = bundle2.n
 
@@ -618,9 +618,9 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                         if (activity != null) {
                             val splashScreen = relaunch.a
-                                ?: hh.k_2.v(null)
+                                ?: hh.ReloadScreenOptions.v(null)
                             val imageSource = splashScreen.b
-                            val overlay = ej.f_2(activity)
+                            val overlay = ej.RelaunchOverlay(activity)
 
                             overlay.b = splashScreen
 
@@ -810,7 +810,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 value.throwOnFailure()
                 val nativeResponse = receiver as NativeResponse
                 val bodyList = nativeResponse.f
-                val byteWriter = payload as fh.q_2
+                val byteWriter = payload as fh.ResponseBodyWriter
                 bodyList.removeAll(
                     com.ironsource.sdk.controller.x_2(
                         byteWriter,
@@ -823,7 +823,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             22 -> {
                 value.throwOnFailure()
                 val countdownJob = receiver as CoroutineScope
-                val timer = payload as g0.w_2
+                val timer = payload as g0.CountdownTimer
                 CoroutineCalls.D(
                     countdownJob,
                     null,
@@ -843,7 +843,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             23 -> {
                 value.throwOnFailure()
-                val deferred = receiver as ih.e_2
+                val deferred = receiver as ih.DownloadTask
                 val d1 = deferred.a
                 val run = deferred.b
                 val file = deferred.c
@@ -880,8 +880,8 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     )
                     result2.putBundle(
                         "headers",
-                        ih.r_2.g(
-                            payload as ih.r_2,
+                        ih.LegacyFileSystemModule.g(
+                            payload as ih.LegacyFileSystemModule,
                             response2.headers,
                         ),
                     )
@@ -889,8 +889,8 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (d1.md5) {
                         result2.putString(
                             "md5",
-                            ih.r_2.f(
-                                payload as ih.r_2,
+                            ih.LegacyFileSystemModule.f(
+                                payload as ih.LegacyFileSystemModule,
                                 file,
                             ),
                         )
@@ -903,10 +903,10 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         promise.resolve(null as Any?)
                     } else {
                         e2.message?.let {
-                            i8.a_2.l(Log.e(ih.s_2.a, it))
+                            i8.a_2.l(Log.e(ih.LegacyFileSystemTag.a, it))
                         }
                         promise.reject(
-                            ih.s_2.a,
+                            ih.LegacyFileSystemTag.a,
                             e2.message,
                             e2,
                         )
@@ -998,9 +998,9 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         N5_2.Collapsed
                     }
                 if (physicalRatio == N5_2.Collapsed) {
-                    val dismiss = payload as j1.S0_2?
+                    val dismiss = payload as j1.SheetDismisser?
                     if (dismiss != null) {
-                        (dismiss as j1.r0_2).a()
+                        (dismiss as j1.DismissAction).a()
                     }
                 }
                 Unit

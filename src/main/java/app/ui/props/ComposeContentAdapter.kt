@@ -19,6 +19,7 @@ import expo.modules.ui.SegmentedButtonProps
 import expo.modules.ui.SurfaceProps
 import expo.modules.ui.TimePickerDialogProps
 import expo.modules.ui.TooltipBoxViewProps
+import androidx.compose.runtime.Composer
 
 /**
  * `$arity` picks the branch. Arities 0..4 read both captured values as ActionHandler, but every
@@ -35,7 +36,7 @@ class ComposeContentAdapter(
         0 -> {
             val scope = p1 as ContentScope
             val props = p2 as SegmentedButtonProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -51,7 +52,7 @@ class ComposeContentAdapter(
             // h(firstHandler) is called on every pass whatever the scope result.
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeAction(scope, firstHandler, 1)
                 composerImpl.h0(firstCallback)
@@ -77,7 +78,7 @@ class ComposeContentAdapter(
         1 -> {
             val scope = p1 as ContentScope
             val props = p2 as DatePickerDialogProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -86,7 +87,7 @@ class ComposeContentAdapter(
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeValueAction(scope, firstHandler, 14)
                 composerImpl.h0(firstCallback)
@@ -114,7 +115,7 @@ class ComposeContentAdapter(
         2 -> {
             val scope = p1 as ContentScope
             val props = p2 as DateRangePickerDialogProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -123,7 +124,7 @@ class ComposeContentAdapter(
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeValueAction(scope, firstHandler, 15)
                 composerImpl.h0(firstCallback)
@@ -146,7 +147,7 @@ class ComposeContentAdapter(
         3 -> {
             val scope = p1 as ContentScope
             val props = p2 as TimePickerDialogProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -155,7 +156,7 @@ class ComposeContentAdapter(
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeValueAction(scope, firstHandler, 16)
                 composerImpl.h0(firstCallback)
@@ -178,7 +179,7 @@ class ComposeContentAdapter(
         4 -> {
             val scope = p1 as ContentScope
             val props = p2 as SurfaceProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
@@ -188,7 +189,7 @@ class ComposeContentAdapter(
             val scopeState = scopeBits xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
             var firstCallback = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (firstInvalid || firstCallback === empty) {
                 firstCallback = ContentScopeAction(scope, firstHandler, 12)
                 composerImpl.h0(firstCallback)
@@ -210,7 +211,7 @@ class ComposeContentAdapter(
         else -> {
             val scope = p1 as ContentScope
             val props = p2 as TooltipBoxViewProps
-            val composer = p3 as r0.n
+            val composer = p3 as Composer
             val changedFlags = (p4 as Number).toInt()
             val firstBox = `$capturedValue` as ExpoPropsBox
             val secondBox = `$capturedValue2` as ExpoPropsBox

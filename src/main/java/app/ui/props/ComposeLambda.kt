@@ -34,11 +34,13 @@ import spacer.SpacerUtils
 import text.TextUtils
 import app.ui.compose.ComposableScope
 import content.ContentScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.Composer
 
 /**
  * One Function2 class serving many composable bodies. kind selects the branch in invoke, and
  * receiver, argument and changed carry the values captured for that branch. In every branch p1
- * must be an r0.n and p2 an Int, or the casts throw ClassCastException.
+ * must be a Composer and p2 an Int, or the casts throw ClassCastException.
  */
 class ComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField
@@ -118,7 +120,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val scope = receiver as ContentScope
                 val props = argument as MultiChoiceSegmentedButtonRowProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 // The cast makes a non-Int fail at once; the value is not used otherwise in this
                 // branch.
                 p2 as Int
@@ -131,7 +133,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             1 -> {
                 val scope = receiver as ContentScope
                 val props = argument as ShapeProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 AppUtils.ShapeContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -140,7 +142,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             2 -> {
                 val scope = receiver as ContentScope
                 val props = argument as SliderProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 SliderUtils.SliderContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -148,17 +150,17 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             3 -> {
                 // The result of restartContent is returned as it stands rather than Unit.
-                return restartContent(receiver as SlotView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as SlotView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             4 -> {
-                return restartContent(receiver as SnackbarView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as SnackbarView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             5 -> {
                 val scope = receiver as ContentScope
                 val props = argument as SpacerProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 SpacerUtils.SpacerContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -167,7 +169,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             6 -> {
                 val scope = receiver as ContentScope
                 val props = argument as TextProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 TextUtils.TextContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -176,7 +178,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             7 -> {
                 val scope = receiver as ContentScope
                 val props = argument as VerticalSliderProps
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 VerticalSliderUtils.VerticalSliderContent(scope, props, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -184,7 +186,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             8 -> {
                 val itemProvider = receiver as LazyLayoutItemProvider
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 // Unlike the ContentScope branches, changed goes to d as its first argument, and H
                 // gets a constant 1.
@@ -193,24 +195,24 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                return restartContent(receiver as IconView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as IconView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             10 -> {
                 val itemProvider = receiver as LazyLayoutItemProvider
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 itemProvider.d(changed, argument, composer, r0.h_2.H(1))
                 return Unit
             }
 
             11 -> {
-                return restartContent(receiver as ImageView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ImageView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             12 -> {
                 val itemProvider = receiver as LazyLayoutItemProvider
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // shouldRun is false only when the low two bits of flags are exactly 2: flags 2 or
                 // 6 give false, while flags 0, 1 or 3 give true. skipBit keeps only bit 0.
@@ -231,24 +233,24 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             13 -> {
                 val itemProvider = receiver as LazyLayoutItemProvider
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 itemProvider.d(changed, argument, composer, r0.h_2.H(1))
                 return Unit
             }
 
             14 -> {
-                return restartContent(receiver as InnerTextFieldView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as InnerTextFieldView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             15 -> {
-                return restartContent(receiver as PlaceholderView, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as PlaceholderView, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             16 -> {
-                val text = receiver as t1.f_2
+                val text = receiver as AnnotatedString
                 val content = argument as List<*>
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 V.InlineChildren.a(text, content, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -257,13 +259,13 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             17 -> {
                 val onClick = receiver as Function1<*, *>
                 val modifier = argument as Modifier
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 val shouldRun = (flags and 3) != 2
                 val skipBit = flags and 1
                 val composerImpl = composer as app.internal.J_2
                 if (composerImpl.O(skipBit, shouldRun)) {
-                    val empty = r0.m.a
+                    val empty = Composer.Empty
                     // changed picks the icon: 0 shows the Filled.Edit button and any other value
                     // shows the Filled.DateRange button.
                     if (changed == 0) {
@@ -271,8 +273,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         // p(false). Keep that pair around everything the branch emits.
                         composerImpl.X(-101251783)
                         // The "Filled.Edit" icon is built once and then cached.
-                        var editIcon = n0.N_2.g
-                        // The vector is built on the first call and stored in n0.N_2.g, so later
+                        var editIcon = n0.DatePickerHelpers.g
+                        // The vector is built on the first call and stored in n0.DatePickerHelpers.g, so later
                         // calls skip the path construction.
                         if (editIcon == null) {
                             val builder = V0.ImageVectorBuilder("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
@@ -298,12 +300,12 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             path.b()
                             V0.ImageVectorBuilder.a(builder, nodes, 0, fill, 14336)
                             editIcon = builder.b()
-                            n0.N_2.g = editIcon
+                            n0.DatePickerHelpers.g = editIcon
                         }
-                        val description = n0.N_2.v(composer, 2131951892)
+                        val description = n0.DatePickerHelpers.v(composer, 2131951892)
                         val onClickChanged = composerImpl.f(onClick)
                         // A new CallbackLambda is made only when onClick changed or the stored
-                        // value is still the r0.m.a sentinel. Otherwise the stored callback
+                        // value is still the Composer.Empty sentinel. Otherwise the stored callback
                         // instance is reused, so the same object is passed on across runs.
                         var callback = composerImpl.L()
                         if (onClickChanged || callback === empty) {
@@ -316,8 +318,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.X(-100953904)
                         // The "Filled.DateRange" icon is built once and then cached.
-                        var dateRangeIcon = n0.N_2.h
-                        // Built on the first call and stored in n0.N_2.h, the same way as the edit
+                        var dateRangeIcon = n0.DatePickerHelpers.h
+                        // Built on the first call and stored in n0.DatePickerHelpers.h, the same way as the edit
                         // icon.
                         if (dateRangeIcon == null) {
                             val builder = V0.ImageVectorBuilder("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
@@ -368,9 +370,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             path.b()
                             V0.ImageVectorBuilder.a(builder, path.a, 0, fill, 14336)
                             dateRangeIcon = builder.b()
-                            n0.N_2.h = dateRangeIcon
+                            n0.DatePickerHelpers.h = dateRangeIcon
                         }
-                        val description = n0.N_2.v(composer, 2131951890)
+                        val description = n0.DatePickerHelpers.v(composer, 2131951890)
                         val onClickChanged = composerImpl.f(onClick)
                         var callback = composerImpl.L()
                         if (onClickChanged || callback === empty) {
@@ -389,8 +391,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             18 -> {
                 val state = receiver as app.ui.support.L0_2
-                val date = argument as n0.E_2
-                val composer = p1 as r0.n
+                val date = argument as n0.CalendarDay
+                val composer = p1 as Composer
                 p2 as Int
                 app.ui.support.D1_2.m(state, date, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -399,28 +401,28 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             19 -> {
                 val style = receiver as TextStyle
                 val content = argument as androidx.compose.runtime.internal.ComposableLambda
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 app.ui.support.G7_2.a(style, content, composer, r0.h_2.H(changed or 1))
                 return Unit
             }
 
             20 -> {
-                return restartContent(receiver as ComposeFunctionHolder<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ComposeFunctionHolder<*>, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             21 -> {
-                return restartContent(receiver as ExpoComposeAndroidView<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ExpoComposeAndroidView<*>, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             22 -> {
-                return restartContent(receiver as ExpoComposeView<*>, argument as ComposableScope, changed, p1 as r0.n, p2 as Int)
+                return restartContent(receiver as ExpoComposeView<*>, argument as ComposableScope, changed, p1 as Composer, p2 as Int)
             }
 
             23 -> {
                 val scope = receiver as ContentScope
                 val composable = argument as ComposableScope
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 scope.Content(composable, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -431,7 +433,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // array goes to r0.h_2.b.
                 val value = receiver as ProvidedValue<*>
                 val content = argument as Function2<*, *, *>
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 r0.h_2.a(value, content, composer, r0.h_2.H(changed or 1))
                 return Unit
@@ -443,7 +445,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // rather than a clear error.
                 val values = receiver as Array<ProvidedValue<*>>
                 val content = argument as Function2<*, *, *>
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 r0.h_2.b(values, content, composer, r0.h_2.H(changed or 1))
                 return Unit

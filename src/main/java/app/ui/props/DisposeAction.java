@@ -61,8 +61,8 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 ((P.TextLayoutState) this.target).f = true;
                 break;
             case 7:
-                g0.w_2 owner = (g0.w_2) this.target;
-                b0.j_2 node = owner.e.a;
+                g0.CountdownTimer owner = (g0.CountdownTimer) this.target;
+                b0.JobNode node = owner.e.a;
                 if (node != null) {
                     kotlinx.coroutines.Job job = node.u;
                     // The job is cancelled before its reference is cleared, so a later dispose
@@ -78,7 +78,7 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 ((j0.X_2) this.target).o();
                 break;
             case 9:
-                a0.g_2 toolbar = (a0.g_2) this.target;
+                a0.AndroidTextToolbar toolbar = (a0.AndroidTextToolbar) this.target;
                 // The listener is notified before the bar cleanup runs.
                 F0.ToolbarMenuState bar = toolbar.e;
                 D3.ToolbarCloseListener listener = bar.h;
@@ -95,7 +95,7 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 toolbar.h = null;
                 break;
             case 10:
-                c0.b_2 value = (c0.b_2) ((c0.c_2) this.target).c.getValue();
+                c0.CompositionCloseable value = (c0.CompositionCloseable) ((c0.CloseableHolder) this.target).c.getValue();
                 if (value != null) {
                     value.close();
                 }
@@ -107,10 +107,10 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 ((f.d_2) this.target).e();
                 break;
             case 13:
-                ((j1.t0_2) this.target).b.invoke();
+                ((j1.OnDisposeAction) this.target).b.invoke();
                 break;
             case 14:
-                l0.u2_2 layoutListener = (l0.u2_2) this.target;
+                l0.GlobalLayoutListener layoutListener = (l0.GlobalLayoutListener) this.target;
                 View view = layoutListener.b;
                 // The global layout listener is removed only while flagged as registered. Clearing
                 // the flag makes a repeat dispose skip it.
@@ -122,12 +122,12 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
                 view.removeOnAttachStateChangeListener(layoutListener);
                 break;
             case 15:
-                l0.h4 bottomSheet = (l0.h4) this.target;
+                l0.ModalBottomSheetDialog bottomSheet = (l0.ModalBottomSheetDialog) this.target;
                 bottomSheet.dismiss();
                 bottomSheet.h.disposeComposition();
                 break;
             case 16:
-                n0.Z_2 sheetDialog = (n0.Z_2) this.target;
+                n0.SheetDialog sheetDialog = (n0.SheetDialog) this.target;
                 sheetDialog.dismiss();
                 sheetDialog.g.disposeComposition();
                 break;

@@ -4,11 +4,9 @@ import F1.IntOffsets
 import internal.Checks
 import Q.MeasuredItem
 import androidx.compose.ui.layout.Placeable
-import g1.i0_2
-import g1.j0_2
-
+import g1.PlacementFunctions
 /**
- * Kinds 0 to 3 treat p0 as an i0_2 scope and items as placeables; any other kind appends p0 to
+ * Kinds 0 to 3 treat p0 as a placement scope and items as placeables; any other kind appends p0 to
  * items as a String.
  */
 class LayoutAction(
@@ -20,7 +18,7 @@ class LayoutAction(
       0 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          i0_2.j(scope, item as j0_2, 0, 0)
+          PlacementFunctions.j(scope, item as Placeable, 0, 0)
         }
       }
       1 -> {
@@ -35,7 +33,7 @@ class LayoutAction(
             Checks.a("position() should be called first")
           }
           for (placeableIndex in placeables.indices) {
-            val placeable = placeables[placeableIndex] as j0_2
+            val placeable = placeables[placeableIndex] as Placeable
             // item.l holds two ints per placeable, so placeable 1 reads l[2] and l[3].
             val start = item.l[placeableIndex * 2]
             val end = item.l[placeableIndex * 2 + 1]
@@ -52,9 +50,9 @@ class LayoutAction(
             }
             val adjusted = IntOffsets.c(offset, item.d)
             if (reverse) {
-              i0_2.t(scope, placeable, adjusted)
+              PlacementFunctions.t(scope, placeable, adjusted)
             } else {
-              i0_2.l(scope, placeable, adjusted)
+              PlacementFunctions.l(scope, placeable, adjusted)
             }
           }
         }
@@ -62,13 +60,13 @@ class LayoutAction(
       2 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          i0_2.j(scope, item as j0_2, 0, 0)
+          PlacementFunctions.j(scope, item as Placeable, 0, 0)
         }
       }
       3 -> {
         val scope = p0 as Placeable.PlacementScope
         for (item in items) {
-          i0_2.g(scope, item as j0_2, 0, 0)
+          PlacementFunctions.g(scope, item as Placeable, 0, 0)
         }
       }
       // A p0 that is not a String throws ClassCastException.

@@ -8,6 +8,8 @@ import app.internal.f
 import app.internal.h0
 import app.internal.p
 import vector.ObjectVector
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import androidx.compose.runtime.Composer
 
 /**
  * Each id expects fixed types in first, second and both arguments, and a mismatched pairing fails
@@ -48,7 +50,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val content = first as ComposableLambda
                 val holder = second as LambdaHolder
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 // The body runs only when O returns true. O's second argument is false only when
@@ -64,7 +66,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             1 -> {
                 val holder = second as LambdaHolder
                 val label = first as String
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
@@ -72,7 +74,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     var next: Any? = composer.L()
                     // Rebuilds the callback when holder changed or nothing is stored yet, then
                     // stores it with h0 so later passes reuse the same instance.
-                    if (changed || next === r0.m.a) {
+                    if (changed || next === Composer.Empty) {
                         next = HolderCallback(holder, 1)
                         composer.h0(next)
                     }
@@ -86,7 +88,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             2 -> {
                 val scope = second as Ek.ContentHost
                 val content = first as ComposableLambda
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 p2 as Int
                 // The incoming flags are type-checked but not used; the call always passes
                 // r0.h_2.H(7).
@@ -96,7 +98,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             3 -> {
                 val state = first as ClockState
                 val style = second as ClockStyle
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
@@ -105,7 +107,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier = H0.EmptyModifier.a
                     val thisModifier2 = H0.MaterializeModifier.c(thisModifier, composer)
-                    val composeNode = i1.h_2.b
+                    val composeNode = i1.ComposeUiNodeCompanion.b
                     // Branches 3, 4 and 5 share this a0, k or k0, E, z, p(true) sequence, so keep
                     // the order the same in all three.
                     composer.a0()
@@ -114,13 +116,13 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.k0()
                     }
-                    r0.h_2.E(measurePolicy, i1.h_2.f, composer)
-                    r0.h_2.E(currentCompositionLocalMap, i1.h_2.e, composer)
-                    r0.h_2.E(compositeKeyHash, i1.h_2.g, composer)
-                    r0.h_2.z(composer, i1.h_2.h)
-                    r0.h_2.E(thisModifier2, i1.h_2.d, composer)
-                    val fieldWidth = q0.v0_2.x
-                    val fieldHeight = q0.v0_2.v
+                    r0.h_2.E(measurePolicy, i1.ComposeUiNodeCompanion.f, composer)
+                    r0.h_2.E(currentCompositionLocalMap, i1.ComposeUiNodeCompanion.e, composer)
+                    r0.h_2.E(compositeKeyHash, i1.ComposeUiNodeCompanion.g, composer)
+                    r0.h_2.z(composer, i1.ComposeUiNodeCompanion.h)
+                    r0.h_2.E(thisModifier2, i1.ComposeUiNodeCompanion.d, composer)
+                    val fieldWidth = q0.TimeInputSizes.x
+                    val fieldHeight = q0.TimeInputSizes.v
                     val hourModifier = L.SizeModifiers.p(thisModifier, fieldWidth, fieldHeight)
                     // Hour as shown in 24-hour or 12-hour form
                     val hour = if (state.is24Hour()) {
@@ -133,7 +135,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                         state.hour()
                     }
                     ClockFields.timeField(hour, 0, 199686, hourModifier, style, state, composer)
-                    ClockFields.separator(L.SizeModifiers.p(thisModifier, ClockFields.separatorWidth, q0.v0_2.t), composer, 6)
+                    ClockFields.separator(L.SizeModifiers.p(thisModifier, ClockFields.separatorWidth, q0.TimeInputSizes.t), composer, 6)
                     val minuteModifier = L.SizeModifiers.p(thisModifier, fieldWidth, fieldHeight)
                     // The second argument is 0 for the hour field and 1 for the minute field.
                     ClockFields.timeField(state.minute(), 1, 199686, minuteModifier, style, state, composer)
@@ -146,34 +148,34 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             4 -> {
                 val block = first as r0.c0_2
                 val content = second as Function2<Any?, Any?, Any?>
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
                     var next: Any? = composer.L()
                     // Built only when nothing is stored yet; unlike branches 1 and 5, it is not
                     // rebuilt when block changes.
-                    if (next === r0.m.a) {
+                    if (next === Composer.Empty) {
                         next = H.j1_2(block, 11)
                         composer.h0(next)
                     }
-                    val thisModifier = g1.C_2.l(H0.EmptyModifier.a, next as Function1<Any?, Unit>)
+                    val thisModifier = g1.LayoutModifiers.l(H0.EmptyModifier.a, next as Function1<Any?, Unit>)
                     val measurePolicy = L.BoxMeasurePolicy.d(H0.Alignments.a, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier2 = H0.MaterializeModifier.c(thisModifier, composer)
-                    val composeNode = i1.h_2.b
+                    val composeNode = i1.ComposeUiNodeCompanion.b
                     composer.a0()
                     if (composer.S) {
                         composer.k(composeNode)
                     } else {
                         composer.k0()
                     }
-                    r0.h_2.E(measurePolicy, i1.h_2.f, composer)
-                    r0.h_2.E(currentCompositionLocalMap, i1.h_2.e, composer)
-                    r0.h_2.E(compositeKeyHash, i1.h_2.g, composer)
-                    r0.h_2.z(composer, i1.h_2.h)
-                    r0.h_2.E(thisModifier2, i1.h_2.d, composer)
+                    r0.h_2.E(measurePolicy, i1.ComposeUiNodeCompanion.f, composer)
+                    r0.h_2.E(currentCompositionLocalMap, i1.ComposeUiNodeCompanion.e, composer)
+                    r0.h_2.E(compositeKeyHash, i1.ComposeUiNodeCompanion.g, composer)
+                    r0.h_2.z(composer, i1.ComposeUiNodeCompanion.h)
+                    r0.h_2.E(thisModifier2, i1.ComposeUiNodeCompanion.d, composer)
                     content.invoke(composer, 0)
                     composer.p(true)
                 } else {
@@ -184,14 +186,14 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             5 -> {
                 val tag = second as String
                 val content = first as ComposableLambda
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
                     val changed = composer.f(tag)
                     var next: Any? = composer.L()
                     // Rebuilt whenever tag changes, so a new tag gets a new callback.
-                    if (changed || next === r0.m.a) {
+                    if (changed || next === Composer.Empty) {
                         next = C.TestTagSetter(tag, 26)
                         composer.h0(next)
                     }
@@ -200,18 +202,18 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     val compositeKeyHash = composer.T.hashCode()
                     val currentCompositionLocalMap = composer.l()
                     val thisModifier2 = H0.MaterializeModifier.c(thisModifier, composer)
-                    val composeNode = i1.h_2.b
+                    val composeNode = i1.ComposeUiNodeCompanion.b
                     composer.a0()
                     if (composer.S) {
                         composer.k(composeNode)
                     } else {
                         composer.k0()
                     }
-                    r0.h_2.E(measurePolicy, i1.h_2.f, composer)
-                    r0.h_2.E(currentCompositionLocalMap, i1.h_2.e, composer)
-                    r0.h_2.E(compositeKeyHash, i1.h_2.g, composer)
-                    r0.h_2.z(composer, i1.h_2.h)
-                    r0.h_2.E(thisModifier2, i1.h_2.d, composer)
+                    r0.h_2.E(measurePolicy, i1.ComposeUiNodeCompanion.f, composer)
+                    r0.h_2.E(currentCompositionLocalMap, i1.ComposeUiNodeCompanion.e, composer)
+                    r0.h_2.E(compositeKeyHash, i1.ComposeUiNodeCompanion.g, composer)
+                    r0.h_2.z(composer, i1.ComposeUiNodeCompanion.h)
+                    r0.h_2.E(thisModifier2, i1.ComposeUiNodeCompanion.d, composer)
                     content.invoke(composer, 0)
                     composer.p(true)
                 } else {
@@ -222,7 +224,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
             6 -> {
                 val content = first as Function3<Any?, Any?, Any?, Any?>
                 val scope = second as n0.H0_2
-                val composer = p1 as r0.n
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 composer as app.internal.J_2
                 if (composer.O(flags and 1, flags and 3 != 2)) {
@@ -241,7 +243,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
         val index = p1 as Int
         // The earliest matching check wins, and app.internal.H0_2 values are skipped before F0_2
         // and w0_2 are tested.
-        if (p2 is r0.i_2) {
+        if (p2 is ComposeNodeLifecycleCallback) {
             (applier.e as ObjectVector).b(p2)
         } else if (p2 !is app.internal.H0_2) {
             if (p2 is app.internal.F0_2) {

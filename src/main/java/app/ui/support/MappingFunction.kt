@@ -6,6 +6,12 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import expo.modules.video.records.VideoSource
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.StringAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 
 /**
  * Each id casts p1 to its own expected type; ids above 28 take the else branch.
@@ -21,11 +27,11 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (id) {
             0 -> {
-                q1.C_2.q(p1 as q1.F_2)
+                q1.SemanticsSetters.q(p1 as SemanticsPropertyReceiver)
                 return Unit
             }
             1 -> {
-                q1.C_2.m(p1 as q1.F_2, 1)
+                q1.SemanticsSetters.m(p1 as SemanticsPropertyReceiver, 1)
                 return Unit
             }
             2 -> {
@@ -35,11 +41,11 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return if (!(v <= 0.1f) && !(v >= 0.95f)) 1.0f else 0.0f
             }
             3 -> {
-                p1 as g1.i0_2
+                p1 as g1.PlacementFunctions
                 return Unit
             }
             4 -> {
-                q1.C_2.m(p1 as q1.F_2, 8)
+                q1.SemanticsSetters.m(p1 as SemanticsPropertyReceiver, 8)
                 return Unit
             }
             5 -> {
@@ -55,41 +61,41 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return m0.r_2(index, fraction, Q.SavedPageCount(vec, 4))
             }
             7 -> {
-                p1 as q1.F_2
+                p1 as SemanticsPropertyReceiver
                 return Unit
             }
             8 -> {
-                p1 as q1.F_2
+                p1 as SemanticsPropertyReceiver
                 return Unit
             }
             9 -> {
-                val receiver = p1 as q1.F_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.a(q1.A_2.y, Unit)
                 return Unit
             }
             10 -> {
-                p1 as q1.F_2
+                p1 as SemanticsPropertyReceiver
                 return Unit
             }
             11 -> {
-                val node = p1 as i1.H0_2
-                val parentNode = node as n0.y0_2
+                val node = p1 as TraversableNode
+                val parentNode = node as n0.TraversableDrawNode
                 parentNode.p = false
-                i1.m.o(parentNode)
-                // After clearing p and calling i1.m.o, always returns false.
+                i1.NodeInvalidation.o(parentNode)
+                // After clearing p and calling i1.NodeInvalidation.o, always returns false.
                 return false
             }
             12 -> {
-                val it = p1 as of.B_2
+                val it = p1 as of.ScreenFragmentWrapper
                 return it.a()
             }
             13 -> {
-                val it = p1 as of.B_2
-                return it as of.I_2
+                val it = p1 as of.ScreenFragmentWrapper
+                return it as of.ScreenFragment
             }
             14 -> {
-                val it = p1 as of.B_2
-                return (it as of.A_2).l().activityState == of.l_2.INACTIVE
+                val it = p1 as of.ScreenFragmentWrapper
+                return (it as of.ScreenFragmentHolder).l().activityState == of.ActivityState.INACTIVE
             }
             15 -> {
                 val runnable = p1 as Runnable
@@ -116,7 +122,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             17 -> {
                 val progress = p1 as Float
-                return p0.s_2(A.d_2(progress, A.AnimationCore.j, null, 12))
+                return p0.AnimatedPullToRefreshState(A.d_2(progress, A.AnimationCore.j, null, 12))
             }
             18 -> {
                 p1 as Number
@@ -140,31 +146,31 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             23 -> {
-                return (p1 as t1.a_2) !is t1.s_2
+                return (p1 as AnnotatedString.Annotation) !is StringAnnotation
             }
             24 -> {
-                val item = p1 as t1.p_2
+                val item = p1 as AnnotatedString.Range<*>
                 return pd.d_2.j(StringBuilder("[").append(item.b).append(", "), item.c, ')')
             }
             25 -> {
                 val array = p1 as List<Any?>
-                val restore = t1.C_2.i.c as Function1<Any?, Any?>
+                val restore = t1.Savers.i.c as Function1<Any?, Any?>
                 // A false or null entry stays null. The list needs at least four entries.
                 val firstValue = array[0]
-                val firstStyle = if (firstValue == false || firstValue == null) null else restore.invoke(firstValue) as t1.F_2
+                val firstStyle = if (firstValue == false || firstValue == null) null else restore.invoke(firstValue) as SpanStyle
                 val secondValue = array[1]
-                val secondStyle = if (secondValue == false || secondValue == null) null else restore.invoke(secondValue) as t1.F_2
+                val secondStyle = if (secondValue == false || secondValue == null) null else restore.invoke(secondValue) as SpanStyle
                 val thirdValue = array[2]
-                val thirdStyle = if (thirdValue == false || thirdValue == null) null else restore.invoke(thirdValue) as t1.F_2
+                val thirdStyle = if (thirdValue == false || thirdValue == null) null else restore.invoke(thirdValue) as SpanStyle
                 val fourthValue = array[3]
-                val fourthStyle = if (fourthValue != false && fourthValue != null) restore.invoke(fourthValue) as t1.F_2 else null
-                return t1.L_2(firstStyle, secondStyle, thirdStyle, fourthStyle)
+                val fourthStyle = if (fourthValue != false && fourthValue != null) restore.invoke(fourthValue) as SpanStyle else null
+                return TextLinkStyles(firstStyle, secondStyle, thirdStyle, fourthStyle)
             }
             26 -> {
                 val array = p1 as List<Any?>
                 val rangesValue = array[1]
                 val ranges = if (rangesValue == false || rangesValue == null) null
-                else (t1.C_2.b.c as Function1<Any?, Any?>).invoke(rangesValue) as List<Nothing>
+                else (t1.Savers.b.c as Function1<Any?, Any?>).invoke(rangesValue) as List<Nothing>
                 // A null text at index 0 throws at the !! below.
                 val text = array[0] as String?
                 return t1.f_2(ranges, text!!)
@@ -179,7 +185,7 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val list = p1 as List<Any>
-                val restore = t1.C_2.x.b as Function1<Any?, Any?>
+                val restore = t1.Savers.x.b as Function1<Any?, Any?>
                 // Both entries must be present and restore to non-null values; otherwise the !!
                 // throws NullPointerException.
                 val startValue = list[0]

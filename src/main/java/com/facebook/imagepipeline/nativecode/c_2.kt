@@ -46,7 +46,7 @@ import expo.modules.ui.DateRangePickerProps
 import expo.modules.ui.SelectableDatesRecord
 import expo.modules.ui.Variant
 import expo.modules.updates.db.UpdatesDatabase
-import h3.x_2
+import h3.DrmResponse
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -59,8 +59,8 @@ import app.ui.support.C0_2
 import app.ui.support.P0_2
 import app.ui.support.S0_2
 import app.ui.support.U1_2
-import of.I_2
-import om.o_2
+import of.ScreenFragment
+import om.ObjectIdentifier
 import org.aomedia.avif.android.AvifDecoder
 import org.json.JSONArray
 import org.json.JSONException
@@ -79,12 +79,13 @@ import app.internal.h0
 import app.internal.j
 import app.internal.p
 import app.internal.r
-import rk.q_2
-import sd.i_2
-import sd.n
-import sd.p_2
-import sd.r_2
-import tm.f_2
+import rk.Ranges
+import sd.LongNode
+import sd.LeafNode
+import sd.NamedNode
+import sd.Node
+import tm.Digest
+import androidx.compose.runtime.Composer
 
 abstract class c_2 {
     constructor()
@@ -99,9 +100,9 @@ abstract class c_2 {
 
     abstract fun countFor(future: E_2): Int
 
-    abstract fun handleNamed(context: Context, name: String, data: Zf.NotificationData, options: C5.HandlerOptions, response: g5.e_2)
+    abstract fun handleNamed(context: Context, name: String, data: Zf.NotificationData, options: C5.HandlerOptions, response: g5.LoadResponse)
 
-    abstract fun handle(context: Context, data: Zf.NotificationData, options: C5.HandlerOptions, response: g5.e_2)
+    abstract fun handle(context: Context, data: Zf.NotificationData, options: C5.HandlerOptions, response: g5.LoadResponse)
 
     abstract fun setCachePath(cachePath: String)
 
@@ -162,55 +163,55 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun estimateNodeSize(node: n): Long {
-            // Per-leaf cost is 8 for i_2 and o_2, 4 for a_2, and string length plus 2 for v_2, so
+        fun estimateNodeSize(node: LeafNode): Long {
+            // Per-leaf cost is 8 for LongNode and DoubleNode, 4 for BooleanNode, and string length plus 2 for StringNode, so
             // a v_2 holding "abc" costs 5.
             val valueSize: Long =
                 when (node) {
-                    is i_2 -> 8L
-                    is sd.o_2 -> 8L
-                    is sd.a_2 -> 4L
-                    is sd.v_2 -> node.c.length + 2L
+                    is LongNode -> 8L
+                    is sd.DoubleNode -> 8L
+                    is sd.BooleanNode -> 4L
+                    is sd.StringNode -> node.c.length + 2L
                     else -> throw IllegalArgumentException("Unknown leaf node type: " + node.javaClass)
                 }
 
-            // A non-empty node.a adds its own estimate plus 24: the "abc" leaf with an i_2 in
+            // A non-empty node.a adds its own estimate plus 24: the "abc" leaf with a LongNode in
             // node.a costs 8 + 5 + 24 = 37.
             return if (node.a.isEmpty()) {
                 valueSize
             } else {
-                estimateNodeSize(node.a as n) + (valueSize + 24L)
+                estimateNodeSize(node.a as LeafNode) + (valueSize + 24L)
             }
         }
 
         @JvmStatic
-        fun estimateTreeSize(snapshot: r_2): Long {
+        fun estimateTreeSize(snapshot: Node): Long {
             // An empty snapshot costs 4 here but counts as 0 in countLeafNodes.
             if (snapshot.isEmpty()) {
                 return 4L
             }
             if (snapshot.x0()) {
-                return estimateNodeSize(snapshot as n)
+                return estimateNodeSize(snapshot as LeafNode)
             }
-            nd.j_2.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.f_2)
+            nd.HardAssert.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.ChildrenNode)
             // Starts at 1 and adds key length plus 4 plus the child's size for each entry.
-            // Children "a" and "bc", each holding an i_2 leaf, give 1 + (1 + 4 + 8) + (2 + 4 + 8)
+            // Children "a" and "bc", each holding a LongNode leaf, give 1 + (1 + 4 + 8) + (2 + 4 + 8)
             // = 28.
             var size = 1L
             val iterator = snapshot.iterator()
             while (iterator.hasNext()) {
-                val entry = iterator.next() as p_2
+                val entry = iterator.next() as NamedNode
                 size = size + entry.a.a.length + 4L + estimateTreeSize(entry.b)
             }
             // A non-empty priority adds its estimate plus 12.
             if (!snapshot.priority.isEmpty()) {
-                return estimateNodeSize(snapshot.priority as n) + (size + 12L)
+                return estimateNodeSize(snapshot.priority as LeafNode) + (size + 12L)
             }
             return size
         }
 
         @JvmStatic
-        fun countLeafNodes(snapshot: r_2): Int {
+        fun countLeafNodes(snapshot: Node): Int {
             if (snapshot.isEmpty()) {
                 return 0
             }
@@ -218,11 +219,11 @@ abstract class c_2 {
             if (snapshot.x0()) {
                 return 1
             }
-            nd.j_2.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.f_2)
+            nd.HardAssert.b("Unexpected node type: " + snapshot.javaClass, snapshot is sd.ChildrenNode)
             var count = 0
             val iterator = snapshot.iterator()
             while (iterator.hasNext()) {
-                count += countLeafNodes((iterator.next() as p_2).b)
+                count += countLeafNodes((iterator.next() as NamedNode).b)
             }
             return count
         }
@@ -278,7 +279,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun isPackageFragmentsEmpty(provider: PackageFragmentProviderOptimized, fqName: al.c_2): Boolean {
+        fun isPackageFragmentsEmpty(provider: PackageFragmentProviderOptimized, fqName: al.FqName): Boolean {
             if (provider != null) {
                 return provider.b(fqName)
             }
@@ -286,7 +287,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun appendPackageFragments(provider: PackageFragmentProviderOptimized, fqName: al.c_2, packageFragments: ArrayList<Any?>) {
+        fun appendPackageFragments(provider: PackageFragmentProviderOptimized, fqName: al.FqName, packageFragments: ArrayList<Any?>) {
             if (provider != null) {
                 provider.a(fqName, packageFragments)
                 return
@@ -295,7 +296,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun getPackageFragments(provider: PackageFragmentProviderOptimized, fqName: al.c_2): ArrayList<Any?> {
+        fun getPackageFragments(provider: PackageFragmentProviderOptimized, fqName: al.FqName): ArrayList<Any?> {
             val result = ArrayList<Any?>()
             appendPackageFragments(provider, fqName, result)
             return result
@@ -338,16 +339,16 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun isFormSheetFullScreen(prop: of.q_2): Boolean {
+        fun isFormSheetFullScreen(prop: of.Screen): Boolean {
             // Requires exactly one detent, and that detent must equal -1.0.
-            return prop.stackPresentation == of.o_2.FORM_SHEET &&
+            return prop.stackPresentation == of.StackPresentation.FORM_SHEET &&
                     prop.sheetDetents.a.size == 1 &&
                     (prop.sheetDetents.a.first() as Number).toDouble() == -1.0
         }
 
         @JvmStatic
-        fun isFormSheet(prop: of.q_2): Boolean {
-            return prop.stackPresentation == of.o_2.FORM_SHEET
+        fun isFormSheet(prop: of.Screen): Boolean {
+            return prop.stackPresentation == of.StackPresentation.FORM_SHEET
         }
 
         @JvmStatic
@@ -382,7 +383,7 @@ abstract class c_2 {
             // and a strictly earlier commit time become candidates, so the launched update and
             // anything newer are never deleted.
             val allUpdates: List<UpdateEntity> = database.updateDao().loadAllUpdates()
-            val manifestFilters = j4.e_2.z(configuration, database)
+            val manifestFilters = j4.UpdatesDatabaseUtils.z(configuration, database)
 
             val runtimeVersion = launchedUpdate.runtimeVersion
 
@@ -682,7 +683,7 @@ abstract class c_2 {
             scope: ContentScope,
             props: DateRangePickerProps,
             onDateRangeSelected: Function1<*, *>,
-            composer: r0.n,
+            composer: Composer,
             changed: Int,
         ) {
             val composerImpl = composer as J_2
@@ -720,7 +721,7 @@ abstract class c_2 {
                 // remembered effect is rebuilt.
                 val invalid = ((dirty and 0x380) == 256) or composerImpl.f(state)
                 var effect = composerImpl.L()
-                if (invalid || effect === r0.m.a) {
+                if (invalid || effect === Composer.Empty) {
                     effect = k0_2(onDateRangeSelected, state, null, 2)
                     composerImpl.h0(effect)
                 }
@@ -729,7 +730,7 @@ abstract class c_2 {
                 r0.h_2.f(startDate, endDate, effectBlock, composerImpl)
                 val colors = b_2.l(props.elementColors, e_2.x(props.color), null, composerImpl, 4)
                 r0.h_2.a(
-                    f2.c_2.c(colors.navigationContentColor, C0_2.a),
+                    f2.CompositionLocalProvides.c(colors.navigationContentColor, C0_2.a),
                     RememberComposableLambda.e(547502519, DateRangePickerContent(props, state, modifier, colors, 2), composerImpl),
                     composerImpl,
                     56
@@ -747,7 +748,7 @@ abstract class c_2 {
             props: DateRangePickerDialogProps,
             onDateRangeSelected: Function1<*, *>,
             onDismissRequest: Function0<*>,
-            composer: r0.n,
+            composer: Composer,
             changed: Int,
         ) {
             val composerImpl = composer as J_2
@@ -779,23 +780,23 @@ abstract class c_2 {
                 val colors = b_2.l(elementColors, color, P0_2.c(composerImpl), composerImpl, 0)
                 val buttonColor = e_2.x(props.color)
                 composerImpl.X(852179693)
-                // A null color falls back to l0.A_2.c below.
+                // A null color falls back to l0.TextButtonColors.c below.
                 var buttonColors = if (buttonColor == null) {
                     null
                 } else {
-                    l0.A_2.d(0L, buttonColor.value.toLong(), 0L, 0L, composerImpl, 13)
+                    l0.TextButtonColors.d(0L, buttonColor.value.toLong(), 0L, 0L, composerImpl, 13)
                 }
                 composerImpl.p(false)
                 composerImpl.X(852178738)
                 if (buttonColors == null) {
-                    buttonColors = l0.A_2.c(composerImpl)
+                    buttonColors = l0.TextButtonColors.c(composerImpl)
                 }
                 composerImpl.p(false)
                 composerImpl.X(5004770)
                 // The dismiss wrapper is rebuilt only when onDismissRequest's flags read 256.
                 val invalid = (dirty and 0x380) == 256
                 var dismiss = composerImpl.L()
-                if (invalid || dismiss === r0.m.a) {
+                if (invalid || dismiss === Composer.Empty) {
                     dismiss = RememberedCallback(7, onDismissRequest)
                     composerImpl.h0(dismiss)
                 }
@@ -819,7 +820,7 @@ abstract class c_2 {
             initialSelectedEndDateMillis: Long?,
             variant: Variant,
             selectableDates: SelectableDatesRecord,
-            composer: r0.n,
+            composer: Composer,
         ): U1_2 {
             val composerImpl = composer as J_2
             composerImpl.X(-799647461)
@@ -831,7 +832,7 @@ abstract class c_2 {
             // The current time is remembered on first composition only, so later recompositions
             // keep the same initial month.
             var now = composerImpl.L()
-            val empty = r0.m.a
+            val empty = Composer.Empty
             if (now === empty) {
                 now = Date().time
                 composerImpl.h0(now)
@@ -914,21 +915,21 @@ abstract class c_2 {
             val directionOffset =
                 if (isStartHandle && !areHandlesCrossed || !isStartHandle && areHandlesCrossed) offset else Math.max(offset - 1, 0)
             // x is clamped to [0, width] and y to [0, height].
-            val x = q_2.c(
+            val x = Ranges.c(
                 layoutResult.getHorizontalPosition(offset, layoutResult.getParagraphDirection(offset) == layoutResult.getBidiRunDirection(directionOffset)),
                 0.0f,
                 size.width.toFloat()
             )
-            val y = q_2.c(multiParagraph.getLineBottom(line), 0.0f, size.height.toFloat())
+            val y = Ranges.c(multiParagraph.getLineBottom(line), 0.0f, size.height.toFloat())
             // x goes into the high 32 bits and y into the low. The mask keeps y's sign bits from
             // overwriting x.
             return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
         }
 
         @JvmStatic
-        fun resolveSheetTopOffset(sheet: of.q_2, defaultTopOffset: Int, density: Float): Int {
+        fun resolveSheetTopOffset(sheet: of.Screen, defaultTopOffset: Int, density: Float): Int {
             val screen = sheet.fragment?.let {
-                val s = (it as I_2).s
+                val s = (it as ScreenFragment).s
                 s
             }
 
@@ -946,19 +947,19 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun createDigestCalculator(digestSize: Int, digestId: o_2): f_2 {
-            val digCalc: f_2
-            if (digestId.l(qm.a_2.a)) {
-                digCalc = um.b_2()
-            } else if (digestId.l(qm.a_2.i)) {
-                digCalc = um.e_2(256)
+        fun createDigestCalculator(digestSize: Int, digestId: ObjectIdentifier): Digest {
+            val digCalc: Digest
+            if (digestId.l(qm.NistObjectIdentifiers.a)) {
+                digCalc = um.SHA256Digest()
+            } else if (digestId.l(qm.NistObjectIdentifiers.i)) {
+                digCalc = um.SHAKEDigest(256)
             } else {
                 throw IllegalArgumentException("unrecognized digest OID: $digestId")
             }
 
-            // For qm.a_2.i the result always goes through Om.TruncatedDigest with digestSize. For qm.a_2.a it
+            // For qm.NistObjectIdentifiers.i the result always goes through Om.TruncatedDigest with digestSize. For qm.NistObjectIdentifiers.a it
             // does so only when the sizes differ.
-            if (!qm.a_2.i.l(digestId) && digCalc.c() == digestSize) {
+            if (!qm.NistObjectIdentifiers.i.l(digestId) && digCalc.c() == digestSize) {
                 return digCalc
             }
 
@@ -966,7 +967,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun createDigestCalculatorFor(parameters: Om.SignatureParameters): f_2 {
+        fun createDigestCalculatorFor(parameters: Om.SignatureParameters): Digest {
             val digestId = parameters.f
             return createDigestCalculator(parameters.b, digestId)
         }
@@ -1325,17 +1326,17 @@ abstract class c_2 {
             length: Int,
             arraySize: Int
         ) {
-            c7.j_2.c(length >= 0, "count (%d) ! >= 0", length)
-            c7.j_2.c(offset >= 0, "offset (%d) ! >= 0", offset)
-            c7.j_2.c(otherOffset >= 0, "otherOffset (%d) ! >= 0", otherOffset)
-            c7.j_2.c(
+            c7.Preconditions.c(length >= 0, "count (%d) ! >= 0", length)
+            c7.Preconditions.c(offset >= 0, "offset (%d) ! >= 0", offset)
+            c7.Preconditions.c(otherOffset >= 0, "otherOffset (%d) ! >= 0", otherOffset)
+            c7.Preconditions.c(
                 offset + length <= arraySize,
                 "offset (%d) + count (%d) ! <= %d",
                 offset,
                 length,
                 arraySize
             )
-            c7.j_2.c(
+            c7.Preconditions.c(
                 otherOffset + length <= otherSize,
                 "otherOffset (%d) + count (%d) ! <= %d",
                 otherOffset,
@@ -1436,7 +1437,7 @@ abstract class c_2 {
             url: String,
             httpBody: ByteArray?,
             requestProperties: Map<String, String>,
-        ): x_2 {
+        ): DrmResponse {
             val statsDataSource = StatsDataSource(dataSource)
             val uri = Uri.parse(url)
             checkNotNullMessage(uri, "The uri must be set.")
@@ -1459,9 +1460,9 @@ abstract class c_2 {
                             0L,
                             responseBody.size.toLong()
                         )
-                        val response = g5.e_2(responseBody)
+                        val response = g5.LoadResponse(responseBody)
                         response.c = loadEventInfo
-                        return x_2(response)
+                        return DrmResponse(response)
                     } catch (e: HttpDataSource.InvalidResponseCodeException) {
                         val responseCode = e.responseCode
                         var redirectUrl: String? = null

@@ -1,4 +1,0 @@
-package dd
-
-/** The app settings Crashlytics fetched (shrunk name). */
-class a_2

@@ -1,4 +1,0 @@
-package fh
-
-/** A writer of a response body's bytes (shrunk name). */
-class q_2

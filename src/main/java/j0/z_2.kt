@@ -1,4 +1,0 @@
-package j0
-
-/** The boundaries a selection end snaps to: b a paragraph, c a word. */
-enum class z_2 { b, c }

@@ -1,4 +1,0 @@
-package j3
-
-/** A clock (shrunk name). */
-class r_2

@@ -1,9 +1,0 @@
-package nd
-
-/** The database client's assertions (shrunk name). */
-object j_2 {
-    @JvmStatic
-    fun b(message: String, condition: Boolean) {
-        if (!condition) throw AssertionError("hardAssert failed: $message")
-    }
-}
