@@ -3,7 +3,7 @@ package compat
 import android.os.Build
 import android.window.BackEvent
 
-import androidx.core.view.G_2
+import androidx.core.view.BackEventApi34
 
 class BackEventCompat(backEvent: BackEvent) {
     val touchX: Float
@@ -13,13 +13,13 @@ class BackEventCompat(backEvent: BackEvent) {
     val frameTimeMillis: Long
 
     init {
-        val events = G_2.n(backEvent)
+        val events = BackEventApi34.n(backEvent)
         touchX = events
-        val events2 = G_2.o(backEvent)
+        val events2 = BackEventApi34.o(backEvent)
         touchY = events2
-        val events3 = G_2.i(backEvent)
+        val events3 = BackEventApi34.i(backEvent)
         progress = events3
-        val events4 = G_2.m(backEvent)
+        val events4 = BackEventApi34.m(backEvent)
         swipeEdge = events4
         // The frame time is read only on API 36 and later. On older releases it stays 0, so a 0
         // here means the value was not available.

@@ -1,14 +1,14 @@
 package androidx.lifecycle
 
-/** A lifecycle as a pending observer sees it (shrunk name): its state [d]; [a] adds the observer. */
-class w_2(@JvmField var d: Lifecycle.State) {
+/** A lifecycle as a pending observer sees it: its state [d]; [a] adds the observer. */
+class ObservedLifecycle(@JvmField var d: Lifecycle.State) {
     @JvmField
-    val observers = ArrayList<p_2>()
+    val observers = ArrayList<PendingObserver>()
 
-    fun a(observer: p_2) {
+    fun a(observer: PendingObserver) {
         observers += observer
     }
 }
 
-/** An observer waiting on the lifecycle [a] (shrunk name). */
-class p_2(@JvmField val a: w_2)
+/** An observer waiting on the lifecycle [a]. */
+class PendingObserver(@JvmField val a: ObservedLifecycle)

@@ -106,7 +106,7 @@ class ObjectAdapter(
     @JvmField var target: Any?
 ) :
     LeakReporter,
-    androidx.core.view.c_2,
+    androidx.core.view.ContentInfoBuilder,
     DrawableTranscoder,
     ClassDataLookup,
     NativeSessionFiles,
@@ -291,8 +291,8 @@ class ObjectAdapter(
         b.recycle()
     }
 
-    override fun build(): androidx.core.view.f_2 {
-        return androidx.core.view.f_2(ContentInfoWrapper((target as ContentInfo.Builder).build()))
+    override fun build(): androidx.core.view.ContentInfoHolder {
+        return androidx.core.view.ContentInfoHolder(ContentInfoWrapper((target as ContentInfo.Builder).build()))
     }
 
     override fun enqueueInputBuffer(index: Int, size: Int, flags: Int, timeUs: Long) {

@@ -577,12 +577,12 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             17 -> {
                 value.throwOnFailure()
                 val jobScope = receiver as CoroutineScope
-                val pendingImpression = payload as androidx.lifecycle.p_2
+                val pendingImpression = payload as androidx.lifecycle.PendingObserver
                 val arm = pendingImpression.a
 
                 // Lifecycle.State orders DESTROYED before INITIALIZED, so only a destroyed
                 // lifecycle takes the else branch.
-                if ((arm as androidx.lifecycle.w_2).d.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                if ((arm as androidx.lifecycle.ObservedLifecycle).d.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     arm.a(pendingImpression)
                 } else {
                     H_2.k(jobScope.coroutineContext, null)

@@ -1,6 +1,6 @@
 package app.ui.props;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.ToggleButtons;
 
 import androidx.compose.runtime.Composer;
 import app.internal.ComposerOps;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls one of four b_2 functions again with the captured arguments. Index 0,
+ * Restart lambda that calls one of four ToggleButtons functions again with the captured arguments. Index 0,
  * 1 and 2 pick g, d and c, and any other index picks f.
  */
 public final class ToggleButtonContent implements Function2 {
@@ -43,25 +43,25 @@ public final class ToggleButtonContent implements Function2 {
                 // Bit 0 of the captured changed flags is set before updateChangedFlags is applied.
                 // The same step repeats in every branch.
                 i = this.changed | 1;
-                b_2.g(this.scope, this.props, this.callback, composer, ComposerOps.updateChangedFlags(i));
+                ToggleButtons.g(this.scope, this.props, this.callback, composer, ComposerOps.updateChangedFlags(i));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 i = this.changed | 1;
-                b_2.d(this.scope, this.props, this.callback, composer2, ComposerOps.updateChangedFlags(i));
+                ToggleButtons.d(this.scope, this.props, this.callback, composer2, ComposerOps.updateChangedFlags(i));
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 i = this.changed | 1;
-                b_2.c(this.scope, this.props, this.callback, composer3, ComposerOps.updateChangedFlags(i));
+                ToggleButtons.c(this.scope, this.props, this.callback, composer3, ComposerOps.updateChangedFlags(i));
                 break;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 i = this.changed | 1;
-                b_2.f(this.scope, this.props, this.callback, composer4, ComposerOps.updateChangedFlags(i));
+                ToggleButtons.f(this.scope, this.props, this.callback, composer4, ComposerOps.updateChangedFlags(i));
                 break;
         }
         return Unit.INSTANCE;

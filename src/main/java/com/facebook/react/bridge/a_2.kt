@@ -74,7 +74,7 @@ class a_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
 				val source: Path = (src as PathFile).toPath()
 				val dest: Path = (dst as PathFile).toPath()
 				// Copies the file, replacing an existing destination.
-				expo.modules.notifications.notifications.channels.serializers.a_2.B(
+				expo.modules.notifications.notifications.channels.serializers.FileCopies.B(
 						source, dest, arrayOf<CopyOption>(StandardCopyOption.REPLACE_EXISTING))
 				Unit
 			}

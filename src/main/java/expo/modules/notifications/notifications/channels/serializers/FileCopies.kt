@@ -5,7 +5,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 
 /** Shared statics of the shrunk build: B copies a file. */
-object a_2 {
+object FileCopies {
     @JvmStatic
     fun B(source: Path, target: Path, options: Array<CopyOption>): Path = Files.copy(source, target, *options)
 }

@@ -3,9 +3,9 @@ package androidx.core.view
 import android.net.Uri
 import android.os.Bundle
 
-/** AndroidX core's ContentInfoCompat builder (shrunk name): k sets the link URI, s the flags. */
-interface c_2 {
-    fun build(): f_2
+/** AndroidX core's ContentInfoCompat builder: k sets the link URI, s the flags. */
+interface ContentInfoBuilder {
+    fun build(): ContentInfoHolder
 
     fun k(uri: Uri)
 

@@ -20,7 +20,7 @@ import expo.modules.ui.ToggleButtonProps
  * filled, c the tonal and f the outlined one. The children are the icon; a toggle reports the new
  * checked value through [onCheckedChange].
  */
-object b_2 {
+object ToggleButtons {
     @Composable
     @NonRestartableComposable
     @JvmStatic

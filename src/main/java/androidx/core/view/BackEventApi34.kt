@@ -2,8 +2,8 @@ package androidx.core.view
 
 import android.window.BackEvent
 
-/** AndroidX's API 34 back-event readers (shrunk name). */
-object G_2 {
+/** AndroidX's API 34 back-event readers. */
+object BackEventApi34 {
     @JvmStatic
     fun n(backEvent: BackEvent): Float = backEvent.touchX
 
