@@ -18,7 +18,7 @@ class ChartboostMediationAdapter {
         callback: MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>,
     ) {
         val parameters = configuration.serverParameters
-        f_2.b().c(configuration.context, a_2.d(parameters), g_2(h_2(callback), parameters.getString(LOCATION), 0))
+        f_2.b().c(configuration.context, ChartboostAdapterUtils.d(parameters), g_2(ChartboostInterstitialAd(callback), parameters.getString(LOCATION), 0))
     }
 
     fun loadRewardedAd(
@@ -26,7 +26,7 @@ class ChartboostMediationAdapter {
         callback: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>,
     ) {
         val parameters = configuration.serverParameters
-        f_2.b().c(configuration.context, a_2.d(parameters), g_2(k_2(callback), parameters.getString(LOCATION), 1))
+        f_2.b().c(configuration.context, ChartboostAdapterUtils.d(parameters), g_2(ChartboostRewardedAd(callback), parameters.getString(LOCATION), 1))
     }
 
     companion object {

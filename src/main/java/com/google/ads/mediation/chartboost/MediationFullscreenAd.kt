@@ -9,7 +9,7 @@ import com.google.android.gms.ads.mediation.MediationAdCallback
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 
 /**
- * A Chartboost full-screen ad as Google Mobile Ads sees it (the interstitial [h_2], the rewarded [k_2]):
+ * A Chartboost full-screen ad as Google Mobile Ads sees it (the interstitial [ChartboostInterstitialAd], the rewarded [ChartboostRewardedAd]):
  * its loader ([a]), the load callback ([b]) and, once loaded, the shown ad's callbacks ([c]).
  */
 abstract class MediationFullscreenAd<A, C : MediationAdCallback, L : FullscreenAd>(@JvmField val b: MediationAdLoadCallback<A, C>) : AdCallback {
@@ -22,14 +22,14 @@ abstract class MediationFullscreenAd<A, C : MediationAdCallback, L : FullscreenA
     @Suppress("UNCHECKED_CAST")
     override fun onAdLoaded(ad: FullscreenAd, error: AdLoadError?) {
         if (error != null) {
-            b.onFailure(a_2.b(error.code.removePrefix("CB_").toIntOrNull() ?: 0, error.message))
+            b.onFailure(ChartboostAdapterUtils.b(error.code.removePrefix("CB_").toIntOrNull() ?: 0, error.message))
         } else {
             c = b.onSuccess(this as A)
         }
     }
 
     override fun onAdShown(ad: FullscreenAd, error: AdError?) {
-        if (error != null) c?.onAdFailedToShow(a_2.b(0, error.message)) else c?.onAdOpened()
+        if (error != null) c?.onAdFailedToShow(ChartboostAdapterUtils.b(0, error.message)) else c?.onAdOpened()
     }
 
     override fun onImpressionRecorded(ad: FullscreenAd) {

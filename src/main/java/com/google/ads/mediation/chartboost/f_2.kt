@@ -96,10 +96,10 @@ class f_2 {
 	}
 
 	// Queues the listener and starts the SDK unless it is already starting or started.
-	fun c(context: Context, params: j_2, listener: e_2) {
+	fun c(context: Context, params: ChartboostParams, listener: ChartboostInitializationListener) {
 		// A start in progress only queues the listener to be told later.
 		if (this.a) {
-			(c as ArrayList<e_2>).add(listener)
+			(c as ArrayList<ChartboostInitializationListener>).add(listener)
 			return
 		}
 		// After a finished start the listener is told at once.
@@ -108,11 +108,11 @@ class f_2 {
 			return
 		}
 		this.a = true
-		(c as ArrayList<e_2>).add(listener)
-		a_2.e(context, MobileAds.getRequestConfiguration())
+		(c as ArrayList<ChartboostInitializationListener>).add(listener)
+		ChartboostAdapterUtils.e(context, MobileAds.getRequestConfiguration())
 		val appId = params.a
 		val appSignature = params.b
-		val startedListener = d_2(this)
+		val startedListener = ChartboostStartListener(this)
 		// Locking on the SDK class serializes start attempts from all callers.
 		synchronized(AdSdk::class.java) {
 			if (!AdSdk.isStarted()) {
@@ -183,7 +183,7 @@ class f_2 {
 				val instance = f_2()
 				instance.a = false
 				instance.b = false
-				instance.c = ArrayList<e_2>()
+				instance.c = ArrayList<ChartboostInitializationListener>()
 				d = instance
 			}
 			return d!!

@@ -17,9 +17,9 @@ import core.RewardedController
 import sdk.AdSdk
 
 // Loads an interstitial (0) or a rewarded ad (other) once initialization has finished.
-class g_2(callback: AdCallback, location: String?, kind: Int) : e_2 {
+class g_2(callback: AdCallback, location: String?, kind: Int) : ChartboostInitializationListener {
 	/**
-	 * Kind 0 needs an h_2 callback, any other kind a k_2; a mismatch throws ClassCastException.
+	 * Kind 0 needs a ChartboostInterstitialAd callback, any other kind a ChartboostRewardedAd; a mismatch throws ClassCastException.
 	 */
 	@JvmField val a: Int = kind
 	@JvmField val c: AdCallback = callback
@@ -29,11 +29,11 @@ class g_2(callback: AdCallback, location: String?, kind: Int) : e_2 {
 		when (a) {
 			0 -> {
 				Log.w(ChartboostMediationAdapter.TAG, error.toString())
-				(c as h_2).b.onFailure(error)
+				(c as ChartboostInterstitialAd).b.onFailure(error)
 			}
 			else -> {
 				Log.w(ChartboostMediationAdapter.TAG, error.toString())
-				(c as k_2).b.onFailure(error)
+				(c as ChartboostRewardedAd).b.onFailure(error)
 			}
 		}
 	}
@@ -41,12 +41,12 @@ class g_2(callback: AdCallback, location: String?, kind: Int) : e_2 {
 	override fun onInitializationSucceeded() {
 		when (a) {
 			0 -> {
-				val callback = c as h_2
+				val callback = c as ChartboostInterstitialAd
 				val location = this.b
 				// Only interstitials require a non-empty location; rewarded loads pass it through
 				// unchecked.
 				if (TextUtils.isEmpty(location)) {
-					val error = a_2.a(103, "Missing or invalid location.")
+					val error = ChartboostAdapterUtils.a(103, "Missing or invalid location.")
 					Log.w(ChartboostMediationAdapter.TAG, error.toString())
 					val loadCallback: MediationAdLoadCallback<*, *>? = callback.b
 					// A missing load callback leaves the error only logged.
@@ -54,7 +54,7 @@ class g_2(callback: AdCallback, location: String?, kind: Int) : e_2 {
 						loadCallback.onFailure(error)
 					}
 				} else {
-					val interstitialAdLoader = InterstitialAdLoader(location, callback, a_2.c())
+					val interstitialAdLoader = InterstitialAdLoader(location, callback, ChartboostAdapterUtils.c())
 					// The loader is stored on the callback before any load starts.
 					callback.a = interstitialAdLoader
 					// If the SDK is not started, the loader reports that instead of loading.
@@ -67,8 +67,8 @@ class g_2(callback: AdCallback, location: String?, kind: Int) : e_2 {
 				}
 			}
 			else -> {
-				val callback = c as k_2
-				val rewardedAdLoader = RewardedAdLoader(this.b, callback, a_2.c())
+				val callback = c as ChartboostRewardedAd
+				val rewardedAdLoader = RewardedAdLoader(this.b, callback, ChartboostAdapterUtils.c())
 				callback.a = rewardedAdLoader
 				if (!AdSdk.isStarted()) {
 					rewardedAdLoader.reportNotStarted()

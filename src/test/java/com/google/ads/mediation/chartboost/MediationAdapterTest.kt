@@ -158,14 +158,14 @@ class MediationAdapterTest {
         val second = loadInterstitial("main")!!
         assertEquals(1, requests.count { it.path == "/api/config" })
 
-        assertFalse((second as h_2).a!!.click())
+        assertFalse((second as ChartboostInterstitialAd).a!!.click())
         display { first.showAd(app) }
         await { "impression" in events }
         assertTrue(events.containsAll(listOf("opened", "impression")))
         assertTrue(requests.any { it.path == "/track/impression" })
         assertFalse(requests.any { it.path == "/api/click" })
 
-        assertTrue((first as h_2).a!!.click())
+        assertTrue((first as ChartboostInterstitialAd).a!!.click())
         await { requests.any { it.path == "/api/click" } }
         val click = JSONObject(requests.first { it.path == "/api/click" }.body.readUtf8())
         assertEquals("ad1", click.getString("ad_id"))

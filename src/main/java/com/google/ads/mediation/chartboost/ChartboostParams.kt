@@ -1,4 +1,4 @@
 package com.google.ads.mediation.chartboost
 
 /** The app's credentials from the ad unit's server parameters: app id ([a]) and app signature ([b]). */
-class j_2(@JvmField val a: String?, @JvmField val b: String?)
+class ChartboostParams(@JvmField val a: String?, @JvmField val b: String?)

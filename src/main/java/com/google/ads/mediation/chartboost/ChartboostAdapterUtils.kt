@@ -8,7 +8,7 @@ import com.google.android.gms.ads.RequestConfiguration
 import core.DependencyContainer
 
 /** The adapter's helpers: its errors, the mediation it reports, the app's privacy tags, the credentials. */
-object a_2 {
+object ChartboostAdapterUtils {
     const val ERROR_DOMAIN = "com.google.ads.mediation.chartboost"
     const val SDK_ERROR_DOMAIN = "com.chartboost.sdk"
 
@@ -35,5 +35,5 @@ object a_2 {
 
     /** The credentials and location an ad unit's server parameters carry. */
     @JvmStatic
-    fun d(serverParameters: Bundle): j_2 = j_2(serverParameters.getString("appId"), serverParameters.getString("appSignature"))
+    fun d(serverParameters: Bundle): ChartboostParams = ChartboostParams(serverParameters.getString("appId"), serverParameters.getString("appSignature"))
 }

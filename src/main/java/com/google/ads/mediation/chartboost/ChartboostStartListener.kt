@@ -4,16 +4,16 @@ import core.StartListener
 import errors.StartError
 
 /** Tells [starter]'s queued loads how the SDK's start ended, then clears the queue. */
-class d_2(private val starter: f_2) : StartListener {
+class ChartboostStartListener(private val starter: f_2) : StartListener {
     override fun a(error: StartError?) {
         @Suppress("UNCHECKED_CAST")
-        val listeners = starter.c as ArrayList<e_2>
+        val listeners = starter.c as ArrayList<ChartboostInitializationListener>
         starter.a = false
         starter.b = error == null
         val waiting = ArrayList(listeners)
         listeners.clear()
         for (listener in waiting) {
-            if (error == null) listener.onInitializationSucceeded() else listener.a(a_2.b(100, error.message))
+            if (error == null) listener.onInitializationSucceeded() else listener.a(ChartboostAdapterUtils.b(100, error.message))
         }
     }
 }

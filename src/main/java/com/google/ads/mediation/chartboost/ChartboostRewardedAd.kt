@@ -8,7 +8,7 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 
 /** A Chartboost rewarded ad as Google Mobile Ads sees it; its reward reaches the shown ad's callbacks. */
-class k_2(b: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>) :
+class ChartboostRewardedAd(b: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>) :
     MediationFullscreenAd<MediationRewardedAd, MediationRewardedAdCallback, RewardedAdLoader>(b), MediationRewardedAd {
     override fun onRewardEarned(ad: FullscreenAd) {
         c?.onUserEarnedReward(object : RewardItem {})

@@ -6,5 +6,5 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAd
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 
 /** A Chartboost interstitial as Google Mobile Ads sees it. */
-class h_2(b: MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>) :
+class ChartboostInterstitialAd(b: MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>) :
     MediationFullscreenAd<MediationInterstitialAd, MediationInterstitialAdCallback, InterstitialAdLoader>(b), MediationInterstitialAd

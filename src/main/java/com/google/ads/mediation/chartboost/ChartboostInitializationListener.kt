@@ -3,7 +3,7 @@ package com.google.ads.mediation.chartboost
 import com.google.android.gms.ads.AdError
 
 /** Told how the SDK's start ended for one waiting load: [onInitializationSucceeded], or [a] with the error. */
-interface e_2 {
+interface ChartboostInitializationListener {
     fun a(error: AdError)
 
     fun onInitializationSucceeded()
