@@ -1,11 +1,11 @@
 package E6
 
-import app.ui.support.U1_2
+import app.ui.support.DateRangePickerStateImpl
 
 /** An effect of the shrunk build; kind 3 selects the initial dates in a date range picker's state. */
 class b_2(private val state: Any?, private val start: Long?, private val end: Long?, continuation: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        (state as U1_2).e(start, end)
+        (state as DateRangePickerStateImpl).e(start, end)
         return Unit
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.ui.props.DateRangePickerButtonRenderer
-import app.ui.support.U1_2
+import app.ui.support.DateRangePickerStateImpl
 import content.compose
 import expo.modules.ui.DateRangePickerDialogProps
 import expo.modules.ui.DateRangePickerResult
@@ -25,9 +25,9 @@ class j0_2(private val a: Any?, private val b: Any?, private val c: Any?, privat
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as Composer).compose {
             when (kind) {
-                2 -> DateRangePicker(b as U1_2, c as Modifier, colors = d as DatePickerColors)
+                2 -> DateRangePicker(b as DateRangePickerStateImpl, c as Modifier, colors = d as DatePickerColors)
                 else -> {
-                    val state = b as U1_2
+                    val state = b as DateRangePickerStateImpl
                     TextButton({
                         (a as Function1<DateRangePickerResult, Any?>).invoke(DateRangePickerResult(state.d(), state.c()))
                     }, colors = c as ButtonColors) {

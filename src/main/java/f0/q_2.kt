@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /** A text input session (shrunk name): its editor view's input method [c]. */
-class q_2(@JvmField val c: app.ui2.E_2)
+class q_2(@JvmField val c: app.ui2.EditorInputMethod)
 
 /** A state holder (shrunk name) whose flag [J] the collector clears. */
 class i0_2 {

@@ -91,7 +91,7 @@ class StateActionEmitter(
                 )
             }
             2 -> {
-                val session = state as app.ui2.E_2
+                val session = state as app.ui2.EditorInputMethod
                 // startStylusHandwriting exists only from API 34; older devices do nothing here.
                 if (Build.VERSION.SDK_INT >= 34) {
                     session.E().startStylusHandwriting(session.b as View)

@@ -1,12 +1,12 @@
 package app.collect
 
-import app.internal.c0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 // Recoge el flujo de la fuente con un colector que comparte la lista y el estado.
 suspend fun CoroutineScope.CollectSuspendLambda(
     source: FlowProvider,
-    sink: c0_2,
+    sink: MutableState<Any?>,
     variant: Int,
 ): Unit {
     // A fresh buffer is made for each call, so separate collections never share items.

@@ -1,11 +1,10 @@
 package app.dispatch4
 
-import app.internal.J_2
+import androidx.compose.runtime.Composer
 import app.internal.L
 import app.internal.h0
-import app.internal.n
-import app.internal.v0_2
-import app.internal.w0_2
+import app.internal.RecomposeScopeRef
+import app.internal.RecomposeScopeImpl
 
 object ComposerHelpers {
     @JvmField
@@ -26,15 +25,15 @@ object ComposerHelpers {
     fun currentThreadId(): Long = Thread.currentThread().id
 
     @JvmStatic
-    fun invokeComposable(composer: J_2, composable: Function2<*, *, *>?) {
+    fun invokeComposable(composer: Composer, composable: Function2<*, *, *>?) {
         // The changed flag is always 1. A null composable fails the cast.
         @Suppress("UNCHECKED_CAST")
-        (composable as Function2<n, Int, Unit>).invoke(composer, 1)
+        (composable as Function2<Composer, Int, Unit>).invoke(composer, 1)
     }
 
     @JvmStatic
-    fun rememberLambda(key: Int, block: Function<*>, composer: n): ContentLambda {
-        val composerImpl = composer as J_2
+    fun rememberLambda(key: Int, block: Function<*>, composer: Composer): ContentLambda {
+        val composerImpl = composer as Composer
         // If the slot holds the r0.m.a marker, nothing is remembered yet. A new lambda is created
         // and stored with h0.
         var remembered = composerImpl.L()
@@ -61,7 +60,7 @@ object ComposerHelpers {
                     // c() runs on every scope before the list is cleared, so each one is
                     // invalidated once.
                     for (index in 0 until size) {
-                        (scopes[index] as w0_2).c()
+                        (scopes[index] as RecomposeScopeImpl).c()
                     }
                     scopes.clear()
                 }
@@ -71,9 +70,9 @@ object ComposerHelpers {
     }
 
     @JvmStatic
-    fun isReusable(scope: v0_2?, other: w0_2): Boolean {
+    fun isReusable(scope: RecomposeScopeRef?, other: RecomposeScopeImpl): Boolean {
         if (scope != null) {
-            if (scope is w0_2) {
+            if (scope is RecomposeScopeImpl) {
                 if (!scope.b() || scope == other || scope.c == other.c) {
                     return true
                 }

@@ -2,7 +2,7 @@ package app.dispatch4
 
 import androidx.compose.runtime.Composer
 import app.internal.ComposerOps
-import app.internal.w0_2
+import app.internal.RecomposeScopeImpl
 
 /**
  * A composable lambda (Compose's ComposableLambdaImpl, internal to Compose, written plainly): it runs
@@ -12,7 +12,7 @@ import app.internal.w0_2
 class ContentLambda(block: Any?, @JvmField val tracked: Boolean, @JvmField val key: Int) :
     androidx.compose.runtime.internal.ComposableLambda {
     @JvmField var block: Any? = block
-    @JvmField var scope: w0_2? = null
+    @JvmField var scope: RecomposeScopeImpl? = null
     @JvmField var scopes: MutableList<Any?>? = null
 
     /** Runs the lambda with no parameters. */
@@ -22,7 +22,7 @@ class ContentLambda(block: Any?, @JvmField val tracked: Boolean, @JvmField val k
         if (!tracked) return
         val current = composer.recomposeScope ?: return
         composer.recordUsed(current)
-        val next = w0_2(current)
+        val next = RecomposeScopeImpl(current)
         if (ComposerHelpers.isReusable(scope, next)) {
             scope = next
             return
@@ -33,7 +33,7 @@ class ContentLambda(block: Any?, @JvmField val tracked: Boolean, @JvmField val k
             return
         }
         for (index in list.indices) {
-            if (ComposerHelpers.isReusable(list[index] as w0_2, next)) {
+            if (ComposerHelpers.isReusable(list[index] as RecomposeScopeImpl, next)) {
                 list[index] = next
                 return
             }

@@ -48,9 +48,9 @@ import app.ui.props.ScopedTaskCoroutine
 import app.ui.support.AnchorInfo
 import app.ui.support.AnchorMeasures
 import app.ui.support.DownloadRequest
-import app.ui.support.SheetController
-import app.ui.support.SheetPosition
-import app.ui.support.TimeSelection
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.TimePickerState
 import app.units.PackedSize
 import app.units.PixelDensity
 import app.units.ValueChecks
@@ -158,7 +158,7 @@ class DispatchingTask(
 
         5 -> {
             val l = first as Long?
-            val selection = second as TimeSelection
+            val selection = second as TimePickerState
             @Suppress("UNCHECKED_CAST") val function = third as (DatePickerResult) -> Unit
             Calendar.getInstance().apply {
                 // With no time given, the current time is used. Hour and minute are then
@@ -252,19 +252,19 @@ class DispatchingTask(
         )
 
         11 -> {
-            val sheet = first as SheetController
+            val sheet = first as SheetState
             val scope = second as ActorScope
-            val callback = third as SheetController
+            val callback = third as SheetState
             // The expand action is launched only if confirmChange accepts Expanded, yet true is
             // returned either way.
-            if (sheet.confirmChange.invoke(SheetPosition.Expanded) as Boolean) {
+            if (sheet.confirmChange.invoke(SheetValue.Expanded) as Boolean) {
                 CoroutineBuilders.launch(scope, null, null, ActionSuspendLambda(callback, null, 11), 3)
             }
             true
         }
 
         12 -> {
-            val sheet = first as SheetController
+            val sheet = first as SheetState
             val openSpec = second as MotionSpec
             val closeSpec = third as MotionSpec
 

@@ -5,7 +5,7 @@ import Gl.H_2
 import H.f1_2
 import H.h1_2
 import kotlin.jvm.internal.a_2
-import app.internal.n
+import androidx.compose.runtime.Composer
 import ue.B0_2
 import ue.X1_2
 import ue.a1_2
@@ -30,7 +30,7 @@ class ListenerEvent(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
-            0 -> (receiver as ContentLambda).compose(p1 as n, (p2 as Number).toInt())
+            0 -> (receiver as ContentLambda).compose(p1 as Composer, (p2 as Number).toInt())
             1 -> (receiver as a1_2).a(p1 as String, p2 as X1_2)
             2 -> {
                 val position = (p1 as q_2).a

@@ -1,24 +1,24 @@
 package app.dispatch4
 
-import app.internal.U0_2
-import app.internal.r0_2
-import app.internal.u0_2
+import androidx.compose.runtime.CompositionLocal
+import app.internal.LocalValueHolder
+import app.internal.PersistentLocalMap
 import y0.b_2
 import y0.j_2
 
-class PersistentCompositionLocalMap(node: j_2<u0_2<Any?>, U0_2<Any?>>, size: Int) :
-    b_2<u0_2<Any?>, U0_2<Any?>>(node, size), r0_2 {
+class PersistentCompositionLocalMap(node: j_2<CompositionLocal<Any?>, LocalValueHolder<Any?>>, size: Int) :
+    b_2<CompositionLocal<Any?>, LocalValueHolder<Any?>>(node, size), PersistentLocalMap {
 
     /**
-     * These forward to b_2, so the typed r0_2 members share its lookup.
+     * These forward to b_2, so the typed PersistentLocalMap members share its lookup.
      */
-    override fun containsKey(key: u0_2<Any?>): Boolean = super.containsKey(key)
+    override fun containsKey(key: CompositionLocal<Any?>): Boolean = super.containsKey(key)
 
-    override fun containsValue(value: U0_2<Any?>): Boolean = super.containsValue(value)
+    override fun containsValue(value: LocalValueHolder<Any?>): Boolean = super.containsValue(value)
 
-    override fun get(key: u0_2<Any?>): U0_2<Any?>? = super.get(key)
+    override fun get(key: CompositionLocal<Any?>): LocalValueHolder<Any?>? = super.get(key)
 
-    override fun getOrDefault(key: u0_2<Any?>, defaultValue: U0_2<Any?>): U0_2<Any?> =
+    override fun getOrDefault(key: CompositionLocal<Any?>, defaultValue: LocalValueHolder<Any?>): LocalValueHolder<Any?> =
         super.getOrDefault(key, defaultValue)
 
     override fun builder(): MapBuilder {
@@ -30,7 +30,7 @@ class PersistentCompositionLocalMap(node: j_2<u0_2<Any?>, U0_2<Any?>>, size: Int
     /**
      * Returns a map with [value] stored under [key], or this map when the trie is unchanged.
      */
-    fun putEntry(key: u0_2<Any?>, value: U0_2<Any?>): PersistentCompositionLocalMap {
+    fun putEntry(key: CompositionLocal<Any?>, value: LocalValueHolder<Any?>): PersistentCompositionLocalMap {
         val hash = key.hashCode()
         // A null result from u returns this same instance, so callers can detect "no change" by
         // identity.
@@ -43,6 +43,6 @@ class PersistentCompositionLocalMap(node: j_2<u0_2<Any?>, U0_2<Any?>>, size: Int
          * Every map grows from this shared empty node with size 0. The generic cast is unchecked.
          */
         @JvmField
-        val EMPTY = PersistentCompositionLocalMap(j_2.e as j_2<u0_2<Any?>, U0_2<Any?>>, 0)
+        val EMPTY = PersistentCompositionLocalMap(j_2.e as j_2<CompositionLocal<Any?>, LocalValueHolder<Any?>>, 0)
     }
 }

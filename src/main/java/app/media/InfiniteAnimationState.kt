@@ -34,6 +34,3 @@ object Converters {
     @JvmField
     val floatConverter: ValueConverter = ValueConverter({ it as Float }, { it })
 }
-
-/** The modal sheet's predictive-back progress. */
-typealias SheetController = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>

@@ -1,5 +1,7 @@
 package app.media
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.compose.lambda.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import support.CompressionExporter as CompressOptions
@@ -88,7 +90,7 @@ public class TaskFunction(
                 // From the expanded state with a partial anchor both animations run; otherwise hide and notify when done
                 val viewModel = first as ModalSheetState
                 val scope = second as TaskScope
-                val view = third as SheetController
+                val view = third as Animatable<Float, AnimationVector1D>
                 val navigator = fourth as Function0<*>
 
                 if (viewModel.currentValue == ModalSheetValue.Expanded &&

@@ -16,7 +16,7 @@ import i1.j0_2
 import j1.R0_2
 import j1.u
 import q1.w_2
-import app.internal.J_2
+import androidx.compose.runtime.Composer
 import app.internal.O
 import app.internal.R
 import r0.n
@@ -78,7 +78,7 @@ class DispatchLambda(
             val changed = (p2 as Number).toInt()
             // Bit 0 and bits 0-1 of changed decide whether this group runs or is skipped through
             // R.
-            if ((composer as J_2).O(changed and 1, (changed and 3) != 2)) {
+            if ((composer as Composer).O(changed and 1, (changed and 3) != 2)) {
                 val isRgb = (owner as H_2).g.value as Boolean
                 val user = extra as Function2<n, Int, Unit>
                 composer.Z(isRgb)

@@ -4,7 +4,7 @@ import expo.modules.ui.state.ObservableState
 import expo.modules.ui.state.WorkletCallback
 import expo.modules.ui.textfield.TextFieldSelectionPayload
 import expo.modules.ui.textfield.TextFieldValuePayload
-import app.internal.c0_2
+import androidx.compose.runtime.MutableState
 import app.internal.getValue
 import app.internal.setValue
 import t1.E_2
@@ -22,7 +22,7 @@ import y1.x_2
  */
 internal class TextFieldSyncHandler(
   private val maxLength: Int?,
-  private val valueState: c0_2,
+  private val valueState: MutableState<Any?>,
   private val selectionState: ObservableState,
   private val onSelectionChange: (TextFieldSelectionPayload) -> Unit,
   private val textState: ObservableState,

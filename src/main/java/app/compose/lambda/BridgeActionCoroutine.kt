@@ -78,10 +78,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.DatePickerState as E1_2
-import app.ui.support.M5_2
-import app.ui.support.N5_2
-import androidx.compose.material3.DateRangePickerState as U1_2
+import androidx.compose.material3.DatePickerState
+import app.ui.support.SheetOffset
+import app.ui.support.SheetExpansion
+import androidx.compose.material3.DateRangePickerState
 import kotlinx.coroutines.Job
 import okhttp3.Response
 import updateslog.LogCode
@@ -250,13 +250,13 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> {
                 value.throwOnFailure()
                 (receiver as Function1<DatePickerResult, Unit>)
-                    .invoke(DatePickerResult((payload as E1_2).selectedDateMillis))
+                    .invoke(DatePickerResult((payload as DatePickerState).selectedDateMillis))
                 Unit
             }
 
             2 -> {
                 value.throwOnFailure()
-                val result = payload as U1_2
+                val result = payload as DateRangePickerState
                 (receiver as Function1<DateRangePickerResult, Unit>)
                     .invoke(DateRangePickerResult(result.selectedStartDateMillis, result.selectedEndDateMillis))
                 Unit
@@ -985,7 +985,7 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             26 -> {
                 value.throwOnFailure()
-                val offset = receiver as M5_2
+                val offset = receiver as SheetOffset
 
                 // Only exactly 1f counts as Expanded. Any other value, such as 0.99, counts as
                 // Collapsed and calls dismiss when one is given.
@@ -993,11 +993,11 @@ class BridgeActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 val physicalRatio =
                     if (raw == 1f) {
-                        N5_2.Expanded
+                        SheetExpansion.Expanded
                     } else {
-                        N5_2.Collapsed
+                        SheetExpansion.Collapsed
                     }
-                if (physicalRatio == N5_2.Collapsed) {
+                if (physicalRatio == SheetExpansion.Collapsed) {
                     val dismiss = payload as j1.S0_2?
                     if (dismiss != null) {
                         (dismiss as j1.r0_2).a()

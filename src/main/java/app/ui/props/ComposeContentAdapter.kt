@@ -39,7 +39,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             // scopeBits keeps bits 1–3 of changedFlags, and xor 6 remaps them so that only a
             // result above 4 calls h(scope). Worked: 0 gives 6 and 8 gives 14, so h(scope) runs. 2
@@ -81,7 +81,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
@@ -118,7 +118,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
@@ -150,7 +150,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
@@ -182,7 +182,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             val scopeBits = changedFlags and 0xe
             val scopeState = scopeBits xor 6

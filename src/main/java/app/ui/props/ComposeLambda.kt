@@ -214,8 +214,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // 6 give false, while flags 0, 1 or 3 give true. skipBit keeps only bit 0.
                 val shouldRun = (flags and 3) != 2
                 val skipBit = flags and 1
-                val composerImpl = composer as app.internal.J_2
-                // composer must be an app.internal.J_2 here, or the cast throws. When O returns
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                // composer must be an androidx.compose.runtime.Composer here, or the cast throws. When O returns
                 // false the content is not run and R is called instead.
                 if (composerImpl.O(skipBit, shouldRun)) {
                     // changed is handed to d as it stands, and 0 goes where the other branches
@@ -259,7 +259,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val flags = p2 as Int
                 val shouldRun = (flags and 3) != 2
                 val skipBit = flags and 1
-                val composerImpl = composer as app.internal.J_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.O(skipBit, shouldRun)) {
                     val empty = r0.m.a
                     // changed picks the icon: 0 shows the Filled.Edit button and any other value
@@ -309,7 +309,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             composerImpl.h0(callback)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        app.ui.support.D1_2.i(callback as Function0<Unit>, editIcon, description, modifier, false, composer, 0, 16)
+                        app.ui.support.DatePickerParts.i(callback as Function0<Unit>, editIcon, description, modifier, false, composer, 0, 16)
                         composerImpl.p(false)
                     } else {
                         composerImpl.X(-100953904)
@@ -376,7 +376,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             composerImpl.h0(callback)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        app.ui.support.D1_2.i(callback as Function0<Unit>, dateRangeIcon, description, modifier, false, composer, 0, 16)
+                        app.ui.support.DatePickerParts.i(callback as Function0<Unit>, dateRangeIcon, description, modifier, false, composer, 0, 16)
                         composerImpl.p(false)
                     }
                 } else {
@@ -386,11 +386,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             18 -> {
-                val state = receiver as app.ui.support.L0_2
+                val state = receiver as app.ui.support.PickedDay
                 val date = argument as n0.E_2
                 val composer = p1 as r0.n
                 p2 as Int
-                app.ui.support.D1_2.m(state, date, composer, r0.h_2.H(changed or 1))
+                app.ui.support.DatePickerParts.m(state, date, composer, r0.h_2.H(changed or 1))
                 return Unit
             }
 
@@ -399,7 +399,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val content = argument as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as r0.n
                 p2 as Int
-                app.ui.support.G7_2.a(style, content, composer, r0.h_2.H(changed or 1))
+                app.ui.support.TextStyleProvider.a(style, content, composer, r0.h_2.H(changed or 1))
                 return Unit
             }
 

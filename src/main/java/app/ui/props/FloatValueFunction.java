@@ -3,7 +3,7 @@ package app.ui.props;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.support.r6_2;
+import app.ui.support.SheetBackScale;
 
 public final class FloatValueFunction implements Function1 {
     public final int kind;
@@ -29,11 +29,11 @@ public final class FloatValueFunction implements Function1 {
                 return Boolean.valueOf(0.0d <= d && d <= 1.0d && !kotlin.collections.ArraysKt.contains(new Float[]{Float.valueOf(0.0f), Float.valueOf(1.0f)}, Float.valueOf(f)));
             default:
                 androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                float f2 = r6_2.d(layer, this.value);
-                float fE = r6_2.e(layer, this.value);
+                float f2 = SheetBackScale.d(layer, this.value);
+                float fE = SheetBackScale.e(layer, this.value);
                 // Guards division by zero, for example 2 / 4 → 0.5, and a zero divisor gives 1.0.
                 layer.setScaleY(fE == 0.0f ? 1.0f : f2 / fE);
-                r6_2.x(layer, r6_2.d);
+                SheetBackScale.x(layer, SheetBackScale.d);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.ui.props
 import app.ui.graphics.StrokeCapMapping
 import com.bumptech.glide.e_2
 import expo.modules.ui.DrawStopIndicatorConfig
-import app.ui.support.V4_2
+import app.ui.support.LinearStopIndicator
 import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
 
 class LinearProgressStopIndicatorDrawer(
@@ -12,13 +12,13 @@ class LinearProgressStopIndicatorDrawer(
 	@JvmField val fallbackStrokeCap: Int
 ) : (d_2) -> Unit
 {
-	// If stopSize is null, or either conversion yields null, V4_2.e or the matching constructor
+	// If stopSize is null, or either conversion yields null, LinearStopIndicator.e or the matching constructor
 	// fallback is used instead.
 	override fun invoke(scope: d_2)
 	{
-		V4_2.a(
+		LinearStopIndicator.a(
 			scope,
-			config.stopSize ?: V4_2.e,
+			config.stopSize ?: LinearStopIndicator.e,
 			e_2.x(config.color)?.value?.toLong() ?: fallbackColor,
 			StrokeCapMapping.toStrokeCap(config.strokeCap)?.let(StrokeCapMapping::code) ?: fallbackStrokeCap)
 	}

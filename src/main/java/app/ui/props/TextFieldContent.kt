@@ -53,7 +53,7 @@ class TextFieldContent(
                 // props must match variant: a BasicTextFieldProps here fails with
                 // ClassCastException.
                 val textFieldProps = props as TextFieldProps
-                val composerImpl = composer as app.internal.J_2
+                val composerImpl = composer as Composer
                 // Change bits of the content scope.
                 val scopeBits = `$changed` and 0xe
                 // Worked values: scopeBits 0 gives 6, 2 gives 4, 6 gives 0 and 8 gives 14. Only
@@ -141,7 +141,7 @@ class TextFieldContent(
                 // A TextFieldProps instance with a non-zero variant fails this cast with
                 // ClassCastException.
                 val basicTextFieldProps = props as BasicTextFieldProps
-                val composerImpl = composer as app.internal.J_2
+                val composerImpl = composer as Composer
                 // Change bits of the content scope.
                 val scopeBits = `$changed` and 0xe
                 // The flag math matches the variant-0 branch; only tags 7–10 and the target entry

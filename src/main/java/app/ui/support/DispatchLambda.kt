@@ -50,7 +50,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 val holder = second as LambdaHolder
                 val composer = p1 as r0.n
                 val flags = p2 as Int
-                composer as app.internal.J_2
+                composer as androidx.compose.runtime.Composer
                 // The body runs only when O returns true. O's second argument is false only when
                 // the low two bits of flags equal 2, for example flags 2 or 6; otherwise R() is
                 // called instead.
@@ -66,7 +66,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 val label = first as String
                 val composer = p1 as r0.n
                 val flags = p2 as Int
-                composer as app.internal.J_2
+                composer as androidx.compose.runtime.Composer
                 if (composer.O(flags and 1, flags and 3 != 2)) {
                     val changed = composer.f(holder)
                     var next: Any? = composer.L()
@@ -98,7 +98,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 val style = second as ClockStyle
                 val composer = p1 as r0.n
                 val flags = p2 as Int
-                composer as app.internal.J_2
+                composer as androidx.compose.runtime.Composer
                 if (composer.O(flags and 1, flags and 3 != 2)) {
                     val measurePolicy = L.y0_2.a(L.k_2.a, H0.b_2.j, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
@@ -148,7 +148,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 val content = second as Function2<Any?, Any?, Any?>
                 val composer = p1 as r0.n
                 val flags = p2 as Int
-                composer as app.internal.J_2
+                composer as androidx.compose.runtime.Composer
                 if (composer.O(flags and 1, flags and 3 != 2)) {
                     var next: Any? = composer.L()
                     // Built only when nothing is stored yet; unlike branches 1 and 5, it is not
@@ -186,7 +186,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 val content = first as ComposableLambda
                 val composer = p1 as r0.n
                 val flags = p2 as Int
-                composer as app.internal.J_2
+                composer as androidx.compose.runtime.Composer
                 if (composer.O(flags and 1, flags and 3 != 2)) {
                     val changed = composer.f(tag)
                     var next: Any? = composer.L()
@@ -224,7 +224,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                 val scope = second as n0.H0_2
                 val composer = p1 as r0.n
                 val flags = p2 as Int
-                composer as app.internal.J_2
+                composer as androidx.compose.runtime.Composer
                 if (composer.O(flags and 1, flags and 3 != 2)) {
                     // Passes a fixed 6 rather than the incoming flags.
                     content.invoke(scope, composer, 6)

@@ -1,5 +1,7 @@
 package app.ui.support
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.material3.SheetState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -26,7 +28,7 @@ class SheetActionLambda(
 
 /** A block launched on the sheet's predictive-back progress (a suspend lambda): animates it back to 0. */
 class SheetExpandLambda(
-    private val target: app.media.SheetController,
+    private val target: Animatable<Float, AnimationVector1D>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {

@@ -54,18 +54,18 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.Date
-import app.ui.support.C0_2
-import app.ui.support.P0_2
-import app.ui.support.S0_2
-import app.ui.support.U1_2
+import app.ui.support.ContentColorLocal
+import app.ui.support.DatePickerContainerColor
+import app.ui.support.DatePickerDialogs
+import app.ui.support.DateRangePickerStateImpl
 import of.I_2
 import om.o_2
 import org.aomedia.avif.android.AvifDecoder
 import org.json.JSONArray
 import org.json.JSONException
 import pd.d_2
-import app.internal.J_2
-import app.internal.S_2
+import androidx.compose.runtime.Composer
+import app.internal.LaunchedEffectImpl
 import app.internal.A
 import app.internal.L
 import app.internal.R
@@ -684,7 +684,7 @@ abstract class c_2 {
             composer: r0.n,
             changed: Int,
         ) {
-            val composerImpl = composer as J_2
+            val composerImpl = composer as Composer
             composerImpl.Y(250824311)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -728,7 +728,7 @@ abstract class c_2 {
                 r0.h_2.f(startDate, endDate, effectBlock, composerImpl)
                 val colors = b_2.l(props.elementColors, e_2.x(props.color), null, composerImpl, 4)
                 r0.h_2.a(
-                    f2.c_2.c(colors.navigationContentColor, C0_2.a),
+                    f2.c_2.c(colors.navigationContentColor, ContentColorLocal.a),
                     z_2.e(547502519, j0_2(props, state, modifier, colors, 2), composerImpl),
                     composerImpl,
                     56
@@ -749,7 +749,7 @@ abstract class c_2 {
             composer: r0.n,
             changed: Int,
         ) {
-            val composerImpl = composer as J_2
+            val composerImpl = composer as Composer
             composerImpl.Y(-1920898829)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -775,7 +775,7 @@ abstract class c_2 {
                 )
                 val elementColors = props.elementColors
                 val color = e_2.x(props.color)
-                val colors = b_2.l(elementColors, color, P0_2.c(composerImpl), composerImpl, 0)
+                val colors = b_2.l(elementColors, color, DatePickerContainerColor.c(composerImpl), composerImpl, 0)
                 val buttonColor = e_2.x(props.color)
                 composerImpl.X(852179693)
                 // A null color falls back to l0.A_2.c below.
@@ -804,7 +804,7 @@ abstract class c_2 {
                     z_2.e(-792648159, j0_2(onDateRangeSelected, state, buttonColors, props, 3), composerImpl)
                 val dismissButton = z_2.e(-1578646049, l0_2(onDismissRequest, buttonColors, props, 2), composerImpl)
                 val content = z_2.e(1390740394, n0_2(state, colors, props, 1), composerImpl)
-                S0_2.a(onDismiss, confirmButton, null, dismissButton, null, 0.0f, colors, null, content, composerImpl, 100666416)
+                DatePickerDialogs.a(onDismiss, confirmButton, null, dismissButton, null, 0.0f, colors, null, content, composerImpl, 100666416)
             }
             val recomposeScope = composerImpl.r()
             if (recomposeScope != null) {
@@ -819,8 +819,8 @@ abstract class c_2 {
             variant: Variant,
             selectableDates: SelectableDatesRecord,
             composer: r0.n,
-        ): U1_2 {
-            val composerImpl = composer as J_2
+        ): DateRangePickerStateImpl {
+            val composerImpl = composer as Composer
             composerImpl.X(-799647461)
             // Only the first configured locale is used.
             val locale = (composerImpl.j(LocalConfiguration) as Configuration).locales.get(0)
@@ -856,7 +856,7 @@ abstract class c_2 {
                     composerImpl.f(datesState) or composerImpl.f(yearRange)
             var stateObject = composerImpl.L()
             if (invalid || stateObject === empty) {
-                val state = U1_2(initialDisplayedMonthMillis, yearRange, datesState, locale!!)
+                val state = DateRangePickerStateImpl(initialDisplayedMonthMillis, yearRange, datesState, locale!!)
                 stateObject = state
                 state.f = r0.h_2.v(null)
                 state.g = r0.h_2.v(null)
@@ -864,7 +864,7 @@ abstract class c_2 {
                 state.h = r0.h_2.v(displayMode)
                 composerImpl.h0(stateObject)
             }
-            val datePickerState = stateObject as U1_2
+            val datePickerState = stateObject as DateRangePickerStateImpl
             composerImpl.p(false)
             composerImpl.X(-1746271574)
             // The effect is recreated, and relaunched below, when the state object or either
@@ -885,7 +885,7 @@ abstract class c_2 {
                     composerImpl.f(initialSelectedEndDateMillis)
             var launchedEffect = composerImpl.L()
             if (invalidLaunch || launchedEffect === empty) {
-                launchedEffect = S_2(context, effectBlock)
+                launchedEffect = LaunchedEffectImpl(context, effectBlock)
                 composerImpl.h0(launchedEffect)
             }
             composerImpl.p(false)

@@ -2,8 +2,8 @@ package app.ui.support
 
 import androidx.compose.material3.LocalContentColor
 
-/** Material3's LocalContentColor under the shrunk name. */
-object C0_2 {
+/** Material3's LocalContentColor, as the shrunk files read it. */
+object ContentColorLocal {
     @JvmField
     val a = LocalContentColor
 }

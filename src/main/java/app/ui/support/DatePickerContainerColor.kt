@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 /** The date picker dialog's default container color (DatePickerDefaults.colors().containerColor). */
-object P0_2 {
+object DatePickerContainerColor {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun c(composer: Composer): Color {

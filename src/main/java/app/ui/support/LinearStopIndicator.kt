@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 /** Material3's linear progress stop indicator, with its size, color and cap as plain values. */
-object V4_2 {
+object LinearStopIndicator {
     /** The default stop indicator size (dp). */
     @JvmField
     val e: Float = ProgressIndicatorDefaults.LinearTrackStopIndicatorSize.value

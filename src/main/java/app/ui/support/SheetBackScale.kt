@@ -8,7 +8,7 @@ import kotlin.math.min
 
 /** A modal bottom sheet's predictive-back scale (Material3 keeps these private): the sheet shrinks by up to 48 dp wide and 24 dp high as the back gesture progresses; its content is scaled back from the top centre. */
 @Suppress("ClassName")
-object r6_2 {
+object SheetBackScale {
     /** Where the content's counter-scale pivots, top centre, packed as TransformOrigin packs it. */
     @JvmField
     val d: Long = (0.5f.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xFFFFFFFFL)

@@ -10,7 +10,7 @@ import java.util.Locale
 
 /** A date range picker's state: the picked start (f) and end (g), the display mode (h) and the month shown. */
 @OptIn(ExperimentalMaterial3Api::class)
-class U1_2(
+class DateRangePickerStateImpl(
     initialDisplayedMonthMillis: Long,
     override val yearRange: IntRange,
     override val selectableDates: SelectableDates,

@@ -14,7 +14,7 @@ import androidx.compose.ui.window.DialogProperties
 import content.compose
 
 /** Material3's DatePickerDialog as the shrunk code calls it: left-out (null) arguments take their defaults. */
-object S0_2 {
+object DatePickerDialogs {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun a(

@@ -12,8 +12,8 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.TimeZone
 
-/** Material3's date picker pieces (shrunk name): [i] an icon button, [m] the headline of the picked day. */
-object D1_2 {
+/** Material3's date picker pieces: [i] an icon button, [m] the headline of the picked day. */
+object DatePickerParts {
     /** An IconButton showing [icon]; bit 4 of [defaults] leaves it enabled. */
     @JvmStatic
     fun i(onClick: () -> Unit, icon: ImageVector, description: String, modifier: Modifier, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) =
@@ -21,18 +21,18 @@ object D1_2 {
 
     /** The day [state] has picked (else [date]) as a headline, in UTC. */
     @JvmStatic
-    fun m(state: L0_2, date: n0.E_2, composer: Composer, changed: Int) =
+    fun m(state: PickedDay, date: n0.E_2, composer: Composer, changed: Int) =
         composer.compose {
             val format = DateFormat.getDateInstance(DateFormat.LONG).apply { timeZone = TimeZone.getTimeZone("UTC") }
             Text(format.format(Date(state.selectedDateMillis ?: date.utcTimeMillis)), style = MaterialTheme.typography.headlineLarge)
         }
 }
 
-/** A date picker's state (shrunk name): the day picked, in UTC milliseconds, or null. */
-class L0_2(@JvmField var selectedDateMillis: Long? = null)
+/** A date picker's state: the day picked, in UTC milliseconds, or null. */
+class PickedDay(@JvmField var selectedDateMillis: Long? = null)
 
-/** ProvideTextStyle under the shrunk name. */
-object G7_2 {
+/** Material3's ProvideTextStyle. */
+object TextStyleProvider {
     @JvmStatic
     fun a(style: androidx.compose.ui.text.TextStyle, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) =
         composer.compose { androidx.compose.material3.ProvideTextStyle(style) { content.invoke(androidx.compose.runtime.currentComposer, 0) } }

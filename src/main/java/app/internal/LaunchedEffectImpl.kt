@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /** LaunchedEffect's remembered effect: runs [task] in a coroutine of [parentContext] while remembered. */
-class S_2(parentContext: CoroutineContext, private val task: Function2<*, *, *>) : RememberObserver {
+class LaunchedEffectImpl(parentContext: CoroutineContext, private val task: Function2<*, *, *>) : RememberObserver {
     private val scope = CoroutineScope(parentContext)
     private var job: Job? = null
 
