@@ -5,10 +5,10 @@ import android.util.Log;
 import com.facebook.react.bridge.WritableMap;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.firebase.storage.c_2;
-import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.v_2;
-import com.google.firebase.storage.w_2;
+import com.google.firebase.storage.FileDownloadTaskSnapshot;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.UploadTaskSnapshot;
+import com.google.firebase.storage.UploadTask;
 
 import emitter.EventBus;
 
@@ -35,7 +35,7 @@ public final class CancelListener implements OnCanceledListener {
                 EventBus eventBus = EventBus.instance;
                 // The task must have the type this variant expects, or the casts throw
                 // ClassCastException.
-                WritableMap downloadSnapshotMap = StorageTask.downloadSnapshotMap((c_2) ((d_2) storageTask.task).i());
+                WritableMap downloadSnapshotMap = StorageTask.downloadSnapshotMap((FileDownloadTaskSnapshot) ((FileDownloadTask) storageTask.task).i());
                 // Set after the map is built, so it replaces any earlier value under state.
                 downloadSnapshotMap.putString("state", "cancelled");
                 String str = storageTask.appName;
@@ -48,7 +48,7 @@ public final class CancelListener implements OnCanceledListener {
                 StorageTask storageTask2 = (StorageTask) this.target;
                 Log.d("RNFBStorageUpload", "onCancelled " + storageTask2.location.toString());
                 EventBus eventBus2 = EventBus.instance;
-                WritableMap uploadSnapshotMap = StorageTask.uploadSnapshotMap((v_2) ((w_2) storageTask2.task).i());
+                WritableMap uploadSnapshotMap = StorageTask.uploadSnapshotMap((UploadTaskSnapshot) ((UploadTask) storageTask2.task).i());
                 uploadSnapshotMap.putString("state", "cancelled");
                 String str2 = storageTask2.appName;
                 int taskId2 = storageTask2.taskId;

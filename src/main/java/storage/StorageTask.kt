@@ -3,9 +3,8 @@ package storage
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableMap
-import com.google.firebase.storage.c_2
-import com.google.firebase.storage.r_2
-import com.google.firebase.storage.v_2
+import com.google.firebase.storage.FileDownloadTaskSnapshot
+import com.google.firebase.storage.UploadTaskSnapshot
 import com.google.firebase.storage.StorageReference
 import emitter.EventBus
 import java.util.concurrent.ConcurrentHashMap
@@ -17,10 +16,10 @@ import java.util.concurrent.ConcurrentHashMap
  */
 open class StorageTask(@JvmField val taskId: Int, @JvmField val location: StorageReference, @JvmField val appName: String) {
     @JvmField
-    var task: r_2? = null
+    var task: com.google.firebase.storage.StorageTask? = null
 
     /** Follows [task] until it ends, then settles [promise] with its last snapshot. */
-    fun follow(task: r_2, variant: Int, promise: Promise) {
+    fun follow(task: com.google.firebase.storage.StorageTask, variant: Int, promise: Promise) {
         this.task = task
         running[taskId] = this
         task.addOnProgressListener { post(snapshotMap(it)) }
@@ -52,15 +51,15 @@ open class StorageTask(@JvmField val taskId: Int, @JvmField val location: Storag
         val running = ConcurrentHashMap<Int, StorageTask>()
 
         @JvmStatic
-        fun snapshotMap(snapshot: Any?): WritableMap = if (snapshot is c_2) downloadSnapshotMap(snapshot) else uploadSnapshotMap(snapshot as v_2)
+        fun snapshotMap(snapshot: Any?): WritableMap = if (snapshot is FileDownloadTaskSnapshot) downloadSnapshotMap(snapshot) else uploadSnapshotMap(snapshot as UploadTaskSnapshot)
 
         @JvmStatic
-        fun downloadSnapshotMap(snapshot: c_2): WritableMap = map(snapshot.task, snapshot.bytesTransferred, snapshot.totalByteCount)
+        fun downloadSnapshotMap(snapshot: FileDownloadTaskSnapshot): WritableMap = map(snapshot.task, snapshot.bytesTransferred, snapshot.totalByteCount)
 
         @JvmStatic
-        fun uploadSnapshotMap(snapshot: v_2): WritableMap = map(snapshot.task, snapshot.bytesTransferred, snapshot.totalByteCount)
+        fun uploadSnapshotMap(snapshot: UploadTaskSnapshot): WritableMap = map(snapshot.task, snapshot.bytesTransferred, snapshot.totalByteCount)
 
-        private fun map(task: r_2, bytesTransferred: Long, totalBytes: Long): WritableMap {
+        private fun map(task: com.google.firebase.storage.StorageTask, bytesTransferred: Long, totalBytes: Long): WritableMap {
             val map = Arguments.createMap()
             map.putDouble("bytesTransferred", bytesTransferred.toDouble())
             map.putDouble("totalBytes", totalBytes.toDouble())
@@ -68,7 +67,7 @@ open class StorageTask(@JvmField val taskId: Int, @JvmField val location: Storag
             return map
         }
 
-        private fun state(task: r_2): String = when {
+        private fun state(task: com.google.firebase.storage.StorageTask): String = when {
             task.isCanceled -> "cancelled"
             task.isSuccessful -> "success"
             task.isComplete -> "error"

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import com.google.firebase.storage.r_2
+import com.google.firebase.storage.StorageTask
 import com.google.firebase.auth.PhoneAuthCredential as PhoneCredential
 import descriptors.RpcMethod
 import dispatch.TaskDispatcher
@@ -306,7 +306,7 @@ class CompletionHandler(
                 return
             }
             else -> {
-                val storageTask = first as r_2
+                val storageTask = first as StorageTask
                 val continuation = second as Continuation<Any?, Any?>
                 val source = third as TaskCompletionSource<Any?>
                 val result: Any?

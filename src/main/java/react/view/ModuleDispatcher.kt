@@ -8,7 +8,7 @@ import com.facebook.react.devsupport.inspector.TracingStateListener
 import com.facebook.react.runtime.ReactHostInspectorTarget
 import com.facebook.react.runtime.ReactInstance
 import com.facebook.react.uimanager.UIConstantsProviderBinding
-import com.facebook.react.uimanager.V_2
+import com.facebook.react.uimanager.UIManagerModuleConstants
 import com.facebook.react.views.drawer.ReactDrawerLayoutManager
 import com.facebook.react.views.image.ReactImageManager
 import com.facebook.react.views.modal.ReactModalHostManager
@@ -181,8 +181,8 @@ class ModuleDispatcher(private val kind: Int) :
     val h = ReactInstance.h
     return Arguments.makeNativeMap(
       mapOf(
-        "bubblingEventTypes" to V_2.a,
-        "directEventTypes" to V_2.b
+        "bubblingEventTypes" to UIManagerModuleConstants.a,
+        "directEventTypes" to UIManagerModuleConstants.b
       )
     )
   }

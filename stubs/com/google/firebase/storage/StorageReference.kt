@@ -9,9 +9,9 @@ import java.io.File
 class StorageReference(val storage: FirebaseStorage, val bucket: String, val path: String) {
     internal val file: File get() = storage.objectFile(bucket, path)
 
-    fun putFile(uri: Uri): w_2 = w_2(this, uri).also { it.start() }
+    fun putFile(uri: Uri): UploadTask = UploadTask(this, uri).also { it.start() }
 
-    fun getFile(destination: File): d_2 = d_2(this, destination).also { it.start() }
+    fun getFile(destination: File): FileDownloadTask = FileDownloadTask(this, destination).also { it.start() }
 
     override fun toString(): String = "gs://$bucket/$path"
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's UploadTask under the shrunk build's name (firebase-storage is not
+// Stand-in for Firebase Storage's UploadTask (firebase-storage is not
 // served): copies a local file (a path or a content Uri) into the object's file, written aside and put
 // in place when every byte has moved. Part of the Firebase stand-in, see README.
 package com.google.firebase.storage
@@ -8,7 +8,7 @@ import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 
-class w_2(val reference: StorageReference, private val uri: Uri) : r_2() {
+class UploadTask(val reference: StorageReference, private val uri: Uri) : StorageTask() {
     private val part = File(reference.file.path + ".part")
     private var input: InputStream? = null
     private var output: OutputStream? = null
@@ -53,5 +53,5 @@ class w_2(val reference: StorageReference, private val uri: Uri) : r_2() {
         part.delete()
     }
 
-    override fun i(): v_2 = v_2(this, bytesTransferred, totalBytes)
+    override fun i(): UploadTaskSnapshot = UploadTaskSnapshot(this, bytesTransferred, totalBytes)
 }

@@ -1,9 +1,9 @@
-// Stand-in for React Native's com.facebook.react.uimanager.UIManagerModuleConstants under the shrunk
-// build's name: the view event types that JS registers handlers for. Part of the React Native
+// Stand-in for React Native's com.facebook.react.uimanager.UIManagerModuleConstants: the view
+// event types that JS registers handlers for. Part of the React Native
 // stand-in, see README.
 package com.facebook.react.uimanager
 
-object V_2 {
+object UIManagerModuleConstants {
     private fun bubbling(name: String) =
         mapOf("phasedRegistrationNames" to mapOf("bubbled" to name, "captured" to name + "Capture"))
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's FileDownloadTask under the shrunk build's name (firebase-storage is
+// Stand-in for Firebase Storage's FileDownloadTask (firebase-storage is
 // not served): copies the object's file to a local file; a missing object fails with
 // FileNotFoundException. Part of the Firebase stand-in, see README.
 package com.google.firebase.storage
@@ -7,7 +7,7 @@ import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 
-class d_2(val reference: StorageReference, private val destination: File) : r_2() {
+class FileDownloadTask(val reference: StorageReference, private val destination: File) : StorageTask() {
     private var input: InputStream? = null
     private var output: OutputStream? = null
     private var totalBytes = -1L
@@ -30,5 +30,5 @@ class d_2(val reference: StorageReference, private val destination: File) : r_2(
         output = null
     }
 
-    override fun i(): c_2 = c_2(this, bytesTransferred, totalBytes)
+    override fun i(): FileDownloadTaskSnapshot = FileDownloadTaskSnapshot(this, bytesTransferred, totalBytes)
 }

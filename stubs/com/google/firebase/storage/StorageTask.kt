@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's StorageTask under the shrunk build's name (firebase-storage is not
+// Stand-in for Firebase Storage's StorageTask (firebase-storage is not
 // served): an upload or a download that moves its bytes a chunk (256 KiB) per message on the main
 // looper, so pause, resume and cancel take effect between chunks. Progress listeners see a snapshot
 // (i()) after each chunk; the task then succeeds with the last snapshot, fails with the I/O error, or
@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import tasks.CompletionHandler
 
-abstract class r_2 : Task<Any?>() {
+abstract class StorageTask : Task<Any?>() {
     private val cancellation = CancellationTokenSource()
     private val source = TaskCompletionSource<Any?>(cancellation.token)
     private val inner: Task<Any?> = source.task
@@ -48,7 +48,7 @@ abstract class r_2 : Task<Any?>() {
     /** The task's snapshot now. */
     abstract fun i(): Any
 
-    fun start(): r_2 {
+    fun start(): StorageTask {
         handler.post(::next)
         return this
     }
@@ -96,7 +96,7 @@ abstract class r_2 : Task<Any?>() {
 
     val isInProgress: Boolean get() = !paused && !inner.isComplete
 
-    fun addOnProgressListener(listener: OnProgressListener<Any?>): r_2 {
+    fun addOnProgressListener(listener: OnProgressListener<Any?>): StorageTask {
         progressListeners.add(listener)
         return this
     }
