@@ -1,12 +1,12 @@
 package app.ads
 
-import kotlinx.serialization.json.JsonBuilder as h_2
+import kotlinx.serialization.json.JsonBuilder
 
-internal object JsonConfigurator : (h_2) -> Unit {
+internal object JsonConfigurator : (JsonBuilder) -> Unit {
     /**
      * Mutates the given builder in place. Its other settings keep their values.
      */
-    override fun invoke(builder: h_2) {
+    override fun invoke(builder: JsonBuilder) {
         builder.apply {
             encodeDefaults = true
             ignoreUnknownKeys = true

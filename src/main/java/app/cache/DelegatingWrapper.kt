@@ -143,7 +143,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.auth.FirebaseAuth
-import app.cache.SpringVectorAnimation as w_2
+import app.cache.SpringVectorAnimation
 
 import expo.modules.appmetrics.storage.SessionSharedObject
 import expo.modules.kotlin.views.ComposeFunctionHolder
@@ -282,24 +282,24 @@ class DelegatingWrapper : VectorAnimation, ResultCallback, Neighbors, InstanceSo
             stiffness,
             threshold
         ) else UniformSpringAnimations(damping, stiffness)
-        this.delegate = w_2(animations)
+        this.delegate = SpringVectorAnimation(animations)
     }
 
     override fun isInfinite(): Boolean
     {
         // The cast only checks that this instance was built with the spring constructor; the
         // result is always false.
-        delegate as w_2
+        delegate as SpringVectorAnimation
         return false
     }
 
     /**
      * Like valueFromNanos, velocityFromNanos and endVelocity, this forwards all arguments
-     * unchanged to the w_2 delegate and adds nothing of its own.
+     * unchanged to the SpringVectorAnimation delegate and adds nothing of its own.
      */
     override fun durationNanos(start: AnimVector, end: AnimVector, velocity: AnimVector): Long
     {
-        return (delegate as w_2).b(start, end, velocity)
+        return (delegate as SpringVectorAnimation).b(start, end, velocity)
     }
 
     override fun provide(result: DecodedAnimation, rect: Rect): AnimationBackend
@@ -394,12 +394,12 @@ class DelegatingWrapper : VectorAnimation, ResultCallback, Neighbors, InstanceSo
 
     override fun valueFromNanos(playTimeNanos: Long, start: AnimVector, end: AnimVector, velocity: AnimVector): AnimVector
     {
-        return (delegate as w_2).i(playTimeNanos, start, end, velocity)
+        return (delegate as SpringVectorAnimation).i(playTimeNanos, start, end, velocity)
     }
 
     override fun velocityFromNanos(playTimeNanos: Long, start: AnimVector, end: AnimVector, velocity: AnimVector): AnimVector
     {
-        return (delegate as w_2).j(playTimeNanos, start, end, velocity)
+        return (delegate as SpringVectorAnimation).j(playTimeNanos, start, end, velocity)
     }
 
     override suspend fun approach(
@@ -655,7 +655,7 @@ class DelegatingWrapper : VectorAnimation, ResultCallback, Neighbors, InstanceSo
 
     override fun endVelocity(start: AnimVector, end: AnimVector, velocity: AnimVector): AnimVector
     {
-        return (delegate as w_2).t(start, end, velocity)
+        return (delegate as SpringVectorAnimation).t(start, end, velocity)
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -15,7 +15,7 @@ import android.os.Trace
 import android.util.Log
 import android.view.Surface
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Observer as E_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.W_2
 import async.Builders
 import async.DispatcherHolder
@@ -118,7 +118,7 @@ import util.PlaybackUtil
  * kind picks the behaviour, and first, second and flag mean different things for each constructor;
  * every method assumes its own constructor was used.
  */
-class SessionHolder : E_2<Any?>, ConstructorEquality, FutureCallback<Any?>, MouseDragObserver, CandidateFilter,
+class SessionHolder : Observer<Any?>, ConstructorEquality, FutureCallback<Any?>, MouseDragObserver, CandidateFilter,
     AdapterFactory, TransportListener {
 
     // Selects which of the combined behaviours this instance serves.

@@ -1,11 +1,11 @@
 package app.dispatch2
 
-import kotlin.jvm.internal.Ref.IntRef as I_2
+import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * Both kinds post-increment: with a = 4, invoke() returns 4 and leaves a at 5.
  */
-class CounterFunction(val counter: I_2, val kind: Int) : () -> Int {
+class CounterFunction(val counter: IntRef, val kind: Int) : () -> Int {
     override fun invoke(): Int {
         return when (kind) {
             0 -> {

@@ -59,16 +59,16 @@ import android.text.TextWatcher
 import android.util.Log
 import android.widget.EditText
 
-import androidx.core.view.WindowInsetsAnimationCompat as o0_2
+import androidx.core.view.WindowInsetsAnimationCompat
 
-import com.google.common.base.Preconditions as c_2
+import com.google.common.base.Preconditions
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactContext
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.E_2
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture as d0_2
+import com.google.common.util.concurrent.SettableFuture
 
 import io.invertase.firebase.utils.NativeRNFBTurboUtils
 
@@ -268,7 +268,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 }
             }
             13 -> {
-                val cancellableFuture = this.first as d0_2<*>
+                val cancellableFuture = this.first as SettableFuture<*>
                 val future = this.second as ListenableFuture<*>
                 if (cancellableFuture.isCancelled) {
                     // false lets the dependent future cancel without interrupting a running
@@ -334,7 +334,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             }
             18 -> {
                 val listener = this.first as KeyboardListener
-                val animation = this.second as o0_2
+                val animation = this.second as WindowInsetsAnimationCompat
                 val height = listener.measureHeight(null)
                 val view = listener.view
                 val context = listener.context
@@ -467,7 +467,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                     // Each inner timeline is matched to a holder by index, so the counts must be
                     // equal, which the check on the next line enforces.
                     val timelines = (newTimeline as ConcatenatedTimeline).timelines.toList()
-                    c_2.checkState(timelines.size == mediaPlayerController.holders.size)
+                    Preconditions.checkState(timelines.size == mediaPlayerController.holders.size)
                     for (index in timelines.indices) {
                         mediaPlayerController.holders[index].timeline = timelines[index]
                     }

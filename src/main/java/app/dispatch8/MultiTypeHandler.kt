@@ -37,7 +37,7 @@ import drawables.AnimationUtil
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.KSerializer
-import lattice.Polynomial as T1_2
+import lattice.Polynomial
 
 import Nc.o_2
 import Nc.q_2
@@ -138,16 +138,16 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
     var target: Any? = null
 
     /**
-     * Category 22 makes target this T1_2 array, one per slot of engine.b. The coefficient methods
+     * Category 22 makes target this Polynomial array, one per slot of engine.b. The coefficient methods
      * and toString cast target to it.
      */
     constructor(engine: MatrixParams) {
         jCategory = 22
         val count = engine.b
-        val polys = arrayOfNulls<T1_2>(count)
+        val polys = arrayOfNulls<Polynomial>(count)
         target = polys
         for (index in 0 until count) {
-            polys[index] = T1_2(engine)
+            polys[index] = Polynomial(engine)
         }
     }
 
@@ -697,7 +697,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
 
     /** Adds the modulus 8380417 to every negative coefficient. */
     fun addModulusToNegatives() {
-        val polys = target as Array<T1_2>
+        val polys = target as Array<Polynomial>
         for (polyIndex in polys.indices) {
             val poly = polys[polyIndex]
             for (coeffIndex in 0 until 256) {
@@ -933,7 +933,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
     }
 
     fun inverseTransform() {
-        val polys = target as Array<T1_2>
+        val polys = target as Array<Polynomial>
         for (polyIndex in polys.indices) {
             val poly = polys[polyIndex]
             val coeffs = poly.b as IntArray
@@ -1046,12 +1046,12 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
 
     /** Splits every coefficient into a high part kept here and a low part stored in [low]. */
     fun splitHighLow(low: MultiTypeHandler) {
-        val polys = target as Array<T1_2>
+        val polys = target as Array<Polynomial>
         for (polyIndex in polys.indices) {
             val poly = polys[polyIndex]
             // low must hold at least as many polynomials as this handler, each with 256
             // coefficients.
-            val lowPoly = (low.target as Array<T1_2>)[polyIndex]
+            val lowPoly = (low.target as Array<Polynomial>)[polyIndex]
             for (coeffIndex in 0 until 256) {
                 val parts = IntArray(2)
                 val coeffs = poly.b as IntArray
@@ -1113,7 +1113,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
     override fun toString(): String {
         return when (jCategory) {
             22 -> {
-                val polys = target as Array<T1_2>
+                val polys = target as Array<Polynomial>
                 // Example for two entries: "[0 p0,\n1 p1]".
                 var text = "["
                 for (index in polys.indices) {
@@ -1166,7 +1166,7 @@ class MultiTypeHandler : u, g_2, InstanceSource, Kh.f_2, za.b_2, Tg.c_2, I.b_2, 
 
     /** Reduces every coefficient modulo 8380417. */
     fun reduce() {
-        val polys = target as Array<T1_2>
+        val polys = target as Array<Polynomial>
         for (polyIndex in polys.indices) {
             val poly = polys[polyIndex]
             for (coeffIndex in 0 until 256) {

@@ -13,9 +13,9 @@ import defaults.DefaultEntry
 import format.LongFormatter
 import indexed.IndexedEntry
 import java.util.UUID
-import kotlin.jvm.internal.PropertyReference1Impl as B_2
+import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.ReflectionFactory as M_2
+import kotlin.jvm.internal.ReflectionFactory
 import modules.Module
 import reflect.PropertyRef
 import registry.Registry
@@ -171,8 +171,8 @@ object CommonUtils {
   }
 
   @JvmStatic
-  fun createReflectedProperty(owner: Class<*>?, field: String?, descriptor: String?, flags: Int, factory: M_2): PropertyRef {
-    return factory.property1(B_2(owner, field, descriptor, flags))
+  fun createReflectedProperty(owner: Class<*>?, field: String?, descriptor: String?, flags: Int, factory: ReflectionFactory): PropertyRef {
+    return factory.property1(PropertyReference1Impl(owner, field, descriptor, flags))
   }
 
   @JvmStatic

@@ -1,13 +1,13 @@
 package app.ui
 
-import androidx.compose.ui.semantics.SemanticsNode as w_2
-import androidx.compose.ui.semantics.SemanticsProperties as A_2
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 
 // Lee la clave B de la configuracion del nodo.
-object AnchorLookup : (w_2) -> Any? {
+object AnchorLookup : (SemanticsNode) -> Any? {
     /**
-     * Returns whatever the node's configuration holds under A_2.B, without casting.
+     * Returns whatever the node's configuration holds under SemanticsProperties.B, without casting.
      */
-    override fun invoke(node: w_2): Any? =
-        node.config.getOrElseNullable(A_2.B) { null }
+    override fun invoke(node: SemanticsNode): Any? =
+        node.config.getOrElseNullable(SemanticsProperties.B) { null }
 }

@@ -2,43 +2,43 @@ package app.ui.props
 
 import android.graphics.Color
 import expo.modules.ui.CircularWavyProgressIndicatorProps
-import app.schema.AnnotationInstance as Z_2
+import app.schema.AnnotationInstance
 import app.codec.BooleanCodec as u
-import app.schema.TypeDescriptors as e_2
-import app.schema.FunctionDescriptor as f_2
-import app.schema.ClassDescriptor as g_2
-import app.schema.PropertyDescriptor as i_2
-import app.schema.PropertyAccessor as j_2
+import app.schema.TypeDescriptors
+import app.schema.FunctionDescriptor
+import app.schema.ClassDescriptor
+import app.schema.PropertyDescriptor
+import app.schema.PropertyAccessor
 import app.schema.TypeDescriptor as n
-import app.schema.TypeFactory as q_2
-import app.schema.Visibility as r_2
+import app.schema.TypeFactory
+import app.schema.Visibility
 
 /**
- * Describes seven properties indexed 0 to 6; each i_2 index must match the branch of the same
+ * Describes seven properties indexed 0 to 6; each PropertyDescriptor index must match the branch of the same
  * number in the get and set methods.
  */
-object CircularWavyProgressDescriptor : j_2 {
+object CircularWavyProgressDescriptor : PropertyAccessor {
   /**
-   * modifiers is described as a List of Map with type arguments q_2.i and an Any entry, matching
+   * modifiers is described as a List of Map with type arguments TypeFactory.i and an Any entry, matching
    * List<Map<String, Any?>> in the setter.
    */
-  val descriptor: g_2 = g_2(
+  val descriptor: ClassDescriptor = ClassDescriptor(
     CircularWavyProgressIndicatorProps::class.java,
-    arrayOf(Z_2(u::class.java, emptyMap())),
+    arrayOf(AnnotationInstance(u::class.java, emptyMap())),
     arrayOf(
-      i_2(
+      PropertyDescriptor(
         "progress",
-        r_2.PUBLIC,
-        e_2.a,
-        q_2.f,
+        Visibility.PUBLIC,
+        TypeDescriptors.a,
+        TypeFactory.f,
         0,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "color",
-        r_2.PUBLIC,
-        e_2.a,
-        q_2.a(
+        Visibility.PUBLIC,
+        TypeDescriptors.a,
+        TypeFactory.a(
           Color::class.java,
           true,
           null,
@@ -46,11 +46,11 @@ object CircularWavyProgressDescriptor : j_2 {
         1,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "trackColor",
-        r_2.PUBLIC,
-        e_2.a,
-        q_2.a(
+        Visibility.PUBLIC,
+        TypeDescriptors.a,
+        TypeFactory.a(
           Color::class.java,
           true,
           null,
@@ -58,44 +58,44 @@ object CircularWavyProgressDescriptor : j_2 {
         2,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "amplitude",
-        r_2.PUBLIC,
-        e_2.a,
-        q_2.f,
+        Visibility.PUBLIC,
+        TypeDescriptors.a,
+        TypeFactory.f,
         3,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "wavelength",
-        r_2.PUBLIC,
-        e_2.a,
-        q_2.f,
+        Visibility.PUBLIC,
+        TypeDescriptors.a,
+        TypeFactory.f,
         4,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "waveSpeed",
-        r_2.PUBLIC,
-        e_2.a,
-        q_2.f,
+        Visibility.PUBLIC,
+        TypeDescriptors.a,
+        TypeFactory.f,
         5,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "modifiers",
-        r_2.PUBLIC,
-        e_2.a,
-        q_2.b(
+        Visibility.PUBLIC,
+        TypeDescriptors.a,
+        TypeFactory.b(
           List::class.java,
           false,
           listOf<n>(
-            q_2.b(
+            TypeFactory.b(
               Map::class.java,
               false,
               listOf<n>(
-                q_2.i,
-                q_2.a(
+                TypeFactory.i,
+                TypeFactory.a(
                   Any::class.java,
                   true,
                   null,
@@ -109,17 +109,17 @@ object CircularWavyProgressDescriptor : j_2 {
       ),
     ),
     arrayOf(
-      f_2("component1", r_2.PUBLIC),
-      f_2("component2", r_2.PUBLIC),
-      f_2("component3", r_2.PUBLIC),
-      f_2("component4", r_2.PUBLIC),
-      f_2("component5", r_2.PUBLIC),
-      f_2("component6", r_2.PUBLIC),
-      f_2("component7", r_2.PUBLIC),
-      f_2("copy", r_2.PUBLIC),
-      f_2("toString", r_2.PUBLIC),
-      f_2("hashCode", r_2.PUBLIC),
-      f_2("equals", r_2.PUBLIC),
+      FunctionDescriptor("component1", Visibility.PUBLIC),
+      FunctionDescriptor("component2", Visibility.PUBLIC),
+      FunctionDescriptor("component3", Visibility.PUBLIC),
+      FunctionDescriptor("component4", Visibility.PUBLIC),
+      FunctionDescriptor("component5", Visibility.PUBLIC),
+      FunctionDescriptor("component6", Visibility.PUBLIC),
+      FunctionDescriptor("component7", Visibility.PUBLIC),
+      FunctionDescriptor("copy", Visibility.PUBLIC),
+      FunctionDescriptor("toString", Visibility.PUBLIC),
+      FunctionDescriptor("hashCode", Visibility.PUBLIC),
+      FunctionDescriptor("equals", Visibility.PUBLIC),
     ),
   )
 

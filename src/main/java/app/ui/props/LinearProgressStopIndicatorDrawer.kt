@@ -4,17 +4,17 @@ import app.ui.graphics.StrokeCapMapping
 import com.bumptech.glide.e_2
 import expo.modules.ui.DrawStopIndicatorConfig
 import app.ui.support.LinearStopIndicator
-import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class LinearProgressStopIndicatorDrawer(
 	@JvmField val config: DrawStopIndicatorConfig,
 	@JvmField val fallbackColor: Long,
 	@JvmField val fallbackStrokeCap: Int
-) : (d_2) -> Unit
+) : (DrawScope) -> Unit
 {
 	// If stopSize is null, or either conversion yields null, LinearStopIndicator.e or the matching constructor
 	// fallback is used instead.
-	override fun invoke(scope: d_2)
+	override fun invoke(scope: DrawScope)
 	{
 		LinearStopIndicator.a(
 			scope,

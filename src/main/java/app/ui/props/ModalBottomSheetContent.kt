@@ -1,25 +1,24 @@
 package app.ui.props
 
-import app.common.ActionHandler as s_2
+import app.common.ActionHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import expo.modules.ui.ModalBottomSheetViewProps
-import app.common.ActionHandler as e_2
-import content.ContentScope as r_2
+import content.ContentScope
 import sk.J_2
 
 /**
- * Hands J_2.b the scope, props and three s_2 states together with a dismiss callback built with
+ * Hands J_2.b the scope, props and three ActionHandler states together with a dismiss callback built with
  * selector 0.
  */
 class ModalBottomSheetContent(
-  private val sheetState: e_2,
-  private val firstState: s_2,
-  private val secondState: s_2,
-  private val thirdState: s_2,
+  private val sheetState: ActionHandler,
+  private val firstState: ActionHandler,
+  private val secondState: ActionHandler,
+  private val thirdState: ActionHandler,
 ) {
   @Composable
-  operator fun invoke(scope: r_2, props: ModalBottomSheetViewProps) {
+  operator fun invoke(scope: ContentScope, props: ModalBottomSheetViewProps) {
     // The callback is recreated only when the scope or the handler changes.
     val onDismissRequest = remember(scope, sheetState) {
       PropertyChangeCallback(

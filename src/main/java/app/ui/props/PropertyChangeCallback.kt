@@ -1,12 +1,12 @@
 package app.ui.props
 
-import app.common.ActionHandler as e_2
-import content.ContentScope as r_2
+import app.common.ActionHandler
+import content.ContentScope
 import content.d
 
 class PropertyChangeCallback(
-  private val scope: r_2,
-  private val state: e_2,
+  private val scope: ContentScope,
+  private val state: ActionHandler,
   private val selector: Int,
 ) : () -> Unit {
   // Every selector dispatches the same event; only the originating property differs.

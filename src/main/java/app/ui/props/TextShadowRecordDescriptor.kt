@@ -1,35 +1,35 @@
 package app.ui.props
 
-import app.schema.PropertyAnnotation as a_2
+import app.schema.PropertyAnnotation
 import android.graphics.Color
 import expo.modules.ui.TextShadowRecord
-import app.schema.ClassAnnotation as K_2
-import app.schema.AnnotationInstance as Z_2
-import app.schema.FunctionDescriptor as f_2
-import app.schema.ClassDescriptor as g_2
-import app.schema.PropertyDescriptor as i_2
-import app.schema.PropertyAccessor as j_2
-import app.schema.TypeFactory as q_2
-import app.schema.Visibility as r_2
+import app.schema.ClassAnnotation
+import app.schema.AnnotationInstance
+import app.schema.FunctionDescriptor
+import app.schema.ClassDescriptor
+import app.schema.PropertyDescriptor
+import app.schema.PropertyAccessor
+import app.schema.TypeFactory
+import app.schema.Visibility
 
 /**
- * The index given to each i_2 entry is the index the get and set methods switch on, so entries and
+ * The index given to each PropertyDescriptor entry is the index the get and set methods switch on, so entries and
  * branches must stay in step.
  */
-object TextShadowRecordDescriptor : j_2 {
+object TextShadowRecordDescriptor : PropertyAccessor {
   /**
-   * The f_2 list names the public methods, including component1 to component4 for the four
+   * The FunctionDescriptor list names the public methods, including component1 to component4 for the four
    * properties.
    */
-  val descriptor: g_2 = g_2(
+  val descriptor: ClassDescriptor = ClassDescriptor(
     TextShadowRecord::class.java,
-    arrayOf(Z_2(K_2::class.java, emptyMap())),
+    arrayOf(AnnotationInstance(ClassAnnotation::class.java, emptyMap())),
     arrayOf(
-      i_2(
+      PropertyDescriptor(
         "color",
-        r_2.PUBLIC,
-        arrayOf(Z_2(a_2::class.java, emptyMap())),
-        q_2.a(
+        Visibility.PUBLIC,
+        arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
+        TypeFactory.a(
           Color::class.java,
           true,
           null,
@@ -37,41 +37,41 @@ object TextShadowRecordDescriptor : j_2 {
         0,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "offsetX",
-        r_2.PUBLIC,
-        arrayOf(Z_2(a_2::class.java, emptyMap())),
-        q_2.f,
+        Visibility.PUBLIC,
+        arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
+        TypeFactory.f,
         1,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "offsetY",
-        r_2.PUBLIC,
-        arrayOf(Z_2(a_2::class.java, emptyMap())),
-        q_2.f,
+        Visibility.PUBLIC,
+        arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
+        TypeFactory.f,
         2,
         this,
       ),
-      i_2(
+      PropertyDescriptor(
         "blurRadius",
-        r_2.PUBLIC,
-        arrayOf(Z_2(a_2::class.java, emptyMap())),
-        q_2.f,
+        Visibility.PUBLIC,
+        arrayOf(AnnotationInstance(PropertyAnnotation::class.java, emptyMap())),
+        TypeFactory.f,
         3,
         this,
       ),
     ),
     arrayOf(
-      f_2("toComposeShadow", r_2.PUBLIC),
-      f_2("component1", r_2.PUBLIC),
-      f_2("component2", r_2.PUBLIC),
-      f_2("component3", r_2.PUBLIC),
-      f_2("component4", r_2.PUBLIC),
-      f_2("copy", r_2.PUBLIC),
-      f_2("toString", r_2.PUBLIC),
-      f_2("hashCode", r_2.PUBLIC),
-      f_2("equals", r_2.PUBLIC),
+      FunctionDescriptor("toComposeShadow", Visibility.PUBLIC),
+      FunctionDescriptor("component1", Visibility.PUBLIC),
+      FunctionDescriptor("component2", Visibility.PUBLIC),
+      FunctionDescriptor("component3", Visibility.PUBLIC),
+      FunctionDescriptor("component4", Visibility.PUBLIC),
+      FunctionDescriptor("copy", Visibility.PUBLIC),
+      FunctionDescriptor("toString", Visibility.PUBLIC),
+      FunctionDescriptor("hashCode", Visibility.PUBLIC),
+      FunctionDescriptor("equals", Visibility.PUBLIC),
     ),
   )
 

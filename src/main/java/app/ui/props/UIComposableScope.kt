@@ -1,9 +1,9 @@
 package app.ui.props
 
-import androidx.compose.foundation.layout.BoxScope as v_2
-import androidx.compose.foundation.layout.ColumnScope as z_2
-import androidx.compose.foundation.layout.RowScope as B0_2
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection as a_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import app.ui.compose.ComposableScope
 
 /**
@@ -11,9 +11,9 @@ import app.ui.compose.ComposableScope
  * (row, column and box scopes) and an optional nested scroll connection.
  */
 data class UIComposableScope(
-    val rowScope: B0_2? = null,
-    val columnScope: z_2? = null,
-    val boxScope: v_2? = null,
-    val nestedScrollConnection: a_2? = null,
+    val rowScope: RowScope? = null,
+    val columnScope: ColumnScope? = null,
+    val boxScope: BoxScope? = null,
+    val nestedScrollConnection: NestedScrollConnection? = null,
 ) : ComposableScope {
 }

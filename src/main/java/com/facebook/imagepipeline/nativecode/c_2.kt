@@ -3,7 +3,7 @@ package com.facebook.imagepipeline.nativecode
 import B0.z_2
 import Bk.K_2
 import Ce.d0_2
-import app.compose.lambda.BridgeActionCoroutine as k0_2
+import app.compose.lambda.BridgeActionCoroutine
 import H6.m0_2
 import Hd.j_2
 import Hd.k_2
@@ -720,7 +720,7 @@ abstract class c_2 {
                 val invalid = ((dirty and 0x380) == 256) or composerImpl.f(state)
                 var effect = composerImpl.L()
                 if (invalid || effect === r0.m.a) {
-                    effect = k0_2(onDateRangeSelected, state, null, 2)
+                    effect = BridgeActionCoroutine(onDateRangeSelected, state, null, 2)
                     composerImpl.h0(effect)
                 }
                 val effectBlock = effect as Function2<*, *, *>
