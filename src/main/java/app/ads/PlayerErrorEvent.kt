@@ -1,9 +1,9 @@
 package app.ads
 
-import androidx.media3.common.PlaybackException as PlayerError
+import androidx.media3.common.PlaybackException
 import playback.VideoEvent
 
-public data class PlayerErrorEvent(public val error: PlayerError) : VideoEvent() {
+public data class PlayerErrorEvent(public val error: PlaybackException) : VideoEvent() {
   /**
    * Two events are equal exactly when their errors are equal, and hashCode uses the error to stay
    * consistent.

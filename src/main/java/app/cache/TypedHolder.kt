@@ -48,7 +48,7 @@ import common.BaseObject
 import composition.CompositionFactory
 import composition.ParseResult
 import config.HolderConfig
-import androidx.sqlite.driver.SupportSQLiteConnection as SupportConnection
+import androidx.sqlite.driver.SupportSQLiteConnection
 import constants.ClassLiteral
 import content.ItemContent
 import typekinds.TypeTag
@@ -67,8 +67,8 @@ import decode.DecoderInstance
 import deserialization.DeserializationComponents
 import deserialization.DeserializationSettings
 import digests.ShakeDigest
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import androidx.sqlite.SQLiteDriver as DatabaseDriver
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
 import enums.EnumOrdinals
 import errors.ErrorReporter
 import events.AdClickedEvent
@@ -188,7 +188,7 @@ import units.UnitTypes
 import validation.Keys
 import vector.ObjectVector
 
-class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerListener,
+class TypedHolder : InstanceSupplier, SQLiteDriver, ParamWriter, AdContainerListener,
     Continuation<AppCheckTokenResult, Uri>, InstanceFactory, AnnotationArgumentVisitor {
     /**
      * Every constructor sets kind and nothing changes it afterwards. Only toString branches on it,
@@ -648,7 +648,7 @@ class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerLi
      * value must be the OpenHelper from kind 8. A helper with no database name serves only
      * ":memory:".
      */
-    override fun open(fileName: String): DatabaseConnection {
+    override fun open(fileName: String): SQLiteConnection {
         val openHelper = value as openhelper.OpenHelper
         val databaseName = openHelper.databaseName
         if (databaseName == null) {
@@ -664,8 +664,8 @@ class TypedHolder : InstanceSupplier, DatabaseDriver, ParamWriter, AdContainerLi
                 "This driver is configured to open a database named '" + openHelper.databaseName + "' but '" + fileName + "' was requested."
             )
         }
-        // Every call wraps the helper's writable database in a new SupportConnection.
-        return SupportConnection(openHelper.writableDatabase)
+        // Every call wraps the helper's writable database in a new SupportSQLiteConnection.
+        return SupportSQLiteConnection(openHelper.writableDatabase)
     }
 
     override fun onAdOpened() {

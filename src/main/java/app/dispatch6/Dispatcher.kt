@@ -20,7 +20,7 @@ import decoding.FrameDecoder as AnimatedDecoder
 import decodeoptions.DecodingOptions as DecodeOptions
 import app.eventstore.EventDatabase
 import app.extractor.FrameTiming
-import com.google.firebase.firestore.FirebaseFirestoreException as ChipBorderSpec
+import com.google.firebase.firestore.FirebaseFirestoreException
 import app.firestore.DocumentResult
 import app.firestore.PlayerCommand
 import app.firestore.QueryHandle
@@ -64,9 +64,9 @@ import app.playback.PlayerState
 import app.playback.PlayerWrapper
 import app.playback.TrackInfo
 import references.SharedRef
-import kotlin.reflect.KFunction as ReflectFunction
-import androidx.activity.result.ActivityResult as ActivityOutcome
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import kotlin.reflect.KFunction
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.scheduler.UploadScheduler
 import app.seek.TimeToFrameMapper
 import app.snapshot.IdCounter
@@ -94,7 +94,7 @@ import java.util.HashSet
  * Dispatcher: a kind-tagged holder that runs the work for each kind.
  */
 class Dispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
-    TimeToFrameMapper, GuardedWork<Any?>, ResultCallback<Any?>, Continuation<Any?, Any?>, ProviderReadyHandler<Any?>,
+    TimeToFrameMapper, GuardedWork<Any?>, ActivityResultCallback<Any?>, Continuation<Any?, Any?>, ProviderReadyHandler<Any?>,
     FlowProvider<Any?>, AnimatedDecoder, ListenerEvent<Any?, Any?>, ListenerSet<Any?>, Node2<Any?>, Allocator<Any?> {
 
     constructor(source: AnalyticsSource?, target: Any?, kind: Int) : this(target, kind)
@@ -134,7 +134,7 @@ class Dispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         // others call the function with no arguments.
         26 -> (target as Allocator<*>).newInstance()
         27 -> (target as Constructor<*>).newInstance()
-        else -> (target as ReflectFunction<*>).callBy(emptyMap())
+        else -> (target as KFunction<*>).callBy(emptyMap())
     }
 
     // ── Animated image decoding ──────────────────────────────────
@@ -434,7 +434,7 @@ class Dispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun onActivityResult(result: Any?) {
         val launcher = target as PickerLauncher
         val host = launcher.host as ActivityRef
-        result as ActivityOutcome
+        result as ActivityResult
 
         if (result.resultCode == Activity.RESULT_OK) {
             // Picked results carry their URI in the intent data; when it is absent, the launcher's
@@ -509,7 +509,7 @@ class Dispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // transaction aborts.
                     if (versionMap.containsKey(documentKey)) {
                         if (!(versionMap[documentKey] as DocVersion).equals(doc.version)) {
-                            throw ChipBorderSpec("Document version changed between two reads.", StatusCode.ABORTED)
+                            throw FirebaseFirestoreException("Document version changed between two reads.", StatusCode.ABORTED)
                         }
                     } else {
                         versionMap[documentKey] = metadata

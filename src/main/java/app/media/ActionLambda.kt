@@ -1,29 +1,29 @@
 package app.media
 
-import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.compose.lambda.CoroutineBuilders
-import kotlinx.coroutines.CoroutineStart as LaunchMode
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.LooperDispatcher
 import app.dialogs.DialogKeyListener
 import app.dispatch8.MultiTypeHandler
 import app.firebase.tasks.Thunk
 import app.geometry.PackedOffset
 import app.graphics.ColorValue
-import androidx.compose.ui.graphics.Path as GraphicsPath
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
-import androidx.compose.ui.graphics.Brush as PaintBrush
+import androidx.compose.ui.graphics.Brush
 import app.handlers.CallbackHolder
 import app.images.IconLoaded
 import app.images.IconPending
 import app.images.IconResult
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionChannel
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction.Release as ReleaseEvent
 import androidx.compose.foundation.interaction.DragInteraction.Stop as StopEvent
-import androidx.compose.runtime.DisposableEffectScope as EffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.internal.ItemsHolderImpl as IntStateHolder
 import app.internal.ItemsHolder
-import androidx.compose.foundation.lazy.LazyListScope as ListContentBuilder
+import androidx.compose.foundation.lazy.LazyListScope
 import app.logs.CacheWriter
 import app.logs.DragCallback
 import app.logs.DragDefaults
@@ -35,13 +35,13 @@ import app.logs.DragState
 import app.logs.FrameDeltaAccumulator
 import app.logs.NestedScrollSink
 import app.logs.Orientation as ScrollAxis
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.screens.ToolbarMenuHost
 import app.screens.toolbar.ToolbarMenuModel
 import app.semantics.SemanticsProps
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.snapshot.ObservedList
-import androidx.compose.ui.semantics.Role as NodeRole
+import androidx.compose.ui.semantics.Role
 import app.ui.focus.FocusSignal
 import app.ui.input.InputSignal
 import app.ui.layout.IntOffsetValue
@@ -90,7 +90,7 @@ public class ActionLambda(
             0 -> {
                 val availableCallback = this@ActionLambda.captured as RedrawSignal
                 val viewPagerCurrentItem = this@ActionLambda.argument as SessionCallbackHolder
-                val isSaved = p1 as EffectScope
+                val isSaved = p1 as DisposableEffectScope
 
                 // Adds the holder and marks the registry active before the disposer for the same
                 // pair is returned.
@@ -101,18 +101,18 @@ public class ActionLambda(
             }
 
             1 -> {
-                val animation = this@ActionLambda.captured as TaskScope
+                val animation = this@ActionLambda.captured as CoroutineScope
                 val group = this@ActionLambda.argument as AnimationGroup
-                val disposableEffectScope = p1 as EffectScope
+                val disposableEffectScope = p1 as DisposableEffectScope
 
-                CoroutineBuilders.launch(animation, null, LaunchMode.UNDISPATCHED, GroupLaunchLambda(group, null), 1)
+                CoroutineBuilders.launch(animation, null, CoroutineStart.UNDISPATCHED, GroupLaunchLambda(group, null), 1)
                 GroupDisposeResult()
             }
 
             2 -> {
                 val frameView = this@ActionLambda.captured as AnimationGroup
                 val rot = this@ActionLambda.argument as AnimationGroup
-                val startingTranslationZ = p1 as EffectScope
+                val startingTranslationZ = p1 as DisposableEffectScope
 
                 frameView.childGroups.add(rot)
 
@@ -122,7 +122,7 @@ public class ActionLambda(
             3 -> {
                 val viewPagerCurrentItemRef = this@ActionLambda.captured as AnimationGroup
                 val rotationRef = this@ActionLambda.argument as StateFactory
-                val scaleRef = p1 as EffectScope
+                val scaleRef = p1 as DisposableEffectScope
                 // Unlike cases 2 and 4, nothing is added before the disposer is built.
                 RegistrationDisposer(2, viewPagerCurrentItemRef, rotationRef)
             }
@@ -130,7 +130,7 @@ public class ActionLambda(
             4 -> {
                 val viewPagerCurrentItem = this@ActionLambda.captured as AnimationGroup
                 val translationYRef = this@ActionLambda.argument as Dispatcher
-                val translationZRef = p1 as EffectScope
+                val translationZRef = p1 as DisposableEffectScope
 
                 viewPagerCurrentItem.dispatchers.add(translationYRef)
 
@@ -174,7 +174,7 @@ public class ActionLambda(
             }
 
             6 -> {
-                val paint = this@ActionLambda.captured as InteractionChannel
+                val paint = this@ActionLambda.captured as MutableInteractionSource
                 val drawScope = this@ActionLambda.argument as ReleaseEvent
                 // cause is ignored, so the release is emitted whether the job ended normally or
                 // with an error.
@@ -185,24 +185,24 @@ public class ActionLambda(
             }
 
             7 -> {
-                val path = this@ActionLambda.captured as GraphicsPath
-                val scope = this@ActionLambda.argument as PaintBrush
+                val path = this@ActionLambda.captured as Path
+                val scope = this@ActionLambda.argument as Brush
 
-                val drawScope = p1 as ContentDrawer
+                val drawScope = p1 as ContentDrawScope
 
                 // Content is drawn first so the path lands on top of it.
                 drawScope.drawContent()
-                CanvasScope.drawPathBrush(drawScope, path, scope, 0.0f, null, null, 0, 60)
+                DrawScope.drawPathBrush(drawScope, path, scope, 0.0f, null, null, 0, 60)
                 Unit
             }
 
             8 -> {
                 val m_matched_card_entry: OutlineShape = this@ActionLambda.captured as OutlineShape
-                val painter: PaintBrush = this@ActionLambda.argument as PaintBrush
-                val drawScope = p1 as ContentDrawer
+                val painter: Brush = this@ActionLambda.argument as Brush
+                val drawScope = p1 as ContentDrawScope
                 // Same order as case 7, but the path comes from the outline shape.
                 drawScope.drawContent()
-                CanvasScope.drawPathBrush(drawScope, m_matched_card_entry.path, painter, 0.0f, null, null, 0, 60)
+                DrawScope.drawPathBrush(drawScope, m_matched_card_entry.path, painter, 0.0f, null, null, 0, 60)
                 Unit
             }
 
@@ -228,7 +228,7 @@ public class ActionLambda(
             }
 
             11 -> {
-                val thisRef = this@ActionLambda.captured as InteractionChannel
+                val thisRef = this@ActionLambda.captured as MutableInteractionSource
                 val drawScope = this@ActionLambda.argument as StopEvent
                 // As in case 6, the stop event is emitted whatever the cause.
                 val cause = p1 as Throwable?
@@ -380,7 +380,7 @@ public class ActionLambda(
             22 -> {
                 val obstacleScope = this@ActionLambda.captured as ContentScope
                 val children = this@ActionLambda.argument as ItemsHolder
-                p1 as EffectScope
+                p1 as DisposableEffectScope
 
                 // The listener tracks later child changes; the count is seeded right after so the
                 // state starts in step with the container.
@@ -403,7 +403,7 @@ public class ActionLambda(
                 LazyColumnView.i(
                     this@ActionLambda.captured as LazyColumnView,
                     this@ActionLambda.argument as ChildContainer,
-                    p1 as ListContentBuilder,
+                    p1 as LazyListScope,
                 )
             }
 
@@ -411,14 +411,14 @@ public class ActionLambda(
                 LazyRowView.i(
                     this@ActionLambda.captured as LazyRowView,
                     this@ActionLambda.argument as ChildContainer,
-                    p1 as ListContentBuilder,
+                    p1 as LazyListScope,
                 )
             }
 
             26 -> {
                 val onBackPressedCallback = this@ActionLambda.captured as Dialog
                 val activity = this@ActionLambda.argument as Activity
-                p1 as EffectScope
+                p1 as DisposableEffectScope
 
                 // Installs a key listener bound to the activity and returns DisposeAction kind 1
                 // for the same dialog.
@@ -428,9 +428,9 @@ public class ActionLambda(
             }
 
             27 -> {
-                val channelPropertyName = this@ActionLambda.captured as NodeRole?
+                val channelPropertyName = this@ActionLambda.captured as Role?
                 val channelPropertyAsVector = this@ActionLambda.argument as String?
-                val viewProps = p1 as SemanticsReceiver
+                val viewProps = p1 as SemanticsPropertyReceiver
 
                 // A null role or description leaves that semantics property unset.
                 channelPropertyName?.let { state ->
@@ -444,14 +444,14 @@ public class ActionLambda(
             }
 
             28 -> {
-                val path = this@ActionLambda.captured as GraphicsPath
+                val path = this@ActionLambda.captured as Path
                 val props = this@ActionLambda.argument as ShapeProps
-                val drawScope = p1 as CanvasScope
+                val drawScope = p1 as DrawScope
 
                 val factory = e_2.x(props.color)
                 // When e_2.x returns null, ColorValue.fallback is drawn instead.
                 val l: Long = if (factory != null) factory.value.toLong() else ColorValue.fallback
-                CanvasScope.drawPathColor(drawScope, path, l, 0f, null, 60)
+                DrawScope.drawPathColor(drawScope, path, l, 0f, null, 60)
                 Unit
             }
 

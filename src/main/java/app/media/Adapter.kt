@@ -75,8 +75,8 @@ import android.view.Choreographer
 import android.view.View
 
 import androidx.collection.MutableLongList
-import androidx.compose.animation.core.FloatAnimationSpec as FloatAnimation
-import androidx.compose.animation.core.FloatSpringSpec as FloatSpring
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
 import androidx.collection.mutableLongListOf
 
 import com.facebook.animated.gif.GifImage
@@ -137,7 +137,7 @@ public open class Adapter(public val kind: Int) : IndexedAnimations, ResultContr
 	    this.target = if (values != null) mutableLongListOf(*values) else MutableLongList()
 	}
 	public constructor(dampingRatio: Float, stiffness: Float) : this(0) {
-	    this.target = FloatSpring(dampingRatio, stiffness, 0.01f)
+	    this.target = FloatSpringSpec(dampingRatio, stiffness, 0.01f)
 	}
 
 	public override fun parseCropResult(input: Serializable, resultCode: Int, intent: Intent?): Any {
@@ -396,8 +396,8 @@ public open class Adapter(public val kind: Int) : IndexedAnimations, ResultContr
 	 * The index is ignored, so every index returns the same spring stored by the (dampingRatio,
 	 * stiffness) constructor.
 	 */
-	public override operator fun get(index: Int): FloatAnimation {
-	    val element: FloatAnimation = (target as FloatSpring)
+	public override operator fun get(index: Int): FloatAnimationSpec {
+	    val element: FloatAnimationSpec = (target as FloatSpringSpec)
 	    return element
 	}
 

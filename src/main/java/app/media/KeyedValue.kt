@@ -1,9 +1,9 @@
 package app.media
 
-import androidx.compose.animation.core.Easing as EasingCurve
+import androidx.compose.animation.core.Easing
 
-public class KeyedValue(public val value: Float?, easing: EasingCurve) {
-    public var easing: EasingCurve = easing
+public class KeyedValue(public val value: Float?, easing: Easing) {
+    public var easing: Easing = easing
 
     override fun equals(other: Any?): Boolean = when {
         other === this -> true

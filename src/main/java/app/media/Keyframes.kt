@@ -1,6 +1,6 @@
 package app.media
 
-import androidx.compose.animation.core.Easing as EasingCurve
+import androidx.compose.animation.core.Easing
 import animation.AnimVector
 import app.collection.IntArrayList
 import app.collection.IntKeyedMap
@@ -25,7 +25,7 @@ enum class InterpolationMode {
 }
 
 /** A keyframe as a vector with the easing that leads away from it. */
-class KeyframeEntry(val vector: AnimVector, val easing: EasingCurve)
+class KeyframeEntry(val vector: AnimVector, val easing: Easing)
 
 /** Keyframes over vectors: the times in order, each keyframe's entry, duration and delay in ms. */
 class KeyframesResult(

@@ -3,12 +3,12 @@ package app.media
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import app.compose.lambda.CoroutineBuilders
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import support.CompressionExporter as CompressOptions
 import app.io.errors.FileWriteException
 import app.ui.support.SheetActionLambda as ActionSuspendLambda
-import androidx.compose.material3.SheetState as ModalSheetState
-import androidx.compose.material3.SheetValue as ModalSheetValue
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import app.ui.support.SheetExpandLambda
 import app.ui.support.SheetHideHandler
 import android.content.BroadcastReceiver
@@ -88,12 +88,12 @@ public class TaskFunction(
 
             2 -> {
                 // From the expanded state with a partial anchor both animations run; otherwise hide and notify when done
-                val viewModel = first as ModalSheetState
-                val scope = second as TaskScope
+                val viewModel = first as SheetState
+                val scope = second as CoroutineScope
                 val view = third as Animatable<Float, AnimationVector1D>
                 val navigator = fourth as Function0<*>
 
-                if (viewModel.currentValue == ModalSheetValue.Expanded &&
+                if (viewModel.currentValue == SheetValue.Expanded &&
                     viewModel.hasPartiallyExpandedState
                 ) {
                     CoroutineBuilders.launch(scope, null, null, ActionSuspendLambda(viewModel, null, 7), 3)

@@ -14,14 +14,14 @@ import contextual.ContextualProvider
 import datasource.DataSourceProvider
 import extractors.ExtractorsProvider
 import functions.IndexedSupplier
-import androidx.core.graphics.Insets as EdgeInsets
+import androidx.core.graphics.Insets
 import lambdas.IndexedConsumer
 import listeners.AnimationEndListener
 import loaders.ClassFactorySupplier
 import loaders.DefaultFactorySupplier
 import media.ReflectiveFactorySupplier
 import androidx.media3.exoplayer.source.MediaSource.Factory as SourceFactory
-import androidx.core.view.WindowInsetsAnimationControlListenerCompat as InsetsControlListener
+import androidx.core.view.WindowInsetsAnimationControlListenerCompat
 import motion.Interpolators
 import network.SessionCallbackHolder
 import protoio.ProtoInputStream
@@ -63,8 +63,8 @@ import android.view.View
 import android.view.Window
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsControllerCompat as Q0_2
-import androidx.core.view.WindowInsetsAnimationControllerCompat as p0_2
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.WindowInsetsAnimationControllerCompat
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
@@ -188,7 +188,7 @@ open class IdCounter {
     fun animateToVisibility(animate: Boolean, insetsAnimation: Float?) {
         // The spring's final position is the bottom inset of the shown or hidden state, picked by
         // animate.
-        val orientation: p0_2 = first as p0_2? ?: throw IllegalStateException(
+        val orientation: WindowInsetsAnimationControllerCompat = first as WindowInsetsAnimationControllerCompat? ?: throw IllegalStateException(
             "Controller should not be null"
         )
         val holder = orientation
@@ -244,13 +244,13 @@ open class IdCounter {
 
     fun currentInsetBottom(): Int {
         // Throws when no controller is held.
-        return ((first as p0_2?)
+        return ((first as WindowInsetsAnimationControllerCompat?)
             ?: throw IllegalStateException("Current WindowInsetsAnimationController is null." + "This should only be called if isAnimationInProgress() returns true")
                 ).currentInsets.bottom
     }
 
     fun insetTo(heightDelta: Int): Int {
-        val controller: p0_2 = first as p0_2?
+        val controller: WindowInsetsAnimationControllerCompat = first as WindowInsetsAnimationControllerCompat?
             ?: throw IllegalStateException("Current WindowInsetsAnimationController is null." + "This should only be called if isAnimationInProgress() returns true")
 
         val holder = controller
@@ -277,7 +277,7 @@ open class IdCounter {
         // newEdge 150 it returns 50.
         val appliedInset = controller.currentInsets.bottom - newEdge
 
-        val newInsets = EdgeInsets.of(0, 0, 0, newEdge)
+        val newInsets = Insets.of(0, 0, 0, newEdge)
         // Progress is measured from the starting edge toward the target. With hidden 0, shown 300,
         // flag false and newEdge 150, progress is 150 / 300 = 0.5.
         controller.setInsetsAndAlpha(
@@ -520,7 +520,7 @@ open class IdCounter {
 
     fun startInsetsAnimation(view: View, e: InsetsRequestCallback?) {
         // Only one insets control request may be active per instance.
-        if ((first as p0_2?) != null) {
+        if ((first as WindowInsetsAnimationControllerCompat?) != null) {
             throw IllegalStateException("Animation in progress. Can not start a new request to controlWindowInsetsAnimation()")
         }
 
@@ -532,7 +532,7 @@ open class IdCounter {
         this.third = e
         com.bumptech.glide.e_2.b = true
 
-        val container: Q0_2?
+        val container: WindowInsetsControllerCompat?
         if (Build.VERSION.SDK_INT >= 30) {
             container = ViewCompat.getWindowInsetsController(view)
         } else {
@@ -545,7 +545,7 @@ open class IdCounter {
                 }
                 context = context.baseContext
             }
-            container = if (window == null) null else Q0_2(window, view)
+            container = if (window == null) null else WindowInsetsControllerCompat(window, view)
         }
         if (container != null) {
             // The listener comes from the lazy set up by the no-argument constructor, so only that
@@ -555,7 +555,7 @@ open class IdCounter {
                 -1,
                 Interpolators.LINEAR,
                 this.second as CancellationSignal?,
-                (fourth as Lazy<*>).value as InsetsControlListener
+                (fourth as Lazy<*>).value as WindowInsetsAnimationControlListenerCompat
             )
         }
     }

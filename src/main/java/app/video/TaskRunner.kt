@@ -4,9 +4,9 @@ import android.os.Build
 import android.util.Log
 import androidx.media3.ui.PlayerView
 import workers.ConstraintTrackingWorker
-import androidx.work.Logger as r_2
+import androidx.work.Logger
 import androidx.work.ListenableWorker
-import kotlinx.coroutines.Job as LaunchedTask
+import kotlinx.coroutines.Job
 import checks.Checks
 import choreography.CallbackQueue
 import choreography.FrameChoreographer
@@ -17,7 +17,7 @@ import com.facebook.react.common.futures.SimpleSettableFuture
 import com.facebook.react.views.view.updateEdgeToEdgeFeatureFlag
 import com.swmansion.gesturehandler.react.RNGestureHandlerModule
 import androidx.work.impl.constraints.listen
-import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintsTracker
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import executors.DirectExecutor
 import expo.modules.video.VideoView
 import hostflags.HostFlags
@@ -52,7 +52,7 @@ import widgets.Switcher
 import widgets.Toggle
 import windowcolor.WindowColor
 import workertags.WorkerTags
-import androidx.work.impl.WorkManagerImpl as WorkRuntime
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * Runnable that performs one of several deferred actions on [target], chosen by [taskId].
@@ -95,7 +95,7 @@ public class TaskRunner(  val target: Any?,  val taskId: Int) : Runnable {
         // constraints are tracked.
         if (!worker.future.isCancelled) {
           val className = worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-          val logger = r_2.get()
+          val logger = Logger.get()
           // A null or empty class name ends the work with the m() result without asking the
           // factory.
           if (className != null && className.length != 0) {
@@ -104,7 +104,7 @@ public class TaskRunner(  val target: Any?,  val taskId: Int) : Runnable {
               logger.debug(WorkerTags.TAG, "No worker to delegate to.")
               worker.future.set(ListenableWorker.Result.failure())
             } else {
-              val workRuntime = WorkRuntime.getInstance(worker.applicationContext)
+              val workRuntime = WorkManagerImpl.getInstance(worker.applicationContext)
               val workSpecDao = workRuntime.workDatabase.workSpecDao()
               val id = worker.id.toString()
               val workSpec = workSpecDao.getWorkSpec(id)
@@ -113,7 +113,7 @@ public class TaskRunner(  val target: Any?,  val taskId: Int) : Runnable {
               if (workSpec == null) {
                 worker.future.set(ListenableWorker.Result.failure())
               } else {
-                val constraintsTracker = ConstraintsTracker(workRuntime.trackers)
+                val constraintsTracker = WorkConstraintsTracker(workRuntime.trackers)
                 val job = constraintsTracker.listen(workSpec, workRuntime.workTaskExecutor.taskCoroutineDispatcher, worker)
                 // Cancel the constraint listening once the worker's future completes.
                 worker.future.addListener(TaskRunner(job, 7), DirectExecutor(1))
@@ -153,7 +153,7 @@ public class TaskRunner(  val target: Any?,  val taskId: Int) : Runnable {
       }
 
       7 -> {
-        (target as LaunchedTask).cancel(null)
+        (target as Job).cancel(null)
       }
 
       8 -> {

@@ -49,12 +49,12 @@ import expo.modules.kotlin.exception.UnexpectedException
 import helpers.FlagChecks
 import imageloading.BitmapLoadCallback
 import input.BufferEdit
-import androidx.compose.ui.text.input.TextFieldValue as FieldValue
-import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
 import mediacodec.FrameRenderedRelay
 import members.FunctionEntity
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags as MetadataFlags
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import names.SimpleName
 import app.media.ValuePair
 import persistence.WriteObserver
@@ -63,8 +63,8 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Va
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value.Type as ValueType
 import resolution.DescriptorChecks
 import state.StateStore
-import kotlinx.coroutines.CancellableContinuation as LoadContinuation
-import androidx.compose.ui.text.AnnotatedString as StyledText
+import kotlinx.coroutines.CancellableContinuation
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange as textSpan
 import typecheck.ErrorClassCheck
 import types.TypeRef
@@ -81,7 +81,7 @@ import kotlin.coroutines.resumeWithException
  * throws ClassCastException.
  */
 class CodecWrapper :
-  CodecAdapter,
+  MediaCodecAdapter,
   BitmapLoadCallback,
   WriteObserver {
 
@@ -166,7 +166,7 @@ class CodecWrapper :
 
   fun applyEditCommands(
     list: List<BufferEdit>
-  ): FieldValue {
+  ): TextFieldValue {
     // Tracks the command being applied so the error report can point at the one that threw.
     var lastCommand: BufferEdit? = null
 
@@ -207,7 +207,7 @@ class CodecWrapper :
 
     val buffer = extra as EditBuffer
     val normalizedText =
-      StyledText(buffer.content.toString())
+      AnnotatedString(buffer.content.toString())
 
     val selectionBuffer = extra as EditBuffer
 
@@ -219,7 +219,7 @@ class CodecWrapper :
 
     // A previous value's reversed selection is kept reversed over the buffer's selection.
     val selection =
-      if ((target as FieldValue).selection.reversed) {
+      if ((target as TextFieldValue).selection.reversed) {
         textSpan(
           currentSelection.max,
           currentSelection.min
@@ -240,7 +240,7 @@ class CodecWrapper :
       (extra as EditBuffer).composition()
 
     val returnValue =
-      FieldValue(
+      TextFieldValue(
         normalizedText,
         newSelection,
         composition
@@ -302,7 +302,7 @@ class CodecWrapper :
   }
 
   override fun onBitmapLoaded(bitmap: Bitmap) {
-    val continuation = target as LoadContinuation<Bitmap>
+    val continuation = target as CancellableContinuation<Bitmap>
 
     continuation.resume(bitmap)
   }
@@ -352,7 +352,7 @@ class CodecWrapper :
   }
 
   override fun onFailure(error: Exception) {
-    val continuation = target as LoadContinuation<Bitmap>
+    val continuation = target as CancellableContinuation<Bitmap>
 
     // For failures, extra is expected to hold the image Uri, which only feeds the message.
     val uri =
@@ -490,7 +490,7 @@ class CodecWrapper :
 
   fun deserializeAnnotation(
     proto: AnnotationProto,
-    nameResolver: NameTable
+    nameResolver: NameResolver
   ): AnnotationInfo {
     val actualClassId =
       A_2.x(
@@ -665,12 +665,12 @@ class CodecWrapper :
   fun deserializeValue(
     expectedType: TypeRef,
     value: ArgumentValue,
-    nameResolver: NameTable
+    nameResolver: NameResolver
   ): ConstValue {
     // Despite the name, this flag turns BYTE, SHORT, INT and LONG values into UnsignedConst.
     val isUnsignedLong =
       FlagChecks.isSet(
-        MetadataFlags.IS_UNSIGNED,
+        Flags.IS_UNSIGNED,
         value.flags,
         "get(...)"
       )

@@ -2,7 +2,7 @@ package app.ui.props
 
 import androidx.compose.runtime.Composer
 import expo.modules.kotlin.views.ExpoComposeView
-import androidx.compose.foundation.lazy.LazyItemScope as ListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.compose.ComposableScope
 
 /** ExpoComposeView's stability bits (the compiler's `$stable` of the class, which source can't read). */
@@ -13,12 +13,12 @@ class ComposeViewItem(
     val scope: ComposableScope,
     val view: ExpoComposeView<*>,
     val kind: Int,
-) : Function3<ListItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     /** The view's content, called with the composer and flags given. */
     @Suppress("UNCHECKED_CAST")
     private val content = @androidx.compose.runtime.Composable { view.Content(scope) } as (Composer, Int) -> Unit
 
-    override fun invoke(itemScope: ListItemScope, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Skips only when bit 0 of changed is clear, bit 4 is set and the composer allows

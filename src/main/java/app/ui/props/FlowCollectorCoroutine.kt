@@ -1,6 +1,6 @@
 package app.ui.props
 
-import androidx.compose.foundation.pager.PagerState as RenderSource
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.I_2
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.I_2
  * Suspend bodies that collect a flow of the pager state and forward its values to a callback.
  */
 class FlowCollectorCoroutine(
-    private val state: RenderSource,
+    private val state: PagerState,
     private val callback: Function1<Any?, Unit>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
@@ -33,25 +33,25 @@ class FlowCollectorCoroutine(
      * Each function suspends for as long as its collect call does. The provider and emitter
      * indices are paired per function: 0 with 1 here, then 1 with 2, then 3 with 3.
      */
-    suspend fun collectFirst(state: RenderSource, callback: Function1<Any?, Unit>) {
+    suspend fun collectFirst(state: PagerState, callback: Function1<Any?, Unit>) {
         val flow = snapshotFlow(PagerStateProvider(state, 0))
         val collector = PagerEventEmitter(callback, 1)
         flow.collect(FlowAction(2, I_2(0), collector))
     }
 
-    suspend fun collectSecond(state: RenderSource, callback: Function1<Any?, Unit>) {
+    suspend fun collectSecond(state: PagerState, callback: Function1<Any?, Unit>) {
         val flow = snapshotFlow(PagerStateProvider(state, 1))
         val collector = PagerEventEmitter(callback, 2)
         flow.collect(FlowAction(2, I_2(0), collector))
     }
 
-    suspend fun collectThird(state: RenderSource, callback: Function1<Any?, Unit>) {
+    suspend fun collectThird(state: PagerState, callback: Function1<Any?, Unit>) {
         val flow = snapshotFlow(PagerStateProvider(state, 3))
         val collector = PagerEventEmitter(callback, 3)
         flow.collect(FlowAction(2, I_2(0), collector))
     }
 
-    suspend fun collectFourth(state: RenderSource, callback: Function1<Any?, Unit>) {
+    suspend fun collectFourth(state: PagerState, callback: Function1<Any?, Unit>) {
         // Unlike the other three, this one reads the event source directly and collects it without
         // a FlowAction wrapper.
         val flow = state.interactionSource.interactions

@@ -3,12 +3,12 @@ package app.ui.props
 import app.internal.ItemsHolder
 import app.internal.ItemsView
 import app.render.ItemRenderer
-import androidx.compose.foundation.lazy.LazyListState as RenderSource
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Clamps the offset into the item range, then renders it in a job launched on the scope and waits for it.
-internal suspend fun ItemsLoopCoroutine(items: ItemsHolder, scope: CoroutineScope, source: RenderSource, offset: Int) {
+internal suspend fun ItemsLoopCoroutine(items: ItemsHolder, scope: CoroutineScope, source: LazyListState, offset: Int) {
     // A non-ItemsView holder fails this cast.
     val count = (items as ItemsView).count()
     // This guard is needed because coerceIn throws when count is 0 (max -1 < min 0). With count 0
@@ -23,7 +23,7 @@ internal suspend fun ItemsLoopCoroutine(items: ItemsHolder, scope: CoroutineScop
     }
 }
 
-internal suspend fun ItemsLoopCoroutineAt(items: ItemsHolder, scope: CoroutineScope, source: RenderSource, offset: Int) {
+internal suspend fun ItemsLoopCoroutineAt(items: ItemsHolder, scope: CoroutineScope, source: LazyListState, offset: Int) {
     val count = (items as ItemsView).count()
     if (count > 0) {
         // Same clamp as above, but the item is passed to renderAt.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.bumptech.glide.e_2
 import content.ContentScope
 import expo.modules.ui.PullToRefreshBoxProps
-import androidx.compose.foundation.layout.BoxScope as PullToRefreshBoxScope
+import androidx.compose.foundation.layout.BoxScope
 import material.LocalColorScheme
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
@@ -21,7 +21,7 @@ class PullToRefreshContent(
 ) {
 
     @Composable
-    operator fun PullToRefreshBoxScope.invoke() {
+    operator fun BoxScope.invoke() {
         val indicatorModifier = props.indicator.modifiers
             .toModifier(
                 colors.density,

@@ -7,7 +7,6 @@ import androidx.compose.ui.util.lerp
 import kotlin.math.min
 
 /** A modal bottom sheet's predictive-back scale (Material3 keeps these private): the sheet shrinks by up to 48 dp wide and 24 dp high as the back gesture progresses; its content is scaled back from the top centre. */
-@Suppress("ClassName")
 object SheetBackScale {
     /** Where the content's counter-scale pivots, top centre, packed as TransformOrigin packs it. */
     @JvmField
