@@ -4,7 +4,7 @@ import java.nio.file.CopyOption
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** Shared statics of the shrunk build: B copies a file. */
+/** File copying for the shrunk callers: B copies a file. */
 object FileCopies {
     @JvmStatic
     fun B(source: Path, target: Path, options: Array<CopyOption>): Path = Files.copy(source, target, *options)
