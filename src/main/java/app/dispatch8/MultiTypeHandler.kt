@@ -37,7 +37,7 @@ import drawables.AnimationUtil
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.KSerializer
-import lattice.Polynomial as T1_2
+import lattice.Polynomial
 
 import Nc.AuthException
 import Nc.AuthUser
@@ -136,16 +136,16 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
     var target: Any? = null
 
     /**
-     * Category 22 makes target this T1_2 array, one per slot of engine.b. The coefficient methods
+     * Category 22 makes target this Polynomial array, one per slot of engine.b. The coefficient methods
      * and toString cast target to it.
      */
     constructor(engine: MatrixParams) {
         jCategory = 22
         val count = engine.b
-        val polys = arrayOfNulls<T1_2>(count)
+        val polys = arrayOfNulls<Polynomial>(count)
         target = polys
         for (index in 0 until count) {
-            polys[index] = T1_2(engine)
+            polys[index] = Polynomial(engine)
         }
     }
 
@@ -695,7 +695,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
 
     /** Adds the modulus 8380417 to every negative coefficient. */
     fun addModulusToNegatives() {
-        val polys = target as Array<T1_2>
+        val polys = target as Array<Polynomial>
         for (polyIndex in polys.indices) {
             val poly = polys[polyIndex]
             for (coeffIndex in 0 until 256) {
@@ -931,7 +931,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
     }
 
     fun inverseTransform() {
-        val polys = target as Array<T1_2>
+        val polys = target as Array<Polynomial>
         for (polyIndex in polys.indices) {
             val poly = polys[polyIndex]
             val coeffs = poly.b as IntArray
@@ -1044,12 +1044,12 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
 
     /** Splits every coefficient into a high part kept here and a low part stored in [low]. */
     fun splitHighLow(low: MultiTypeHandler) {
-        val polys = target as Array<T1_2>
+        val polys = target as Array<Polynomial>
         for (polyIndex in polys.indices) {
             val poly = polys[polyIndex]
             // low must hold at least as many polynomials as this handler, each with 256
             // coefficients.
-            val lowPoly = (low.target as Array<T1_2>)[polyIndex]
+            val lowPoly = (low.target as Array<Polynomial>)[polyIndex]
             for (coeffIndex in 0 until 256) {
                 val parts = IntArray(2)
                 val coeffs = poly.b as IntArray
@@ -1111,7 +1111,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
     override fun toString(): String {
         return when (jCategory) {
             22 -> {
-                val polys = target as Array<T1_2>
+                val polys = target as Array<Polynomial>
                 // Example for two entries: "[0 p0,\n1 p1]".
                 var text = "["
                 for (index in polys.indices) {
@@ -1164,7 +1164,7 @@ class MultiTypeHandler : Animations, BreadcrumbSource, InstanceSource, Kh.Analyt
 
     /** Reduces every coefficient modulo 8380417. */
     fun reduce() {
-        val polys = target as Array<T1_2>
+        val polys = target as Array<Polynomial>
         for (polyIndex in polys.indices) {
             val poly = polys[polyIndex]
             for (coeffIndex in 0 until 256) {

@@ -15,7 +15,7 @@ import i1.g0_2
 import i1.NodeCoordinator
 import j1.TakenIds
 import j1.Owner
-import app.internal.J_2
+import androidx.compose.runtime.Composer
 import app.internal.O
 import app.internal.R
 import androidx.compose.runtime.Composer
@@ -78,7 +78,7 @@ class DispatchLambda(
             val changed = (p2 as Number).toInt()
             // Bit 0 and bits 0-1 of changed decide whether this group runs or is skipped through
             // R.
-            if ((composer as J_2).O(changed and 1, (changed and 3) != 2)) {
+            if ((composer as Composer).O(changed and 1, (changed and 3) != 2)) {
                 val isRgb = (owner as SubcomposeNodeState).g.value as Boolean
                 val user = extra as Function2<Composer, Int, Unit>
                 composer.Z(isRgb)

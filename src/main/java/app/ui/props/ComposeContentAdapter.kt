@@ -40,7 +40,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             // scopeBits keeps bits 1–3 of changedFlags, and xor 6 remaps them so that only a
             // result above 4 calls h(scope). Worked: 0 gives 6 and 8 gives 14, so h(scope) runs. 2
@@ -82,7 +82,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
@@ -119,7 +119,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
@@ -151,7 +151,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             val scopeState = (changedFlags and 0xe) xor 6
             val firstInvalid = (scopeState > 4 && composerImpl.h(scope) || (changedFlags and 6) == 4) or composerImpl.h(firstHandler)
@@ -183,7 +183,7 @@ class ComposeContentAdapter(
             val changedFlags = (p4 as Number).toInt()
             val secondHandler = `$capturedValue2` as ActionHandler
             val firstHandler = `$capturedValue` as ActionHandler
-            val composerImpl = composer as app.internal.J_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.X(-1633490746)
             val scopeBits = changedFlags and 0xe
             val scopeState = scopeBits xor 6

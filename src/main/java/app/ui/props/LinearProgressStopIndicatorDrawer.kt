@@ -3,22 +3,22 @@ package app.ui.props
 import app.ui.graphics.StrokeCapMapping
 import com.bumptech.glide.e_2
 import expo.modules.ui.DrawStopIndicatorConfig
-import app.ui.support.V4_2
-import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
+import app.ui.support.LinearStopIndicator
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class LinearProgressStopIndicatorDrawer(
 	@JvmField val config: DrawStopIndicatorConfig,
 	@JvmField val fallbackColor: Long,
 	@JvmField val fallbackStrokeCap: Int
-) : (d_2) -> Unit
+) : (DrawScope) -> Unit
 {
-	// If stopSize is null, or either conversion yields null, V4_2.e or the matching constructor
+	// If stopSize is null, or either conversion yields null, LinearStopIndicator.e or the matching constructor
 	// fallback is used instead.
-	override fun invoke(scope: d_2)
+	override fun invoke(scope: DrawScope)
 	{
-		V4_2.a(
+		LinearStopIndicator.a(
 			scope,
-			config.stopSize ?: V4_2.e,
+			config.stopSize ?: LinearStopIndicator.e,
 			e_2.x(config.color)?.value?.toLong() ?: fallbackColor,
 			StrokeCapMapping.toStrokeCap(config.strokeCap)?.let(StrokeCapMapping::code) ?: fallbackStrokeCap)
 	}

@@ -3,7 +3,7 @@ package com.facebook.imagepipeline.nativecode
 import B0.RememberComposableLambda
 import Bk.PackageFragmentProviderOptimized
 import Ce.RememberedCallback
-import app.compose.lambda.BridgeActionCoroutine as k0_2
+import app.compose.lambda.BridgeActionCoroutine
 import H6.m0_2
 import Hd.FilterOperator
 import Hd.FieldFilter
@@ -55,18 +55,18 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Date
 import kotlinx.coroutines.channels.BufferOverflow
-import app.ui.support.C0_2
-import app.ui.support.P0_2
-import app.ui.support.S0_2
-import app.ui.support.U1_2
 import of.ScreenFragment
 import om.ObjectIdentifier
+import app.ui.support.ContentColorLocal
+import app.ui.support.DatePickerContainerColor
+import app.ui.support.DatePickerDialogs
+import app.ui.support.DateRangePickerStateImpl
 import org.aomedia.avif.android.AvifDecoder
 import org.json.JSONArray
 import org.json.JSONException
 import pd.d_2
-import app.internal.J_2
-import app.internal.S_2
+import androidx.compose.runtime.Composer
+import app.internal.LaunchedEffectImpl
 import app.internal.A
 import app.internal.L
 import app.internal.R
@@ -686,7 +686,7 @@ abstract class c_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as J_2
+            val composerImpl = composer as Composer
             composerImpl.Y(250824311)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -722,7 +722,7 @@ abstract class c_2 {
                 val invalid = ((dirty and 0x380) == 256) or composerImpl.f(state)
                 var effect = composerImpl.L()
                 if (invalid || effect === Composer.Empty) {
-                    effect = k0_2(onDateRangeSelected, state, null, 2)
+                    effect = BridgeActionCoroutine(onDateRangeSelected, state, null, 2)
                     composerImpl.h0(effect)
                 }
                 val effectBlock = effect as Function2<*, *, *>
@@ -730,7 +730,7 @@ abstract class c_2 {
                 r0.h_2.f(startDate, endDate, effectBlock, composerImpl)
                 val colors = b_2.l(props.elementColors, e_2.x(props.color), null, composerImpl, 4)
                 r0.h_2.a(
-                    f2.CompositionLocalProvides.c(colors.navigationContentColor, C0_2.a),
+                    f2.CompositionLocalProvides.c(colors.navigationContentColor, ContentColorLocal.a),
                     RememberComposableLambda.e(547502519, DateRangePickerContent(props, state, modifier, colors, 2), composerImpl),
                     composerImpl,
                     56
@@ -751,7 +751,7 @@ abstract class c_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as J_2
+            val composerImpl = composer as Composer
             composerImpl.Y(-1920898829)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -777,7 +777,7 @@ abstract class c_2 {
                 )
                 val elementColors = props.elementColors
                 val color = e_2.x(props.color)
-                val colors = b_2.l(elementColors, color, P0_2.c(composerImpl), composerImpl, 0)
+                val colors = b_2.l(elementColors, color, DatePickerContainerColor.c(composerImpl), composerImpl, 0)
                 val buttonColor = e_2.x(props.color)
                 composerImpl.X(852179693)
                 // A null color falls back to l0.TextButtonColors.c below.
@@ -806,7 +806,7 @@ abstract class c_2 {
                     RememberComposableLambda.e(-792648159, DateRangePickerContent(onDateRangeSelected, state, buttonColors, props, 3), composerImpl)
                 val dismissButton = RememberComposableLambda.e(-1578646049, DateRangeDismissButtonContent(onDismissRequest, buttonColors, props, 2), composerImpl)
                 val content = RememberComposableLambda.e(1390740394, DateRangeDialogPickerContent(state, colors, props, 1), composerImpl)
-                S0_2.a(onDismiss, confirmButton, null, dismissButton, null, 0.0f, colors, null, content, composerImpl, 100666416)
+                DatePickerDialogs.a(onDismiss, confirmButton, null, dismissButton, null, 0.0f, colors, null, content, composerImpl, 100666416)
             }
             val recomposeScope = composerImpl.r()
             if (recomposeScope != null) {
@@ -821,8 +821,8 @@ abstract class c_2 {
             variant: Variant,
             selectableDates: SelectableDatesRecord,
             composer: Composer,
-        ): U1_2 {
-            val composerImpl = composer as J_2
+        ): DateRangePickerStateImpl {
+            val composerImpl = composer as Composer
             composerImpl.X(-799647461)
             // Only the first configured locale is used.
             val locale = (composerImpl.j(LocalConfiguration) as Configuration).locales.get(0)
@@ -858,7 +858,7 @@ abstract class c_2 {
                     composerImpl.f(datesState) or composerImpl.f(yearRange)
             var stateObject = composerImpl.L()
             if (invalid || stateObject === empty) {
-                val state = U1_2(initialDisplayedMonthMillis, yearRange, datesState, locale!!)
+                val state = DateRangePickerStateImpl(initialDisplayedMonthMillis, yearRange, datesState, locale!!)
                 stateObject = state
                 state.f = r0.h_2.v(null)
                 state.g = r0.h_2.v(null)
@@ -866,7 +866,7 @@ abstract class c_2 {
                 state.h = r0.h_2.v(displayMode)
                 composerImpl.h0(stateObject)
             }
-            val datePickerState = stateObject as U1_2
+            val datePickerState = stateObject as DateRangePickerStateImpl
             composerImpl.p(false)
             composerImpl.X(-1746271574)
             // The effect is recreated, and relaunched below, when the state object or either
@@ -887,7 +887,7 @@ abstract class c_2 {
                     composerImpl.f(initialSelectedEndDateMillis)
             var launchedEffect = composerImpl.L()
             if (invalidLaunch || launchedEffect === empty) {
-                launchedEffect = S_2(context, effectBlock)
+                launchedEffect = LaunchedEffectImpl(context, effectBlock)
                 composerImpl.h0(launchedEffect)
             }
             composerImpl.p(false)

@@ -4,8 +4,8 @@ import java.nio.file.CopyOption
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** Shared statics of the shrunk build: B copies a file. */
-object a_2 {
+/** File copying for the shrunk callers: B copies a file. */
+object FileCopies {
     @JvmStatic
     fun B(source: Path, target: Path, options: Array<CopyOption>): Path = Files.copy(source, target, *options)
 }
