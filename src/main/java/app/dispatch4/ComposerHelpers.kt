@@ -3,7 +3,6 @@ package app.dispatch4
 import androidx.compose.runtime.Composer
 import app.internal.L
 import app.internal.h0
-import androidx.compose.runtime.Composer
 import app.internal.RecomposeScopeRef
 import app.internal.RecomposeScopeImpl
 

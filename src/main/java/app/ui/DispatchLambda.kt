@@ -18,7 +18,6 @@ import j1.Owner
 import androidx.compose.runtime.Composer
 import app.internal.O
 import app.internal.R
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.semantics.SemanticsNode
 
 // Lambda de dos argumentos; caseId elige el comportamiento.

@@ -85,7 +85,6 @@ import sd.LeafNode
 import sd.NamedNode
 import sd.Node
 import tm.Digest
-import androidx.compose.runtime.Composer
 
 abstract class c_2 {
     constructor()
