@@ -66,7 +66,7 @@ object CardPropsBridge : PropertyAccessor {
                             Map::class.java,
                             false,
                             listOf(
-                                TypeFactory.typeRef(String::class.java, false, null),
+                                TypeFactory.stringType,
                                 TypeFactory.typeRef(Any::class.java, true, null)
                             )
                         )

@@ -89,7 +89,7 @@ object ContainedLoadingIndicatorPropsAccessor : PropertyAccessor {
                             Map::class.java,
                             false,
                             listOf(
-                                TypeFactory.create(String::class.java, false, null),
+                                TypeFactory.stringType,
                                 TypeFactory.create(Any::class.java, true, null)
                             )
                         )

@@ -40,7 +40,7 @@ object EnterTransitionRecordAccessor : PropertyAccessor {
         annotations = arrayOf(
           AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
         ),
-        type = TypeFactory.classType(Float::class.javaObjectType, true, null),
+        type = TypeFactory.nullableFloatType,
         index = 1,
         accessor = this,
       ),
@@ -50,7 +50,7 @@ object EnterTransitionRecordAccessor : PropertyAccessor {
         annotations = arrayOf(
           AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
         ),
-        type = TypeFactory.classType(Float::class.javaObjectType, true, null),
+        type = TypeFactory.nullableFloatType,
         index = 2,
         accessor = this,
       ),
@@ -60,7 +60,7 @@ object EnterTransitionRecordAccessor : PropertyAccessor {
         annotations = arrayOf(
           AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
         ),
-        type = TypeFactory.classType(Float::class.javaObjectType, true, null),
+        type = TypeFactory.nullableFloatType,
         index = 3,
         accessor = this,
       ),
@@ -70,7 +70,7 @@ object EnterTransitionRecordAccessor : PropertyAccessor {
         annotations = arrayOf(
           AnnotationInstance(PropertyAnnotation::class.java, emptyMap()),
         ),
-        type = TypeFactory.classType(Float::class.javaObjectType, true, null),
+        type = TypeFactory.nullableFloatType,
         index = 4,
         accessor = this,
       ),

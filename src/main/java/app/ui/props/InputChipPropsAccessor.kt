@@ -96,7 +96,7 @@ class InputChipPropsAccessor : PropertyAccessor {
                     name = "elevation",
                     visibility = Visibility.PUBLIC,
                     annotations = TypeDescriptors.emptyAnnotations,
-                    type = TypeFactory.typeRef(Float::class.javaObjectType, true, null),
+                    type = TypeFactory.nullableFloatType,
                     index = 3,
                     accessor = accessor,
                 ),

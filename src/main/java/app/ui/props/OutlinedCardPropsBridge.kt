@@ -65,7 +65,7 @@ object OutlinedCardPropsBridge : PropertyAccessor {
                             Map::class.java,
                             false,
                             listOf(
-                                TypeFactory.typeRef(String::class.java, false, null),
+                                TypeFactory.stringType,
                                 TypeFactory.typeRef(Any::class.java, true, null)
                             )
                         )

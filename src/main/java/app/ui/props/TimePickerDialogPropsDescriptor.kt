@@ -70,7 +70,7 @@ class TimePickerDialogPropsDescriptor : PropertyAccessor {
                         name = "initialDate",
                         visibility = Visibility.PUBLIC,
                         annotations = TypeDescriptors.emptyAnnotations,
-                        type = TypeFactory.typeOf(Long::class.javaObjectType, true, null),
+                        type = TypeFactory.nullableLongType,
                         index = 0,
                         accessor = accessor,
                     ),
