@@ -37,7 +37,7 @@ object MetadataKeys {
 class SessionToken(@JvmField val platformToken: Any?)
 
 /** The media1 session: its token and queue. */
-class CompatSessionImpl(@JvmField val token: SessionToken) {
+open class CompatSessionImpl(@JvmField val token: SessionToken) {
     @JvmField
     var queue: List<QueueItem>? = null
 

@@ -2,8 +2,8 @@ package legacy
 
 import android.media.session.MediaSession
 
-/** The platform media session behind the legacy session. */
-class SessionCompatImpl(@JvmField val mediaSession: MediaSession)
+/** The platform media session behind the legacy session, with the media1 session's token and queue. */
+class SessionCompatImpl(@JvmField val mediaSession: MediaSession) : compat.CompatSessionImpl(compat.SessionToken(mediaSession.sessionToken))
 
 /** The legacy (media1) session: its implementation is a [SessionCompatImpl]. */
 class SessionCompat(@JvmField val impl: Any)

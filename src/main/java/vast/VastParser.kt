@@ -32,7 +32,9 @@ object VastParser {
             throw VastException("Received empty VAST response.", 303)
         }
         val root = try {
-            DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(InputSource(StringReader(xml))).documentElement
+            DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } } // no external entity is read
+                .parse(InputSource(StringReader(xml))).documentElement
         } catch (e: Exception) {
             throw VastException("VAST is not valid XML: ${e.message}", 100)
         }
@@ -75,10 +77,9 @@ object VastParser {
                 ),
             )
             ads.addAll(inner.ads)
-            tracking.clear()
-            tracking.addAll(inner.aggregatedTrackingEvents)
-            verifications.clear()
-            verifications.addAll(inner.aggregatedAdVerifications)
+            // The inner results begin with what this document was given; the rest is new.
+            tracking.addAll(inner.aggregatedTrackingEvents.drop(context.aggregatedTrackingEvents.size))
+            verifications.addAll(inner.aggregatedAdVerifications.drop(context.aggregatedAdVerifications.size))
         }
         if (ads.isEmpty()) {
             throw VastException("No InLine ad in the VAST response.", 303)

@@ -52,7 +52,7 @@ class TestMediaProvider : ContentProvider() {
 
     private fun file(uri: Uri) = File(context!!.cacheDir, "media/" + uri.lastPathSegment)
 
-    override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".mp4")) "video/mp4" else "image/png"
+    override fun getType(uri: Uri) = uri.lastPathSegment!!.let { if (it.endsWith(".mp4")) "video/mp4" else if (it.endsWith(".jpg")) "image/jpeg" else "image/png" }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
 
@@ -80,7 +80,8 @@ class ImagePickerTest {
 
     private fun media(name: String, width: Int, height: Int): Uri {
         val file = File(activity.cacheDir, "media/$name").apply { parentFile!!.mkdirs() }
-        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val format = if (name.endsWith(".jpg")) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(format, 100, it) }
         return Uri.parse("content://test.media/$name")
     }
 
@@ -138,10 +139,11 @@ class ImagePickerTest {
         assertArrayEquals(File(activity.cacheDir, "media/a.png").readBytes(), copy.readBytes())
         assertArrayEquals(copy.readBytes(), Base64.decode(first["base64"] as String, Base64.DEFAULT))
 
-        // A limit of 1 uses the single-item picker and keeps the first.
+        // A limit of 1 uses the single-item picker and keeps the first; with no quality given, as it is.
+        val c = media("c.jpg", 8, 8)
         val (one, single) = pick(expo, mapOf("allowsMultipleSelection" to true, "selectionLimit" to 1.0))
-        answer(single!!, Activity.RESULT_OK, both, one)
-        assertEquals(1, assets(one).size)
+        answer(single!!, Activity.RESULT_OK, Intent().setData(c).apply { clipData = ClipData.newRawUri("", c).apply { addItem(ClipData.Item(b)) } }, one)
+        assertArrayEquals(File(activity.cacheDir, "media/c.jpg").readBytes(), File(Uri.parse(assets(one).single()["uri"] as String).path!!).readBytes())
 
         // Legacy asks GET_CONTENT for the MIME types; below quality 1 the image is written again.
         val (legacy, getContent) = pick(expo, mapOf("legacy" to true, "mediaTypes" to listOf("images", "videos"), "quality" to 0.5))

@@ -1,8 +1,9 @@
 // Stand-in for React Native's com.facebook.react.ReactActivity (the activity that shows the React
 // app): it starts the app's React host (ReactHostOwner.reactHost) and passes it its lifecycle. Part
-// of the React Native stand-in, see README. With no React root view, CONTENT_APPEARED is logged when the
-// activity's window first draws. The Expo packages' activity lifecycle listeners see onCreate and
-// onNewIntent, as Expo's ReactActivityDelegateWrapper passes them on.
+// of the React Native stand-in, see README. Its root view is a plain FrameLayout
+// (ReactDelegate.loadApp); CONTENT_APPEARED is logged when the activity's window first draws. The
+// Expo packages' activity lifecycle listeners see onCreate and onNewIntent, as Expo's
+// ReactActivityDelegateWrapper passes them on.
 package com.facebook.react
 
 import android.content.Intent

@@ -3,6 +3,7 @@
 package com.facebook.react
 
 import android.app.Activity
+import android.widget.FrameLayout
 import com.facebook.react.runtime.ReactHostImpl
 import reacthost.ReactHostHandle
 
@@ -11,8 +12,10 @@ class ReactDelegate(private val activity: Activity, val reactHost: ReactHostHand
     private val host: ReactHostImpl?
         get() = reactHost as? ReactHostImpl
 
+    /** Starts the host and shows the app's root view: here a plain FrameLayout that views are added to. */
     fun loadApp() {
         host?.start()
+        activity.setContentView(FrameLayout(activity))
     }
 
     fun onHostResume() {

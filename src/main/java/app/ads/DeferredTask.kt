@@ -160,7 +160,7 @@ class DeferredTaskInstance : () -> Any? {
             val requestBodyBuilder = sessionContext.requestBodyBuilder
             val eventTracker = (param3 as TrackerComponent).eventTracker()
             val session = sessionContext.session
-            SessionComponent(7)
+            SessionComponent(7, sdkInitializer, networkService, requestBodyBuilder, eventTracker, session)
         }
 
         7 -> {

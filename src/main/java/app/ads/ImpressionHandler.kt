@@ -47,13 +47,12 @@ internal class ImpressionHandler(
     }
 
     /**
-     * Notifies the complete handler while the video-complete counter is at most 1, then
-     * increments that counter.
+     * Notifies the complete handler while the video-complete counter is 0, then increments that
+     * counter.
      * */
     fun reportCompletionOnce() {
-        // Same limit as reportImpression: when counting from 0, onCompleteTracked runs at most
-        // twice.
-        if (dependency.completePublisher.onVideoComplete <= 1) {
+        // Counting from 0, onCompleteTracked runs once.
+        if (dependency.completePublisher.onVideoComplete < 1) {
             onCompleteTracked()
             dependency.completePublisher.onVideoComplete =
                 dependency.completePublisher.onVideoComplete + 1

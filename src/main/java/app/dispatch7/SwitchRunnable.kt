@@ -490,9 +490,9 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                         if (!newTimeline.isEmpty() && !info.periodId.isAd()) {
                             val period = mediaPlayerController.period
                             newTimeline.getPeriodByUid(info.periodId.periodUid, period)
-                            // The period's duration is added to the position, for example 500_000
-                            // + 3_000_000 = 3_500_000.
-                            positionUs = info.position + period.durationUs
+                            // The period's offset in its window is added to the position, for
+                            // example 500_000 + 3_000_000 = 3_500_000.
+                            positionUs = info.position + period.positionInWindowUs
                         } else {
                             positionUs = info.position
                         }

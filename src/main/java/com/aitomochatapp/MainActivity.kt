@@ -2,7 +2,6 @@ package com.aitomochatapp
 
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import app.splash.ActivityCallbacks
 import app.splash.PreDrawTask
 import app.splash.SplashFadeAction
@@ -22,7 +21,6 @@ class MainActivity : ReactActivity() {
         val splash = IdCounter(this)
         splash.readThemeAttributes()
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this))
         SplashScreenState.splash = splash
         // Frames wait while the splash must stay; the splash view fades out once it may go.
         val content: View = findViewById(android.R.id.content)!!

@@ -100,6 +100,7 @@ class AdSdkTest {
                     "/interstitial/get" -> when (location) {
                         "inline" -> MockResponse().setBody(bid(inline.replace("URL", url)))
                         "wrapped" -> MockResponse().setBody(bid(wrapper.replace("URL", url)))
+                        "mixed" -> MockResponse().setBody(bid((inline.removeSuffix("</VAST>") + wrapper.substringAfter('>')).replace("URL", url)))
                         "expiring" -> MockResponse().setBody(bid(inline.replace("URL", url), exp = 30))
                         "cached" -> MockResponse().setBody(bid(inline.replace("URL", url), "$url/template.html"))
                         "broken" -> MockResponse().setBody(bid(inline.replace("URL", url).replace("video.mp4", "missing.mp4")))
@@ -196,6 +197,11 @@ class AdSdkTest {
         assertNull(wrappedError)
         assertEquals(server.url("/video.mp4").toString(), wrapped.loaded!!.vast.ads.single().linear!!.mediaFiles.single().name)
         assertEquals(listOf(server.url("/track/wrapper-impression").toString()), wrapped.loaded!!.vast.aggregatedTrackingEvents.map { it.url })
+
+        // An InLine ad then a Wrapper: the verifications of both inline ads are kept.
+        val (mixed, mixedError) = load("mixed")
+        assertNull(mixedError)
+        assertEquals(2, mixed.loaded!!.vast.aggregatedAdVerifications.size)
 
         val (_, emptyError) = load("empty")
         assertEquals(303, ((emptyError as VastLoadError).exception as VastException).code)

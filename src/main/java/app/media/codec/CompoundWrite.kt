@@ -8,8 +8,10 @@ import snapshot.TreeNode
 class CompoundWrite(@JvmField val writes: Map<Path, TreeNode> = emptyMap()) {
     fun addWrite(path: Path, node: TreeNode): CompoundWrite = CompoundWrite(writes + (path to node))
 
-    /** The writes below [path]. */
-    fun childWrite(path: Path): CompoundWrite = if (path == Path.EMPTY) this else CompoundWrite(writes.filterKeys { it == path }.mapKeys { Path.EMPTY })
+    /** The writes at and below [path], at their paths relative to it. */
+    fun childWrite(path: Path): CompoundWrite = if (path == Path.EMPTY) this else path.asList().size.let { depth ->
+        CompoundWrite(writes.filterKeys { it.asList().take(depth) == path.asList() }.mapKeys { Path(it.key.asList().drop(depth)) })
+    }
 
     /** The children written at [path], or null when none were. */
     fun nodesAt(path: Path): Iterable<IdCounter>? = writes[path]

@@ -12,7 +12,7 @@ class ImagePickerOptions : Serializable {
   var allowsEditing: Boolean = false
   var allowsMultipleSelection: Boolean = false
   /** 0 to 1; 1 keeps the picked file as it is. */
-  var quality: Double = 0.2
+  var quality: Double = 1.0
   /** 0 means no limit. */
   var selectionLimit: Int = 0
   var base64: Boolean = false
